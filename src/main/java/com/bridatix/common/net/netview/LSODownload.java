@@ -1,0 +1,255 @@
+package com.bridatix.common.net.netview;
+
+import com.bridatix.common.net.service.CombinedAssetService;
+import com.bridatix.common.util.FileUtil;
+
+import g.a.i_2;
+import g.a.j_2;
+import g.a.k_2;
+import g.a.n;
+import g.a.r.a;
+import g.a.t.d_2;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.ResponseBody;
+
+public class LSODownload extends LSOBaseDownLoad {
+
+
+    a mCompositeDisposable = new a();
+
+    // 利用 baseUrl 生成 在跟地址，用于拼接相对地址
+
+    public LSODownload(String baseUrl, String downLoadPath) {
+        super(baseUrl, downLoadPath);
+    }
+
+    private boolean inspectLocalHas(String url) {
+        if (url == null || url.isEmpty()) {
+            return false;
+        }
+        String fileName = generateFileName(url);
+        if (!FileUtil.fileExists(downLoadPath + "/" + fileName)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * A cached file is reported through onSuccess at once, without onPrepare. Otherwise onPrepare
+     * comes first, then onSuccess or onFailure.
+     */
+    public void downLoad(String url, final OnLSODownloaderListener<File> onLSODownloaderListener) {
+        // Computed once and captured by the save step, so the saved file has the same name
+        // inspectLocalHas looks for next time.
+        String fileName = generateFileName(url);
+
+        if (inspectLocalHas(url)) {
+            if (onLSODownloaderListener != null) {
+                onLSODownloaderListener.onSuccess(new File(downLoadPath + "/" + fileName));
+            }
+            return;
+        }
+
+        LSODownloadService downloadService = retrofit.b(LSODownloadService.class);
+
+        downloadService.loadAsset(url)
+                .B(g.a.x.a.b())
+                .t(g.a.x.a.b())
+                .s(new d_2<ResponseBody, File>() {
+                    @Override
+                    public File apply(ResponseBody responseBody) {
+                        return FileUtil.saveFile(responseBody, downLoadPath, fileName);
+                    }
+                })
+                .t(g.a.q.b.a.a())
+                .b(new n<File>() {
+                    @Override
+                    public void onSubscribe(g.a.r.b d) {
+                        // Kept in mCompositeDisposable so release() reaches this request too.
+                        mCompositeDisposable.b(d);
+
+                        if (onLSODownloaderListener != null) {
+                            onLSODownloaderListener.onPrepare();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(File file) {
+                        if (onLSODownloaderListener != null) {
+                            onLSODownloaderListener.onSuccess(file);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (onLSODownloaderListener != null) {
+                            onLSODownloaderListener.onFailure(e);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+
+    /**
+     * urls must not be null. It is changed in place: URLs already on disk are removed from the
+     * caller's own list.
+     */
+    public void downLoad(final List<String> urls, final OnLSODownloaderListener<HashMap<String, File>> onLSODownloaderListener) {
+        if (urls.size() == 0) {
+            if (onLSODownloaderListener != null) {
+                onLSODownloaderListener.onFailure(new Throwable(" There is no URL !"));
+            }
+            return;
+        }
+        final HashMap<String, File> map = new HashMap<>();
+
+
+        // Walks backwards because entries are removed by index. Removing at i leaves every index
+        // still to visit unchanged.
+        for (int i = urls.size() - 1; i >= 0; i--) {
+            // An empty entry aborts the whole call. Entries above it have already been moved into
+            // map and removed from urls by then.
+            if (urls.get(i) == null || urls.get(i).isEmpty()) {
+                if (onLSODownloaderListener != null) {
+                    onLSODownloaderListener.onFailure(new Throwable(" 'ulrs'  container  empty  URL, index : " + i));
+                }
+                return;
+            }
+
+            String fileName = generateFileName(urls.get(i));
+
+            if (FileUtil.fileExists(downLoadPath + "/" + fileName)) {
+                map.put(urls.get(i), new File(downLoadPath + "/" + fileName));
+                urls.remove(i);
+            }
+        }
+
+        // Everything was cached, so onSuccess is called without onPrepare.
+        if (urls.size() == 0) {
+            if (onLSODownloaderListener != null) {
+                onLSODownloaderListener.onSuccess(map);
+            }
+            return;
+        }
+
+        // Counts saved files. With 5 URLs of which 2 are cached, 3 remain, so onSuccess fires on
+        // the third save with all 5 files in map.
+        final AtomicInteger integer = new AtomicInteger(0);
+        final CombinedAssetService service = retrofit.b(CombinedAssetService.class);
+
+        i_2.p(urls)
+                .l(new d_2<String, i_2<File>>() {
+                    @Override
+                    public i_2<File> apply(final String url) {
+                        return i_2.f(new k_2<File>() {
+                            @Override
+                            public void subscribe(final j_2<File> emitter) {
+                                service.loadAsset(url)
+                                        .B(g.a.x.a.b())
+                                        .s(new d_2<ResponseBody, File>() {
+                                            @Override
+                                            public File apply(ResponseBody responseBody) {
+                                                String fileName = generateFileName(url);
+                                                File file = FileUtil.saveFile(responseBody, downLoadPath, fileName);
+                                                map.put(url, file);
+                                                return file;
+                                            }
+                                        })
+                                        .t(g.a.q.b.a.a())
+                                        .b(new n<File>() {
+                                            @Override
+                                            public void onSubscribe(g.a.r.b d) {
+                                                mCompositeDisposable.b(d);
+                                            }
+
+                                            @Override
+                                            public void onNext(File file) {
+                                                emitter.onNext(file);
+                                                // Only successful saves raise the count. If any file
+                                                // fails, the count stays below urls.size() (unless
+                                                // urls changes) and onSuccess is not called from
+                                                // here.
+                                                if (urls.size() == integer.incrementAndGet()) {
+                                                    if (onLSODownloaderListener != null) {
+                                                        if (map.size() == 0) {
+                                                            onLSODownloaderListener.onFailure(new Throwable("  There is no file download success ! "));
+                                                        } else {
+                                                            onLSODownloaderListener.onSuccess(map);
+                                                        }
+                                                    }
+                                                }
+                                            }
+
+                                            @Override
+                                            public void onError(Throwable e) {
+                                                // Errors go only to the emitter. onFailure for a
+                                                // failed file is called from the outer subscriber
+                                                // below, not here.
+                                                emitter.onError(e);
+                                            }
+
+                                            @Override
+                                            public void onComplete() {
+
+                                            }
+                                        });
+                            }
+                        });
+                    }
+                })
+                .B(g.a.x.a.b())
+                .t(g.a.q.b.a.a())
+                .b(new n<File>() {
+                    @Override
+                    public void onSubscribe(g.a.r.b d) {
+                        // onPrepare is sent once for the whole list, from this outer subscription.
+                        mCompositeDisposable.b(d);
+                        if (onLSODownloaderListener != null) {
+                            onLSODownloaderListener.onPrepare();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(File file) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (onLSODownloaderListener != null) {
+                            onLSODownloaderListener.onFailure(e);
+                        }
+
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+
+    }
+
+
+
+    /**
+     * Subscriptions from every download this instance started sit in mCompositeDisposable, so one
+     * call covers all of them.
+     */
+    public void release() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.d();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.elbetra.assistants.bean;
+
+/**
+ * Has no fields, so every instance carries the same information.
+ */
+public class CameraContactEvent {
+}

@@ -1,0 +1,117 @@
+package com.elbetra.assistants.greendao.gen;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import j.a.a.b;
+import j.a.a.i.g_2;
+import j.a.a.j.d_2;
+
+public class DaoMaster extends b {
+    /**
+     * Passed to both the open helper and the base class. Changing the table layout calls for a new
+     * value so existing databases go through onUpgrade.
+     */
+    public static final int SCHEMA_VERSION = 21;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(j.a.a.i.a db, boolean ifNotExists) {
+        // This list, dropAllTables and the constructor's registrations name the same eight DAOs. A
+        // new DAO must be added to all three.
+        AudioMaterialBeanDao.createTable(db, ifNotExists);
+        BackgroundBeanDao.createTable(db, ifNotExists);
+        BackgroundOtherBeanDao.createTable(db, ifNotExists);
+        ContactBeanDao.createTable(db, ifNotExists);
+        ProductBeanDao.createTable(db, ifNotExists);
+        RecordBeanDao.createTable(db, ifNotExists);
+        RemoteDeviceBeanDao.createTable(db, ifNotExists);
+        StickerCustomBeanDao.createTable(db, ifNotExists);
+    }
+
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(j.a.a.i.a db, boolean ifExists) {
+        AudioMaterialBeanDao.dropTable(db, ifExists);
+        BackgroundBeanDao.dropTable(db, ifExists);
+        BackgroundOtherBeanDao.dropTable(db, ifExists);
+        ContactBeanDao.dropTable(db, ifExists);
+        ProductBeanDao.dropTable(db, ifExists);
+        RecordBeanDao.dropTable(db, ifExists);
+        RemoteDeviceBeanDao.dropTable(db, ifExists);
+        StickerCustomBeanDao.dropTable(db, ifExists);
+    }
+    
+    public static abstract class OpenHelper extends j.a.a.i.b {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(j.a.a.i.a db) {
+            Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
+            // false makes creation fail if any table already exists. That is why DevOpenHelper
+            // drops everything before calling this.
+            createAllTables(db, false);
+        }
+    }
+    
+    /** WARNING: Drops all tables on upgrade! */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(j.a.a.i.a db, int oldVersion, int newVersion) {
+            // oldVersion is not looked at, so every version change deletes all rows in every
+            // table.
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            // Drops with true so an absent table does not stop the rest. Dropping must come before
+            // onCreate, which creates without IF NOT EXISTS.
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        this(new g_2(db));
+    }
+
+    public DaoMaster(j.a.a.i.a db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(AudioMaterialBeanDao.class);
+        registerDaoClass(BackgroundBeanDao.class);
+        registerDaoClass(BackgroundOtherBeanDao.class);
+        registerDaoClass(ContactBeanDao.class);
+        registerDaoClass(ProductBeanDao.class);
+        registerDaoClass(RecordBeanDao.class);
+        registerDaoClass(RemoteDeviceBeanDao.class);
+        registerDaoClass(StickerCustomBeanDao.class);
+    }
+    
+    @Override
+    public DaoSession newSession() {
+        return new DaoSession(db, d_2.Session, daoConfigMap);
+    }
+    
+    @Override
+    public DaoSession newSession(d_2 type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+    
+    public static DaoSession newDevSession(Context context, String name) {
+        // Uses DevOpenHelper, so a schema version change wipes this database.
+        j.a.a.i.a db = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
+        DaoMaster daoMaster = new DaoMaster(db);
+        return daoMaster.newSession();
+    }
+    
+}

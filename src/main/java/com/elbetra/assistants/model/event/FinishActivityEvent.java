@@ -1,0 +1,7 @@
+package com.elbetra.assistants.model.event;
+
+/**
+ * Carries no data; receivers act on the event type alone.
+ */
+public class FinishActivityEvent {
+}

@@ -1,0 +1,53 @@
+package com.elbetra.assistants.model.network;
+
+import android.util.Log;
+
+import com.elbetra.assistants.bean.ConmdBean;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * 回调的基类
+ *
+ * @param <T> body里面的数据的类型
+ */
+public abstract class BaseCallBack<T> implements Callback<ConmdBean<T>> {
+
+    /**
+     * Runs only for status 200 with a non-null body whose data is also non-null.
+     */
+    protected abstract void onOk(int code, String msg, T data);
+
+    protected void onErr(int code, String msg) {
+        Log.e("BaseCallBack", "onFailure msg : " + msg + "  , code : " + code);
+    }
+
+    @Override
+    public void onFailure(Call<ConmdBean<T>> call, Throwable t) {
+        // Transport failures are reported with code -1 and the exception message.
+        onErr(-1, t.getMessage());
+    }
+
+    @Override
+    public void onResponse(Call<ConmdBean<T>> call, Response<ConmdBean<T>> response) {
+        if (response.code() == 200) {
+            ConmdBean<T> bean = response.body();
+            if (bean != null) {
+                if (bean.getData() != null) {
+                    onOk(bean.getCode(), bean.getMessage(), bean.getData());
+                } else {
+                    // A 200 whose data is null counts as an error, using the server's own code and
+                    // message.
+                    onErr(bean.getCode(), bean.getMessage());
+                }
+            } else {
+                onErr(response.code(), "无数据");
+            }
+        } else {
+            onErr(response.code(), "请求失败");
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.elbetra.assistants.model.sq.converter;
+
+import androidx.room.TypeConverter;
+
+import com.elbetra.assistants.model.bean.LiveBgConfigBean;
+import com.zenbetix.netty.chat.GsonUtils;
+
+public class LiveBgConfigBeanConverter {
+
+    @TypeConverter
+    public LiveBgConfigBean stringToObject(String databaseValue) {
+        if(databaseValue == null) {
+            return null;
+        }
+        return GsonUtils.fromJson(databaseValue, LiveBgConfigBean.class);
+    }
+
+    @TypeConverter
+    public String objectToString(LiveBgConfigBean entity) {
+        // A null bean is stored as a default one, so it reads back non-null after a round trip.
+        return GsonUtils.toJson(entity == null ? new LiveBgConfigBean() : entity);
+    }
+}

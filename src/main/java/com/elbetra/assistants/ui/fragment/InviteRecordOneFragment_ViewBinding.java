@@ -1,0 +1,36 @@
+package com.elbetra.assistants.ui.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dramerix.elbetra.assistant.R;
+
+public class InviteRecordOneFragment_ViewBinding implements Unbinder {
+  private InviteRecordOneFragment target;
+
+  /**
+   * Fills the fragment's view fields from the inflated layout.
+   */
+  public InviteRecordOneFragment_ViewBinding(InviteRecordOneFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    InviteRecordOneFragment target = this.target;
+    // A binding can be cleared only once. A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.elbetra.assistants.ui.live.anchor;
+
+/**
+ * EventBus signal, without data, posted after a successful delete or upload.
+ */
+public class AnchorUpdateEvent {
+}

@@ -1,0 +1,7 @@
+package com.elbetra.assistants.ui.live.sport;
+
+/**
+ * Has no fields, so an instance carries nothing beyond its type.
+ */
+public class LiveSportDialogAddDataEvent {
+}

@@ -1,0 +1,18 @@
+package com.elbetra.assistants.ui.shoot.shoot2.dialog
+
+import com.elbetra.assistants.model.listeners.ICallBack
+import com.elbetra.assistants.ui.live.model.LiveModel
+
+class StickerResCallback(private val owner: ShootBeautyDialog, private val resId: String?) : ICallBack<Any> {
+
+    override fun onOk(o: Any) {
+        // A null resId throws at this point on success. Callers must pass an id.
+        owner.selectStickerItem(resId!!)
+    }
+
+    override fun onErr(code: Int, msg: String) {
+        LiveModel.showToast("资源下载失败： $msg")
+        owner.isDownloadFile = false
+    }
+
+}

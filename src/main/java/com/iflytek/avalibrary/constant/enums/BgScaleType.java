@@ -1,0 +1,6 @@
+package com.iflytek.avalibrary.constant.enums;
+
+public enum BgScaleType {
+
+    FIT_CENTER, FIT_XY
+}

@@ -1,0 +1,21 @@
+package com.kwai.opensdk.sdk.response;
+
+import android.os.Bundle;
+
+import com.kwai.opensdk.sdk.model.BaseRequest;
+
+/**
+ * Fields are filled from the given Bundle via fromBundle; isEnabled is always true.
+ */
+public class ShareResponse extends BaseRequest {
+
+    public ShareResponse(Bundle bundle) {
+        fromBundle(bundle);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+}

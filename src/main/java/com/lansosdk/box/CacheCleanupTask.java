@@ -1,0 +1,26 @@
+package com.lansosdk.box;
+
+import java.util.Iterator;
+
+/**
+ * Deletes the matte file and then the image file of every saved frame.
+ */
+final class CacheCleanupTask implements Runnable {
+	private SegmentDecoder owner;
+
+	CacheCleanupTask(SegmentDecoder decoder) {
+		this.owner = decoder;
+	}
+
+	@Override
+	public final void run() {
+		FrameInfo2 info;
+		String maskPath;
+		for (Iterator iterator = owner.frames.iterator(); iterator.hasNext(); ByteStringUtil.deleteFile(((FrameInfo2) info).bitmapPath)) {
+			info = (FrameInfo2) iterator.next();
+			maskPath = ((FrameInfo2) info).maskPath;
+			ByteStringUtil.deleteFile(maskPath);
+		}
+
+	}
+}

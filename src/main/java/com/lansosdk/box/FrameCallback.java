@@ -1,0 +1,12 @@
+package com.lansosdk.box;
+
+/**
+ * onFrame is called from FrameExtractTask on a TaskExecutor thread.
+ */
+public interface FrameCallback {
+
+    void onReady();
+
+    void onFrame(CachedFrame frame);
+
+}

@@ -1,0 +1,212 @@
+package com.lansosdk.box;
+
+import android.graphics.Bitmap;
+
+import com.lansosdk.box.shader.DrawMode;
+import com.lansosdk.box.shader.MixProgram;
+import com.lansosdk.box.shader.ShapeDrawer;
+
+/**
+ * Layer that mattes a bitmap on each update and draws the result. The matte is mixed into the
+ * bitmap texture through an offscreen FilterRenderer, and that output becomes the layer texture.
+ */
+public final class SegmentBitmapLayer extends Layer {
+
+	private final VertexQuad vertexQuad = new VertexQuad(QuadCoords.RECTANGLE);
+	private ShapeDrawer segmentPipeline;
+	private FilterRenderer filterRenderer;
+	
+	private final Object lock = new Object();
+	private float[] transformMatrix = new float[16];
+	private int maskTexture = -1;
+	private Bitmap sourceBitmap = null;
+	private volatile boolean frameReady = false;
+	private float scaleX = 1f;
+	private float scaleY = 1f;
+	private boolean initialized = false;
+	private MattingSegmenter segmentRenderer = null;
+	private int bitmapWidth;
+	private int bitmapHeight;
+
+	private boolean flipY;
+
+	public SegmentBitmapLayer(Bitmap bitmap, int desireWidth, int desireHeight) {
+		super(desireWidth, desireHeight, null, DrawPadUpdateMode.AUTO_FLUSH);
+		sourceBitmap = ArrayUtil.prepareBitmap(bitmap);
+		bitmapWidth = sourceBitmap.getWidth();
+		bitmapHeight = sourceBitmap.getHeight();
+
+		textureWidth = bitmapWidth;
+		textureHeight = bitmapHeight;
+
+		flipY = true;
+
+		renderer = new TransformRenderer(vertexQuad);
+	}
+
+	@Override
+	protected int onInit() {
+		super.onInit();
+
+		// Layer.onInit runs on every call, but the size setup below runs only once.
+		if (initialized)
+			return 0;
+
+		if (padWidth > 0 && padHeight > 0) {
+			MatrixUtils.setOrtho(transformMatrix, 0.0f, padWidth, 0.0f, padHeight);
+			renderer.setPosition((float) padWidth / 2, (float) padHeight / 2);
+
+			int texWidth = bitmapWidth;
+			int texHeight = bitmapHeight;
+			int targetWidth = this.padWidth;
+			int targetHeight = this.padHeight;
+
+			// 图片比目标区域大时, 按长边缩小到目标区域内.
+			if ((texWidth * texHeight) > (targetWidth * targetHeight)) {
+				// Example: a 4000x3000 bitmap on a 1280x720 pad is landscape, so it gets 1280 x
+				// (3000*1280/4000) = 1280x960. The test compares total pixel counts, not each
+				// side.
+				float fact1 = 1.0f;
+				float fact2 = 1.0f;
+				if (texWidth > texHeight) {
+					fact1 = targetWidth;
+					fact2 = (float) texHeight * targetWidth / texWidth;
+
+				} else {
+					fact1 = (float) texWidth * targetHeight / texHeight;
+					fact2 = targetHeight;
+				}
+				layerWidth = (int) fact1; 
+				layerHeight = (int) fact2;
+				if (renderer != null) {
+				
+					renderer.setSize(fact1 * scaleX, fact2 * scaleY);
+				}
+			}else{ 
+				layerWidth = texWidth ; 
+				layerHeight = texHeight   ;
+				if (renderer != null) {
+				
+					renderer.setSize(layerWidth * scaleX, layerHeight * scaleY );
+				}
+			}
+			 setViewPort();
+		}
+		setViewPort();
+ 
+		setTextureSize(bitmapWidth, bitmapHeight);
+		
+		this.initialized = true;
+
+		segmentPipeline = new ShapeDrawer(new MixProgram());
+
+		this.filterRenderer = new FilterRenderer(textureWidth, textureHeight );
+
+		// Wakes a thread blocked in waitInit, which then sees frameReady true.
+		synchronized (lock) {
+			frameReady = true;
+			lock.notify();
+		}
+
+		return 0;
+	}
+
+	@Override
+	protected void onUpdate() {
+
+		if (!initialized)
+			onInit();
+
+		// The bitmap is uploaded only once, flipped according to flipY.
+		if (sourceBitmap != null && maskTexture == -1) {
+			maskTexture = FloatBuffers.loadTexture(sourceBitmap, -1, flipY);
+		}
+
+		try {
+			if (segmentRenderer == null) {
+				segmentRenderer = new MattingSegmenter();
+			}
+
+			final int tex2 = segmentRenderer.segment(false,maskTexture, FloatBuffers.defaultMatrix, textureWidth, textureHeight);
+
+			// A result of -1 means there is no matte this time, so maskTexture is output
+			// unchanged.
+			if (tex2 != -1) {
+				MixProgram program = (MixProgram) segmentPipeline.getProgram();
+				program.setMaskTexture(tex2);
+
+				filterRenderer.begin();
+
+				if (segmentPipeline != null) {
+					segmentPipeline.draw(DrawMode.NORMAL, maskTexture, FloatBuffers.defaultMatrix);
+				}
+
+				GlHelper.useProgram(0);
+				// From here on maskTexture holds the mixed output, so the next update segments and
+				// mixes that result, not the first upload.
+				maskTexture = filterRenderer.end();
+			}
+		} catch (Exception e) {
+			// Errors are only logged, and the layer still outputs whatever maskTexture holds.
+			LSOLog.e("segment bitmap error", e);
+		}
+		super.onUpdate();
+		setOutputTexture(maskTexture);
+	}
+
+	@Override
+	protected void onDraw() {
+		if (!isVisible()) {
+			return ;
+		}
+
+		renderer.draw(inputTexture, transformMatrix, getAlpha());
+	}
+
+	@Override
+	protected void onRelease() {
+		super.onRelease();
+		if (maskTexture != -1) {
+			FloatBuffers.deleteTexture(maskTexture);
+			maskTexture = -1;
+		}
+		if (segmentRenderer != null) {
+			segmentRenderer.release();
+			segmentRenderer = null;
+		}
+	}
+
+	@Override
+	protected boolean waitInit() {
+		synchronized (lock) {
+			frameReady = false;
+			try {
+				// Waits at most 500 ms. The method returns false if onInit did not signal within
+				// that time.
+				lock.wait(500);
+			} catch (Exception e) {
+			}
+		}
+		return frameReady;
+	}
+
+	@Override
+	protected boolean isAvailable() {
+		return true;
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+}

@@ -1,0 +1,28 @@
+package com.lansosdk.box;
+
+/**
+ * Collects software-decoded frames and advances lastFrameUs, which bounds the parent's lookups. On
+ * completion it clears fallbackExtractor.
+ */
+final class SoftwareFrameSink implements FrameCallback {
+	private VideoFrameExtractor extractor;
+
+	SoftwareFrameSink(VideoFrameExtractor parent) {
+		this.extractor = parent;
+	}
+
+	@Override
+	public final void onComplete() {
+		this.extractor.fallbackExtractor = null;
+	}
+
+	@Override
+	public final void onFrame(CachedFrame frame) {
+		if (!this.extractor.released.get()) {
+			synchronized (this.extractor.convertedFrames) {
+				this.extractor.convertedFrames.add(frame);
+				this.extractor.lastFrameUs = frame.timeUs;
+			}
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.lansosdk.box.shader;
+
+/**
+ * A mesh shape
+ */
+public enum ShapeType {
+	TRIANGLE,
+
+	RECTANGLE,
+
+	FULL_RECTANGLE;
+
+	/**
+	 * Returns a separate array, so callers may change it without affecting other callers.
+	 */
+	public static ShapeType[] copyValues() {
+		return (ShapeType[]) values().clone();
+	}
+}

@@ -1,0 +1,76 @@
+package com.zenbetix.netty.chat.game;
+
+import com.zenbetix.netty.chat.NettyLibUtils;
+import com.zenbetix.netty.chat.NettyMessage;
+import com.zenbetix.netty.chat.model.IStartServerCallBack;
+
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelOption;
+import io.netty.channel.ChannelPipeline;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+import io.netty.handler.codec.protobuf.ProtobufDecoder;
+import io.netty.handler.codec.protobuf.ProtobufEncoder;
+import io.netty.handler.codec.protobuf.ProtobufVarint32FrameDecoder;
+import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender;
+import io.netty.handler.timeout.IdleStateHandler;
+
+import java.util.concurrent.TimeUnit;
+
+public class NettyServerGameBootstrap {
+
+    private static ChannelFuture channelFuture;
+    public static void start(int port, IStartServerCallBack callBack) {
+        NettyLibUtils.e("start NettyServerControlBootstrap : "+port);
+        if (channelFuture != null && channelFuture.channel() != null && channelFuture.channel().isOpen()) {
+            if (callBack != null) callBack.onOk();
+            NettyLibUtils.e("NettyServerControlBootstrap is open");
+            return;
+        }
+        ServerBootstrap b = new ServerBootstrap();
+        b.group(new NioEventLoopGroup(), new NioEventLoopGroup())
+                .channel(NioServerSocketChannel.class)
+                .option(ChannelOption.SO_BACKLOG, 128)
+                .option(ChannelOption.SO_BROADCAST, true)
+                .childOption(ChannelOption.SO_KEEPALIVE, true)
+                .childHandler(new ChannelInitializer<SocketChannel>() {
+                    @Override
+                    protected void initChannel(SocketChannel socketChannel) {
+                        ChannelPipeline p =  socketChannel.pipeline();
+                        p.addLast(new IdleStateHandler(0, 5, 0, TimeUnit.SECONDS));
+                        p.addLast(new ProtobufVarint32FrameDecoder());
+                        p.addLast(new ProtobufDecoder(NettyMessage.RegisterProto.getDefaultInstance()));
+                        p.addLast(new ProtobufVarint32LengthFieldPrepender());
+                        p.addLast(new ProtobufEncoder());
+                        p.addLast(new NettyServerGameHandler());
+                    }
+                });
+        channelFuture = b.bind(port);
+        channelFuture.addListener((ChannelFutureListener) future -> {
+            if (future.isSuccess()) {
+                if (callBack != null) callBack.onOk();
+                NettyLibUtils.e("netty server multi start addListener ok");
+            } else {
+                onDestroy();
+                if (callBack != null)  callBack.onErr("小游戏服务开启失败，请检查WiFi网络");
+                NettyLibUtils.e("netty server multi start addListener failed");
+            }
+        });
+    }
+
+    public static void onDestroy() {
+        NettyChannelGameManager.onCloseAll();
+        NettyUserGameManager.clear();
+        try {
+            if (channelFuture != null) {
+                channelFuture.channel().close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
