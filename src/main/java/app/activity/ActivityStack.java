@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import androidx.annotation.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Stack;
 
 /**
@@ -41,6 +43,11 @@ public class ActivityStack {
             e.printStackTrace();
         }
         return null;
+    }
+
+    /** The tracked activities in push order (a read-only view; the last is the current one). */
+    public static List<Activity> getActivities() {
+        return Collections.unmodifiableList(activities);
     }
 
     public static void removeActivity(Activity activity) {

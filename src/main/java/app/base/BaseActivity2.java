@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import f.l.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.res2.ColorIds;
 import app.activity.ActivityStack;
-import f.o.a.dialog.MessageDialog;
+import app.dialog.MessageDialog;
 
 public class BaseActivity2 extends AppCompatActivity {
     protected MessageDialog dialog;
@@ -47,39 +47,39 @@ public class BaseActivity2 extends AppCompatActivity {
 
     protected void applyStatusBarColor(int color, boolean darkFont) {
         try {
-            h_2 bar = h_2.k0(this);
-            bar.e0(darkFont);
-            bar.c0(color);
-            bar.i(true);
-            bar.D();
+            ImmersionBar bar = ImmersionBar.with(this);
+            bar.statusBarDarkFont(darkFont);
+            bar.statusBarColor(color);
+            bar.fitsSystemWindows(true);
+            bar.init();
         } catch (Exception e) {
             e.printStackTrace();
-            // The fallback uses d0 in place of c0 and has no catch, so an exception there
+            // The fallback uses statusBarColorInt in place of statusBarColor and has no catch, so an exception there
             // propagates out of onCreate.
             applyStatusBarFallback(color, darkFont);
         }
     }
 
     protected void applyStatusBarFallback(int color, boolean darkFont) {
-        h_2 bar = h_2.k0(this);
-        bar.e0(darkFont);
-        bar.d0(color);
-        bar.i(true);
-        bar.D();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(darkFont);
+        bar.statusBarColorInt(color);
+        bar.fitsSystemWindows(true);
+        bar.init();
     }
 
     protected void applyStatusBarOptions(int color, boolean hasStatusBar, boolean darkFont) {
-        h_2 bar = h_2.k0(this);
-        bar.e0(darkFont);
-        bar.c0(color);
-        bar.i(hasStatusBar);
-        bar.D();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(darkFont);
+        bar.statusBarColor(color);
+        bar.fitsSystemWindows(hasStatusBar);
+        bar.init();
     }
 
     protected void applyTransparentStatusBar() {
-        h_2 bar = h_2.k0(this);
-        bar.h0();
-        bar.D();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.transparentStatusBar();
+        bar.init();
     }
 
     protected boolean shouldApplyStatusBar() {

@@ -1,5 +1,7 @@
 package app.res;
 
+import com.dramerix.elbetra.assistant.R;
+
 /**
  * Each field copies the R.id entry of the same name, so other code can reach ids through this
  * class. Renaming or removing that resource makes this file fail to compile first.

@@ -1,5 +1,7 @@
 package app.res;
 
+import com.dramerix.elbetra.assistant.R;
+
 /**
  * Each field copies the R.layout entry of the same name for use when inflating views. It is a
  * constant expression only when that R.layout field is one.

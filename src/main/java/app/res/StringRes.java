@@ -1,5 +1,7 @@
 package app.res;
 
+import com.dramerix.elbetra.assistant.R;
+
 public final class StringRes {
 	/**
 	 * This holds a string resource id, not the text. Resolve it with getString before showing it.

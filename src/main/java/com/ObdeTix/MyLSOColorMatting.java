@@ -7,8 +7,8 @@ import android.util.Range;
 
 import com.ObdeTix.box.LSOColorNative;
 import com.ObdeTix.box.LSOGreenMattingType;
-import com.ObdeTix.box.LSOLog;
-import com.ObdeTix.box.FileHelper;
+import com.lansosdk.box.LSOLog;
+import com.lansosdk.box.FileHelper;
 import com.lansosdk.box.BridaTixLib;
 
 import java.io.File;

@@ -2,6 +2,7 @@ package com.ObdeTix.AiMattingAPI;
 
 import android.opengl.GLES20;
 import android.util.Log;
+import com.ObdeTix.box.TempDirManager;
 
 /**
  * 使用 相机输入纹理(OES类型纹理. ),进行实时AI抠图

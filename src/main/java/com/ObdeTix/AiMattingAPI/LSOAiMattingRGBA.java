@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory;
 
 import com.ObdeTix.box.LSODataFormatType;
 import com.ObdeTix.box.LSODataRotateType;
-import com.ObdeTix.box.LSOLog;
-import com.ObdeTix.box.FileHelper;
+import com.lansosdk.box.LSOLog;
+import com.lansosdk.box.FileHelper;
 import com.ObdeTix.box.decoder.LSONativeShaderLib;
 
 import java.nio.ByteBuffer;

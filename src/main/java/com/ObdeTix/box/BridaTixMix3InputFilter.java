@@ -10,6 +10,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
+import com.lansosdk.box.GlHelper;
 
 public class BridaTixMix3InputFilter extends BridaTixFilter {
 	/**

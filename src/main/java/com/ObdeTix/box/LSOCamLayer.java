@@ -16,6 +16,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.lansosdk.box.LSOLog;
+import com.lansosdk.box.LSORect;
+import com.lansosdk.box.LSOPoint;
+import com.lansosdk.box.LSOScaleType;
+import com.lansosdk.box.FilterNode;
 
 /**
  * Base of every composition layer. Keeps layout state in composition coordinates with y pointing

@@ -12,6 +12,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import com.lansosdk.box.LSOLog;
+import com.lansosdk.box.FileHelper;
 
 /**
  * 绿幕抠图. 在GPU 中对画面做处理.目前给android 使用.

@@ -7,6 +7,8 @@ import android.util.Range;
 import com.ObdeTix.box.decoder.LSONativeShaderLib;
 
 import java.nio.ByteBuffer;
+import com.lansosdk.box.LSOLog;
+import com.lansosdk.box.FileHelper;
 
 /**
  * 对RGBA数据进行绿幕抠图操作。 工作流程 : 1：初始化对象: {@link #initWithLicenseOnRGBA(String, String, String, int, int)}. 2：抠图处理。根据需求：有两个方法：{@link #mattingOneFrame(byte[], int, int, LSODataRotateType, LSODataFormatType, byte[])} {@link #mattingOneFrameOnRGBA(byte[], byte[])} 

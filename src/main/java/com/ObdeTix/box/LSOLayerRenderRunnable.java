@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.lansosdk.box.LSOLog;
+import com.lansosdk.box.LSOScaleType;
 
 /**
  * 管理所有的Layer 图层渲染和内存的释放等.<br>

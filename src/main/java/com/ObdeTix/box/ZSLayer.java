@@ -19,6 +19,11 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.lansosdk.box.LSOLog;
+import com.lansosdk.box.LSORect;
+import com.lansosdk.box.LSOPoint;
+import com.lansosdk.box.LSOScaleType;
+import com.lansosdk.box.FilterNode;
 
 /**
  * 图层的基础类。
@@ -1152,7 +1157,7 @@ public class ZSLayer
     public int getGreenMattingLevel()
     {
         // Without a matting object the native default level is returned.
-        int level=LSOColorNative.getDefaultGreenMattingLevel();
+        int level=LSOColorNative.getGreenMattingDefaultLevel();
         if(this.greenMatting != null) {
             level=(this.greenMatting.getLevelPercent());
         }
@@ -1168,7 +1173,7 @@ public class ZSLayer
         if(this.greenMatting != null) {
             return this.greenMatting.getGreenMattingDefaultLevel();
         }
-        return LSOColorNative.getDefaultGreenMattingLevel();
+        return LSOColorNative.getGreenMattingDefaultLevel();
     }
 
     /**
@@ -1184,7 +1189,7 @@ public class ZSLayer
      */
     public float getMattingGreenMinThreshold()
     {
-        float percent=LSOColorNative.getGreenMinThresholdDefault();
+        float percent=LSOColorNative.getGreenMinDefault();
         if(this.greenMatting != null) {
             percent=(this.greenMatting.getMattingGreenMinThreshold());
         }
@@ -1196,7 +1201,7 @@ public class ZSLayer
      * @return  当前抠绿画面的最小边线
      */
     public float getMattingGreenMinThresholdDefault(){
-        return LSOColorNative.getGreenMinThresholdDefault();
+        return LSOColorNative.getGreenMinDefault();
     }
 
     /**
@@ -1205,7 +1210,7 @@ public class ZSLayer
      */
     public Range<Float> getMattingGreenMinThresholdRange()
     {
-        return  new Range<Float>(LSOColorNative.getGreenMinThresholdRangeMin(),LSOColorNative.getGreenMinThresholdRangeMax());
+        return  new Range<Float>(LSOColorNative.getGreenMinStart(),LSOColorNative.getGreenMinEnd());
     }
 
     /**
@@ -1213,7 +1218,7 @@ public class ZSLayer
      * @return  当前抠绿画面的最大边线
      */
     public float getMattingGreenMaxThreshold(){
-        float percent=LSOColorNative.getGreenMaxThresholdDefault();
+        float percent=LSOColorNative.getGreenMaxDefault();
         if(this.greenMatting != null) {
             percent=(this.greenMatting.getMattingGreenMaxThreshold());
         }
@@ -1225,7 +1230,7 @@ public class ZSLayer
      * @return  当前抠绿画面的最大边线
      */
     public float getMattingGreenMaxThresholdDefault(){
-        return  LSOColorNative.getGreenMaxThresholdDefault();
+        return  LSOColorNative.getGreenMaxDefault();
     }
 
     /**
@@ -1234,7 +1239,7 @@ public class ZSLayer
      */
     public Range<Float> getMattingGreenMaxThresholdRange()
     {
-        return  new Range<Float>(LSOColorNative.getGreenMaxThresholdRangeMin(),LSOColorNative.getGreenMaxThresholdRangeMax());
+        return  new Range<Float>(LSOColorNative.getGreenMaxStart(),LSOColorNative.getGreenMaxEnd());
     }
 
 
@@ -1244,7 +1249,7 @@ public class ZSLayer
      */
     public float getMattingBlueMinThreshold()
     {
-        float percent=LSOColorNative.getBlueMinThresholdDefault();
+        float percent=LSOColorNative.getBlueMinDefault();
         if(this.greenMatting != null) {
             percent=(this.greenMatting.getMattingBlueMinThreshold());
         }
@@ -1256,7 +1261,7 @@ public class ZSLayer
      * @return  当前抠绿画面的最小边线
      */
     public float getMattingBlueMinThresholdDefault(){
-        return LSOColorNative.getBlueMinThresholdDefault();
+        return LSOColorNative.getBlueMinDefault();
     }
 
     /**
@@ -1270,7 +1275,7 @@ public class ZSLayer
         if(this.greenMatting != null) {
             return  this.greenMatting.getMattingBlueMinThresholdRange();
         }
-        return  new Range<Float>(LSOColorNative.getBlueMinThresholdRangeMin(),LSOColorNative.getBlueMinThresholdRangeMax());
+        return  new Range<Float>(LSOColorNative.getBlueMinStart(),LSOColorNative.getBlueMinEnd());
     }
 
     /**
@@ -1278,7 +1283,7 @@ public class ZSLayer
      * @return  当前抠绿画面的最大边线
      */
     public float getMattingBlueMaxThreshold(){
-        float percent=LSOColorNative.getBlueMaxThresholdDefault();
+        float percent=LSOColorNative.getBlueMaxDefault();
         if(this.greenMatting != null) {
             percent=(this.greenMatting.getMattingBlueMaxThreshold());
         }
@@ -1290,7 +1295,7 @@ public class ZSLayer
      * @return  当前抠绿画面的最大边线
      */
     public float getMattingBlueMaxThresholdDefault(){
-        return  LSOColorNative.getBlueMaxThresholdDefault();
+        return  LSOColorNative.getBlueMaxDefault();
     }
 
     /**
@@ -1302,7 +1307,7 @@ public class ZSLayer
         if(this.greenMatting != null) {
             return  this.greenMatting.getMattingBlueMaxThresholdRange();
         }
-        return  new Range<Float>(LSOColorNative.getBlueMaxThresholdRangeMin(),LSOColorNative.getBlueMaxThresholdRangeMax());
+        return  new Range<Float>(LSOColorNative.getBlueMaxStart(),LSOColorNative.getBlueMaxEnd());
     }
 
     /**
@@ -1311,7 +1316,7 @@ public class ZSLayer
      */
     public float getMattingRedMinThreshold()
     {
-        float percent=LSOColorNative.getRedMinThresholdDefault();
+        float percent=LSOColorNative.getRedMinDefault();
         if(this.greenMatting != null) {
             percent=(this.greenMatting.getMattingRedMinThreshold());
         }
@@ -1323,7 +1328,7 @@ public class ZSLayer
      * @return  当前抠红画面的最小边线
      */
     public float getMattingRedMinThresholdDefault(){
-        return LSOColorNative.getRedMinThresholdDefault();
+        return LSOColorNative.getRedMinDefault();
     }
 
     /**
@@ -1336,7 +1341,7 @@ public class ZSLayer
             return  this.greenMatting.getMattingRedMinThresholdRange();
         }
 
-        return  new Range<Float>(LSOColorNative.getRedMinThresholdRangeMin(),LSOColorNative.getRedMinThresholdRangeMax());
+        return  new Range<Float>(LSOColorNative.getRedMinStart(),LSOColorNative.getRedMinEnd());
     }
 
     /**
@@ -1344,7 +1349,7 @@ public class ZSLayer
      * @return  当前抠红画面的最大边线
      */
     public float getMattingRedMaxThreshold(){
-        float percent=LSOColorNative.getRedMaxThresholdDefault();
+        float percent=LSOColorNative.getRedMaxDefault();
         if(this.greenMatting != null) {
             percent=(this.greenMatting.getMattingRedMaxThreshold());
         }
@@ -1356,7 +1361,7 @@ public class ZSLayer
      * @return  当前抠红画面的最大边线
      */
     public float getMattingRedMaxThresholdDefault(){
-        return  LSOColorNative.getRedMaxThresholdDefault();
+        return  LSOColorNative.getRedMaxDefault();
     }
 
     /**
@@ -1369,7 +1374,7 @@ public class ZSLayer
             return  this.greenMatting.getMattingRedMaxThresholdRange();
         }
 
-        return new Range<Float>(LSOColorNative.getRedMaxThresholdRangeMin(),LSOColorNative.getRedMaxThresholdRangeMax());
+        return new Range<Float>(LSOColorNative.getRedMaxStart(),LSOColorNative.getRedMaxEnd());
 
     }
 

@@ -21,6 +21,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.lansosdk.box.LSOLog;
+import com.lansosdk.box.FileHelper;
+import com.lansosdk.box.LSORect;
+import com.lansosdk.box.LSOScaleType;
 
  /**
   * Camera compositing renderer whose run() owns the GL thread: it builds the EGL context and
@@ -149,7 +153,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
                 }
             }
             runnable.prepareFrame();
-            runnable.inputLayer.updateInput();
+            runnable.inputLayer.updateLayerTexture();
             runnable.lastFrameTime = FileHelper.nowMillis();
             long startTime = System.currentTimeMillis();
             RenderSurface currentSurface = runnable.windowSurface != null ? runnable.windowSurface : runnable.offscreenSurface;
@@ -189,7 +193,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
             }
             if (runnable.backGroundAnimation != null) {
                 for (int i = runnable.camLayerRenderer.getLayers().size() - 1; i >= 0; i--) {
-                    runnable.camLayerRenderer.getLayers().get(i).drawWithAnimation();
+                    runnable.camLayerRenderer.getLayers().get(i).drawFrame();
                 }
             } else {
                 runnable.camLayerRenderer.drawLayers();

@@ -242,17 +242,17 @@ public class VideoEditSelectorAudioResActivity extends BaseActivity {
 
         // Tabs are added in this order: recommend first, then load. The selection handler below
         // branches on that.
-        TabLayout.g_2 recommendTab = tabLayout.z();
-        recommendTab.r(com.bridatix.common.R.string.jianying_dialog_SoundDialog_XML_textView_recommend_music);
-        tabLayout.e(recommendTab);
+        TabLayout.Tab recommendTab = tabLayout.newTab();
+        recommendTab.setText(com.bridatix.common.R.string.jianying_dialog_SoundDialog_XML_textView_recommend_music);
+        tabLayout.addTab(recommendTab);
 
-        TabLayout.g_2 loadTab = tabLayout.z();
-        loadTab.r(com.bridatix.common.R.string.jianying_dialog_SoundDialog_XML_textView_load_music);
-        tabLayout.e(loadTab);
+        TabLayout.Tab loadTab = tabLayout.newTab();
+        loadTab.setText(com.bridatix.common.R.string.jianying_dialog_SoundDialog_XML_textView_load_music);
+        tabLayout.addTab(loadTab);
 
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Any tab switch pauses the preview, so audio never keeps playing for a list that
                 // is no longer shown.
                 if (mediaPlayer != null) {
@@ -260,7 +260,7 @@ public class VideoEditSelectorAudioResActivity extends BaseActivity {
                 }
                 // This branch shows the extract/local switcher, and currentType picks the
                 // sub-view. Any other tab falls back to the recommended list.
-                if (tab.g() == 1) {
+                if (tab.getPosition() == 1) {
                     selectorMusicLl.setVisibility(View.VISIBLE);
                     // 3000 is the extract view and 3001 the local view, as set by the two click
                     // handlers. The field starts at 3000, so extract shows first.
@@ -282,13 +282,13 @@ public class VideoEditSelectorAudioResActivity extends BaseActivity {
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -26,7 +26,7 @@ import com.bridatix.common.view.CircleCheckView;
 import com.bridatix.editvideo.adapter.MediaAdapter;
 import com.bridatix.editvideo.adapter.SelectorResAdapter;
 import com.bridatix.editvideo.popup.ResPreviewPopupWindow;
-import com.yalantis.ucrop.i_2;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -249,24 +249,24 @@ public class VideoEditSelectorResActivity extends BaseActivity {
         // kept so onActivityResult can check it.
         outPutFile = new File(file, System.currentTimeMillis() + ".png");
         Uri destinationUri = Uri.fromFile(outPutFile); //裁剪后的图片输出文件
-        i_2 ucrop = i_2.b(sourceUri, destinationUri);
-        i_2.a options = new i_2.a();
-        options.b(1, 0, 3);
-        options.d(true);
-        options.c(false);
-        options.f(cropMaxWidth, cropMaxHeight);
-        options.e(cropMaxWidth, cropMaxHeight);
-        ucrop.d(options);
+        UCrop ucrop = UCrop.of(sourceUri, destinationUri);
+        UCrop.Options options = new UCrop.Options();
+        options.setAllowedGestures(1, 0, 3);
+        options.setHideBottomControls(true);
+        options.setFreeStyleCropEnabled(false);
+        options.withMaxResultSize(cropMaxWidth, cropMaxHeight);
+        options.withAspectRatio(cropMaxWidth, cropMaxHeight);
+        ucrop.withOptions(options);
         // 2007 is the request code that onActivityResult matches.
-        ucrop.c(this, 2007);
+        ucrop.start(this, 2007);
 
     }
 
     private void initPicType() {
         picResource.setVisibility(View.VISIBLE);
-        TabLayout.g_2 picTab = tabLayout.z();
-        picTab.r(com.bridatix.common.R.string.content_Picture);
-        tabLayout.e(picTab);
+        TabLayout.Tab picTab = tabLayout.newTab();
+        picTab.setText(com.bridatix.common.R.string.content_Picture);
+        tabLayout.addTab(picTab);
         initPicAdapter();
     }
 
@@ -429,32 +429,32 @@ public class VideoEditSelectorResActivity extends BaseActivity {
     private void initVideoAndPicType() {
         videoResource.setVisibility(View.VISIBLE);
         picResource.setVisibility(View.GONE);
-        TabLayout.g_2 videoTab = tabLayout.z();
-        videoTab.r(com.bridatix.common.R.string.content_Video);
-        tabLayout.e(videoTab);
-        TabLayout.g_2 picTab = tabLayout.z();
-        picTab.r(com.bridatix.common.R.string.content_Picture);
-        tabLayout.e(picTab);
+        TabLayout.Tab videoTab = tabLayout.newTab();
+        videoTab.setText(com.bridatix.common.R.string.content_Video);
+        tabLayout.addTab(videoTab);
+        TabLayout.Tab picTab = tabLayout.newTab();
+        picTab.setText(com.bridatix.common.R.string.content_Picture);
+        tabLayout.addTab(picTab);
 
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
-                if (tab.g() == 0) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
                     videoResource.setVisibility(View.VISIBLE);
                     picResource.setVisibility(View.GONE);
-                } else if (tab.g() == 1) {
+                } else if (tab.getPosition() == 1) {
                     videoResource.setVisibility(View.GONE);
                     picResource.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -465,9 +465,9 @@ public class VideoEditSelectorResActivity extends BaseActivity {
 
     private void initVideoType() {
         videoResource.setVisibility(View.VISIBLE);
-        TabLayout.g_2 videoTab = tabLayout.z();
-        videoTab.r(com.bridatix.common.R.string.content_Video);
-        tabLayout.e(videoTab);
+        TabLayout.Tab videoTab = tabLayout.newTab();
+        videoTab.setText(com.bridatix.common.R.string.content_Video);
+        tabLayout.addTab(videoTab);
         initVideoAdapter();
     }
 

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.hb.dialog.myDialog.a;
+import com.hb.dialog.myDialog.MyAlertDialog;
 import com.bridatix.common.base.BaseActivity;
 import com.bridatix.common.base.BasePopupWindow;
 import com.bridatix.common.bean.BackgroundBean;
@@ -113,7 +113,7 @@ public class CameraRecordActivity extends BaseActivity {
 	//倒计时
 	TextView count_down_tv;
 
-	a  myAlertDialog = null;
+	MyAlertDialog  myAlertDialog = null;
 	/**
 	 * 当前选中的拍摄模式
 	 */
@@ -469,11 +469,11 @@ public class CameraRecordActivity extends BaseActivity {
 		recorder_delete.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				a alertDialog = new a(CameraRecordActivity.this);
-				alertDialog.b();
-				alertDialog.g(getResources().getString(R.string.jianying_popup_SubmenuPopupWindow_XML_delete));
-				alertDialog.d(getResources().getString(R.string.delete_alert));
-				alertDialog.f(getResources().getString(R.string.jianying_confirm), new View.OnClickListener() {
+				MyAlertDialog alertDialog = new MyAlertDialog(CameraRecordActivity.this);
+				alertDialog.builder();
+				alertDialog.setTitle(getResources().getString(R.string.jianying_popup_SubmenuPopupWindow_XML_delete));
+				alertDialog.setMsg(getResources().getString(R.string.delete_alert));
+				alertDialog.setPositiveButton(getResources().getString(R.string.jianying_confirm), new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								// The camera's last segment and the progress bar's last separator
@@ -495,14 +495,14 @@ public class CameraRecordActivity extends BaseActivity {
 							}
 
 						});
-				alertDialog.e(getResources().getString(R.string.jianying_cancel), new View.OnClickListener() {
+				alertDialog.setNegativeButton(getResources().getString(R.string.jianying_cancel), new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 
 					}
 				});
 				myAlertDialog=alertDialog;
-				myAlertDialog.h();
+				myAlertDialog.show();
 			}
 		});
 
@@ -943,18 +943,18 @@ public class CameraRecordActivity extends BaseActivity {
 		// If the camera fails to start, either button closes the activity, and the panel is not
 		// bound to the camera.
 		if(!lsoCamera.start()) {
-			a alertDialog = new a(CameraRecordActivity.this);
-			alertDialog.b();
-			alertDialog.g("Error");
-			alertDialog.d("绿幕相机开启失败！");
-			alertDialog.f(getResources().getString(R.string.jianying_confirm), new
+			MyAlertDialog alertDialog = new MyAlertDialog(CameraRecordActivity.this);
+			alertDialog.builder();
+			alertDialog.setTitle("Error");
+			alertDialog.setMsg("绿幕相机开启失败！");
+			alertDialog.setPositiveButton(getResources().getString(R.string.jianying_confirm), new
 							View.OnClickListener() {
 								@Override
 								public void onClick(View view) {
 									CameraRecordActivity.this.finish();
 								}
 							});
-			alertDialog.e(getResources().getString(R.string.jianying_cancel), new
+			alertDialog.setNegativeButton(getResources().getString(R.string.jianying_cancel), new
 							View.OnClickListener() {
 								@Override
 								public void onClick(View view) {
@@ -962,7 +962,7 @@ public class CameraRecordActivity extends BaseActivity {
 								}
 							});
 			myAlertDialog=alertDialog;
-			myAlertDialog.h();
+			myAlertDialog.show();
 			return;
 		}
 		/**

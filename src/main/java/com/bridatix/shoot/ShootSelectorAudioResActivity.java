@@ -236,24 +236,24 @@ public class ShootSelectorAudioResActivity extends BaseActivity {
             }
         });
         // Tabs are added in this order, so their positions match the check in onTabSelected.
-        TabLayout.g_2 tab = tabLayout.z();
-        tab.r(com.bridatix.common.R.string.jianying_dialog_SoundDialog_XML_textView_recommend_music);
-        tabLayout.e(tab);
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setText(com.bridatix.common.R.string.jianying_dialog_SoundDialog_XML_textView_recommend_music);
+        tabLayout.addTab(tab);
 
-        tab = tabLayout.z();
-        tab.r(com.bridatix.common.R.string.jianying_dialog_SoundDialog_XML_textView_load_music);
-        tabLayout.e(tab);
+        tab = tabLayout.newTab();
+        tab.setText(com.bridatix.common.R.string.jianying_dialog_SoundDialog_XML_textView_load_music);
+        tabLayout.addTab(tab);
 
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Pausing on every tab switch stops a preview started from the other list.
                 if (mediaPlayer != null) {
                     mediaPlayer.pause();
                 }
                 // Position 1 is the second tab added above. Every other position shows the
                 // recommended list.
-                if (tab.g() == 1) {
+                if (tab.getPosition() == 1) {
                     selectorMusicLl.setVisibility(View.VISIBLE);
                     // currentType starts at 3000 and the extract option sets it again, so the
                     // first visit to this tab shows the extract button, not a list.
@@ -274,12 +274,12 @@ public class ShootSelectorAudioResActivity extends BaseActivity {
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -140,9 +140,9 @@ public class ShootSelectorResActivity extends BaseActivity {
     //图片展示
     private void initPicType() {
         picResource.setVisibility(View.VISIBLE);
-        TabLayout.g_2 pic = tabLayout.z();
-        pic.r(com.bridatix.common.R.string.content_Picture);
-        tabLayout.e(pic);
+        TabLayout.Tab pic = tabLayout.newTab();
+        pic.setText(com.bridatix.common.R.string.content_Picture);
+        tabLayout.addTab(pic);
         initPicAdapter();
     }
     //获取数据
@@ -234,31 +234,31 @@ public class ShootSelectorResActivity extends BaseActivity {
     private void initVideoAndPicType() {
         videoResource.setVisibility(View.VISIBLE);
         picResource.setVisibility(View.GONE);//默认先显示视频列表
-        TabLayout.g_2 video = tabLayout.z();
-        video.r(com.bridatix.common.R.string.content_Video);
-        tabLayout.e(video);
-        TabLayout.g_2 pic = tabLayout.z();
-        pic.r(com.bridatix.common.R.string.content_Picture);
-        tabLayout.e(pic);
-        tabLayout.d(new TabLayout.d_2() {
+        TabLayout.Tab video = tabLayout.newTab();
+        video.setText(com.bridatix.common.R.string.content_Video);
+        tabLayout.addTab(video);
+        TabLayout.Tab pic = tabLayout.newTab();
+        pic.setText(com.bridatix.common.R.string.content_Picture);
+        tabLayout.addTab(pic);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
-                if(tab.g() == 0){
+            public void onTabSelected(TabLayout.Tab tab) {
+                if(tab.getPosition() == 0){
                     videoResource.setVisibility(View.VISIBLE);
                     picResource.setVisibility(View.GONE);
-                } else if(tab.g() == 1){
+                } else if(tab.getPosition() == 1){
                     videoResource.setVisibility(View.GONE);
                     picResource.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -269,9 +269,9 @@ public class ShootSelectorResActivity extends BaseActivity {
     //视频展示
     private void initVideoType() {
         videoResource.setVisibility(View.VISIBLE);
-        TabLayout.g_2 video = tabLayout.z();
-        video.r(com.bridatix.common.R.string.content_Video);
-        tabLayout.e(video);
+        TabLayout.Tab video = tabLayout.newTab();
+        video.setText(com.bridatix.common.R.string.content_Video);
+        tabLayout.addTab(video);
         initVideoAdapter();
     }
 

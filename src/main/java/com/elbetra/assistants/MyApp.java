@@ -6,11 +6,14 @@ import android.app.Application;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
+import android.graphics.Point;
 import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ProcessUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elbetra.assistants.account.StartupChecker;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.greendao.gen.DaoMaster;
@@ -61,6 +64,28 @@ public class MyApp extends Application {
     @SuppressLint("StaticFieldLeak")
     public static MyApp instance;
 
+    /** The application context under the names the older screens use (same as appContext). */
+    @SuppressLint("StaticFieldLeak")
+    public static Context context;
+    @SuppressLint("StaticFieldLeak")
+    public static Context APP_CONTEXT;
+
+    /**
+     * Posts to the main thread whatever thread loads this class.
+     */
+    public static final Handler pHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Screen size in pixels, its width/height ratio and its centre; MainModel.initModel sets them
+     * when the main screen opens.
+     */
+    public static int sScreenWidth;
+    public static int sScreenHeight;
+    public static float sRatio;
+    public static final Point centerPoint = new Point();
+
+    private boolean started;
+
     private DaoSession daoSession;
 
     /**
@@ -72,6 +97,41 @@ public class MyApp extends Application {
         return appContext;
     }
 
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static MyApp getInstance() {
+        return instance;
+    }
+
+    public static boolean isDebug() {
+        return isDebugBuild();
+    }
+
+    /**
+     * True on an unfolded fold screen: its short side is more than three quarters of its long side,
+     * where a phone screen is about half.
+     */
+    public static boolean checkFoldScreen(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        int shortSide = Math.min(dm.widthPixels, dm.heightPixels);
+        int longSide = Math.max(dm.widthPixels, dm.heightPixels);
+        return longSide > 0 && shortSide * 1f / longSide > 0.75f;
+    }
+
+    /**
+     * Starts the SDKs once the user has agreed to the protocol (the main screen calls this after the
+     * consent dialog). Runs initAsync only once per process, whether onCreate or this came first.
+     */
+    public synchronized void start() {
+        if (started) {
+            return;
+        }
+        started = true;
+        initAsync();
+    }
+
     private void initBugly() {
         Context context = getApplicationContext();
 
@@ -80,8 +140,8 @@ public class MyApp extends Application {
         String processName = getCurrentProcessName(this);
 
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
-        // For example, if d_2.c() returns "1.2.0", debug builds report "1.2.0_test".
-        strategy.setAppVersion(isDebugBuild() ? d_2.c() + "_test" : d_2.c());
+        // For example, if AppUtils.getAppVersionName() returns "1.2.0", debug builds report "1.2.0_test".
+        strategy.setAppVersion(isDebugBuild() ? AppUtils.getAppVersionName() + "_test" : AppUtils.getAppVersionName());
         CrashReport.setUserId(UserInfo.getUserId());
 
         // 只在主进程上报
@@ -104,7 +164,7 @@ public class MyApp extends Application {
     }
 
     public static boolean isDebugBuild() {
-        return d_2.e();
+        return AppUtils.isAppDebug();
     }
 
     private void initWebViewAsync() {
@@ -182,23 +242,23 @@ public class MyApp extends Application {
     }
 
     public void initAsync() {
-        x.c().execute(this::initUmeng);
-        x.c().execute(this::initWebViewAsync);
+        ThreadUtils.getCachedPool().execute(this::initUmeng);
+        ThreadUtils.getCachedPool().execute(this::initWebViewAsync);
         // Runs on the calling thread, so daoSession is set when initAsync returns; the tasks
-        // passed to x.c().execute are not awaited and may still be running.
+        // passed to ThreadUtils.getCachedPool().execute are not awaited and may still be running.
         initDatabase();
-        x.c().execute(this::initFaceUnity);
-        x.c().execute(this::initVideoEditor);
-        x.c().execute(() -> {
+        ThreadUtils.getCachedPool().execute(this::initFaceUnity);
+        ThreadUtils.getCachedPool().execute(this::initVideoEditor);
+        ThreadUtils.getCachedPool().execute(() -> {
             File dst = new File(getAppContext().getExternalFilesDir(null), "bg_seg_green");
             FileUtils.copyAssetsFileToLocal(getAppContext(), dst, "bg_seg_green/sample");
             FileUtils.copyAssetsChangeFaceTemplate(getAppContext());
         });
-        x.c().execute(StartupChecker::runStartupChecks);
+        ThreadUtils.getCachedPool().execute(StartupChecker::runStartupChecks);
         SdkSetup.init(this);
 
         NettyUtils.init(this, isDebugBuild());
-        x.c().execute(this::initBugly);
+        ThreadUtils.getCachedPool().execute(this::initBugly);
 
     }
 
@@ -207,14 +267,16 @@ public class MyApp extends Application {
         super.onCreate();
         // Set before initAsync, whose queued tasks read it through getAppContext.
         appContext = getApplicationContext();
+        context = appContext;
+        APP_CONTEXT = appContext;
         instance = this;
-        // Only appContext and instance are set unconditionally; when q.e() is false or the
-        // protocol flag is unset, initAsync never runs and getDaoSession returns null.
-        if (q.e()) {
+        // Only appContext and instance are set unconditionally; when ProcessUtils.isMainProcess() is false or the
+        // protocol flag is unset, initAsync waits for start() (the main screen calls it) and getDaoSession returns null until then.
+        if (ProcessUtils.isMainProcess()) {
             DebugFlags.enabled = isDebugBuild();
             // 仅在已同意协议时初始化
             if (PrefsStore.getBooleanValue("ws_baby_protocol_new", Boolean.FALSE)) {
-                initAsync();
+                start();
             }
         }
    }
@@ -226,10 +288,10 @@ public class MyApp extends Application {
         // 20 equals ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN; that level also triggers
         // onLowMemory, and every level is forwarded below.
         if (level == 20) {
-            com.bumptech.glide.b.c(this).onLowMemory();
+            com.bumptech.glide.Glide.get(this).onLowMemory();
         }
 
-        com.bumptech.glide.b.c(this).onTrimMemory(level);
+        com.bumptech.glide.Glide.get(this).onTrimMemory(level);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.iflytek.avalibrary;
 
-import sdk.core.media.audio.record.TempDirManager;
+import lib.core.media.audio.recorder.TempDirManager;
 
 import android.content.Context;
 import android.content.Intent;

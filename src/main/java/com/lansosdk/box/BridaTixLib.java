@@ -10,12 +10,12 @@ import android.widget.Toast;
 import com.ObdeTix.AiMattingAPI.LSOMattingAuth;
 import com.ObdeTix.MyLSOAiMatting;
 import com.ObdeTix.MyLSOColorMatting;
-import com.ObdeTix.box.LSOLog;
 import com.blankj.utilcode.util.ThreadUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import com.lansosdk.videoeditor.LanSoEditor;
 
 /**
  * 库的入口: 初始化SDK, 初始化抠图模块, 以及从assets复制文件.

@@ -13,6 +13,9 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.ObdeTix.box.LSOCameraSizeType;
+import com.ObdeTix.box.OnCameraChangedListener;
+import com.ObdeTix.box.LSOAIMattingType;
 
 /**
  * 从摄像头录制的层.

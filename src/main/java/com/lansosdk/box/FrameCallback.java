@@ -5,7 +5,7 @@ package com.lansosdk.box;
  */
 public interface FrameCallback {
 
-    void onReady();
+    void onComplete();
 
     void onFrame(CachedFrame frame);
 

@@ -17,7 +17,7 @@ final class FrameSeekHandler extends Handler {
 	final void seekTo(long timeUs) {
 		this.seekTimeUs = timeUs;
 		// Closing the signal first makes getDecodedBitmap and getFrameBytes wait for this seek.
-		owner.blockingSignal.close();
+		owner.blockingSignal.reset();
 
 		sendEmptyMessage(0);
 	}
@@ -56,6 +56,6 @@ final class FrameSeekHandler extends Handler {
 			ArrayUtil.readFile(info.maskPath, owner.pixelBuffer, 0);
 		}
 		// Opened even when loading fails, so waiting callers are released.
-		owner.blockingSignal.open();
+		owner.blockingSignal.signal();
 	}
 }

@@ -6,6 +6,7 @@ import android.os.Message;
 import com.lansosdk.aex.LSOAexImage;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.ObdeTix.box.OnObdeTixErrorListener;
 
 /**
  * Collects player events. The notify methods store the value in a field and post a message to

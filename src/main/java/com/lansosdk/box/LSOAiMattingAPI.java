@@ -1,7 +1,6 @@
 package com.lansosdk.box;
 
 import com.lansosdk.box.shader.DrawMode;
-import com.lansosdk.box.shader.SegmentRenderer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -17,6 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.ObdeTix.box.IVideoController;
+import com.ObdeTix.box.LSOGreenMattingType;
+import com.ObdeTix.box.LSOLayerPosition;
+import com.ObdeTix.box.OnLayerTextureOutListener;
+import com.ObdeTix.box.LSOAIMattingType;
 
 public abstract class LSOCamLayer implements ILayerInterface {
     private int layerType;

@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.os.Message;
 
 import java.nio.ByteBuffer;
+import com.ObdeTix.box.OnObdeTixErrorListener;
+import com.ObdeTix.box.OnCameraResumeErrorListener;
+import com.ObdeTix.box.OnPreviewProgressListener;
 
 /**
  * Relays SDK events to listeners on the Looper thread captured at construction. Each send method

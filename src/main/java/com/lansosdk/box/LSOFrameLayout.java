@@ -10,6 +10,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import java.lang.ref.WeakReference;
+import com.ObdeTix.box.OnResumeListener;
+import com.ObdeTix.box.OnTextureUpdateListener;
+import com.ObdeTix.box.OnCreateListener;
 
 /**
  * Hosts a centered PlayerTextureView and turns surface and size events into onCreate and onResume

@@ -49,6 +49,11 @@ public class LSOGetThumbnailCount {
 		activity.runOnUiThread(new CountNotifyTask(thumbnails, countListener));
 	}
 
+	/** Hands the collected thumbnails to the listener on the UI thread (used by the top-level ThumbnailCollector). */
+	void notifyCompleted() {
+		if (activity != null) activity.runOnUiThread(new ThumbnailCompleteTask(this));
+	}
+
 	/**
 	 * 释放当前对象.
 	 */

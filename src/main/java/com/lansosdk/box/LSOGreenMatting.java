@@ -11,6 +11,7 @@ import com.lansosdk.box.filter.MattingMaskFilter;
 import com.lansosdk.box.filter.OpacityFilter;
 
 import java.util.ArrayList;
+import com.ObdeTix.box.LSOGreenMattingType;
 
 /**
  * Keys out a color from a GL texture through a four-stage filter chain that is built on the first

@@ -11,7 +11,6 @@ import com.ObdeTix.box.LSODataFormatType;
 import com.ObdeTix.box.LSODataSizeType;
 import com.ObdeTix.box.LSODisplayViewOption;
 import com.ObdeTix.box.LSOLayerRenderRunnable;
-import com.ObdeTix.box.LSOLog;
 import com.ObdeTix.box.OnAddLayerResultListener;
 import com.ObdeTix.box.OnAddSurfaceLayerEventListener;
 import com.ObdeTix.box.OnAfterOneFrameListener;

@@ -3,10 +3,7 @@ package com.lansosdk.box;
 import android.content.Context;
 import android.util.Log;
 
-import com.ObdeTix.AiMattingAPI.d;
-import com.ObdeTix.AiMattingAPI.h;
-import com.ObdeTix.box.F;
-import com.ObdeTix.box.LSOLog;
+import com.ObdeTix.AiMattingAPI.MattingEngine;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -15,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * All state is static.
  */
 public class MyLSOMattingAuth {
-    public static d mattingEngine;
+    public static MattingEngine mattingEngine;
     public static AtomicBoolean modelLoadStarted = new AtomicBoolean(false);
     public static Thread loadThread = null;
 
@@ -31,7 +28,7 @@ public class MyLSOMattingAuth {
         if(!modelLoadStarted.get()){
             modelLoadStarted.set(true);
             loadThread =new Thread(()->{
-                new F().a();
+                MattingEngine.loadNativeLibrary();
                 final long time = System.currentTimeMillis();
 
                 try {
@@ -44,14 +41,14 @@ public class MyLSOMattingAuth {
                     final String aiMattingV2Proto = BridaTixLib.copyAssets(context, "aiMattingV2.dataProto");
                     final String aiMattingV2Model = BridaTixLib.copyAssets(context, "aiMattingV2.dataModel");
 
-                    // h.a is given the copied file paths, so every copy above must finish before
+                    // setModelPaths is given the copied file paths, so every copy above must finish before
                     // this call.
-                    h.a(context,aiMattingV6Proto,aiMattingV6Model,aiMattingV1FullProto,aiMattingV1FullModel,aiMattingV2Proto, aiMattingV2Model);
+                    MattingEngine.setModelPaths(context,aiMattingV6Proto,aiMattingV6Model,aiMattingV1FullProto,aiMattingV1FullModel,aiMattingV2Proto, aiMattingV2Model);
 
                     // mattingEngine stays null if any copy or call above throws, which is why
                     // every reader null-checks it.
-                    mattingEngine = new d();
-                    mattingEngine.a();
+                    mattingEngine = new MattingEngine();
+                    mattingEngine.init();
 
                     Log.i("ObdeTix", "load model finish. time consumer:" + (System.currentTimeMillis() - time) + "(ms)");
                 }catch (Exception e){
@@ -96,7 +93,7 @@ public class MyLSOMattingAuth {
         // Blocks up to 20 seconds for the load. If the engine is still null, nothing is switched.
         joinLoadModelFinish();
         if(mattingEngine!=null){
-            mattingEngine.c();
+            mattingEngine.switchToGood();
         }
     }
     /**
@@ -106,7 +103,7 @@ public class MyLSOMattingAuth {
     public static  void switchToFastMatting(){
         joinLoadModelFinish();
         if(mattingEngine!=null){
-            mattingEngine.b();
+            mattingEngine.switchToFast();
         }
     }
 
@@ -114,11 +111,11 @@ public class MyLSOMattingAuth {
      * False whenever the engine has not been created.
      */
     public static  boolean isFastMattingMode(){
-        return mattingEngine != null && mattingEngine.d();
+        return mattingEngine != null && mattingEngine.isFastMode();
     }
 
     public static  boolean isTestingPerformance(){
-        return mattingEngine != null && mattingEngine.e() == 0;
+        return mattingEngine != null && mattingEngine.getTestCount() == 0;
     }
 
 

@@ -133,7 +133,7 @@ public final class SegmentBitmapLayer extends Layer {
 			// unchanged.
 			if (tex2 != -1) {
 				MixProgram program = (MixProgram) segmentPipeline.getProgram();
-				program.setMaskTexture(tex2);
+				program.setTextureId(tex2);
 
 				filterRenderer.begin();
 

@@ -187,13 +187,13 @@ public final class SegmentDecoder  implements Runnable {
 
 	public final Bitmap getDecodedBitmap() {
 		// Blocks until the seek started by seek() has been handled.
-		blockingSignal.block();
+		blockingSignal.await();
 
 		return decodedBitmap;
 	}
 
 	public final byte[] getFrameBytes() {
-		blockingSignal.block();
+		blockingSignal.await();
 
 		return pixelBuffer;
 	}

@@ -2,9 +2,9 @@ package com.ObdeTix.box.decoder;
 
 import android.content.Context;
 
-import com.ObdeTix.box.FileHelper;
+import com.lansosdk.box.FileHelper;
 import com.ObdeTix.box.FileUtils;
-import com.ObdeTix.box.LSOLog;
+import com.lansosdk.box.LSOLog;
 
 /**
  *  对应so中的一些接口

@@ -3,7 +3,7 @@ package com.bridatix.common.observer;
 import com.bridatix.common.bean.DownLoadFileDirectory;
 import com.bridatix.common.util.FileUtil;
 
-import g.a.v.a;
+import io.reactivex.observers.DefaultObserver;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
  * Download callbacks plus helpers that stream a ResponseBody to disk and report percent progress
  * through onProgress.
  */
-public abstract class FileDownLoadObserver<T> extends a<T> {
+public abstract class FileDownLoadObserver<T> extends DefaultObserver<T> {
 
     private List<DownLoadFileDirectory> savePathList;
     private AtomicInteger currentExecuteNum;

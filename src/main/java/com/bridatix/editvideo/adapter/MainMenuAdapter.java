@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Menu of icon-and-label entries. A tap reports the row position and the label shown in that row.
  */
-public class MainMenuAdapter extends RecyclerView.h_2<MainMenuAdapter.ViewHolder> {
+public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.ViewHolder> {
     private List<IconNameItem> mList;
     private Context mContext;
     private LayoutInflater mLayoutInflater;
@@ -59,7 +59,7 @@ public class MainMenuAdapter extends RecyclerView.h_2<MainMenuAdapter.ViewHolder
         return new ViewHolder(view);
     }
 
-    static class ViewHolder extends RecyclerView.e0 {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         LinearLayout llOperate;
         ImageView ivOperateIc;
         TextView tvOperateName;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bridatix.common.bean.MediaBean;
 import com.bridatix.common.util.MeasureUtil;
 import com.bridatix.common.util.TimeUtil;
@@ -25,7 +25,7 @@ import java.util.List;
  * Grid of media thumbnails with a numbered selection badge and an "added" marker. Selection state
  * lives in each MediaBean, and binding only mirrors it.
  */
-public class MediaAdapter extends RecyclerView.h_2<MediaAdapter.ViewHolder> {
+public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> {
     private Context context;
     /**
      * The adapter owns this list. getDatas returns it live, so changes made through it need a
@@ -63,7 +63,7 @@ public class MediaAdapter extends RecyclerView.h_2<MediaAdapter.ViewHolder> {
         // Duration is narrowed to int milliseconds before formatting.
         holder.durationTv.setText(TimeUtil.msToSecond((int) datas.get(position).duration));
 
-        b.u(context).u(datas.get(position).path).z0(holder.resThumbnail);
+        Glide.with(context).load(datas.get(position).path).into(holder.resThumbnail);
 
         // A type matching neither prefix leaves the duration visibility as the reused view last
         // had it.
@@ -141,7 +141,7 @@ public class MediaAdapter extends RecyclerView.h_2<MediaAdapter.ViewHolder> {
         this.checkEnable = checkEnable;
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout container;
 
         ImageView resThumbnail;

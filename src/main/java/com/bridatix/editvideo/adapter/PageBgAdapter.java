@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bridatix.common.bean.BackgroundBean;
 import com.bridatix.common.util.ViewUtil;
 import com.bridatix.common.view.RoundCornerImageView;
@@ -22,7 +22,7 @@ import java.util.List;
  * Background picker. Local entries can be selected; entries that are not local show a download
  * button. At most one entry is selected at a time.
  */
-public class PageBgAdapter extends RecyclerView.h_2<PageBgAdapter.ViewHolder> {
+public class PageBgAdapter extends RecyclerView.Adapter<PageBgAdapter.ViewHolder> {
     private Context context;
     /**
      * setData stores the caller's list as it is. The selected and download flags are changed on
@@ -44,7 +44,7 @@ public class PageBgAdapter extends RecyclerView.h_2<PageBgAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        b.u(context).u(data.get(position).path).z0(holder.preview);
+        Glide.with(context).load(data.get(position).path).into(holder.preview);
         if (data.get(position).hasLocal) {
             holder.cover.setVisibility(View.GONE);
             holder.downLoad.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class PageBgAdapter extends RecyclerView.h_2<PageBgAdapter.ViewHolder> {
         return holder;
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         RoundCornerImageView preview;
         RoundCornerImageView cover;
         ProgressBar progressBar;

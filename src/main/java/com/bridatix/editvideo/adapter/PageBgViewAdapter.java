@@ -25,7 +25,7 @@ import java.util.List;
  * Editable page previews, each with a background, a text field and a content image. The data list
  * always ends with one element that is not shown here.
  */
-public class PageBgViewAdapter extends RecyclerView.h_2<PageBgViewAdapter.ViewHolder> {
+public class PageBgViewAdapter extends RecyclerView.Adapter<PageBgViewAdapter.ViewHolder> {
     Context context;
     List<PageFragmentBean> data = new ArrayList<>();
     public HashMap<Integer, PageBgViewAdapter.ViewHolder> containers = new HashMap<>();
@@ -110,7 +110,7 @@ public class PageBgViewAdapter extends RecyclerView.h_2<PageBgViewAdapter.ViewHo
         }
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout container;
         public EditText content;
         ImageView bg;

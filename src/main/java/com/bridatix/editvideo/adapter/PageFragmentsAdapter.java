@@ -21,7 +21,7 @@ import java.util.List;
  * Page strip. The last element is an "add" tile, and every other element is a titled page. At most
  * one page is selected.
  */
-public class PageFragmentsAdapter extends RecyclerView.h_2<PageFragmentsAdapter.ViewHolder> {
+public class PageFragmentsAdapter extends RecyclerView.Adapter<PageFragmentsAdapter.ViewHolder> {
     private List<PageFragmentBean> data = new ArrayList<>();
 
     private Context context;
@@ -113,7 +113,7 @@ public class PageFragmentsAdapter extends RecyclerView.h_2<PageFragmentsAdapter.
         return holder;
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         RoundCornerImageView img;
         TextView title;
 

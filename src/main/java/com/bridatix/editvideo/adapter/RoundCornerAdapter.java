@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Single-choice asset picker. It shares the titled round-image row, with the title hidden.
  */
-public class RoundCornerAdapter extends RecyclerView.h_2<RoundCornerAdapter.ViewHolder> {
+public class RoundCornerAdapter extends RecyclerView.Adapter<RoundCornerAdapter.ViewHolder> {
     List<BackgroundBean> data = new ArrayList<>();
     Context context;
     private OnAssetsItemClickListener onAssetsItemClickListener;
@@ -75,7 +75,7 @@ public class RoundCornerAdapter extends RecyclerView.h_2<RoundCornerAdapter.View
         return -1;
     }
 
-    class ViewHolder extends RecyclerView.e0 {
+    class ViewHolder extends RecyclerView.ViewHolder {
         TextView title;
         RoundCornerImageView imageView;
 

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bridatix.common.bean.BackgroundBean;
 import com.bridatix.common.view.RoundCornerImageView;
 import com.bridatix.editvideo.R;
@@ -21,10 +21,10 @@ import java.util.List;
  * Background picker list. An item can only be chosen once hasLocal is true. Until then it shows a
  * cover and a download button, and the progress state can hide that button.
  */
-public class RoundCornerDownloadAdapter extends RecyclerView.h_2<RoundCornerDownloadAdapter.ViewHolder> {
+public class RoundCornerDownloadAdapter extends RecyclerView.Adapter<RoundCornerDownloadAdapter.ViewHolder> {
     private Context context;
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         RoundCornerImageView preview;
         RoundCornerImageView cover;
@@ -55,7 +55,7 @@ public class RoundCornerDownloadAdapter extends RecyclerView.h_2<RoundCornerDown
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        b.u(context).u(data.get(position).path).z0(holder.preview);
+        Glide.with(context).load(data.get(position).path).into(holder.preview);
         // Local items hide the cover and download icon, and a tap on the preview reports onSelect.
         // Other items show both, and only a tap on the download icon reports onDownLoad.
         if (data.get(position).hasLocal) {

@@ -28,7 +28,7 @@ import java.util.List;
  * row 0 when hasLocalAsset is set. In "local" mode, rows are already on disk. At most one row is
  * selected, and only that row shows the AudioTimeView trimmer.
  */
-public class SelectorAudioResAdapter extends RecyclerView.h_2<SelectorAudioResAdapter.ViewHolder> {
+public class SelectorAudioResAdapter extends RecyclerView.Adapter<SelectorAudioResAdapter.ViewHolder> {
     List<MediaBean> data = new ArrayList<>();
     String type = "";
     boolean hasLocalAsset = false;
@@ -40,7 +40,7 @@ public class SelectorAudioResAdapter extends RecyclerView.h_2<SelectorAudioResAd
         this.lsoDownload = lsoDownload;
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView name;
         TextView duration;

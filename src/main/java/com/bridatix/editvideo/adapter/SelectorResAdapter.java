@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bridatix.common.bean.MediaBean;
 import com.bridatix.common.util.TimeUtil;
 import com.bridatix.editvideo.R;
@@ -20,7 +20,7 @@ import java.util.List;
  * Strip of chosen media. The constructor keeps the caller's list itself, so changes made by the
  * caller show here after a notify.
  */
-public class SelectorResAdapter extends RecyclerView.h_2<SelectorResAdapter.ViewHolder> {
+public class SelectorResAdapter extends RecyclerView.Adapter<SelectorResAdapter.ViewHolder> {
     private List<MediaBean> selected;
     private OnSelectedResDeleteListener onSelectedResDeleteListener;
 
@@ -39,7 +39,7 @@ public class SelectorResAdapter extends RecyclerView.h_2<SelectorResAdapter.View
         this.onSelectedResDeleteListener = onSelectedResDeleteListener;
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
         ImageView delete;
         TextView count;
@@ -64,11 +64,11 @@ public class SelectorResAdapter extends RecyclerView.h_2<SelectorResAdapter.View
         // The type is matched by prefix, so a value such as "video/mp4" counts as video.
         if (selected.get(position).type.startsWith("video")) {
             holder.duration.setText(TimeUtil.msToSecond((int) selected.get(position).duration));
-            b.u(context).u(selected.get(position).path).z0(holder.imageView);
+            Glide.with(context).load(selected.get(position).path).into(holder.imageView);
         } else if (selected.get(position).type.startsWith("image")) {
             // Images have no duration of their own, so they always show a fixed "00:03" label.
             holder.duration.setText("00:03");
-            b.u(context).u(selected.get(position).path).z0(holder.imageView);
+            Glide.with(context).load(selected.get(position).path).into(holder.imageView);
         }
 
         // The label is 1-based, so position 0 shows "1".

@@ -25,7 +25,7 @@ import java.util.List;
  * Sound-effect list. Row 0 is always treated as already local. Every other row downloads its asset
  * and stores the url-to-file map on its bean.
  */
-public class SoundEffectAdapter extends RecyclerView.h_2<SoundEffectAdapter.ViewHolder> {
+public class SoundEffectAdapter extends RecyclerView.Adapter<SoundEffectAdapter.ViewHolder> {
     private Context context;
 
     public interface OnClickUseListener {
@@ -35,7 +35,7 @@ public class SoundEffectAdapter extends RecyclerView.h_2<SoundEffectAdapter.View
     OnClickUseListener onClickUseListener;
 
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView title;
         TextView duration;

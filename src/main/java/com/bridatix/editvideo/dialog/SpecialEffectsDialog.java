@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,7 +80,7 @@ public class SpecialEffectsDialog extends BaseDialog {
     };
 
 
-    public SpecialEffectsDialog(d_2 mActivity,
+    public SpecialEffectsDialog(AppCompatActivity mActivity,
                                 boolean hasOverlay, int overlay) {
         super(mActivity, hasOverlay, overlay);
         if (videoEditResourceUtil == null) {
@@ -193,41 +193,41 @@ public class SpecialEffectsDialog extends BaseDialog {
 
     private void initView() {
         titles = findViewById(R.id.special_effect_type_title);
-        TabLayout.g_2 tab1 = titles.z();
-        tab1.s(mActivity.getResources().getString(R.string.visionsdk_dialog_SpecialEffectsDialog_titles_base));
-        titles.e(tab1);
-        TabLayout.g_2 tab2 = titles.z();
-        tab2.s(mActivity.getResources().getString(R.string.visionsdk_dialog_SpecialEffectsDialog_titles_film));
-        titles.e(tab2);
-        TabLayout.g_2 tab3 = titles.z();
-        tab3.s(mActivity.getResources().getString(R.string.vision_dialog_SpecialEffectsDialog_titles_mew));
-        titles.e(tab3);
+        TabLayout.Tab tab1 = titles.newTab();
+        tab1.setText(mActivity.getResources().getString(R.string.visionsdk_dialog_SpecialEffectsDialog_titles_base));
+        titles.addTab(tab1);
+        TabLayout.Tab tab2 = titles.newTab();
+        tab2.setText(mActivity.getResources().getString(R.string.visionsdk_dialog_SpecialEffectsDialog_titles_film));
+        titles.addTab(tab2);
+        TabLayout.Tab tab3 = titles.newTab();
+        tab3.setText(mActivity.getResources().getString(R.string.vision_dialog_SpecialEffectsDialog_titles_mew));
+        titles.addTab(tab3);
         // The order the tabs are added above sets the positions this listener checks: 0 base, 1
         // film, 2 network.
-        titles.d(new TabLayout.d_2() {
+        titles.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
-                if (tab.g() == 0) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
                     specialEffectsAdapter.setData(basicsEffects);
                     // The adapter is set again because choosing the network tab swaps in
                     // netViewAdapter.
                     effectList.setAdapter(specialEffectsAdapter);
-                } else if (tab.g() == 1) {
+                } else if (tab.getPosition() == 1) {
                     specialEffectsAdapter.setData(filmEffects);
 
                     effectList.setAdapter(specialEffectsAdapter);
-                } else if (tab.g() == 2) {
+                } else if (tab.getPosition() == 2) {
                     effectList.setAdapter(netViewAdapter);
                 }
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -118,43 +118,43 @@ public class StickerDialog extends BaseDialog {
     }
 
     private void initView() {
-        TabLayout.g_2 tab1 = titles.z();
-        tab1.s(mActivity.getResources().getString(R.string.jianying_dialog_StickerDialog_titles_festival));
-        titles.e(tab1);
-        TabLayout.g_2 tab2 = titles.z();
-        tab2.s(mActivity.getResources().getString(R.string.jianying_dialog_StickerDialog_titles_birthday));
-        titles.e(tab2);
-        TabLayout.g_2 tab3 = titles.z();
-        tab3.s(mActivity.getResources().getString(R.string.jianying_dialog_StickerDialog_titles_beauty));
-        titles.e(tab3);
+        TabLayout.Tab tab1 = titles.newTab();
+        tab1.setText(mActivity.getResources().getString(R.string.jianying_dialog_StickerDialog_titles_festival));
+        titles.addTab(tab1);
+        TabLayout.Tab tab2 = titles.newTab();
+        tab2.setText(mActivity.getResources().getString(R.string.jianying_dialog_StickerDialog_titles_birthday));
+        titles.addTab(tab2);
+        TabLayout.Tab tab3 = titles.newTab();
+        tab3.setText(mActivity.getResources().getString(R.string.jianying_dialog_StickerDialog_titles_beauty));
+        titles.addTab(tab3);
         if (hasGif) {
-            TabLayout.g_2 tab4 = titles.z();
-            tab4.s(mActivity.getResources().getString(R.string.jianying_dialog_StickerDialog_titles_gif));
-            titles.e(tab4);
+            TabLayout.Tab tab4 = titles.newTab();
+            tab4.setText(mActivity.getResources().getString(R.string.jianying_dialog_StickerDialog_titles_gif));
+            titles.addTab(tab4);
         }
         // Positions follow the order the tabs were added. Position 3 exists only when hasGif is
         // true.
-        titles.d(new TabLayout.d_2() {
+        titles.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
-                if (tab.g() == 0) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
                     mAdapterContent.setStickers(festivalStickers);
-                } else if (tab.g() == 1) {
+                } else if (tab.getPosition() == 1) {
                     mAdapterContent.setStickers(birthdayStickers);
-                } else if (tab.g() == 2) {
+                } else if (tab.getPosition() == 2) {
                     mAdapterContent.setStickers(beautyStickers);
-                } else if (tab.g() == 3) {
+                } else if (tab.getPosition() == 3) {
                     mAdapterContent.setStickers(gifStickers);
                 }
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.bridatix.common.base.BasePopupWindow;
 import com.bridatix.common.view.timeview.CustomHorizontalScrollView;
@@ -72,16 +72,16 @@ public class CoverPopupWindow extends BasePopupWindow {
 
         selectedImage = (ImageView) popupView.findViewById(R.id.add_cover_pop_album_image);
 
-        TabLayout.g_2 tab_1= tabLayout.z();
-        tab_1.s("视频帧");
-        tabLayout.e(tab_1);
-        TabLayout.g_2 tab_2= tabLayout.z();
-        tab_2.s("相册导入");
-        tabLayout.e(tab_2);
-        tabLayout.d(new TabLayout.d_2() {
+        TabLayout.Tab tab_1= tabLayout.newTab();
+        tab_1.setText("视频帧");
+        tabLayout.addTab(tab_1);
+        TabLayout.Tab tab_2= tabLayout.newTab();
+        tab_2.setText("相册导入");
+        tabLayout.addTab(tab_2);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
-                if(tab.g() == 0){
+            public void onTabSelected(TabLayout.Tab tab) {
+                if(tab.getPosition() == 0){
                     horizontalScrollViewContainer.setVisibility(View.VISIBLE);
                     addCoverContainer.setVisibility(View.GONE);
                     addCoverTips.setText("左右滑动选择封面");
@@ -106,12 +106,12 @@ public class CoverPopupWindow extends BasePopupWindow {
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
@@ -208,7 +208,7 @@ public class CoverPopupWindow extends BasePopupWindow {
             if(filePath != null && !filePath.isEmpty()){
                 selectedPath = filePath;
 
-                b.t(activity).u(filePath).z0(selectedImage);
+                Glide.with(activity).load(filePath).into(selectedImage);
 
             }
         }

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bridatix.common.base.BasePopupWindow;
 import com.bridatix.common.bean.MediaBean;
 import com.bridatix.common.util.MeasureUtil;
@@ -299,7 +299,7 @@ public class ResPreviewPopupWindow extends BasePopupWindow {
             videoPreviewRender.setVisibility(View.GONE);
             progressSeekBar.setVisibility(View.GONE);
             videoSwitch.setVisibility(View.GONE);
-            b.t(activity).u(resPath).z0(picPreview);
+            Glide.with(activity).load(resPath).into(picPreview);
         }
     }
 }

@@ -126,32 +126,32 @@ public class SoundEffectsPopupWindow extends BasePopupWindow {
             netEffects.add(dataBeans);
         }
 
-        soundTitle.C();
+        soundTitle.removeAllTabs();
         for (int i = 0; i < titles.length; i++) {
             TabLayout tabLayout = soundTitle;
-            TabLayout.g_2 tab = tabLayout.z();
-            tab.s(titles[i]);
-            tabLayout.e(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(titles[i]);
+            tabLayout.addTab(tab);
         }
         // Shows the first group by default. This requires at least one group, or get(0) throws.
         soundEffectAdapter.setData(netEffects.get(0));
-        soundTitle.d(new TabLayout.d_2() {
+        soundTitle.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (netEffects.size() != 0) {
                     // Valid because the tabs were added in the same order as netEffects.
-                    int index = tab.g();
+                    int index = tab.getPosition();
                     soundEffectAdapter.setData(netEffects.get(index));
                 }
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -163,12 +163,12 @@ public class SoundEffectsPopupWindow extends BasePopupWindow {
      */
     private void initNoNet(){
         titles = activity.getResources().getStringArray(R.array.jianying_dialog_SoundEffectsDialog_soundEffects_titles);
-        soundTitle.C();
+        soundTitle.removeAllTabs();
         for (int i = 0; i < titles.length; i++) {
             TabLayout tabLayout = soundTitle;
-            TabLayout.g_2 tab = tabLayout.z();
-            tab.s(titles[i]);
-            tabLayout.e(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(titles[i]);
+            tabLayout.addTab(tab);
         }
 
         for (int i = 0; i < titles.length; i++) {
@@ -202,22 +202,22 @@ public class SoundEffectsPopupWindow extends BasePopupWindow {
 
         soundEffectAdapter.setData(netEffects.get(0));
 
-        soundTitle.d(new TabLayout.d_2() {
+        soundTitle.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (netEffects.size() != 0) {
-                    int index = tab.g();
+                    int index = tab.getPosition();
                     soundEffectAdapter.setData(netEffects.get(index));
                 }
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

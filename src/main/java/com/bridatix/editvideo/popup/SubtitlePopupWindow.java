@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.hb.dialog.myDialog.b;
+import com.hb.dialog.myDialog.MyAlertInputDialog;
 import com.bridatix.common.base.BasePopupWindow;
 import com.bridatix.editvideo.R;
 
@@ -15,7 +15,7 @@ public class SubtitlePopupWindow extends BasePopupWindow {
     private LinearLayout createSubtitle;
     private ImageView back;
     private OnCreateSubtitleListener onCreateSubtitleListener;
-    b myAlertInputDialog;
+    MyAlertInputDialog myAlertInputDialog;
     String result = "";
 
     public SubtitlePopupWindow(View contentView, int width, int height, Activity activity) {
@@ -46,15 +46,15 @@ public class SubtitlePopupWindow extends BasePopupWindow {
     private void inputTextDialog() {
         // A new dialog is built on every call, and the field keeps only the latest one, which the
         // button handlers below refer to.
-        this.myAlertInputDialog = new b(activity);
-        this.myAlertInputDialog.b();
-        this.myAlertInputDialog.i(activity.getResources().getString(R.string.jianying_VideoOperateActivity_tips_inputText));
-        this.myAlertInputDialog.e(activity.getResources().getString(R.string.jianying_VideoOperateActivity_tips_input));
+        this.myAlertInputDialog = new MyAlertInputDialog(activity);
+        this.myAlertInputDialog.builder();
+        this.myAlertInputDialog.setTitle(activity.getResources().getString(R.string.jianying_VideoOperateActivity_tips_inputText));
+        this.myAlertInputDialog.setEditText(activity.getResources().getString(R.string.jianying_VideoOperateActivity_tips_input));
 
-        this.myAlertInputDialog.h(activity.getResources().getString(R.string.visionsdk_confirm), new View.OnClickListener() {
+        this.myAlertInputDialog.setPositiveButton(activity.getResources().getString(R.string.visionsdk_confirm), new View.OnClickListener() {
             public void onClick(View view) {
-                myAlertInputDialog.c();
-                result=myAlertInputDialog.d();
+                myAlertInputDialog.dismiss();
+                result=myAlertInputDialog.getResult();
                 // TextUtils.isEmpty is true for null or zero length, so empty input creates no
                 // subtitle. setOnCreateSubtitleListener must have been called before a non-empty
                 // confirm.
@@ -64,13 +64,13 @@ public class SubtitlePopupWindow extends BasePopupWindow {
             }
         });
 
-        this.myAlertInputDialog.g(activity.getResources().getString(R.string.visionsdk_cancel), new View.OnClickListener() {
+        this.myAlertInputDialog.setNegativeButton(activity.getResources().getString(R.string.visionsdk_cancel), new View.OnClickListener() {
             public void onClick(View view) {
-                myAlertInputDialog.c();
+                myAlertInputDialog.dismiss();
             }
         });
 
-        myAlertInputDialog.j();
+        myAlertInputDialog.show();
     }
 
 

@@ -23,7 +23,7 @@ import java.util.List;
  * and the items between are selectable, deletable decorations. With two or fewer items, index 1
  * acts as the add item.
  */
-public class DecorateAdapter  extends RecyclerView.h_2<DecorateAdapter.ViewHolder>{
+public class DecorateAdapter  extends RecyclerView.Adapter<DecorateAdapter.ViewHolder>{
     private Context context;
     List<MediaBean> data = new ArrayList<>();
 
@@ -143,7 +143,7 @@ public class DecorateAdapter  extends RecyclerView.h_2<DecorateAdapter.ViewHolde
         return new ViewHolder(inflate);
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         RoundCornerImageView bgImage;
         RelativeLayout container;
         ImageView delete;

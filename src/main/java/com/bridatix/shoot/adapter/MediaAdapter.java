@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridatix.common.bean.MediaBean;
@@ -53,7 +53,7 @@ public class MediaAdapter extends BaseQuickAdapter<MediaBean, BaseViewHolder> {
             Bitmap bitmap = FileUtil.getVideoThumbnail(mContext, item.id);
             iv_cover_pic.setImageBitmap(bitmap);
         } else {
-            b.u(mContext).u(item.path).z0((ImageView) helper.getView(R.id.iv_cover_pic));
+            Glide.with(mContext).load(item.path).into((ImageView) helper.getView(R.id.iv_cover_pic));
         }
         if (item.selected) {
             helper.getView(R.id.ae_video_selected).setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Row list of chosen media, each with a 1-based order number and a delete button.
  */
-public class SelectorResAdapter extends RecyclerView.h_2<SelectorResAdapter.ViewHolder> {
+public class SelectorResAdapter extends RecyclerView.Adapter<SelectorResAdapter.ViewHolder> {
     private List<MediaBean> selected;
 
     private Context context;
@@ -71,7 +71,7 @@ public class SelectorResAdapter extends RecyclerView.h_2<SelectorResAdapter.View
         return selected.size();
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
         ImageView delete;
         TextView count;

@@ -23,7 +23,7 @@ import java.util.List;
  * and the items between are selectable, deletable backgrounds. With two or fewer items, index 1
  * acts as the add item.
  */
-public class ShootBgAdapter extends RecyclerView.h_2<ShootBgAdapter.ViewHolder>{
+public class ShootBgAdapter extends RecyclerView.Adapter<ShootBgAdapter.ViewHolder>{
     Context context;
     List<BackgroundBean> data = new ArrayList<>();
 
@@ -160,7 +160,7 @@ public class ShootBgAdapter extends RecyclerView.h_2<ShootBgAdapter.ViewHolder>{
         return new ViewHolder(inflate);
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         RoundCornerImageView bgImage;
         RelativeLayout container;
         ImageView delete;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bridatix.common.bean.FilterBean;
 import com.bridatix.shoot.R;
 
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Filter strip. After setCheckFilter, exactly one item is marked selected.
  */
-public class ShootFilterAdapter extends RecyclerView.h_2<ShootFilterAdapter.ViewHolder> {
+public class ShootFilterAdapter extends RecyclerView.Adapter<ShootFilterAdapter.ViewHolder> {
     List<FilterBean> filters = new ArrayList<>();
 
     Context context;
@@ -46,7 +46,7 @@ public class ShootFilterAdapter extends RecyclerView.h_2<ShootFilterAdapter.View
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.filterTitle.setText(filters.get(position).getTitleName());
         holder.filterIcon.setImageResource(filters.get(position).getResId());
-        b.u(context).s(filters.get(position).getResId()).z0(holder.filterIcon);
+        Glide.with(context).load(filters.get(position).getResId()).into(holder.filterIcon);
         // Both branches set the colour because holders are reused. The colour 0 is fully
         // transparent.
         if (filters.get(position).selected) {
@@ -92,7 +92,7 @@ public class ShootFilterAdapter extends RecyclerView.h_2<ShootFilterAdapter.View
         notifyDataSetChanged();
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView filterTitle;
         RelativeLayout filterRl;
         ImageView filterIcon;

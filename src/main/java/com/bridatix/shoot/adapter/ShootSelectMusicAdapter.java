@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * List of audio titles. Only the confirm view reports a selection.
  */
-public class ShootSelectMusicAdapter extends RecyclerView.h_2<ShootSelectMusicAdapter.ViewHolder> {
+public class ShootSelectMusicAdapter extends RecyclerView.Adapter<ShootSelectMusicAdapter.ViewHolder> {
     private Context context;
     /**
      * Starts empty, so getItemCount is 0 until setResList is called.
@@ -57,7 +57,7 @@ public class ShootSelectMusicAdapter extends RecyclerView.h_2<ShootSelectMusicAd
         });
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView musicName;
         TextView confirm;
 

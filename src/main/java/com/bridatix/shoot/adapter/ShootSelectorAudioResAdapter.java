@@ -27,7 +27,7 @@ import java.util.List;
  * Lists audio entries from one source. At most one entry is selected at a time, and only the
  * selected row shows the trim control.
  */
-public class ShootSelectorAudioResAdapter extends RecyclerView.h_2<ShootSelectorAudioResAdapter.ViewHolder> {
+public class ShootSelectorAudioResAdapter extends RecyclerView.Adapter<ShootSelectorAudioResAdapter.ViewHolder> {
     /**
      * This list belongs to the adapter. setData copies entries into it, and getData returns the
      * same live list.
@@ -212,7 +212,7 @@ public class ShootSelectorAudioResAdapter extends RecyclerView.h_2<ShootSelector
         return data.size();
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView name;
         TextView duration;
         ImageView icon;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bridatix.common.bean.SpecailBean;
 import com.bridatix.common.util.ViewUtil;
 import com.bridatix.common.view.RoundCornerImageView;
@@ -23,7 +23,7 @@ import java.util.List;
  * Grid of special effects. Item 0 acts as the "cancel selection" entry and is never marked
  * selected.
  */
-public class ShootSpecialAdapter extends RecyclerView.h_2<ShootSpecialAdapter.ViewHolder> {
+public class ShootSpecialAdapter extends RecyclerView.Adapter<ShootSpecialAdapter.ViewHolder> {
     private OnSpecialSelectListener onSpecialSelectListener;
     private Context context;
     private List<SpecailBean> specails = new ArrayList<>();
@@ -44,7 +44,7 @@ public class ShootSpecialAdapter extends RecyclerView.h_2<ShootSpecialAdapter.Vi
         // Only types 1 and 2 pass previewPath to the preview view.
         if (specails.get(position).type == 1
                 || specails.get(position).type == 2) {
-            b.u(context).u( specails.get(position).previewPath).z0(holder.preview);
+            Glide.with(context).load( specails.get(position).previewPath).into(holder.preview);
         }
         //如果已下载
         if (specails.get(position).hasLocal) {
@@ -103,7 +103,7 @@ public class ShootSpecialAdapter extends RecyclerView.h_2<ShootSpecialAdapter.Vi
     public int getItemCount() {
         return specails.size();
     }
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         RoundCornerImageView preview;
         TextView title;
         RoundCornerImageView cover;

@@ -14,7 +14,7 @@ import com.bridatix.shoot.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StickerAdapter extends RecyclerView.h_2<StickerAdapter.ViewHolder> {
+public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHolder> {
     Context context;
     private OnStickerSelectListener onStickerSelectListener;
     List<StickerBean> stickers = new ArrayList<>();
@@ -54,7 +54,7 @@ public class StickerAdapter extends RecyclerView.h_2<StickerAdapter.ViewHolder> 
         return stickers.size();
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView img;
         public ViewHolder(View view) {
             super(view);

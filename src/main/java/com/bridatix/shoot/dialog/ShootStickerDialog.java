@@ -116,43 +116,43 @@ public class ShootStickerDialog extends BaseDialog {
 
 
     private void initView() {
-        TabLayout.g_2 tab = titles.z();
-        tab.s(mActivity.getResources().getString(R.string.jianying_dialog_StickerDialog_titles_festival));
-        titles.e(tab);
-        tab = titles.z();
-        tab.s(mActivity.getResources().getString(R.string.jianying_dialog_StickerDialog_titles_birthday));
-        titles.e(tab);
-        tab = titles.z();
-        tab.s(mActivity.getResources().getString(R.string.jianying_dialog_StickerDialog_titles_beauty));
-        titles.e(tab);
+        TabLayout.Tab tab = titles.newTab();
+        tab.setText(mActivity.getResources().getString(R.string.jianying_dialog_StickerDialog_titles_festival));
+        titles.addTab(tab);
+        tab = titles.newTab();
+        tab.setText(mActivity.getResources().getString(R.string.jianying_dialog_StickerDialog_titles_birthday));
+        titles.addTab(tab);
+        tab = titles.newTab();
+        tab.setText(mActivity.getResources().getString(R.string.jianying_dialog_StickerDialog_titles_beauty));
+        titles.addTab(tab);
         // The extra tab is added only when the dialog was built with isShowGif true.
         if (hasGif) {
-            tab = titles.z();
-            tab.s(mActivity.getResources().getString(R.string.jianying_dialog_StickerDialog_titles_gif));
-            titles.e(tab);
+            tab = titles.newTab();
+            tab.setText(mActivity.getResources().getString(R.string.jianying_dialog_StickerDialog_titles_gif));
+            titles.addTab(tab);
         }
 
-        titles.d(new TabLayout.d_2() {
+        titles.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
-                if (tab.g() == 0) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
                     mAdapterContent.setStickers(festivalStickers);
-                } else if (tab.g() == 1) {
+                } else if (tab.getPosition() == 1) {
                     mAdapterContent.setStickers(birthdayStickers);
-                } else if (tab.g() == 2) {
+                } else if (tab.getPosition() == 2) {
                     mAdapterContent.setStickers(beautyStickers);
-                } else if (tab.g() == 3) {
+                } else if (tab.getPosition() == 3) {
                     mAdapterContent.setStickers(gifStickers);
                 }
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -10,7 +10,7 @@ public class AppInitializer {
         // Each step starts from the previous step's completion callback, so the order is fixed:
         // default data, audio materials, background path cleanup, product cleanup, then background
         // group assignment.
-        ThreadUtils.c().execute(() -> {
+        ThreadUtils.getCachedPool().execute(() -> {
             long startTime = System.currentTimeMillis();
             ResourceRepository.getInstance().initDefaultData(MyApp.getAppContext(), () -> {
                 LogUtil.logInfo("BS__init_time_complete1 ");

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.elbetra.assistants.util.ToastUtils;
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
 import com.bytedance.sdk.open.douyin.DouYinOpenConfig;
-import com.bytedance.sdk.open.douyin.a;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 /**
@@ -32,7 +32,7 @@ public class DouYinLogin extends LoginService {
         // Built once. Later calls reuse the api created with the first activity passed in.
         if (openApi == null) {
             DouYinOpenConfig douYinOpenConfig = new DouYinOpenConfig("YOUR_DOUYIN_CLIENT_KEY");
-            openApi = a.create(activity, douYinOpenConfig);
+            openApi = DouYinOpenApiFactory.create(activity, douYinOpenConfig);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.elbetra.assistants.account;
 
 import com.elbetra.assistants.MyApp;
-import com.elbetra.assistants.bean.LoginSuccessBean;
+import com.elbetra.assistants.model.bean.LoginSuccessBean;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.bean.UserInfoUpdate;
 import com.elbetra.assistants.model.event.LoginEvent;

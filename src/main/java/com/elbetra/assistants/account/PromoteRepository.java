@@ -2,11 +2,11 @@ package com.elbetra.assistants.account;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.elbetra.assistants.MyApp;
-import com.elbetra.assistants.bean.ConmdBean;
+import com.elbetra.assistants.model.bean.ConmdBean;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.bean.InviteShareBean;
 import com.elbetra.assistants.bean.LimitPageBean;
-import com.elbetra.assistants.bean.PromoteBean;
+import com.elbetra.assistants.model.bean.PromoteBean;
 import com.elbetra.assistants.model.network.ApiWrapper;
 import com.elbetra.assistants.model.network.BaseCallBack;
 import com.elbetra.assistants.util.LogUtil;

@@ -3,7 +3,7 @@ package com.elbetra.assistants.account;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elbetra.assistants.MyApp;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -101,7 +101,7 @@ public class QqLogin extends LoginService {
      */
     public void login(Activity activity, final LoginCallback<Object> callback) {
         if (!tencent.isQQInstalled(activity)) {
-            z.l("请先安装QQ再使用");
+            ToastUtils.showShort("请先安装QQ再使用");
             return;
         }
         this.callback = callback;

@@ -2,10 +2,10 @@ package com.elbetra.assistants.account;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.bean.AppVersionModel;
-import com.elbetra.assistants.bean.ConmdBean;
+import com.elbetra.assistants.model.bean.ConmdBean;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.model.network.ApiWrapper;
@@ -36,7 +36,7 @@ public class StartupChecker {
         ApiWrapper.getInstance().getVersion(new ApiWrapper.CallbackListener<ConmdBean<AppVersionModel>>() {
             @Override
             public void onFinish(ConmdBean<AppVersionModel> responseData) {
-                x.c().execute(() -> {
+                ThreadUtils.getCachedPool().execute(() -> {
                     if (responseData == null) {
                         FaceParamsPrefs.saveBoolean("version_open", true);
                         return;

@@ -1,7 +1,7 @@
 package com.elbetra.assistants.account;
 
 import com.elbetra.assistants.MyApp;
-import com.elbetra.assistants.bean.PayBean;
+import com.elbetra.assistants.model.bean.PayBean;
 import com.elbetra.assistants.util.FaceParamsPrefs;
 import com.elbetra.assistants.util.LogUtil;
 import com.elbetra.assistants.util.ToastUtils;

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.base.BaseActivity;
-import com.elbetra.assistants.bean.ConmdBean;
+import com.elbetra.assistants.model.bean.ConmdBean;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.model.network.ApiWrapper;

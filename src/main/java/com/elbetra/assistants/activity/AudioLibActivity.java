@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elbetra.assistants.Enity.AudioMaterialBean;
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.adapter.AdapterViewHolder;
@@ -314,9 +314,9 @@ public class AudioLibActivity extends BaseActivity implements ItemTouchMarker {
             ImagePickerHelper.pickVideos(this,10, new ImagePickerHelper.OnImagesPickedListener() {
                   @Override
                   public void onImagesPicked(ArrayList<ImageItem> imageItems) {
-                        // The loop runs inside the task passed to x.c().execute. Changes to
+                        // The loop runs inside the task passed to ThreadUtils.getCachedPool().execute. Changes to
                         // materials from this path go through runOnUiThread.
-                        x.c().execute(()->{
+                        ThreadUtils.getCachedPool().execute(()->{
                               if (imageItems != null && imageItems.size() > 0) {
                                     for (int i = 0; i < imageItems.size(); i++) {
                                           ImageItem item = imageItems.get(i);

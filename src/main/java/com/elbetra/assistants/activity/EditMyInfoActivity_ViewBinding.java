@@ -31,43 +31,43 @@ public class EditMyInfoActivity_ViewBinding implements Unbinder {
     // findRequiredView fails if the id is missing from the layout. Each clickable view is kept in
     // a field so unbind can detach its listener.
     View view1 = Utils.findRequiredView(source, R.id.navBack, "field 'navBack' and method 'onViewClicked'");
-    target.navBack = Utils.a(view1, R.id.navBack, "field 'navBack'", LinearLayout.class);
+    target.navBack = Utils.castView(view1, R.id.navBack, "field 'navBack'", LinearLayout.class);
     this.navBackView = view1;
     // DebouncingOnClickListener drops a second click that arrives before the next frame. A fast
     // double tap therefore cannot open two dialogs or start two uploads.
     view1.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void a(View clickedView) {
+          public void doClick(View clickedView) {
             target.onViewClicked(clickedView);
           }
         });
     // navTitle and imgSelectAvatar have no click handler, so only the activity field is set.
-    target.navTitle = Utils.c(source, com.landetro.bs_ucrop.R.id.navTitle, "field 'navTitle'", TextView.class);
-    target.imgSelectAvatar = Utils.c(source, R.id.img_select_avatar, "field 'imgSelectAvatar'", YLCircleImageView.class);
+    target.navTitle = Utils.findRequiredViewAsType(source, com.landetro.bs_ucrop.R.id.navTitle, "field 'navTitle'", TextView.class);
+    target.imgSelectAvatar = Utils.findRequiredViewAsType(source, R.id.img_select_avatar, "field 'imgSelectAvatar'", YLCircleImageView.class);
     view1 = Utils.findRequiredView(source, R.id.imgSelectAvatarLayout, "field 'imgSelectAvatarLayout' and method 'onViewClicked'");
-    target.imgSelectAvatarLayout = Utils.a(view1, R.id.imgSelectAvatarLayout, "field 'imgSelectAvatarLayout'", LinearLayout.class);
+    target.imgSelectAvatarLayout = Utils.castView(view1, R.id.imgSelectAvatarLayout, "field 'imgSelectAvatarLayout'", LinearLayout.class);
     this.imgSelectAvatarLayoutView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void a(View clickedView) {
+          public void doClick(View clickedView) {
             target.onViewClicked(clickedView);
           }
         });
     view1 = Utils.findRequiredView(source, R.id.userNickName, "field 'userNickName' and method 'onViewClicked'");
-    target.userNickName = Utils.a(view1, R.id.userNickName, "field 'userNickName'", TextView.class);
+    target.userNickName = Utils.castView(view1, R.id.userNickName, "field 'userNickName'", TextView.class);
     this.userNickNameView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void a(View clickedView) {
+          public void doClick(View clickedView) {
             target.onViewClicked(clickedView);
           }
         });
     view1 = Utils.findRequiredView(source, R.id.userWechatNo, "field 'userWechatNo' and method 'onViewClicked'");
-    target.userWechatNo = Utils.a(view1, R.id.userWechatNo, "field 'userWechatNo'", TextView.class);
+    target.userWechatNo = Utils.castView(view1, R.id.userWechatNo, "field 'userWechatNo'", TextView.class);
     this.userWechatNoView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void a(View clickedView) {
+          public void doClick(View clickedView) {
             target.onViewClicked(clickedView);
           }
         });

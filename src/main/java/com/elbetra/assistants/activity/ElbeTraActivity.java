@@ -76,10 +76,10 @@ import com.zenbetix.netty.chat.multi.DeviceRegistry;
 import com.zenbetix.netty.chat.multi.NettyClientFacade;
 import com.dramerix.elbetra.assistant.R;
 
-import f.l.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import g.a.i_2;
-import g.a.r.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
     public static boolean voiceMuted = false;
     private boolean menuShown = true;
     public static boolean multiFlip = false;
-    private b timerDisposable;
+    private Disposable timerDisposable;
     private View leftMenuLayout, rightMenuLayout;
     private StickerDialog2 materialDialog;
     private boolean pendingResumeCamera;
@@ -269,10 +269,10 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             timerDisposable.dispose();
         }
         // After 8 seconds onHideTimerComplete hides the menu if it is still shown.
-        timerDisposable = i_2.C(8, TimeUnit.SECONDS)
-                .e(SchedulerTransformers.applySchedulers())
-                .g(this::onHideTimerComplete)
-                .y();
+        timerDisposable = Observable.timer(8, TimeUnit.SECONDS)
+                .compose(SchedulerTransformers.applySchedulers())
+                .doOnComplete(this::onHideTimerComplete)
+                .subscribe();
     }
 
     private void animateMenu(boolean show) {
@@ -285,7 +285,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             leftSlideAnimator.cancel();
         }
 
-        int screenHeight = com.blankj.utilcode.util.t.c();
+        int screenHeight = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
         // The right panel slides in from +screenHeight to 0 and the left panel from -screenHeight
         // to 0. Hiding runs the same ranges in reverse, so both panels leave the screen on
         // opposite sides over 500 ms.
@@ -994,7 +994,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             RtmpLiveManager.getInstance().onScreenCaptureResult(this, data, resultCode);
         } else if (requestCode == 124 && RtmpLiveManager.getInstance().urlListener != null) {
             pendingResumeCamera = true;
-            String url = com.king.zxing.l_2.f(data);
+            String url = com.king.zxing.CameraScan.parseScanResult(data);
             RtmpLiveManager.getInstance().urlListener.onUrlReady(url);
         }
     }
@@ -1665,15 +1665,15 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void setStatusBarBlack() {
-        h_2 barConfig = h_2.k0(this);
-        barConfig.L(com.bridatix.shoot.R.color.black);
-        barConfig.D();
+        ImmersionBar barConfig = ImmersionBar.with(this);
+        barConfig.navigationBarColor(com.bridatix.shoot.R.color.black);
+        barConfig.init();
     }
 
     public void setImmersive() {
-        h_2 barConfig = h_2.k0(this);
-        barConfig.C(f.l.a.b.FLAG_HIDE_BAR);
-        barConfig.D();
+        ImmersionBar barConfig = ImmersionBar.with(this);
+        barConfig.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
+        barConfig.init();
     }
 
     public void initBeautyRenderer() {

@@ -61,37 +61,37 @@ public class GoInviteActivity extends BaseActivity {
         bundle.putBoolean("isDeleteNavBar",true);
         materialForwardFragment.setArguments(bundle);
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.m();
+        fragmentTransaction = fragmentManager.beginTransaction();
         // inviteFriendFragment is shown at start, matching the first tab.
-        fragmentTransaction.b(R.id.myFragment, inviteFriendFragment);
-        fragmentTransaction.j();
+        fragmentTransaction.add(R.id.myFragment, inviteFriendFragment);
+        fragmentTransaction.commit();
         fragments.add(inviteFriendFragment);
         fragments.add(materialForwardFragment);
         xTabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
-                int position = tab.j();
+            public void onTabSelected(XTabLayout.Tab tab) {
+                int position = tab.getPosition();
                 // A fresh transaction is taken on each selection, replacing the stored one.
-                fragmentTransaction = fragmentManager.m();
+                fragmentTransaction = fragmentManager.beginTransaction();
                 // A position other than 0 or 1 puts nothing into the transaction.
                 switch (position) {
                     case 0:
-                        fragmentTransaction.t(R.id.myFragment, inviteFriendFragment);
+                        fragmentTransaction.replace(R.id.myFragment, inviteFriendFragment);
                         break;
                     case 1:
-                        fragmentTransaction.t(R.id.myFragment, materialForwardFragment);
+                        fragmentTransaction.replace(R.id.myFragment, materialForwardFragment);
                         break;
                 }
-                fragmentTransaction.j();
+                fragmentTransaction.commit();
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elbetra.assistants.account.ComponentHub;
 import com.elbetra.assistants.account.LoginService;
 import com.elbetra.assistants.base.BaseActivity;
@@ -362,20 +362,20 @@ public class LoginActivity extends BaseActivity implements LoginService.ResultCa
                     }
                 };
 
-        f.p.b.e_2.a builder = new f.p.b.e_2.a(this);
-        builder.c(Boolean.TRUE)
-                .h(true)
-                .b(agreeCheck)
-                .l(f.p.b.g.d_2.Top)
-                .i(v.a(4))
-                .j(-v.a(6))
-                .g(false)
-                .f(Boolean.FALSE)
-                .d(false)
-                .k(f.p.b.g.c_2.ScaleAlphaFromCenter)
-                .a(positionPopup);
+        com.lxj.xpopup1.XPopup.Builder builder = new com.lxj.xpopup1.XPopup.Builder(this);
+        builder.dismissOnBackPressed(Boolean.TRUE)
+                .isRequestFocus(true)
+                .atView(agreeCheck)
+                .popupPosition(com.lxj.xpopup1.enums.PopupPosition.Top)
+                .offsetX(SizeUtils.dp2px(4))
+                .offsetY(-SizeUtils.dp2px(6))
+                .hasStatusBarShadow(false)
+                .hasShadowBg(Boolean.FALSE)
+                .enableDrag(false)
+                .popupAnimation(com.lxj.xpopup1.enums.PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(positionPopup);
 
-        positionPopup.F();
+        positionPopup.show();
     }
 
     private void loginWithWechat() {

@@ -12,14 +12,14 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.landetro.bs_ucrop.BSUCropActivity2;
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.account.AppInitializer;
 import com.elbetra.assistants.account.ComponentHub;
 import com.elbetra.assistants.account.LoginService;
 import com.elbetra.assistants.base.BaseActivity;
-import com.elbetra.assistants.bean.UpdateMemberEvent;
+import com.elbetra.assistants.model.event.UpdateMemberEvent;
 import com.elbetra.assistants.model.event.LoginEvent;
 import com.elbetra.assistants.third.meiyan.BeautyConfigHelper;
 import com.elbetra.assistants.ui.fragment.HomeActions;
@@ -34,7 +34,7 @@ import com.bridatix.common.util.ViewUtil;
 import com.dramerix.elbetra.assistant.R;
 import com.ypx.imageselect.data.PickerActivityCallBack;
 
-import f.r.a.o.f_2;
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -149,12 +149,12 @@ public class MainActivity extends BaseActivity implements LoginService.ResultCal
      */
     private void switchFragment(Fragment fragment, String str) {
         if (fragment == null || this.currentFragment == fragment)return;
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        if (this.currentFragment != null) transaction.q(this.currentFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (this.currentFragment != null) transaction.hide(this.currentFragment);
         this.currentFragment = fragment;
-        if (!fragment.isAdded()) transaction.c(com.bridatix.shoot.R.id.fragment_container, fragment, str);
-        else transaction.z(fragment);
-        transaction.k();
+        if (!fragment.isAdded()) transaction.add(com.bridatix.shoot.R.id.fragment_container, fragment, str);
+        else transaction.show(fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements LoginService.ResultCal
         handleIntent(getIntent());
         PermissionHelper.requestInitialPermissions(this, null);
         AppInitializer.initializeApp();
-        x.c().execute(BeautyConfigHelper::loadSavedParams);
+        ThreadUtils.getCachedPool().execute(BeautyConfigHelper::loadSavedParams);
         updateGuideVisibility();
     }
 
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity implements LoginService.ResultCal
         // nothing until this runs.
         registerEventBus(this);
         ViewUtil.mainClass = MainActivity.class;
-        f.r.a.o.e_2.b(f_2.class);
+        com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(SystemPlayerManager.class);
     }
 
     @Override

@@ -82,18 +82,18 @@ public class MaterialCenterActivity extends BaseActivity {
      */
     private void switchFragment(Fragment fragment) {
         if (!(fragment == null || this.currentFragment == fragment)) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             Fragment fragment2 = this.currentFragment;
             if (fragment2 != null) {
-                fragmentTransaction.q(fragment2);
+                fragmentTransaction.hide(fragment2);
             }
             this.currentFragment = fragment;
             if (fragment.isAdded()) {
-                fragmentTransaction.z(fragment);
+                fragmentTransaction.show(fragment);
             } else {
-                fragmentTransaction.b(com.bridatix.shoot.R.id.fragment_container, fragment);
+                fragmentTransaction.add(com.bridatix.shoot.R.id.fragment_container, fragment);
             }
-            fragmentTransaction.k();
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.adapter.MaterialBgAdapter;
 import com.elbetra.assistants.base.BaseActivity;
-import com.elbetra.assistants.bean.ConmdListBean;
+import com.elbetra.assistants.model.bean.ConmdListBean;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.bean.MaterialBean;
 import com.elbetra.assistants.bean.UserInfo;
@@ -26,11 +26,11 @@ import com.elbetra.assistants.model.network.ApiWrapperBg;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.h.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.dramerix.elbetra.assistant.R;
 
-import f.q.a.f_2;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.ArrayList;
 
@@ -72,9 +72,9 @@ public class MaterialCenterSingleActivity extends BaseActivity {
             @Override
             public void onFinish(ConmdListBean data) {
                 if (refreshLayout != null) {
-                    refreshLayout.y(true);
-                    refreshLayout.u(true);
-                    refreshLayout.K(true);
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 try {
                     if (data != null && data.getCode() == 0) {
@@ -86,12 +86,12 @@ public class MaterialCenterSingleActivity extends BaseActivity {
                             int pages = pageInfo.getPages();
                             if (pageInfo.getPageNum() >= pages) {
                                 if (refreshLayout != null) {
-                                    refreshLayout.K(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }
                             }
 
                             Gson gson = new Gson();
-                            ArrayList<MaterialBean> list = gson.j(gson.r(pageInfo.getList()), new TypeToken<ArrayList<MaterialBean>>() {
+                            ArrayList<MaterialBean> list = gson.fromJson(gson.toJson(pageInfo.getList()), new TypeToken<ArrayList<MaterialBean>>() {
                             }.getType());
                             // Load more appends to the existing list, while a refresh swaps in the
                             // new list object. Either way the adapter is handed the current list.
@@ -104,7 +104,7 @@ public class MaterialCenterSingleActivity extends BaseActivity {
                             adapter.setData(materialList);
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.K(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         }
                     }
@@ -128,8 +128,8 @@ public class MaterialCenterSingleActivity extends BaseActivity {
                     pageNum--;
                 }
                 if (refreshLayout != null) {
-                    refreshLayout.v();
-                    refreshLayout.u(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore(false);
                 }
 
                 if (failureModel !=null){
@@ -146,23 +146,23 @@ public class MaterialCenterSingleActivity extends BaseActivity {
      */
     public void initListeners() {
         if (refreshLayout != null) {
-            refreshLayout.N(new com.scwang.smartrefresh.layout.h.d_2() {
+            refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
                 @Override
-                public void d(i_2 refreshlayout1) {
+                public void onRefresh(RefreshLayout refreshlayout1) {
                     if (UserInfo.isLogin()) {
                         loadMaterials(false,1);
                     }else {
                         if (refreshLayout != null) {
-                            refreshLayout.y(true);
-                            refreshLayout.u(true);
-                            refreshLayout.K(true);
+                            refreshLayout.finishRefresh(true);
+                            refreshLayout.finishLoadMore(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                     }
                 }
             });
-            refreshLayout.M(new b() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void b(i_2 refreshlayout1) {
+                public void onLoadMore(RefreshLayout refreshlayout1) {
                     // Incremented before the request. A failure in loadMaterials steps it back.
                     pageNum+=1;
                     loadMaterials(true,pageNum);
@@ -218,7 +218,7 @@ public class MaterialCenterSingleActivity extends BaseActivity {
                     }
 
                 }catch (Exception ex){
-                    f_2.b(ex);
+                    CrashReport.postCatchedException(ex);
                 }
 
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dramerix.elbetra.assistant.R;
@@ -25,13 +25,13 @@ public class MaterialCenterSingleActivity_ViewBinding implements Unbinder {
      */
     public MaterialCenterSingleActivity_ViewBinding(MaterialCenterSingleActivity materialCenterSingleActivity, View view) {
         this.target = materialCenterSingleActivity;
-        materialCenterSingleActivity.contentRecyclerView = c_2.c(view, R.id.contentRecyclerView, "field 'contentRecyclerView'", RecyclerView.class);
-        materialCenterSingleActivity.refreshLayout = c_2.c(view, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        materialCenterSingleActivity.navBack = c_2.c(view, R.id.navBack, "field 'navBack'", LinearLayout.class);
-        materialCenterSingleActivity.navTitle = c_2.c(view, com.landetro.bs_ucrop.R.id.navTitle, "field 'navTitle'", TextView.class);
-        materialCenterSingleActivity.navRightText = c_2.c(view, com.landetro.bs_ucrop.R.id.navRightText, "field 'navRightText'", TextView.class);
-        materialCenterSingleActivity.navRightImg = c_2.c(view, R.id.navRightImg, "field 'navRightImg'", ImageView.class);
-        materialCenterSingleActivity.navRightLayout = c_2.c(view, R.id.navRightLayout, "field 'navRightLayout'", LinearLayout.class);
+        materialCenterSingleActivity.contentRecyclerView = Utils.findRequiredViewAsType(view, R.id.contentRecyclerView, "field 'contentRecyclerView'", RecyclerView.class);
+        materialCenterSingleActivity.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        materialCenterSingleActivity.navBack = Utils.findRequiredViewAsType(view, R.id.navBack, "field 'navBack'", LinearLayout.class);
+        materialCenterSingleActivity.navTitle = Utils.findRequiredViewAsType(view, com.landetro.bs_ucrop.R.id.navTitle, "field 'navTitle'", TextView.class);
+        materialCenterSingleActivity.navRightText = Utils.findRequiredViewAsType(view, com.landetro.bs_ucrop.R.id.navRightText, "field 'navRightText'", TextView.class);
+        materialCenterSingleActivity.navRightImg = Utils.findRequiredViewAsType(view, R.id.navRightImg, "field 'navRightImg'", ImageView.class);
+        materialCenterSingleActivity.navRightLayout = Utils.findRequiredViewAsType(view, R.id.navRightLayout, "field 'navRightLayout'", LinearLayout.class);
     }
 
     @Override

@@ -25,14 +25,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elbetra.assistants.adapter.MemberPriceAdapter;
 import com.elbetra.assistants.base.BaseActivity;
-import com.elbetra.assistants.bean.ConmdBean;
+import com.elbetra.assistants.model.bean.ConmdBean;
 import com.elbetra.assistants.bean.FailureModel;
-import com.elbetra.assistants.bean.MemberPriceAdapterBean;
-import com.elbetra.assistants.bean.PayBean;
-import com.elbetra.assistants.bean.UpdateMemberEvent;
+import com.elbetra.assistants.model.bean.MemberPriceBean;
+import com.elbetra.assistants.model.bean.PayBean;
+import com.elbetra.assistants.model.event.UpdateMemberEvent;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.pay.alipay.PayResult;
 import com.elbetra.assistants.util.DialogUtils;
@@ -99,7 +99,7 @@ public class MemberCenterListActivity extends BaseActivity implements MemberPric
     private String amountText = "";
     private int cumulativeIndex = 0;
     private String selectedMemberId;
-    private List<MemberPriceAdapterBean> memberPriceList = new ArrayList<>();
+    private List<MemberPriceBean> memberPriceList = new ArrayList<>();
     private IWXAPI wxApi;
     private PayBean payBean;
     private boolean isMember = false;
@@ -225,7 +225,7 @@ public class MemberCenterListActivity extends BaseActivity implements MemberPric
                                 };
 
                                 // 必须异步调用
-                                x.c().execute(payRunnable);
+                                ThreadUtils.getCachedPool().execute(payRunnable);
                             } else {
                                 ToastUtils.showToast(MemberCenterListActivity.this, conmd.getMessage());
                             }
@@ -430,7 +430,7 @@ public class MemberCenterListActivity extends BaseActivity implements MemberPric
                             memberPriceList.clear();
                             Gson gson = new Gson();
                             String response = gson.toJson(bean[0].getData());
-                            List<MemberPriceAdapterBean> productListBeans = gson.fromJson(response, new TypeToken<List<MemberPriceAdapterBean>>() {
+                            List<MemberPriceBean> productListBeans = gson.fromJson(response, new TypeToken<List<MemberPriceBean>>() {
                             }.getType());
                             memberPriceList.addAll(productListBeans);
                             if (memberPriceList != null && memberPriceList.size() > 0) {

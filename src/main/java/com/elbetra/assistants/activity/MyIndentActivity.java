@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -83,7 +83,7 @@ public class MyIndentActivity extends BaseActivity {
      * Holds the activity's own lists rather than copies, so the page count always follows
      * fragments.
      */
-    public class MyIndentPagerAdapter extends w {
+    public class MyIndentPagerAdapter extends FragmentStatePagerAdapter {
         private List<Fragment> fragments; // 每个Fragment对应一个Page
         private List<String> titles; // 页卡标题
 

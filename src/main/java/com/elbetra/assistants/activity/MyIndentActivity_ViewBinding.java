@@ -20,12 +20,12 @@ public class MyIndentActivity_ViewBinding implements Unbinder {
   public MyIndentActivity_ViewBinding(MyIndentActivity target, View source) {
     this.target = target;
 
-    target.navBack = Utils.c(source, R.id.navBack, "field 'navBack'", LinearLayout.class);
-    target.navTitle = Utils.c(source, com.landetro.bs_ucrop.R.id.navTitle, "field 'navTitle'", TextView.class);
-    target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", NoScrollAnimationViewPager.class);
-    target.navRightText = Utils.c(source, com.landetro.bs_ucrop.R.id.navRightText, "field 'navRightText'", TextView.class);
-    target.navRightLayout = Utils.c(source, R.id.navRightLayout, "field 'navRightLayout'", LinearLayout.class);
-    target.xTabLayout = Utils.c(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
+    target.navBack = Utils.findRequiredViewAsType(source, R.id.navBack, "field 'navBack'", LinearLayout.class);
+    target.navTitle = Utils.findRequiredViewAsType(source, com.landetro.bs_ucrop.R.id.navTitle, "field 'navTitle'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", NoScrollAnimationViewPager.class);
+    target.navRightText = Utils.findRequiredViewAsType(source, com.landetro.bs_ucrop.R.id.navRightText, "field 'navRightText'", TextView.class);
+    target.navRightLayout = Utils.findRequiredViewAsType(source, R.id.navRightLayout, "field 'navRightLayout'", LinearLayout.class);
+    target.xTabLayout = Utils.findRequiredViewAsType(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
   }
 
   @Override

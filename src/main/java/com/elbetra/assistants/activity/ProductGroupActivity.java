@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elbetra.assistants.Enity.BackgroundBean;
 import com.elbetra.assistants.Enity.ProductBean;
 import com.elbetra.assistants.MyApp;
@@ -122,8 +122,8 @@ public class ProductGroupActivity extends BaseActivity {
         if (id == R.id.addBgMaterialLayout || id == R.id.addBgMaterial) {
             pickImages();
         } else if (id == R.id.iv_title_right) {
-            f.p.b.e_2.a builder = new f.p.b.e_2.a(ProductGroupActivity.this);
-            builder.b(iv_title_right);
+            com.lxj.xpopup1.XPopup.Builder builder = new com.lxj.xpopup1.XPopup.Builder(ProductGroupActivity.this);
+            builder.atView(iv_title_right);
             // The popup offers two actions: name a new group and then pick media, or enter edit
             // mode.
             BasePopupView popupView = new GroupManagerPopup(ProductGroupActivity.this, new GroupManagerPopup.ActionListener() {
@@ -154,8 +154,8 @@ public class ProductGroupActivity extends BaseActivity {
                     deleteLayout.setVisibility(View.VISIBLE);
                 }
             });
-            builder.a(popupView);
-            popupView.F();
+            builder.asCustom(popupView);
+            popupView.show();
         } else if (id == R.id.tv_title_right) {
             // Leaving edit mode reverses the swap and hides the delete bar.
             iv_title_right.setVisibility(View.VISIBLE);
@@ -498,7 +498,7 @@ public class ProductGroupActivity extends BaseActivity {
                 // Cleared because this flow refreshes the grid itself, so the return to this
                 // screen need not reload again.
                 ProductGroupActivity.this.needReload = false;
-                x.c().execute(new Runnable() {
+                ThreadUtils.getCachedPool().execute(new Runnable() {
                     @Override
                     public void run() {
 

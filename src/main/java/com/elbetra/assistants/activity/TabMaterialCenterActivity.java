@@ -18,7 +18,7 @@ import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.adapter.CategoryAdapter;
 import com.elbetra.assistants.adapter.MaterialBgAdapter;
 import com.elbetra.assistants.base.BaseActivity;
-import com.elbetra.assistants.bean.ConmdListBean;
+import com.elbetra.assistants.model.bean.ConmdListBean;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.bean.MaterialBean;
 import com.elbetra.assistants.bean.UserInfo;
@@ -27,12 +27,12 @@ import com.elbetra.assistants.util.ToastUtils;
 import com.elbetra.assistants.model.network.ApiWrapperBg;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.h.b;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dramerix.elbetra.assistant.R;
 
-import crash.report.sdk.CrashReporter;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.ArrayList;
 
@@ -85,9 +85,9 @@ public class TabMaterialCenterActivity extends BaseActivity {
                 // The view can be null once the bindings are cleared, and this callback may arrive
                 // after that.
                 if (refreshLayout != null) {
-                    refreshLayout.y(true);
-                    refreshLayout.u(true);
-                    refreshLayout.K(true);
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
 
                 try {
@@ -101,12 +101,12 @@ public class TabMaterialCenterActivity extends BaseActivity {
                             // last page reached: no more loading
                             if (limitPageBean.getPageNum() >= totalPages) {
                                 if (refreshLayout != null)
-                                    refreshLayout.K(false);
+                                    refreshLayout.setEnableLoadMore(false);
                             }
 
                             Gson gson = new Gson();
 
-                            ArrayList<MaterialBean> templateBeans = gson.j(gson.r(limitPageBean.getList()), new com.google.gson.y.a<ArrayList<MaterialBean>>() {
+                            ArrayList<MaterialBean> templateBeans = gson.fromJson(gson.toJson(limitPageBean.getList()), new com.google.gson.reflect.TypeToken<ArrayList<MaterialBean>>() {
                             }.getType());
                             // When isLoad is false the field ends up pointing at a new list
                             // object, so the adapter has to be handed the current list.
@@ -121,7 +121,7 @@ public class TabMaterialCenterActivity extends BaseActivity {
 
                         } else {
                             if (refreshLayout != null)
-                                refreshLayout.K(false);
+                                refreshLayout.setEnableLoadMore(false);
                         }
                     }
                 } catch (Exception exception) {
@@ -143,8 +143,8 @@ public class TabMaterialCenterActivity extends BaseActivity {
                 }
 
                 if (refreshLayout != null) {
-                    refreshLayout.v();
-                    refreshLayout.u(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore(false);
                 }
                 if (failureModel != null) {
                     ToastUtils.showToast(TabMaterialCenterActivity.this, failureModel.getErrorMessage());
@@ -155,9 +155,9 @@ public class TabMaterialCenterActivity extends BaseActivity {
 
     public void initRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.N(new d_2() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void d(i_2 refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
                     // Logged-out users get no request; the refresh view receives the same calls as
                     // after a finished request.
                     if (UserInfo.isLogin()) {
@@ -166,17 +166,17 @@ public class TabMaterialCenterActivity extends BaseActivity {
                         loadCategories();
                     } else {
                         if (TabMaterialCenterActivity.this.refreshLayout != null) {
-                            TabMaterialCenterActivity.this.refreshLayout.y(true);
-                            TabMaterialCenterActivity.this.refreshLayout.u(true);
-                            TabMaterialCenterActivity.this.refreshLayout.K(true);
+                            TabMaterialCenterActivity.this.refreshLayout.finishRefresh(true);
+                            TabMaterialCenterActivity.this.refreshLayout.finishLoadMore(true);
+                            TabMaterialCenterActivity.this.refreshLayout.setEnableLoadMore(true);
                         }
                     }
                 }
             });
 
-            refreshLayout.M(new b() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void b(i_2 refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     // Incremented before the request so loadMaterials sees the next page.
                     page++;
                     loadMaterials(true, page);
@@ -201,7 +201,7 @@ public class TabMaterialCenterActivity extends BaseActivity {
 
                         Gson gson = new Gson();
 
-                        ArrayList<MaterialBean> templateBeans = gson.j(gson.r(limitPageBean.getList()), new com.google.gson.y.a<ArrayList<MaterialBean>>() {
+                        ArrayList<MaterialBean> templateBeans = gson.fromJson(gson.toJson(limitPageBean.getList()), new com.google.gson.reflect.TypeToken<ArrayList<MaterialBean>>() {
                         }.getType());
                         categories.clear();
                         categories = templateBeans;
@@ -290,7 +290,7 @@ public class TabMaterialCenterActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 } catch (Exception exception) {
-                    CrashReporter.postException(exception);
+                    CrashReport.postCatchedException(exception);
                 }
             }
         });

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dramerix.elbetra.assistant.R;
@@ -22,15 +22,15 @@ public class TabMaterialCenterActivity_ViewBinding implements Unbinder {
     public TabMaterialCenterActivity_ViewBinding(TabMaterialCenterActivity target, View source) {
         this.target = target;
 
-        target.headRecyclerView = c_2.c(source, R.id.headRecyclerView, "field 'headRecyclerView'", RecyclerView.class);
-        target.contentRecyclerView = c_2.c(source, R.id.contentRecyclerView, "field 'contentRecyclerView'", RecyclerView.class);
-        target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.navBack = c_2.c(source, R.id.navBack, "field 'navBack'", LinearLayout.class);
+        target.headRecyclerView = Utils.findRequiredViewAsType(source, R.id.headRecyclerView, "field 'headRecyclerView'", RecyclerView.class);
+        target.contentRecyclerView = Utils.findRequiredViewAsType(source, R.id.contentRecyclerView, "field 'contentRecyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.navBack = Utils.findRequiredViewAsType(source, R.id.navBack, "field 'navBack'", LinearLayout.class);
         // These two ids come from the ucrop module's R class, not the app's own.
-        target.navTitle = c_2.c(source, com.landetro.bs_ucrop.R.id.navTitle, "field 'navTitle'", TextView.class);
-        target.navRightText = c_2.c(source, com.landetro.bs_ucrop.R.id.navRightText, "field 'navRightText'", TextView.class);
-        target.navRightImg = c_2.c(source, R.id.navRightImg, "field 'navRightImg'", ImageView.class);
-        target.navRightLayout = c_2.c(source, R.id.navRightLayout, "field 'navRightLayout'", LinearLayout.class);
+        target.navTitle = Utils.findRequiredViewAsType(source, com.landetro.bs_ucrop.R.id.navTitle, "field 'navTitle'", TextView.class);
+        target.navRightText = Utils.findRequiredViewAsType(source, com.landetro.bs_ucrop.R.id.navRightText, "field 'navRightText'", TextView.class);
+        target.navRightImg = Utils.findRequiredViewAsType(source, R.id.navRightImg, "field 'navRightImg'", ImageView.class);
+        target.navRightLayout = Utils.findRequiredViewAsType(source, R.id.navRightLayout, "field 'navRightLayout'", LinearLayout.class);
     }
 
     @Override

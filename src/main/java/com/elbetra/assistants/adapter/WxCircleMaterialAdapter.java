@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.elbetra.assistants.bean.PromoteBean;
+import com.elbetra.assistants.model.bean.PromoteBean;
 import com.elbetra.assistants.util.imageloader.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

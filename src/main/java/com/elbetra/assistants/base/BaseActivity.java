@@ -7,13 +7,17 @@ import android.widget.TextView;
 
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.activity.LoginActivity;
-import com.elbetra.assistants.bean.ConmdBean;
-import com.elbetra.assistants.bean.ConmdListBean;
+import com.elbetra.assistants.model.bean.ConmdBean;
+import com.elbetra.assistants.model.bean.ConmdListBean;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.util.FaceParamsPrefs;
 import com.elbetra.assistants.util.ToastUtils;
 import com.elbetra.assistants.ui.mine.MemberCenterActivity;
+import com.elbetra.assistants.ui.view.CommTitleView;
 import com.bridatix.shoot.R;
+
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,9 +27,16 @@ import app.base.BaseActivity2;
  * Shared base activity covering the status bar colour, server-response handling, EventBus wrapping
  * and the title and back bar wiring.
  */
-public class BaseActivity extends BaseActivity2 {
+public class BaseActivity extends BaseActivity2 implements CommTitleView.ICommTitleViewListener {
     public BaseActivity currentActivity;
+    /** This activity, for listeners and lambdas that need it as a context. */
+    public BaseActivity mAct;
     public static boolean isBlocked;
+    /**
+     * When set, the image picker's "done" goes to AlohaActivity with the picks instead of finishing
+     * (WeChatPresenter reads it); nothing sets it, so the picker finishes as usual.
+     */
+    public static boolean isAutoJumpAlohaActivity;
 
     public void finishActivity(){
         BaseActivity.this.finish();
@@ -89,6 +100,65 @@ public class BaseActivity extends BaseActivity2 {
         }
     }
 
+    public void unRegisterEventBus(Object object) {
+        unregisterEventBus(object);
+    }
+
+    public void unRegisterEventBus() {
+        unregisterEventBus(this);
+    }
+
+    /** The loading dialog with a message; the user can't cancel it by touch. */
+    public void showLoadingDialog(String msg) {
+        showLoadingDialog(msg, true);
+    }
+
+    public void showLoadingDialog() {
+        showLoadingDialog("加载中...", true);
+    }
+
+    /** New text (a progress, say) for the loading dialog while it shows. */
+    public void updateLoadingDialog(String msg) {
+        updateLoadingMessage(msg);
+    }
+
+    public void dismissLoadingDialog() {
+        dismissLoading();
+    }
+
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    /**
+     * Wires the title bar: its left (back) button and right button call onTitleLeftClick and
+     * onTitleRightClick.
+     */
+    protected void initTitleClick(CommTitleView view) {
+        if (view != null) {
+            view.setViewListener(this);
+        }
+    }
+
+    /** Full screen: hides the status bar and the navigation bar. */
+    public void initFullStateBar() {
+        try {
+            ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The title bar's back button closes the screen. */
+    @Override
+    public void onTitleLeftClick() {
+        finish();
+    }
+
+    @Override
+    public void onTitleRightClick() {
+    }
+
     public void unregisterEventBus(Object object) {
         try {
             EventBus.getDefault().unregister(object);
@@ -141,6 +211,7 @@ public class BaseActivity extends BaseActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         currentActivity = this;
+        mAct = this;
     }
 
 }

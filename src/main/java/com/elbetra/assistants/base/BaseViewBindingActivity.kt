@@ -8,7 +8,12 @@ import com.elbetra.assistants.ui.view.CommTitleView
 import com.dramerix.elbetra.assistant.R
 
 abstract class BaseViewBindingActivity<B : ViewBinding> : BaseActivity() {
+    // Screens read the binding as bind or getBind(); the property's own getter takes another JVM
+    // name so that the two don't clash.
+    @get:JvmName("bindValue")
     lateinit var bind: B
+
+    fun getBind(): B = bind
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val layoutInflater = layoutInflater

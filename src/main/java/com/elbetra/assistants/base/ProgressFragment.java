@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.base.dialog.MessageDialog;
+import app.dialog.MessageDialog;
 
 public class ProgressFragment extends Fragment {
 
@@ -32,9 +32,9 @@ public class ProgressFragment extends Fragment {
         // Each call makes a new non-dismissible dialog and replaces the reference, so
         // dismissProgress closes only the latest one.
         progressDialog = new MessageDialog(activity);
-        progressDialog.setDismissible(false);
+        progressDialog.setTouchCancel(false);
         try {
-            progressDialog.setMessageText(text);
+            progressDialog.setMessage(text);
             progressDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -43,7 +43,7 @@ public class ProgressFragment extends Fragment {
 
     public void updateProgressMessage(String msg) {
         if (progressDialog != null) {
-            progressDialog.setMessageText(msg);
+            progressDialog.setMessage(msg);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.elbetra.assistants.media;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ImageUtils;
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.util.LogUtil;
 import com.dramerix.toolbox.plugin.util.AlbumUtil;
@@ -165,7 +165,7 @@ public class  FileAlbumUtils {
 		for (int i = listSize - 1; i >= 0; i--) {
 			Bitmap bitmap = shareBitmapList.get(i);
 			String path = getPicFilePath("image/", "lv_" + System.nanoTime() + ".jpg");
-			j_2.h(bitmap, path, Bitmap.CompressFormat.JPEG, true);
+			ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, true);
 			AlbumUtil.insertImageToMediaStore(MyApp.getAppContext(), path);
 		}
 

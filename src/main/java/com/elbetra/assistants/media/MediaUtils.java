@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.elbetra.assistants.MyApp;
 
 import java.io.BufferedOutputStream;
@@ -51,7 +51,7 @@ public class MediaUtils {
         // The directory is created if missing and fileName is joined after a "/". An existing file
         // of that name is overwritten.
         String destPath = MediaUtils.getSavePath(fileName);
-        h_2.d(destPath);
+        FileUtils.createOrExistsFile(destPath);
         Log.e("fangzhi", "save path : " + destPath);
 
         BufferedOutputStream foutput = null;
@@ -98,7 +98,7 @@ public class MediaUtils {
      * 获取url中的文件名
      */
     public static String getFileName(String url) {
-        return h_2.l(url);
+        return FileUtils.getFileName(url);
     }
 
     /**
@@ -158,7 +158,7 @@ public class MediaUtils {
     }
 
     public static boolean isFileExist(String url) {
-        return h_2.n(getSavePath(getFileName(url)));
+        return FileUtils.isFileExists(getSavePath(getFileName(url)));
     }
 
     /**

@@ -29,7 +29,7 @@ import com.bytedance.sdk.open.aweme.base.VideoObject;
 import com.bytedance.sdk.open.aweme.common.model.BaseResp;
 import com.bytedance.sdk.open.aweme.share.Share;
 import com.bytedance.sdk.open.douyin.DouYinOpenConfig;
-import com.bytedance.sdk.open.douyin.a_2;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 import com.zenbetix.common.manager.ActivityManager;
 
@@ -65,7 +65,7 @@ public class DouYinModel extends LoginModel {
      * Rebuilt on every call so that the API is bound to the activity passed in.
      */
     public void createApi(Activity activity) {
-        mApi = a_2.create(activity, new DouYinOpenConfig(DOU_YIN_KEY));
+        mApi = DouYinOpenApiFactory.create(activity, new DouYinOpenConfig(DOU_YIN_KEY));
     }
 
     public DouYinOpenApi getApi(){

@@ -20,7 +20,7 @@ import com.elbetra.assistants.model.sq.SQLiteModel;
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.MacAddressUtils;
 import com.elbetra.assistants.utils.ToastUtils;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 
@@ -77,12 +77,12 @@ public class LoginModel {
                 // A response can reach onOk with a non-zero code. In that case the call is treated
                 // as a failure and the saved user info is cleared.
                 if (code == 0) {
-                    String json = GsonUtils.toJson(data);
+                    String json = JsonUtils.toJson(data);
                     UserInfo userInfo = null;
                     // A parse failure is swallowed. The null userInfo then takes the error branch
                     // instead of throwing.
                     try {
-                        userInfo = GsonUtils.fromJson(json, UserInfo.class);
+                        userInfo = JsonUtils.fromJson(json, UserInfo.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -133,7 +133,7 @@ public class LoginModel {
                 // The untyped payload is turned into LoginSuccessBean by a JSON round trip, as in
                 // loginMsgCode and loginFast. A null result is reported with the server's code and
                 // message.
-                LoginSuccessBean user = GsonUtils.fromJson(GsonUtils.toJson(data), LoginSuccessBean.class);
+                LoginSuccessBean user = JsonUtils.fromJson(JsonUtils.toJson(data), LoginSuccessBean.class);
                 if (user != null) {
                     if (user.isNewUser()) {
                         ToastUtils.show(MyApp.getContext(), "新用户注册成功！");
@@ -160,7 +160,7 @@ public class LoginModel {
             @Override
             protected void onOk(int code, @NonNull String msg,
                     @NonNull Object data) {
-                LoginSuccessBean user = GsonUtils.fromJson(GsonUtils.toJson(data), LoginSuccessBean.class);
+                LoginSuccessBean user = JsonUtils.fromJson(JsonUtils.toJson(data), LoginSuccessBean.class);
                 if (user != null) {
                     if (user.isNewUser()) {
                         ToastUtils.show(MyApp.getContext(), "新用户注册成功！");
@@ -395,7 +395,7 @@ public class LoginModel {
         ApiWrapper.getInstance().getApi().oneKeyLogin(OneKeyLoginRequest.create(token)).enqueue(new BaseCallBack<Object>() {
             @Override protected void onOk(int code, @NonNull String msg,
                     @NonNull Object data) {
-                LoginSuccessBean user = GsonUtils.fromJson(GsonUtils.toJson(data), LoginSuccessBean.class);
+                LoginSuccessBean user = JsonUtils.fromJson(JsonUtils.toJson(data), LoginSuccessBean.class);
                 if (user != null) {
                     if (user.isNewUser()) {
                         ToastUtils.show(MyApp.getContext(), "新用户注册成功！");

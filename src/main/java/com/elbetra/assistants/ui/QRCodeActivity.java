@@ -7,50 +7,50 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.elbetra.assistants.util.StatusBarUtils;
-import com.king.zxing.l_2;
-import com.king.zxing.m_2;
-import com.king.zxing.n;
+import com.king.zxing.CameraScan;
+import com.king.zxing.CaptureActivity;
+import com.king.zxing.DecodeConfig;
 import com.dramerix.elbetra.assistant.R;
 
-import f.k.c.o;
+import com.google.zxing.Result;
 
-public class QRCodeActivity extends m_2 {
+public class QRCodeActivity extends CaptureActivity {
 
 
     @Override
-    public boolean d(o result) {
-        return super.d(result);
+    public boolean onScanResultCallback(Result result) {
+        return super.onScanResultCallback(result);
     }
 
     @Override
     public void finish() {
         super.finish();
-        if (i() != null) {
-            i().release();
+        if (getCameraScan() != null) {
+            getCameraScan().release();
         }
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.qr_code_activity;
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void initCameraScan() {
+        super.initCameraScan();
         // 解码配置
-        n defaultConfig = new n();
-        defaultConfig.p(com.king.zxing.o.c);
-        defaultConfig.o(false);
-        defaultConfig.m(0.8f);
-        defaultConfig.n(0);
-        defaultConfig.l(0);
+        DecodeConfig defaultConfig = new DecodeConfig();
+        defaultConfig.setHints(com.king.zxing.DecodeFormatManager.QR_CODE_HINTS);
+        defaultConfig.setFullAreaScan(false);
+        defaultConfig.setAreaRectRatio(0.8f);
+        defaultConfig.setAreaRectVerticalOffset(0);
+        defaultConfig.setAreaRectHorizontalOffset(0);
 
         try {
-            l_2 obj = i();
-            obj.j(true);
-            obj.h(true);
-            obj.g(new com.king.zxing.x.d_2(defaultConfig));
+            CameraScan obj = getCameraScan();
+            obj.setVibrate(true);
+            obj.setPlayBeep(true);
+            obj.setAnalyzer(new com.king.zxing.analyze.MultiFormatAnalyzer(defaultConfig));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.elbetra.assistants.util;
 
+import org.greenrobot.greendao.database.Database;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -21,17 +23,17 @@ public class DatabaseUpgradeHelper extends DaoMaster.OpenHelper {
      * Runs the same call for every upgrade. oldVersion and newVersion are not read.
      */
     @Override
-    public void onUpgrade(j.a.a.i.a aDb, int oldVersion, int newVersion) {
-        f.j.a.a.a.a.g(aDb, new f.j.a.a.a.a.a_2() {
+    public void onUpgrade(Database aDb, int oldVersion, int newVersion) {
+        MigrationHelper.migrate(aDb, new MigrationHelper.ReCreateAllTableListener() {
                     @Override
-                    public void a(j.a.a.i.a db, boolean ifNotExists) {
+                    public void onCreateAllTables(Database db, boolean ifNotExists) {
                         // The ifNotExists and ifExists flags are passed through unchanged to the
                         // create and drop helpers.
                         DaoMaster.createAllTables(db, ifNotExists);
                     }
 
                     @Override
-                    public void b(j.a.a.i.a db, boolean ifExists) {
+                    public void onDropAllTables(Database db, boolean ifExists) {
                         DaoMaster.dropAllTables(db, ifExists);
                     }
                 },

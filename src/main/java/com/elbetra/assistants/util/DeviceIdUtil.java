@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.elbetra.assistants.MyApp;
 
 public class DeviceIdUtil {
@@ -26,7 +26,7 @@ public class DeviceIdUtil {
         }
 
         try {
-            // The order of sources is: the stored preference, then f_2.b(), then DeviceInfoUtil. A
+            // The order of sources is: the stored preference, then DeviceUtils.getAndroidID(), then DeviceInfoUtil. A
             // value found in a later source is persisted so it wins on the next start.
             String deviceId = (String) PrefsStore.getValue("iphone_mac_address", "");
 
@@ -37,7 +37,7 @@ public class DeviceIdUtil {
                     PrefsStore.putValue("iphone_mac_address", deviceId);
                 }
             } else {
-                deviceId = f_2.b();
+                deviceId = DeviceUtils.getAndroidID();
                 if (TextUtils.isEmpty(deviceId)) {
                     deviceId = DeviceInfoUtil.getDeviceId(context);
                 }
@@ -49,7 +49,7 @@ public class DeviceIdUtil {
 
             cachedDeviceId = deviceId;
         } catch (Exception e) {
-            cachedDeviceId = f_2.b();
+            cachedDeviceId = DeviceUtils.getAndroidID();
             if (TextUtils.isEmpty(cachedDeviceId)) {
                 cachedDeviceId = DeviceInfoUtil.getDeviceId(context);
             }

@@ -2,7 +2,7 @@ package com.elbetra.assistants.util;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -15,30 +15,30 @@ import okio.Buffer;
 import okio.BufferedSource;
 
 /**
- * Logging is a no-op unless d_2.e() returns true. Every method checks it before doing any work.
+ * Logging is a no-op unless AppUtils.isAppDebug() returns true. Every method checks it before doing any work.
  */
 public class LogUtil {
 
     public static void logError(String tag) {
-        if (d_2.e()) {
+        if (AppUtils.isAppDebug()) {
             Log.e("lmApp", tag);
         }
     }
 
     public static void logErrorWithTag(String tag, String message) {
-        if (d_2.e()) {
+        if (AppUtils.isAppDebug()) {
             Log.e(tag, message);
         }
     }
 
     public static void logInfo(String tag) {
-        if (d_2.e()) {
+        if (AppUtils.isAppDebug()) {
             Log.i("lmApp", tag);
         }
     }
 
     public static void logInfoWithTag(String tag, String message) {
-        if (d_2.e()) {
+        if (AppUtils.isAppDebug()) {
             Log.i(tag, message);
         }
     }
@@ -48,7 +48,7 @@ public class LogUtil {
      * swallowed, so logging never breaks the exchange.
      */
     public static void logHttpExchange(Request request, Response response) {
-        if (!d_2.e()) {
+        if (!AppUtils.isAppDebug()) {
             return;
         }
         logInfo("BS_REQUEST_BASE#" + request.toString());

@@ -6,7 +6,8 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-import permission.a;
+import permission.PermissionCallback;
+import permission.PermissionRequester;
 
 /**
  * 请求权限
@@ -16,7 +17,7 @@ public class PermissionHelper {
     /**
      * 首次进程序 请求权限
      */
-    public static void requestInitialPermissions(final Context context, a callback) {
+    public static void requestInitialPermissions(final Context context, PermissionCallback callback) {
         // Zero default means the initial request has never been made. The stored value is read
         // back as a Long.
         Long lastTime = (Long) PrefsStore.getValue("qx_lastTime", 0L);
@@ -33,19 +34,19 @@ public class PermissionHelper {
             Manifest.permission.READ_PHONE_STATE);
     }
 
-    public static void requestCamera(final Context context, a callback) {
+    public static void requestCamera(final Context context, PermissionCallback callback) {
         requestPermissions(context, callback, true,
             Manifest.permission.CAMERA);
     }
 
-    public static void requestCameraAndStorage(final Context context, a callback) {
+    public static void requestCameraAndStorage(final Context context, PermissionCallback callback) {
         requestPermissions(context, callback, true,
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    public static void requestCameraAndStorageRetry(final Context context, a callback) {
+    public static void requestCameraAndStorageRetry(final Context context, PermissionCallback callback) {
         requestPermissions(context, callback, true,
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -55,36 +56,36 @@ public class PermissionHelper {
     /**
      * 请求权限
      */
-    private static void requestPermissions(Context context, a callback, boolean showRationale, String... permissions) {
+    private static void requestPermissions(Context context, PermissionCallback callback, boolean showRationale, String... permissions) {
         // Wraps the callback so a null callback is tolerated. Each result array goes unchanged to
         // the method of the same name.
-        permission.b.e(context, new a() {
+        PermissionRequester.request(context, new PermissionCallback() {
             @Override
-            public void a(String[] permissions) {
-                if (callback != null) callback.a(permissions);
+            public void onGranted(String[] permissions) {
+                if (callback != null) callback.onGranted(permissions);
             }
 
             @Override
-            public void b(String[] permissions) {
-                if (callback != null) callback.b(permissions);
+            public void onDenied(String[] permissions) {
+                if (callback != null) callback.onDenied(permissions);
             }
         }, showRationale, permissions);
     }
 
-    public static void requestStorage(final Context context, a callback) {
+    public static void requestStorage(final Context context, PermissionCallback callback) {
         requestPermissions(context, callback, true,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    public static void requestAudioAndStorage(final Context context, a callback) {
+    public static void requestAudioAndStorage(final Context context, PermissionCallback callback) {
         requestPermissions(context, callback, true,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    public static void requestCameraAudioStorage(Context context, a callback) {
+    public static void requestCameraAudioStorage(Context context, PermissionCallback callback) {
         requestPermissions(context, callback, true,
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,

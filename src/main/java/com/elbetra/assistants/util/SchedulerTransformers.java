@@ -1,14 +1,18 @@
 package com.elbetra.assistants.util;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableTransformer;
+
 public class SchedulerTransformers {
 
     /**
      * Keeps the element type: a stream of T comes back as T.
      */
-    public static <T> g.a.m_2<T, T> applySchedulers() {
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
         return upstream -> upstream
-                .B(g.a.x.a.b())
-                .F(g.a.x.a.b())
-                .t(g.a.q.b.a.a());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -26,7 +26,7 @@ public class ToastUtils {
     public static void showToast(Context context, String msg) {
         // Null input is silently dropped.
         if (context == null || msg == null) return;
-        if (f.o.a.f.a.c() == null) {
+        if (app.activity.ActivityStack.currentActivity() == null) {
             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
             return;
         }
@@ -36,7 +36,7 @@ public class ToastUtils {
             TextView message = (TextView) root.findViewById(R.id.viewToastTv);
             message.setGravity(Gravity.CENTER);
             message.setText(msg);
-            f.h.a.a.a(context).b(80, 0, dp2px(context, 70)).d(root).a();
+            com.dovar.dtoast.DToast.make(context).setGravity(80, 0, dp2px(context, 70)).setView(root).show();
         } catch (Exception e) {
             Log.e("toast", "DToast err " + e.getMessage());
             // Any failure in the custom view path falls back to a plain long system toast.

@@ -1,6 +1,6 @@
 package com.iflytek.avalibrary.params;
 
-import a.a.d.a.l.h.a.a.JsonSerializable;
+import sdk.core.data.api.json.params.io.base.JsonConvertible;
 
 import com.iflytek.avalibrary.constant.enums.BgScaleType;
 import com.iflytek.avalibrary.utils.JSONPutUtil;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Avatar 数字人参数
  */
-public class AvatarParams extends BaseParams implements JsonSerializable {
+public class AvatarParams extends BaseParams implements JsonConvertible {
 
     public Avatar mAvatar;
 
@@ -97,7 +97,7 @@ public class AvatarParams extends BaseParams implements JsonSerializable {
     /**
      * Avatar 初始化参数
      */
-    public static class Avatar extends BaseParams implements JsonSerializable {
+    public static class Avatar extends BaseParams implements JsonConvertible {
 
         /**
          * 默认宽度
@@ -462,7 +462,7 @@ public class AvatarParams extends BaseParams implements JsonSerializable {
         }
     }
 
-    public static class Stream extends BaseParams implements JsonSerializable {
+    public static class Stream extends BaseParams implements JsonConvertible {
 
         public static final String KEY_PROTOCOL = "protocol";
         public static final String KEY_FPS = "fps";
@@ -559,7 +559,7 @@ public class AvatarParams extends BaseParams implements JsonSerializable {
     /**
      * TTS 合成参数
      */
-    public static class TTS extends BaseParams implements JsonSerializable {
+    public static class TTS extends BaseParams implements JsonConvertible {
 
         public static final String KEY_VCN = "vcn";
         public static final String KEY_SPEED = "speed";
@@ -743,7 +743,7 @@ public class AvatarParams extends BaseParams implements JsonSerializable {
         }
     }
 
-    public static class Audio extends BaseParams implements JsonSerializable {
+    public static class Audio extends BaseParams implements JsonConvertible {
 
         public static final String KEY_SAMPLE_RATE = "sample_rate";
 
@@ -805,7 +805,7 @@ public class AvatarParams extends BaseParams implements JsonSerializable {
     /**
      * 字幕合成参数
      */
-    public static class Subtitle extends BaseParams implements JsonSerializable {
+    public static class Subtitle extends BaseParams implements JsonConvertible {
 
         public static final String KEY_SUBTITLE = "subtitle";
         public static final String KEY_FONT_COLOR = "font_color";
@@ -874,7 +874,7 @@ public class AvatarParams extends BaseParams implements JsonSerializable {
     /**
      * AVATAR 调度参数
      */
-    public static class Dispatch extends BaseParams implements JsonSerializable {
+    public static class Dispatch extends BaseParams implements JsonConvertible {
 
         public static final String KEY_INTERACTIVE_MODE = "interactive_mode";
         public static final String KEY_AUDIO_MODE = "audio_mode";
@@ -1034,7 +1034,7 @@ public class AvatarParams extends BaseParams implements JsonSerializable {
     /**
      * VC 参数
      */
-    public static class VC extends BaseParams implements JsonSerializable {
+    public static class VC extends BaseParams implements JsonConvertible {
 
         public static final String KEY_VC = "vc";
         public static final String KEY_VOICE_NAME = "voice_name";
@@ -1136,7 +1136,7 @@ public class AvatarParams extends BaseParams implements JsonSerializable {
     /**
      * AIR 参数
      */
-    public static class AIR extends BaseParams implements JsonSerializable {
+    public static class AIR extends BaseParams implements JsonConvertible {
 
         public static final String KEY_AIR = "air";
         public static final String KEY_ADD_NONSEMANTIC = "add_nonsemantic";
@@ -1237,7 +1237,7 @@ public class AvatarParams extends BaseParams implements JsonSerializable {
     /**
      * ASR 参数
      */
-    public static class ASR extends BaseParams implements JsonSerializable {
+    public static class ASR extends BaseParams implements JsonConvertible {
 
         public static final String KEY_FULL_DUPLEX = "full_duplex";
 
@@ -1324,7 +1324,7 @@ public class AvatarParams extends BaseParams implements JsonSerializable {
      * Has no fixed keys: everything it writes or reads comes from the extra parameters handled by
      * BaseParams.
      */
-    public static class PayLoad extends BaseParams implements JsonSerializable {
+    public static class PayLoad extends BaseParams implements JsonConvertible {
         @Override
         public JSONObject toJsonObject() {
             JSONObject jsonObject = new JSONObject();

@@ -7,14 +7,14 @@ import com.iflytek.xrtcsdk.basic.log.IXLog;
 import com.iflytek.xrtcsdk.basic.util.IXFileUtils;
 import com.iflytek.xrtcsdk.core.AudioSwitch;
 import com.iflytek.xrtcsdk.core.logging.EventInitializer;
-import com.iflytek.xrtcsdk.core.logging.StatEvent;
+import com.iflytek.xrtcsdk.core.stats.StatEvent;
 import com.iflytek.xrtcsdk.core.logging.LogPaths;
 import com.iflytek.xrtcsdk.core.logging.UploadTask;
 import com.iflytek.xrtcsdk.core.logging.FileChangeListener;
-import com.iflytek.xrtcsdk.core.logging.SdkCleaner;
+import com.iflytek.xrtcsdk.core.stats.SdkCleaner;
 import com.iflytek.xrtcsdk.core.logging.FileWatcher;
-import com.iflytek.xrtcsdk.core.logging.MediaLogger;
-import com.iflytek.xrtcsdk.core.logging.PointLogger;
+import com.iflytek.xrtcsdk.core.stats.MediaLogger;
+import com.iflytek.xrtcsdk.core.stats.PointLogger;
 
 /**
  * All state is static and shared by the whole process, and setters overwrite it with no locking.

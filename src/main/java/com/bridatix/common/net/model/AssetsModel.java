@@ -1,5 +1,7 @@
 package com.bridatix.common.net.model;
 
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -9,22 +11,23 @@ import com.bridatix.common.net.bean.AssetsInfoBean;
 import com.bridatix.common.net.service.AssetsService;
 import com.bridatix.common.util.FileUtil;
 
-import g.a.i_2;
-import g.a.j_2;
-import g.a.k_2;
-import g.a.n;
-import g.a.q.b.a;
-import g.a.r.b;
-import g.a.t.c_2;
-import g.a.t.d_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import k.u;
-import k.z.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.ResponseBody;
 
@@ -45,11 +48,11 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
     }
 
     private void loadAssetsInfos(final String url, final OnLoadAssetListener<AssetsInfoBean<AssetsBean>> onLoadAssetListener) {
-        retrofit.b(AssetsService.class)
+        retrofit.create(AssetsService.class)
                 .loadAssetsInfo(url)
-                .B(g.a.x.a.b())
-                .t(g.a.x.a.b())
-                .i(new c_2<AssetsInfoBean<AssetsBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnNext(new Consumer<AssetsInfoBean<AssetsBean>>() {
 
                     @Override
                     public void accept(AssetsInfoBean<AssetsBean> infoBean) {
@@ -58,8 +61,8 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
                         writeConfig(infoBean);
                     }
                 })
-                .t(a.a())
-                .b(new n<AssetsInfoBean<AssetsBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AssetsInfoBean<AssetsBean>>() {
                     @Override
                     public void onComplete() {
 
@@ -98,7 +101,7 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                         if (null != onLoadAssetListener) {
                             onLoadAssetListener.onPrepare();
                         }
@@ -118,24 +121,24 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
             onLoadAssetListener.onLoadComplete(infoBean);
             return;
         }
-        i_2.r(1)
-                .t(g.a.x.a.b())
-                .s(new d_2<Integer, AssetsInfoBean<AssetsBean>>() {
+        Observable.just(1)
+                .observeOn(Schedulers.io())
+                .map(new Function<Integer, AssetsInfoBean<AssetsBean>>() {
                        @Override
                        public AssetsInfoBean<AssetsBean> apply(Integer integer) {
                            return readConfig();
                        }
                    }
                 )
-                .t(a.a())
-                .b(new n<AssetsInfoBean<AssetsBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AssetsInfoBean<AssetsBean>>() {
                     @Override
                     public void onComplete() {
 
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                         if (null != onLoadAssetListener) {
                             onLoadAssetListener.onPrepare();
                         }
@@ -164,7 +167,7 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
         if (infoBean == null) {
             return;
         }
-        final AssetsService service = retrofit.b(AssetsService.class);
+        final AssetsService service = retrofit.create(AssetsService.class);
 
         // This counts saved files across download callbacks. For example, with 3 URLs, completion
         // fires when the count reaches 3.
@@ -181,16 +184,16 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
             }
             return;
         }
-        i_2.p(list)
-                .l(new d_2<String, i_2<File>>() {
+        Observable.fromIterable(list)
+                .flatMap(new Function<String, Observable<File>>() {
                        @Override
-                       public i_2<File> apply(final String url) {
-                           return i_2.f(new k_2<File>() {
+                       public Observable<File> apply(final String url) {
+                           return Observable.create(new ObservableOnSubscribe<File>() {
                                @Override
-                               public void subscribe(final j_2<File> emitter) {
+                               public void subscribe(final ObservableEmitter<File> emitter) {
                                    service.loadAsset(url)
-                                           .B(g.a.x.a.b())
-                                           .s(new d_2<ResponseBody, File>() {
+                                           .subscribeOn(Schedulers.io())
+                                           .map(new Function<ResponseBody, File>() {
                                                @Override
                                                public File apply(ResponseBody responseBody) {
                                                    // Each download is saved under cachePath using the
@@ -200,8 +203,8 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
                                                    return apkFile;
                                                }
                                            })
-                                           .t(a.a())
-                                           .b(new n<File>() {
+                                           .observeOn(AndroidSchedulers.mainThread())
+                                           .subscribe(new Observer<File>() {
                                                @Override
                                                public void onComplete() {
 
@@ -228,8 +231,8 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
                                                }
 
                                                @Override
-                                               public void onSubscribe(b d) {
-                                                   mCompositeDisposable.b(d);
+                                               public void onSubscribe(Disposable d) {
+                                                   mCompositeDisposable.add(d);
                                                }
                                            });
                                }
@@ -237,9 +240,9 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
                        }
                    }
                 )
-                .B(g.a.x.a.b())
-                .t(a.a())
-                .b(new n<File>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<File>() {
 
                     @Override
                     public void onComplete() {
@@ -262,8 +265,8 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
-                        mCompositeDisposable.b(d);
+                    public void onSubscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                         if (null != onLoadAssetListener) {
                             onLoadAssetListener.onPrepare();
                         }
@@ -276,7 +279,7 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
         if (infoBean == null) {
             return;
         }
-        final AssetsService service = retrofit.b(AssetsService.class);
+        final AssetsService service = retrofit.create(AssetsService.class);
 
         final AtomicInteger index = new AtomicInteger(0);
         final List<String> list = new ArrayList<>();
@@ -291,16 +294,16 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
             }
             return;
         }
-        i_2.p(list)
-                .l(new d_2<String, i_2<File>>() {
+        Observable.fromIterable(list)
+                .flatMap(new Function<String, Observable<File>>() {
                        @Override
-                       public i_2<File> apply(final String url) {
-                           return i_2.f(new k_2<File>() {
+                       public Observable<File> apply(final String url) {
+                           return Observable.create(new ObservableOnSubscribe<File>() {
                                @Override
-                               public void subscribe(final j_2<File> emitter) {
+                               public void subscribe(final ObservableEmitter<File> emitter) {
                                    service.loadAsset(url)
-                                           .B(g.a.x.a.b())
-                                           .s(new d_2<ResponseBody, File>() {
+                                           .subscribeOn(Schedulers.io())
+                                           .map(new Function<ResponseBody, File>() {
                                                @Override
                                                public File apply(ResponseBody responseBody) {
                                                    String fileName = generateFileName(url);
@@ -308,8 +311,8 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
                                                    return apkFile;
                                                }
                                            })
-                                           .t(a.a())
-                                           .b(new n<File>() {
+                                           .observeOn(AndroidSchedulers.mainThread())
+                                           .subscribe(new Observer<File>() {
                                                @Override
                                                public void onComplete() {
 
@@ -334,8 +337,8 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
                                                }
 
                                                @Override
-                                               public void onSubscribe(b d) {
-                                                   mCompositeDisposable.b(d);
+                                               public void onSubscribe(Disposable d) {
+                                                   mCompositeDisposable.add(d);
                                                }
                                            });
                                }
@@ -343,9 +346,9 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
                        }
                    }
                 )
-                .B(g.a.x.a.b())
-                .t(a.a())
-                .b(new n<File>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<File>() {
 
                     @Override
                     public void onComplete() {
@@ -366,8 +369,8 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
-                        mCompositeDisposable.b(d);
+                    public void onSubscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                         if (null != onLoadAssetListener) {
                             onLoadAssetListener.onPrepare();
                         }
@@ -386,24 +389,24 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
             onLoadAssetListener.onLoadComplete(infoBean);
             return;
         }
-        i_2.r(1)
-                .t(g.a.x.a.b())
-                .s(new d_2<Integer, AssetsInfoBean<AssetsBean>>() {
+        Observable.just(1)
+                .observeOn(Schedulers.io())
+                .map(new Function<Integer, AssetsInfoBean<AssetsBean>>() {
                        @Override
                        public AssetsInfoBean<AssetsBean> apply(Integer integer) {
                            return readConfig();
                        }
                    }
                 )
-                .t(a.a())
-                .b(new n<AssetsInfoBean<AssetsBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AssetsInfoBean<AssetsBean>>() {
                     @Override
                     public void onComplete() {
 
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                         if (null != onLoadAssetListener) {
                             onLoadAssetListener.onPrepare();
                         }
@@ -425,18 +428,18 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
     public void loadAssetsInfos(final String baseUrl, final String url, final OnLoadAssetListener<AssetsInfoBean<AssetsBean>> onLoadAssetListener) {
         // A separate instance is built from baseUrl on every call instead of using the shared
         // retrofit field.
-        u.b builder = new u.b();
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder
-                .c(baseUrl)
-                .b(k.a0.a.a.a())
-                .a(h_2.d());
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builder
-                .e()
-                .b(AssetsService.class)
+                .build()
+                .create(AssetsService.class)
                 .loadAssetsInfo(url)
-                .B(g.a.x.a.b())
-                .t(g.a.x.a.b())
-                .i(new c_2<AssetsInfoBean<AssetsBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnNext(new Consumer<AssetsInfoBean<AssetsBean>>() {
 
                     @Override
                     public void accept(AssetsInfoBean<AssetsBean> infoBean) {
@@ -445,8 +448,8 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
                         writeConfig(infoBean);
                     }
                 })
-                .t(a.a())
-                .b(new n<AssetsInfoBean<AssetsBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AssetsInfoBean<AssetsBean>>() {
                     @Override
                     public void onComplete() {
 
@@ -480,7 +483,7 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                         if (null != onLoadAssetListener) {
                             onLoadAssetListener.onPrepare();
                         }
@@ -509,8 +512,8 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
             Gson gson = new Gson();
             // The anonymous subclass keeps the generic type AssetsInfoBean<AssetsBean> for
             // getType().
-            AssetsInfoBean<AssetsBean> infoBean = gson.j(
-                    lastInfos, new com.google.gson.y.a<AssetsInfoBean<AssetsBean>>() {
+            AssetsInfoBean<AssetsBean> infoBean = gson.fromJson(
+                    lastInfos, new com.google.gson.reflect.TypeToken<AssetsInfoBean<AssetsBean>>() {
                     }.getType());
             // Returns null when the file is absent or the stored asset list is empty. Callers
             // treat that as having no local data.
@@ -533,6 +536,6 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
             FileUtil.deleteFile(path);
         }
         Gson gson = new Gson();
-        FileUtil.writeFile(path, gson.r(infoBean));
+        FileUtil.writeFile(path, gson.toJson(infoBean));
     }
 }

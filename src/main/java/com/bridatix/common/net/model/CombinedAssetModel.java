@@ -1,5 +1,8 @@
 package com.bridatix.common.net.model;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -10,13 +13,13 @@ import com.bridatix.common.net.bean.AssetsInfoBean;
 import com.bridatix.common.net.service.CombinedAssetService;
 import com.bridatix.common.util.FileUtil;
 
-import g.a.i_2;
-import g.a.j_2;
-import g.a.k_2;
-import g.a.n;
-import g.a.r.b;
-import g.a.t.c_2;
-import g.a.t.d_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,20 +49,20 @@ public class CombinedAssetModel extends LSONetBaseModel<AssetsGroupBean> {
      * both callbacks.
      */
     private void loadAssetsInfos(final String assetsUrl, final OnLoadAssetListener<AssetsInfoBean<AssetsGroupBean>> onLoadAssetListener) {
-        retrofit.b(CombinedAssetService.class).loadAssetsInfo(assetsUrl)
-                .B(g.a.x.a.b())
-                .t(g.a.x.a.b())
-                .i(new c_2<AssetsInfoBean<AssetsGroupBean>>() {
+        retrofit.create(CombinedAssetService.class).loadAssetsInfo(assetsUrl)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnNext(new Consumer<AssetsInfoBean<AssetsGroupBean>>() {
                     @Override
                     public void accept(AssetsInfoBean<AssetsGroupBean> data) {
                         //写json到本地
                         writeConfig(data);
                     }
                 })
-                .t(g.a.q.b.a.a())
-                .b(new n<AssetsInfoBean<AssetsGroupBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AssetsInfoBean<AssetsGroupBean>>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                         if (onLoadAssetListener != null) onLoadAssetListener.onPrepare();
                     }
 
@@ -136,20 +139,20 @@ public class CombinedAssetModel extends LSONetBaseModel<AssetsGroupBean> {
             if (onLoadAssetListener != null) onLoadAssetListener.onLoadComplete(assetsBean);
             return;
         }
-        final CombinedAssetService service = retrofit.b(CombinedAssetService.class);
-        i_2.p(urls)
-                .l(new d_2<String, i_2<File>>() {
+        final CombinedAssetService service = retrofit.create(CombinedAssetService.class);
+        Observable.fromIterable(urls)
+                .flatMap(new Function<String, Observable<File>>() {
                     @Override
-                    public i_2<File> apply(final String url) {
-                        return i_2.f(new k_2<File>() {
+                    public Observable<File> apply(final String url) {
+                        return Observable.create(new ObservableOnSubscribe<File>() {
                             @Override
-                            public void subscribe(final j_2<File> emitter) {
+                            public void subscribe(final ObservableEmitter<File> emitter) {
 
                                 // Each file is fetched on its own, and the response is saved under
                                 // its hashed name in cachePath before it is counted.
                                 service.loadAsset(url)
-                                        .B(g.a.x.a.b())
-                                        .s(new d_2<ResponseBody, File>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .map(new Function<ResponseBody, File>() {
                                             @Override
                                             public File apply(ResponseBody responseBody) {
                                                 String name = generateFileName(url);
@@ -157,13 +160,13 @@ public class CombinedAssetModel extends LSONetBaseModel<AssetsGroupBean> {
                                                 return file;
                                             }
                                         })
-                                        .t(g.a.q.b.a.a())
-                                        .b(new n<File>() {
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Observer<File>() {
                                             @Override
-                                            public void onSubscribe(b d) {
+                                            public void onSubscribe(Disposable d) {
                                                 // Registered with mCompositeDisposable, which
                                                 // release() acts on.
-                                                mCompositeDisposable.b(d);
+                                                mCompositeDisposable.add(d);
                                             }
 
                                             @Override
@@ -193,12 +196,12 @@ public class CombinedAssetModel extends LSONetBaseModel<AssetsGroupBean> {
                         });
                     }
                 })
-                .B(g.a.x.a.b())
-                .t(g.a.q.b.a.a())
-                .b(new n<File>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<File>() {
                     @Override
-                    public void onSubscribe(b d) {
-                        mCompositeDisposable.b(d);
+                    public void onSubscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                         // onPrepare is sent only when at least one download is started.
                         if (onLoadAssetListener != null) onLoadAssetListener.onPrepare();
                     }
@@ -245,19 +248,19 @@ public class CombinedAssetModel extends LSONetBaseModel<AssetsGroupBean> {
                 onLoadAssetListener.onLoadComplete(assetsGroupBean);
             return;
         }
-        final CombinedAssetService service = retrofit.b(CombinedAssetService.class);
+        final CombinedAssetService service = retrofit.create(CombinedAssetService.class);
 
-        i_2.p(urls)
-                .l(new d_2<String, i_2<File>>() {
+        Observable.fromIterable(urls)
+                .flatMap(new Function<String, Observable<File>>() {
                     @Override
-                    public i_2<File> apply(final String url) {
-                        return i_2.f(new k_2<File>() {
+                    public Observable<File> apply(final String url) {
+                        return Observable.create(new ObservableOnSubscribe<File>() {
                             @Override
-                            public void subscribe(final j_2<File> emitter) {
+                            public void subscribe(final ObservableEmitter<File> emitter) {
 
                                 service.loadAsset(url)
-                                        .B(g.a.x.a.b())
-                                        .s(new d_2<ResponseBody, File>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .map(new Function<ResponseBody, File>() {
                                             @Override
                                             public File apply(ResponseBody responseBody) {
                                                 String name = generateFileName(url);
@@ -265,11 +268,11 @@ public class CombinedAssetModel extends LSONetBaseModel<AssetsGroupBean> {
                                                 return file;
                                             }
                                         })
-                                        .t(g.a.q.b.a.a())
-                                        .b(new n<File>() {
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Observer<File>() {
                                             @Override
-                                            public void onSubscribe(b d) {
-                                                mCompositeDisposable.b(d);
+                                            public void onSubscribe(Disposable d) {
+                                                mCompositeDisposable.add(d);
                                             }
 
                                             @Override
@@ -298,12 +301,12 @@ public class CombinedAssetModel extends LSONetBaseModel<AssetsGroupBean> {
                         });
                     }
                 })
-                .B(g.a.x.a.b())
-                .t(g.a.q.b.a.a())
-                .b(new n<File>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<File>() {
                     @Override
-                    public void onSubscribe(b d) {
-                        mCompositeDisposable.b(d);
+                    public void onSubscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                         if (onLoadAssetListener != null) onLoadAssetListener.onPrepare();
                     }
 
@@ -341,9 +344,9 @@ public class CombinedAssetModel extends LSONetBaseModel<AssetsGroupBean> {
         // Reads config.json first, then always asks the network; the local copy serves only as the
         // fallback for a failed request. onPrepare is therefore called once here and again in
         // loadAssetsInfos.
-        i_2.r(1)
-                .t(g.a.x.a.b())
-                .s(new d_2<Integer, AssetsInfoBean<AssetsGroupBean>>() {
+        Observable.just(1)
+                .observeOn(Schedulers.io())
+                .map(new Function<Integer, AssetsInfoBean<AssetsGroupBean>>() {
                     @Override
                     public AssetsInfoBean<AssetsGroupBean> apply(Integer data) {
 
@@ -352,10 +355,10 @@ public class CombinedAssetModel extends LSONetBaseModel<AssetsGroupBean> {
                         return jsonData;
                     }
                 })
-                .t(g.a.q.b.a.a())
-                .b(new n<AssetsInfoBean<AssetsGroupBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AssetsInfoBean<AssetsGroupBean>>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                         if (onLoadAssetListener != null) onLoadAssetListener.onPrepare();
                     }
 
@@ -386,8 +389,8 @@ public class CombinedAssetModel extends LSONetBaseModel<AssetsGroupBean> {
         String fileName = cachePath + "/config.json";
         if (FileUtil.fileExists(fileName)) {
             String fileContent = FileUtil.readFile(fileName);
-            AssetsInfoBean<AssetsGroupBean> assetsInfoBean = new Gson().j(fileContent,
-                    new com.google.gson.y.a<AssetsInfoBean<AssetsGroupBean>>() {
+            AssetsInfoBean<AssetsGroupBean> assetsInfoBean = new Gson().fromJson(fileContent,
+                    new com.google.gson.reflect.TypeToken<AssetsInfoBean<AssetsGroupBean>>() {
                     }.getType());
             if (assetsInfoBean == null || assetsInfoBean.getAssets().size() == 0) {
                 return null;
@@ -404,7 +407,7 @@ public class CombinedAssetModel extends LSONetBaseModel<AssetsGroupBean> {
             // Deleted first so the new JSON fully replaces the old file.
             FileUtil.deleteFile(fileName);
         }
-        String fileContent = new Gson().r(assetsInfoBean);
+        String fileContent = new Gson().toJson(assetsInfoBean);
         FileUtil.writeFile(fileName, fileContent);
     }
 }

@@ -7,21 +7,22 @@ import com.bridatix.common.net.bean.AssetsInfoBean;
 import com.bridatix.common.util.EncryptionUtil;
 import com.bridatix.common.util.FileUtil;
 
-import g.a.r.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
-import k.u;
-import k.z.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Base for models that keep a catalog of type T and download its files into cachePath.
  */
 public abstract class LSONetBaseModel<T> {
-    u retrofit;
+    Retrofit retrofit;
     protected Context context;
     protected String cachePath;
-    protected a mCompositeDisposable;
+    protected CompositeDisposable mCompositeDisposable;
     protected AssetsInfoBean<T> infoBean;
     /**
      * Static, so one cache keyed by catalog URL is shared by every instance of every subclass.
@@ -35,27 +36,27 @@ public abstract class LSONetBaseModel<T> {
     protected String baseUrl = "https://media-store.example/";
 
     public LSONetBaseModel(Context context, String cachePath) {
-        u.b builder = new u.b();
-        builder.c(baseUrl);
-        builder.b(k.a0.a.a.a());
-        builder.a(h_2.d());
-        retrofit = builder.e();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofit = builder.build();
         this.context = context;
         this.cachePath = cachePath;
-        mCompositeDisposable = new a();
+        mCompositeDisposable = new CompositeDisposable();
     }
 
     public LSONetBaseModel(Context context, String cachePath, String baseUrl) {
-        u.b builder = new u.b();
-        builder.c(baseUrl);
-        builder.b(k.a0.a.a.a());
-        builder.a(h_2.d());
-        retrofit = builder.e();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofit = builder.build();
         // Stored as well, so generateUrls strips the same base the requests resolve against.
         this.baseUrl = baseUrl;
         this.context = context;
         this.cachePath = cachePath;
-        mCompositeDisposable = new a();
+        mCompositeDisposable = new CompositeDisposable();
     }
 
     public String getBaseUrl() {
@@ -192,13 +193,13 @@ public abstract class LSONetBaseModel<T> {
     }
 
     /**
-     * Drops the Context and calls d() on mCompositeDisposable, to which every download
+     * Drops the Context and calls dispose() on mCompositeDisposable, to which every download
      * subscription has been added.
      */
     public void release() {
         context = null;
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.d();
+            mCompositeDisposable.dispose();
         }
     }
 }

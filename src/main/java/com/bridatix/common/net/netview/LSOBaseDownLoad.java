@@ -7,24 +7,24 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a0.a.a;
-import k.u;
-import k.z.a.h_2;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * desc: 下载的基类， 提供通用的网络访问基地址
  */
 public abstract class LSOBaseDownLoad implements ILSODownloader {
-    protected u retrofit;
+    protected Retrofit retrofit;
     protected String downLoadPath; // 文件下载的 保存目录
     protected String baseUrl; // 基础网络地址
 
     public LSOBaseDownLoad(String baseUrl, String downLoadPath) {
-        u.b bd = new u.b();
-        bd.c(baseUrl);
-        bd.b(a.a());
-        bd.a(h_2.d());
-        this.retrofit = bd.e();
+        Retrofit.Builder bd = new Retrofit.Builder();
+        bd.baseUrl(baseUrl);
+        bd.addConverterFactory(GsonConverterFactory.create());
+        bd.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        this.retrofit = bd.build();
         this.downLoadPath = downLoadPath;
         this.baseUrl = baseUrl;
     }

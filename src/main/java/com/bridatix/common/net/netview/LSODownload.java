@@ -1,14 +1,18 @@
 package com.bridatix.common.net.netview;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import com.bridatix.common.net.service.CombinedAssetService;
 import com.bridatix.common.util.FileUtil;
 
-import g.a.i_2;
-import g.a.j_2;
-import g.a.k_2;
-import g.a.n;
-import g.a.r.a;
-import g.a.t.d_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.HashMap;
@@ -20,7 +24,7 @@ import okhttp3.ResponseBody;
 public class LSODownload extends LSOBaseDownLoad {
 
 
-    a mCompositeDisposable = new a();
+    CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     // 利用 baseUrl 生成 在跟地址，用于拼接相对地址
 
@@ -55,23 +59,23 @@ public class LSODownload extends LSOBaseDownLoad {
             return;
         }
 
-        LSODownloadService downloadService = retrofit.b(LSODownloadService.class);
+        LSODownloadService downloadService = retrofit.create(LSODownloadService.class);
 
         downloadService.loadAsset(url)
-                .B(g.a.x.a.b())
-                .t(g.a.x.a.b())
-                .s(new d_2<ResponseBody, File>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody responseBody) {
                         return FileUtil.saveFile(responseBody, downLoadPath, fileName);
                     }
                 })
-                .t(g.a.q.b.a.a())
-                .b(new n<File>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<File>() {
                     @Override
-                    public void onSubscribe(g.a.r.b d) {
+                    public void onSubscribe(Disposable d) {
                         // Kept in mCompositeDisposable so release() reaches this request too.
-                        mCompositeDisposable.b(d);
+                        mCompositeDisposable.add(d);
 
                         if (onLSODownloaderListener != null) {
                             onLSODownloaderListener.onPrepare();
@@ -145,18 +149,18 @@ public class LSODownload extends LSOBaseDownLoad {
         // Counts saved files. With 5 URLs of which 2 are cached, 3 remain, so onSuccess fires on
         // the third save with all 5 files in map.
         final AtomicInteger integer = new AtomicInteger(0);
-        final CombinedAssetService service = retrofit.b(CombinedAssetService.class);
+        final CombinedAssetService service = retrofit.create(CombinedAssetService.class);
 
-        i_2.p(urls)
-                .l(new d_2<String, i_2<File>>() {
+        Observable.fromIterable(urls)
+                .flatMap(new Function<String, Observable<File>>() {
                     @Override
-                    public i_2<File> apply(final String url) {
-                        return i_2.f(new k_2<File>() {
+                    public Observable<File> apply(final String url) {
+                        return Observable.create(new ObservableOnSubscribe<File>() {
                             @Override
-                            public void subscribe(final j_2<File> emitter) {
+                            public void subscribe(final ObservableEmitter<File> emitter) {
                                 service.loadAsset(url)
-                                        .B(g.a.x.a.b())
-                                        .s(new d_2<ResponseBody, File>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .map(new Function<ResponseBody, File>() {
                                             @Override
                                             public File apply(ResponseBody responseBody) {
                                                 String fileName = generateFileName(url);
@@ -165,11 +169,11 @@ public class LSODownload extends LSOBaseDownLoad {
                                                 return file;
                                             }
                                         })
-                                        .t(g.a.q.b.a.a())
-                                        .b(new n<File>() {
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Observer<File>() {
                                             @Override
-                                            public void onSubscribe(g.a.r.b d) {
-                                                mCompositeDisposable.b(d);
+                                            public void onSubscribe(Disposable d) {
+                                                mCompositeDisposable.add(d);
                                             }
 
                                             @Override
@@ -207,13 +211,13 @@ public class LSODownload extends LSOBaseDownLoad {
                         });
                     }
                 })
-                .B(g.a.x.a.b())
-                .t(g.a.q.b.a.a())
-                .b(new n<File>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<File>() {
                     @Override
-                    public void onSubscribe(g.a.r.b d) {
+                    public void onSubscribe(Disposable d) {
                         // onPrepare is sent once for the whole list, from this outer subscription.
-                        mCompositeDisposable.b(d);
+                        mCompositeDisposable.add(d);
                         if (onLSODownloaderListener != null) {
                             onLSODownloaderListener.onPrepare();
                         }
@@ -249,7 +253,7 @@ public class LSODownload extends LSOBaseDownLoad {
      */
     public void release() {
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.d();
+            mCompositeDisposable.dispose();
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.bridatix.common.net.netview;
 
-import g.a.i_2;
+import io.reactivex.Observable;
 
-import k.b0.f_2;
-import k.b0.w;
-import k.b0.y;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
@@ -13,8 +13,8 @@ import okhttp3.ResponseBody;
  * CombinedAssetService.
  */
 public interface LSODownloadService {
-    @f_2
-    @w
-    i_2<ResponseBody> loadAsset(@y String url);
+    @GET
+    @Streaming
+    Observable<ResponseBody> loadAsset(@Url String url);
 
 }

@@ -3,11 +3,11 @@ package com.bridatix.common.net.service;
 import com.bridatix.common.net.bean.AssetsBean;
 import com.bridatix.common.net.bean.AssetsInfoBean;
 
-import g.a.i_2;
+import io.reactivex.Observable;
 
-import k.b0.f_2;
-import k.b0.w;
-import k.b0.y;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
@@ -16,10 +16,10 @@ import okhttp3.ResponseBody;
  */
 public interface AssetsService {
 
-    @f_2
-    i_2<AssetsInfoBean<AssetsBean>> loadAssetsInfo(@y String netUrl);
+    @GET
+    Observable<AssetsInfoBean<AssetsBean>> loadAssetsInfo(@Url String netUrl);
 
-    @f_2
-    @w
-    i_2<ResponseBody> loadAsset(@y String netUrl);
+    @GET
+    @Streaming
+    Observable<ResponseBody> loadAsset(@Url String netUrl);
 }

@@ -497,6 +497,25 @@ public class TimeLinesManager {
         this.onTimeLineClickListener = onTimeLineClickListener;
     }
 
+    public OnTimeLineLongClickListener getOnTimeLineLongClickListener() {
+        return onTimeLineLongClickListener;
+    }
+
+    public OnTimeLineChangeListener getOnTimeLineChangeListener() {
+        return onTimeLineChangeListener;
+    }
+
+    public OnTimeLineClickListener getOnTimeLineClickListener() {
+        return onTimeLineClickListener;
+    }
+
+    /**
+     * @return the index of the long-pressed time line, or -1 when none is.
+     */
+    public int getLongpressIndex() {
+        return longpressIndex;
+    }
+
     public void setControlSize(int controlWidth, int bodyBorderWidth) {
         this.controlWidth = controlWidth;
         this.bodyBorderWidth = bodyBorderWidth;

@@ -285,7 +285,8 @@ public class DouYinVideoSDK {
                     // Moves wrapper initialisation to the main thread, whichever thread reported
                     // the plugin load.
                     mainHandler.post(() -> {
-                        DouYinVideoSDK.this.mAwemeOpenSdkWrapper.initialize(sdkConfig, initConfig, seriesInitConfig, listener);
+                        DouYinVideoSDK.this.mAwemeOpenSdkWrapper.init(sdkConfig, initConfig, seriesInitConfig);
+                        fetchInitMaterial(sdkConfig, listener);
                     });
                 }
             });

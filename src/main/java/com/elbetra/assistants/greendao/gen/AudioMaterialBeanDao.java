@@ -1,15 +1,17 @@
 package com.elbetra.assistants.greendao.gen;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.elbetra.assistants.Enity.AudioMaterialBean;
 
-import j.a.a.a;
-import j.a.a.g_2;
-import j.a.a.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-public class AudioMaterialBeanDao extends a<AudioMaterialBean, Long> {
+public class AudioMaterialBeanDao extends AbstractDao<AudioMaterialBean, Long> {
 
 public static final String TABLENAME = "AUDIO_MATERIAL_BEAN";
 /**
@@ -22,30 +24,30 @@ public static class Properties {
      * the cursor columns (offset + ordinal). Reordering one without the others maps values to the
      * wrong columns.
      */
-    public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-    public final static g_2 AudioId = new g_2(1, String.class, "audioId", false, "AUDIO_ID");
-    public final static g_2 Mp3Path = new g_2(2, String.class, "mp3Path", false, "MP3_PATH");
-    public final static g_2 IsSelect = new g_2(3, boolean.class, "isSelect", false, "IS_SELECT");
-    public final static g_2 RemarkName = new g_2(4, String.class, "remarkName", false, "REMARK_NAME");
-    public final static g_2 SelectIndex = new g_2(5, int.class, "selectIndex", false, "SELECT_INDEX");
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property AudioId = new Property(1, String.class, "audioId", false, "AUDIO_ID");
+    public final static Property Mp3Path = new Property(2, String.class, "mp3Path", false, "MP3_PATH");
+    public final static Property IsSelect = new Property(3, boolean.class, "isSelect", false, "IS_SELECT");
+    public final static Property RemarkName = new Property(4, String.class, "remarkName", false, "REMARK_NAME");
+    public final static Property SelectIndex = new Property(5, int.class, "selectIndex", false, "SELECT_INDEX");
 }
 
 
-public AudioMaterialBeanDao(j.a.a.k.a config) {
+public AudioMaterialBeanDao(DaoConfig config) {
     super(config);
 }
 
-public AudioMaterialBeanDao(j.a.a.k.a config, DaoSession daoSession) {
+public AudioMaterialBeanDao(DaoConfig config, DaoSession daoSession) {
     super(config, daoSession);
 }
 
 /**
  * Creates the underlying database table.
  */
-public static void createTable(j.a.a.i.a db, boolean ifNotExists) {
+public static void createTable(Database db, boolean ifNotExists) {
     // With ifNotExists false, creating a table that already exists fails.
     String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-    db.b("CREATE TABLE " + constraint + "\"AUDIO_MATERIAL_BEAN\" (" +
+    db.execSQL("CREATE TABLE " + constraint + "\"AUDIO_MATERIAL_BEAN\" (" +
             "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
             "\"AUDIO_ID\" TEXT," + // 1: audioId
             "\"MP3_PATH\" TEXT," + // 2: mp3Path
@@ -57,9 +59,9 @@ public static void createTable(j.a.a.i.a db, boolean ifNotExists) {
 /**
  * Drops the underlying database table.
  */
-public static void dropTable(j.a.a.i.a db, boolean ifExists) {
+public static void dropTable(Database db, boolean ifExists) {
     String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"AUDIO_MATERIAL_BEAN\"";
-    db.b(sql);
+    db.execSQL(sql);
 }
 
 @Override
@@ -94,32 +96,32 @@ protected final void bindValues(SQLiteStatement stmt, AudioMaterialBean entity) 
 }
 
 @Override
-protected final void bindValues(c_2 stmt, AudioMaterialBean entity) {
+protected final void bindValues(DatabaseStatement stmt, AudioMaterialBean entity) {
     // Same parameter indexes and null rules as the SQLiteStatement overload, so the two must
     // change together.
-    stmt.d();
+    stmt.clearBindings();
 
     Long id = entity.getId();
     if (id != null) {
-        stmt.c(1, id);
+        stmt.bindLong(1, id);
     }
 
     String audioId = entity.getAudioId();
     if (audioId != null) {
-        stmt.b(2, audioId);
+        stmt.bindString(2, audioId);
     }
 
     String mp3Path = entity.getMp3Path();
     if (mp3Path != null) {
-        stmt.b(3, mp3Path);
+        stmt.bindString(3, mp3Path);
     }
-    stmt.c(4, entity.getIsSelect() ? 1L : 0L);
+    stmt.bindLong(4, entity.getIsSelect() ? 1L : 0L);
 
     String remarkName = entity.getRemarkName();
     if (remarkName != null) {
-        stmt.b(5, remarkName);
+        stmt.bindString(5, remarkName);
     }
-    stmt.c(6, entity.getSelectIndex());
+    stmt.bindLong(6, entity.getSelectIndex());
 }
 
 @Override

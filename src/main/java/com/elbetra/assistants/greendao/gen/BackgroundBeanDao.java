@@ -1,15 +1,17 @@
 package com.elbetra.assistants.greendao.gen;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.elbetra.assistants.Enity.BackgroundBean;
 
-import j.a.a.a;
-import j.a.a.g_2;
-import j.a.a.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-public class BackgroundBeanDao extends a<BackgroundBean, Long> {
+public class BackgroundBeanDao extends AbstractDao<BackgroundBean, Long> {
 
 public static final String TABLENAME = "BACKGROUND_BEAN";
 
@@ -23,51 +25,51 @@ public static class Properties {
      * cursor columns. For example, ProductPaths is ordinal 21, bind index 22, and cursor column
      * offset + 21.
      */
-    public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-    public final static g_2 BackgroundId = new g_2(1, String.class, "backgroundId", false, "BACKGROUND_ID");
-    public final static g_2 Path = new g_2(2, String.class, "path", false, "PATH");
-    public final static g_2 IsOriginalImage = new g_2(3, boolean.class, "isOriginalImage", false, "IS_ORIGINAL_IMAGE");
-    public final static g_2 IsSelect = new g_2(4, boolean.class, "isSelect", false, "IS_SELECT");
-    public final static g_2 IsVideo = new g_2(5, boolean.class, "isVideo", false, "IS_VIDEO");
-    public final static g_2 Width = new g_2(6, int.class, "width", false, "WIDTH");
-    public final static g_2 Height = new g_2(7, int.class, "height", false, "HEIGHT");
-    public final static g_2 Duration = new g_2(8, long.class, "duration", false, "DURATION");
-    public final static g_2 RemarkName = new g_2(9, String.class, "remarkName", false, "REMARK_NAME");
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property BackgroundId = new Property(1, String.class, "backgroundId", false, "BACKGROUND_ID");
+    public final static Property Path = new Property(2, String.class, "path", false, "PATH");
+    public final static Property IsOriginalImage = new Property(3, boolean.class, "isOriginalImage", false, "IS_ORIGINAL_IMAGE");
+    public final static Property IsSelect = new Property(4, boolean.class, "isSelect", false, "IS_SELECT");
+    public final static Property IsVideo = new Property(5, boolean.class, "isVideo", false, "IS_VIDEO");
+    public final static Property Width = new Property(6, int.class, "width", false, "WIDTH");
+    public final static Property Height = new Property(7, int.class, "height", false, "HEIGHT");
+    public final static Property Duration = new Property(8, long.class, "duration", false, "DURATION");
+    public final static Property RemarkName = new Property(9, String.class, "remarkName", false, "REMARK_NAME");
     /**
      * SelectIndex is long here and is read with getLong. The same-named property in
      * AudioMaterialBeanDao is int.
      */
-    public final static g_2 SelectIndex = new g_2(10, long.class, "selectIndex", false, "SELECT_INDEX");
-    public final static g_2 MimeType = new g_2(11, String.class, "mimeType", false, "MIME_TYPE");
-    public final static g_2 TimeFormat = new g_2(12, String.class, "timeFormat", false, "TIME_FORMAT");
-    public final static g_2 DurationFormat = new g_2(13, String.class, "durationFormat", false, "DURATION_FORMAT");
-    public final static g_2 GroupId = new g_2(14, String.class, "groupId", false, "GROUP_ID");
-    public final static g_2 GroupName = new g_2(15, String.class, "groupName", false, "GROUP_NAME");
-    public final static g_2 GroupKeyCode = new g_2(16, String.class, "groupKeyCode", false, "GROUP_KEY_CODE");
-    public final static g_2 GroupImagePath = new g_2(17, String.class, "groupImagePath", false, "GROUP_IMAGE_PATH");
-    public final static g_2 IsUserGroupProduct = new g_2(18, boolean.class, "isUserGroupProduct", false, "IS_USER_GROUP_PRODUCT");
-    public final static g_2 GroupSelectIndex = new g_2(19, long.class, "groupSelectIndex", false, "GROUP_SELECT_INDEX");
-    public final static g_2 ProductIds = new g_2(20, String.class, "productIds", false, "PRODUCT_IDS");
-    public final static g_2 ProductPaths = new g_2(21, String.class, "productPaths", false, "PRODUCT_PATHS");
+    public final static Property SelectIndex = new Property(10, long.class, "selectIndex", false, "SELECT_INDEX");
+    public final static Property MimeType = new Property(11, String.class, "mimeType", false, "MIME_TYPE");
+    public final static Property TimeFormat = new Property(12, String.class, "timeFormat", false, "TIME_FORMAT");
+    public final static Property DurationFormat = new Property(13, String.class, "durationFormat", false, "DURATION_FORMAT");
+    public final static Property GroupId = new Property(14, String.class, "groupId", false, "GROUP_ID");
+    public final static Property GroupName = new Property(15, String.class, "groupName", false, "GROUP_NAME");
+    public final static Property GroupKeyCode = new Property(16, String.class, "groupKeyCode", false, "GROUP_KEY_CODE");
+    public final static Property GroupImagePath = new Property(17, String.class, "groupImagePath", false, "GROUP_IMAGE_PATH");
+    public final static Property IsUserGroupProduct = new Property(18, boolean.class, "isUserGroupProduct", false, "IS_USER_GROUP_PRODUCT");
+    public final static Property GroupSelectIndex = new Property(19, long.class, "groupSelectIndex", false, "GROUP_SELECT_INDEX");
+    public final static Property ProductIds = new Property(20, String.class, "productIds", false, "PRODUCT_IDS");
+    public final static Property ProductPaths = new Property(21, String.class, "productPaths", false, "PRODUCT_PATHS");
 }
 
 
-public BackgroundBeanDao(j.a.a.k.a config) {
+public BackgroundBeanDao(DaoConfig config) {
     super(config);
 }
 
-public BackgroundBeanDao(j.a.a.k.a config, DaoSession daoSession) {
+public BackgroundBeanDao(DaoConfig config, DaoSession daoSession) {
     super(config, daoSession);
 }
 
 /**
  * Creates the underlying database table.
  */
-public static void createTable(j.a.a.i.a db, boolean ifNotExists) {
+public static void createTable(Database db, boolean ifNotExists) {
     String constraint = ifNotExists ? "IF NOT EXISTS " : "";
     // Adding or moving a column means updating Properties, both bindValues overloads, both
     // readEntity methods and the constructor argument order of BackgroundBean together.
-    db.b("CREATE TABLE " + constraint + "\"BACKGROUND_BEAN\" (" +
+    db.execSQL("CREATE TABLE " + constraint + "\"BACKGROUND_BEAN\" (" +
             "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
             "\"BACKGROUND_ID\" TEXT," + // 1: backgroundId
             "\"PATH\" TEXT," + // 2: path
@@ -95,10 +97,10 @@ public static void createTable(j.a.a.i.a db, boolean ifNotExists) {
 /**
  * Drops the underlying database table.
  */
-public static void dropTable(j.a.a.i.a db, boolean ifExists) {
+public static void dropTable(Database db, boolean ifExists) {
     // With ifExists false, dropping a missing table fails.
     String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BACKGROUND_BEAN\"";
-    db.b(sql);
+    db.execSQL(sql);
 }
 
 @Override
@@ -189,83 +191,83 @@ protected final void bindValues(SQLiteStatement stmt, BackgroundBean entity) {
 }
 
 @Override
-protected final void bindValues(c_2 stmt, BackgroundBean entity) {
+protected final void bindValues(DatabaseStatement stmt, BackgroundBean entity) {
     // Same parameter indexes and null rules as the SQLiteStatement overload, so the two must
     // change together.
-    stmt.d();
+    stmt.clearBindings();
 
     Long id = entity.getId();
     if (id != null) {
-        stmt.c(1, id);
+        stmt.bindLong(1, id);
     }
 
     String backgroundId = entity.getBackgroundId();
     if (backgroundId != null) {
-        stmt.b(2, backgroundId);
+        stmt.bindString(2, backgroundId);
     }
 
     String path = entity.getPath();
     if (path != null) {
-        stmt.b(3, path);
+        stmt.bindString(3, path);
     }
-    stmt.c(4, entity.getIsOriginalImage() ? 1L : 0L);
-    stmt.c(5, entity.getIsSelect() ? 1L : 0L);
-    stmt.c(6, entity.getIsVideo() ? 1L : 0L);
-    stmt.c(7, entity.getWidth());
-    stmt.c(8, entity.getHeight());
-    stmt.c(9, entity.getDuration());
+    stmt.bindLong(4, entity.getIsOriginalImage() ? 1L : 0L);
+    stmt.bindLong(5, entity.getIsSelect() ? 1L : 0L);
+    stmt.bindLong(6, entity.getIsVideo() ? 1L : 0L);
+    stmt.bindLong(7, entity.getWidth());
+    stmt.bindLong(8, entity.getHeight());
+    stmt.bindLong(9, entity.getDuration());
 
     String remarkName = entity.getRemarkName();
     if (remarkName != null) {
-        stmt.b(10, remarkName);
+        stmt.bindString(10, remarkName);
     }
-    stmt.c(11, entity.getSelectIndex());
+    stmt.bindLong(11, entity.getSelectIndex());
 
     String mimeType = entity.getMimeType();
     if (mimeType != null) {
-        stmt.b(12, mimeType);
+        stmt.bindString(12, mimeType);
     }
 
     String timeFormat = entity.getTimeFormat();
     if (timeFormat != null) {
-        stmt.b(13, timeFormat);
+        stmt.bindString(13, timeFormat);
     }
 
     String durationFormat = entity.getDurationFormat();
     if (durationFormat != null) {
-        stmt.b(14, durationFormat);
+        stmt.bindString(14, durationFormat);
     }
 
     String groupId = entity.getGroupId();
     if (groupId != null) {
-        stmt.b(15, groupId);
+        stmt.bindString(15, groupId);
     }
 
     String groupName = entity.getGroupName();
     if (groupName != null) {
-        stmt.b(16, groupName);
+        stmt.bindString(16, groupName);
     }
 
     String groupKeyCode = entity.getGroupKeyCode();
     if (groupKeyCode != null) {
-        stmt.b(17, groupKeyCode);
+        stmt.bindString(17, groupKeyCode);
     }
 
     String groupImagePath = entity.getGroupImagePath();
     if (groupImagePath != null) {
-        stmt.b(18, groupImagePath);
+        stmt.bindString(18, groupImagePath);
     }
-    stmt.c(19, entity.getIsUserGroupProduct() ? 1L : 0L);
-    stmt.c(20, entity.getGroupSelectIndex());
+    stmt.bindLong(19, entity.getIsUserGroupProduct() ? 1L : 0L);
+    stmt.bindLong(20, entity.getGroupSelectIndex());
 
     String productIds = entity.getProductIds();
     if (productIds != null) {
-        stmt.b(21, productIds);
+        stmt.bindString(21, productIds);
     }
 
     String productPaths = entity.getProductPaths();
     if (productPaths != null) {
-        stmt.b(22, productPaths);
+        stmt.bindString(22, productPaths);
     }
 }
 

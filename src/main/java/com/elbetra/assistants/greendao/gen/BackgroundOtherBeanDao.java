@@ -1,20 +1,22 @@
 package com.elbetra.assistants.greendao.gen;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.elbetra.assistants.Enity.BackgroundOtherBean;
 
-import j.a.a.a;
-import j.a.a.g_2;
-import j.a.a.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps rows of BACKGROUND_OTHER_BEAN to BackgroundOtherBean, keyed by a Long id. Column order is
  * fixed, and Properties, createTable, both bindValues and both readEntity must all change
  * together.
  */
-public class BackgroundOtherBeanDao extends a<BackgroundOtherBean, Long> {
+public class BackgroundOtherBeanDao extends AbstractDao<BackgroundOtherBean, Long> {
 
     public static final String TABLENAME = "BACKGROUND_OTHER_BEAN";
 
@@ -23,39 +25,39 @@ public class BackgroundOtherBeanDao extends a<BackgroundOtherBean, Long> {
          * The first argument is the column's position. It must match its place in createTable and
          * its cursor offset in readEntity. Position 0 is the key, stored as "_id".
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 BackgroundId = new g_2(1, String.class, "backgroundId", false, "BACKGROUND_ID");
-        public final static g_2 Path = new g_2(2, String.class, "path", false, "PATH");
-        public final static g_2 IsOriginalImage = new g_2(3, boolean.class, "isOriginalImage", false, "IS_ORIGINAL_IMAGE");
-        public final static g_2 IsSelect = new g_2(4, boolean.class, "isSelect", false, "IS_SELECT");
-        public final static g_2 IsVideo = new g_2(5, boolean.class, "isVideo", false, "IS_VIDEO");
-        public final static g_2 Width = new g_2(6, int.class, "width", false, "WIDTH");
-        public final static g_2 Height = new g_2(7, int.class, "height", false, "HEIGHT");
-        public final static g_2 Duration = new g_2(8, long.class, "duration", false, "DURATION");
-        public final static g_2 RemarkName = new g_2(9, String.class, "remarkName", false, "REMARK_NAME");
-        public final static g_2 SelectIndex = new g_2(10, long.class, "selectIndex", false, "SELECT_INDEX");
-        public final static g_2 MimeType = new g_2(11, String.class, "mimeType", false, "MIME_TYPE");
-        public final static g_2 TimeFormat = new g_2(12, String.class, "timeFormat", false, "TIME_FORMAT");
-        public final static g_2 DurationFormat = new g_2(13, String.class, "durationFormat", false, "DURATION_FORMAT");
-        public final static g_2 GroupName = new g_2(14, String.class, "groupName", false, "GROUP_NAME");
-        public final static g_2 GroupType = new g_2(15, String.class, "groupType", false, "GROUP_TYPE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property BackgroundId = new Property(1, String.class, "backgroundId", false, "BACKGROUND_ID");
+        public final static Property Path = new Property(2, String.class, "path", false, "PATH");
+        public final static Property IsOriginalImage = new Property(3, boolean.class, "isOriginalImage", false, "IS_ORIGINAL_IMAGE");
+        public final static Property IsSelect = new Property(4, boolean.class, "isSelect", false, "IS_SELECT");
+        public final static Property IsVideo = new Property(5, boolean.class, "isVideo", false, "IS_VIDEO");
+        public final static Property Width = new Property(6, int.class, "width", false, "WIDTH");
+        public final static Property Height = new Property(7, int.class, "height", false, "HEIGHT");
+        public final static Property Duration = new Property(8, long.class, "duration", false, "DURATION");
+        public final static Property RemarkName = new Property(9, String.class, "remarkName", false, "REMARK_NAME");
+        public final static Property SelectIndex = new Property(10, long.class, "selectIndex", false, "SELECT_INDEX");
+        public final static Property MimeType = new Property(11, String.class, "mimeType", false, "MIME_TYPE");
+        public final static Property TimeFormat = new Property(12, String.class, "timeFormat", false, "TIME_FORMAT");
+        public final static Property DurationFormat = new Property(13, String.class, "durationFormat", false, "DURATION_FORMAT");
+        public final static Property GroupName = new Property(14, String.class, "groupName", false, "GROUP_NAME");
+        public final static Property GroupType = new Property(15, String.class, "groupType", false, "GROUP_TYPE");
     }
 
 
-    public BackgroundOtherBeanDao(j.a.a.k.a config) {
+    public BackgroundOtherBeanDao(DaoConfig config) {
         super(config);
     }
 
-    public BackgroundOtherBeanDao(j.a.a.k.a config, DaoSession daoSession) {
+    public BackgroundOtherBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(j.a.a.i.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With true, calling this again on an existing table does nothing. With false, the
         // statement fails if the table exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.b("CREATE TABLE " + constraint + "\"BACKGROUND_OTHER_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"BACKGROUND_OTHER_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"BACKGROUND_ID\" TEXT," + // 1: backgroundId
                 "\"PATH\" TEXT," + // 2: path
@@ -75,9 +77,9 @@ public class BackgroundOtherBeanDao extends a<BackgroundOtherBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(j.a.a.i.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BACKGROUND_OTHER_BEAN\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -145,61 +147,61 @@ public class BackgroundOtherBeanDao extends a<BackgroundOtherBean, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, BackgroundOtherBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, BackgroundOtherBean entity) {
         // This overload must use the same indexes and null handling as the SQLiteStatement
         // overload above.
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
 
         String backgroundId = entity.getBackgroundId();
         if (backgroundId != null) {
-            stmt.b(2, backgroundId);
+            stmt.bindString(2, backgroundId);
         }
 
         String path = entity.getPath();
         if (path != null) {
-            stmt.b(3, path);
+            stmt.bindString(3, path);
         }
-        stmt.c(4, entity.getIsOriginalImage() ? 1L: 0L);
-        stmt.c(5, entity.getIsSelect() ? 1L: 0L);
-        stmt.c(6, entity.getIsVideo() ? 1L: 0L);
-        stmt.c(7, entity.getWidth());
-        stmt.c(8, entity.getHeight());
-        stmt.c(9, entity.getDuration());
+        stmt.bindLong(4, entity.getIsOriginalImage() ? 1L: 0L);
+        stmt.bindLong(5, entity.getIsSelect() ? 1L: 0L);
+        stmt.bindLong(6, entity.getIsVideo() ? 1L: 0L);
+        stmt.bindLong(7, entity.getWidth());
+        stmt.bindLong(8, entity.getHeight());
+        stmt.bindLong(9, entity.getDuration());
 
         String remarkName = entity.getRemarkName();
         if (remarkName != null) {
-            stmt.b(10, remarkName);
+            stmt.bindString(10, remarkName);
         }
-        stmt.c(11, entity.getSelectIndex());
+        stmt.bindLong(11, entity.getSelectIndex());
 
         String mimeType = entity.getMimeType();
         if (mimeType != null) {
-            stmt.b(12, mimeType);
+            stmt.bindString(12, mimeType);
         }
 
         String timeFormat = entity.getTimeFormat();
         if (timeFormat != null) {
-            stmt.b(13, timeFormat);
+            stmt.bindString(13, timeFormat);
         }
 
         String durationFormat = entity.getDurationFormat();
         if (durationFormat != null) {
-            stmt.b(14, durationFormat);
+            stmt.bindString(14, durationFormat);
         }
 
         String groupName = entity.getGroupName();
         if (groupName != null) {
-            stmt.b(15, groupName);
+            stmt.bindString(15, groupName);
         }
 
         String groupType = entity.getGroupType();
         if (groupType != null) {
-            stmt.b(16, groupType);
+            stmt.bindString(16, groupType);
         }
     }
 

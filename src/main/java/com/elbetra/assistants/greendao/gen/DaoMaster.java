@@ -1,14 +1,16 @@
 package com.elbetra.assistants.greendao.gen;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import j.a.a.b;
-import j.a.a.i.g_2;
-import j.a.a.j.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class DaoMaster extends b {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Passed to both the open helper and the base class. Changing the table layout calls for a new
      * value so existing databases go through onUpgrade.
@@ -16,7 +18,7 @@ public class DaoMaster extends b {
     public static final int SCHEMA_VERSION = 21;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(j.a.a.i.a db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // This list, dropAllTables and the constructor's registrations name the same eight DAOs. A
         // new DAO must be added to all three.
         AudioMaterialBeanDao.createTable(db, ifNotExists);
@@ -30,7 +32,7 @@ public class DaoMaster extends b {
     }
 
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(j.a.a.i.a db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         AudioMaterialBeanDao.dropTable(db, ifExists);
         BackgroundBeanDao.dropTable(db, ifExists);
         BackgroundOtherBeanDao.dropTable(db, ifExists);
@@ -41,7 +43,7 @@ public class DaoMaster extends b {
         StickerCustomBeanDao.dropTable(db, ifExists);
     }
     
-    public static abstract class OpenHelper extends j.a.a.i.b {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -51,7 +53,7 @@ public class DaoMaster extends b {
         }
 
         @Override
-        public void onCreate(j.a.a.i.a db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // false makes creation fail if any table already exists. That is why DevOpenHelper
             // drops everything before calling this.
@@ -70,7 +72,7 @@ public class DaoMaster extends b {
         }
 
         @Override
-        public void onUpgrade(j.a.a.i.a db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             // oldVersion is not looked at, so every version change deletes all rows in every
             // table.
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
@@ -82,10 +84,10 @@ public class DaoMaster extends b {
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new g_2(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(j.a.a.i.a db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(AudioMaterialBeanDao.class);
         registerDaoClass(BackgroundBeanDao.class);
@@ -99,17 +101,17 @@ public class DaoMaster extends b {
     
     @Override
     public DaoSession newSession() {
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
     
     @Override
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
     
     public static DaoSession newDevSession(Context context, String name) {
         // Uses DevOpenHelper, so a schema version change wipes this database.
-        j.a.a.i.a db = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
+        Database db = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }

@@ -1,5 +1,8 @@
 package com.elbetra.assistants.greendao.gen;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
 import com.elbetra.assistants.Enity.AudioMaterialBean;
 import com.elbetra.assistants.Enity.BackgroundBean;
 import com.elbetra.assistants.Enity.BackgroundOtherBean;
@@ -9,29 +12,28 @@ import com.elbetra.assistants.Enity.RecordBean;
 import com.elbetra.assistants.Enity.RemoteDeviceBean;
 import com.elbetra.assistants.Enity.StickerCustomBean;
 
-import j.a.a.c_2;
-import j.a.a.j.d_2;
-import j.a.a.k.a;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 import java.util.Map;
 
 /**
  * Master of DAO: knows all DAOs.
 */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
     /**
      * One config per DAO, each taken from daoConfigMap in the constructor. clear() must list every
      * one of these fields, or that config is skipped.
      */
-    private final a audioMaterialBeanDaoConfig;
-    private final a backgroundBeanDaoConfig;
-    private final a backgroundOtherBeanDaoConfig;
-    private final a contactBeanDaoConfig;
-    private final a productBeanDaoConfig;
-    private final a recordBeanDaoConfig;
-    private final a remoteDeviceBeanDaoConfig;
-    private final a stickerCustomBeanDaoConfig;
+    private final DaoConfig audioMaterialBeanDaoConfig;
+    private final DaoConfig backgroundBeanDaoConfig;
+    private final DaoConfig backgroundOtherBeanDaoConfig;
+    private final DaoConfig contactBeanDaoConfig;
+    private final DaoConfig productBeanDaoConfig;
+    private final DaoConfig recordBeanDaoConfig;
+    private final DaoConfig remoteDeviceBeanDaoConfig;
+    private final DaoConfig stickerCustomBeanDaoConfig;
 
     private final AudioMaterialBeanDao audioMaterialBeanDao;
     private final BackgroundBeanDao backgroundBeanDao;
@@ -47,35 +49,35 @@ public class DaoSession extends c_2 {
      * return null, and the clone call then throws NullPointerException. This constructor only
      * reads from the map.
      */
-    public DaoSession(j.a.a.i.a db, d_2 identityScopeType, Map<Class<? extends j.a.a.a<?, ?>>,
-            a> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType identityScopeType, Map<Class<? extends AbstractDao<?, ?>>,
+            DaoConfig> daoConfigMap) {
         super(db);
 
         // All eight configs receive the same identityScopeType. It is passed to the clone, never
         // to the map's own entry.
         audioMaterialBeanDaoConfig = daoConfigMap.get(AudioMaterialBeanDao.class).clone();
-        audioMaterialBeanDaoConfig.e(identityScopeType);
+        audioMaterialBeanDaoConfig.initIdentityScope(identityScopeType);
 
         backgroundBeanDaoConfig = daoConfigMap.get(BackgroundBeanDao.class).clone();
-        backgroundBeanDaoConfig.e(identityScopeType);
+        backgroundBeanDaoConfig.initIdentityScope(identityScopeType);
 
         backgroundOtherBeanDaoConfig = daoConfigMap.get(BackgroundOtherBeanDao.class).clone();
-        backgroundOtherBeanDaoConfig.e(identityScopeType);
+        backgroundOtherBeanDaoConfig.initIdentityScope(identityScopeType);
 
         contactBeanDaoConfig = daoConfigMap.get(ContactBeanDao.class).clone();
-        contactBeanDaoConfig.e(identityScopeType);
+        contactBeanDaoConfig.initIdentityScope(identityScopeType);
 
         productBeanDaoConfig = daoConfigMap.get(ProductBeanDao.class).clone();
-        productBeanDaoConfig.e(identityScopeType);
+        productBeanDaoConfig.initIdentityScope(identityScopeType);
 
         recordBeanDaoConfig = daoConfigMap.get(RecordBeanDao.class).clone();
-        recordBeanDaoConfig.e(identityScopeType);
+        recordBeanDaoConfig.initIdentityScope(identityScopeType);
 
         remoteDeviceBeanDaoConfig = daoConfigMap.get(RemoteDeviceBeanDao.class).clone();
-        remoteDeviceBeanDaoConfig.e(identityScopeType);
+        remoteDeviceBeanDaoConfig.initIdentityScope(identityScopeType);
 
         stickerCustomBeanDaoConfig = daoConfigMap.get(StickerCustomBeanDao.class).clone();
-        stickerCustomBeanDaoConfig.e(identityScopeType);
+        stickerCustomBeanDaoConfig.initIdentityScope(identityScopeType);
 
         // DAOs are built only after every config is set up. Each receives this session before the
         // constructor finishes, so fields assigned later are still null at that point. A DAO
@@ -106,14 +108,14 @@ public class DaoSession extends c_2 {
      * config added here too.
      */
     public void clear() {
-        audioMaterialBeanDaoConfig.a();
-        backgroundBeanDaoConfig.a();
-        backgroundOtherBeanDaoConfig.a();
-        contactBeanDaoConfig.a();
-        productBeanDaoConfig.a();
-        recordBeanDaoConfig.a();
-        remoteDeviceBeanDaoConfig.a();
-        stickerCustomBeanDaoConfig.a();
+        audioMaterialBeanDaoConfig.clearIdentityScope();
+        backgroundBeanDaoConfig.clearIdentityScope();
+        backgroundOtherBeanDaoConfig.clearIdentityScope();
+        contactBeanDaoConfig.clearIdentityScope();
+        productBeanDaoConfig.clearIdentityScope();
+        recordBeanDaoConfig.clearIdentityScope();
+        remoteDeviceBeanDaoConfig.clearIdentityScope();
+        stickerCustomBeanDaoConfig.clearIdentityScope();
     }
 
     /**

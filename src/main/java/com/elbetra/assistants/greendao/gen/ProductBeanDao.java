@@ -1,18 +1,20 @@
 package com.elbetra.assistants.greendao.gen;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.elbetra.assistants.Enity.ProductBean;
 
-import j.a.a.a;
-import j.a.a.g_2;
-import j.a.a.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "PRODUCT_BEAN".
 */
-public class ProductBeanDao extends a<ProductBean, Long> {
+public class ProductBeanDao extends AbstractDao<ProductBean, Long> {
 
     public static final String TABLENAME = "PRODUCT_BEAN";
 
@@ -26,41 +28,41 @@ public class ProductBeanDao extends a<ProductBean, Long> {
          * the cursor offset in readEntity. The SQLite bind index is one higher. For example, Path
          * at 2 binds at index 3 and is read at offset + 2.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 ProductId = new g_2(1, String.class, "productId", false, "PRODUCT_ID");
-        public final static g_2 Path = new g_2(2, String.class, "path", false, "PATH");
-        public final static g_2 IsOriginalImage = new g_2(3, boolean.class, "isOriginalImage", false, "IS_ORIGINAL_IMAGE");
-        public final static g_2 IsSelect = new g_2(4, boolean.class, "isSelect", false, "IS_SELECT");
-        public final static g_2 IsVideo = new g_2(5, boolean.class, "isVideo", false, "IS_VIDEO");
-        public final static g_2 Width = new g_2(6, int.class, "width", false, "WIDTH");
-        public final static g_2 Height = new g_2(7, int.class, "height", false, "HEIGHT");
-        public final static g_2 Duration = new g_2(8, long.class, "duration", false, "DURATION");
-        public final static g_2 RemarkName = new g_2(9, String.class, "remarkName", false, "REMARK_NAME");
-        public final static g_2 SelectIndex = new g_2(10, long.class, "selectIndex", false, "SELECT_INDEX");
-        public final static g_2 MimeType = new g_2(11, String.class, "mimeType", false, "MIME_TYPE");
-        public final static g_2 TimeFormat = new g_2(12, String.class, "timeFormat", false, "TIME_FORMAT");
-        public final static g_2 DurationFormat = new g_2(13, String.class, "durationFormat", false, "DURATION_FORMAT");
-        public final static g_2 BackgroundId = new g_2(14, String.class, "backgroundId", false, "BACKGROUND_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ProductId = new Property(1, String.class, "productId", false, "PRODUCT_ID");
+        public final static Property Path = new Property(2, String.class, "path", false, "PATH");
+        public final static Property IsOriginalImage = new Property(3, boolean.class, "isOriginalImage", false, "IS_ORIGINAL_IMAGE");
+        public final static Property IsSelect = new Property(4, boolean.class, "isSelect", false, "IS_SELECT");
+        public final static Property IsVideo = new Property(5, boolean.class, "isVideo", false, "IS_VIDEO");
+        public final static Property Width = new Property(6, int.class, "width", false, "WIDTH");
+        public final static Property Height = new Property(7, int.class, "height", false, "HEIGHT");
+        public final static Property Duration = new Property(8, long.class, "duration", false, "DURATION");
+        public final static Property RemarkName = new Property(9, String.class, "remarkName", false, "REMARK_NAME");
+        public final static Property SelectIndex = new Property(10, long.class, "selectIndex", false, "SELECT_INDEX");
+        public final static Property MimeType = new Property(11, String.class, "mimeType", false, "MIME_TYPE");
+        public final static Property TimeFormat = new Property(12, String.class, "timeFormat", false, "TIME_FORMAT");
+        public final static Property DurationFormat = new Property(13, String.class, "durationFormat", false, "DURATION_FORMAT");
+        public final static Property BackgroundId = new Property(14, String.class, "backgroundId", false, "BACKGROUND_ID");
     }
 
 
-    public ProductBeanDao(j.a.a.k.a config) {
+    public ProductBeanDao(DaoConfig config) {
         super(config);
     }
     
-    public ProductBeanDao(j.a.a.k.a config, DaoSession daoSession) {
+    public ProductBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(j.a.a.i.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists the statement becomes "CREATE TABLE IF NOT EXISTS ...", so a table that
         // already exists is left as it is.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The column order here must match the Properties positions, the bind indices and the
         // readEntity offsets. Primitive fields are INTEGER NOT NULL, with booleans stored as 0 or
         // 1. String fields are nullable TEXT.
-        db.b("CREATE TABLE " + constraint + "\"PRODUCT_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"PRODUCT_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"PRODUCT_ID\" TEXT," + // 1: productId
                 "\"PATH\" TEXT," + // 2: path
@@ -79,9 +81,9 @@ public class ProductBeanDao extends a<ProductBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(j.a.a.i.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PRODUCT_BEAN\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -142,56 +144,56 @@ public class ProductBeanDao extends a<ProductBean, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, ProductBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, ProductBean entity) {
         // Must bind each field at the same index as the SQLiteStatement overload above. Keep the
         // two methods in step when columns change.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
  
         String productId = entity.getProductId();
         if (productId != null) {
-            stmt.b(2, productId);
+            stmt.bindString(2, productId);
         }
  
         String path = entity.getPath();
         if (path != null) {
-            stmt.b(3, path);
+            stmt.bindString(3, path);
         }
-        stmt.c(4, entity.getIsOriginalImage() ? 1L: 0L);
-        stmt.c(5, entity.getIsSelect() ? 1L: 0L);
-        stmt.c(6, entity.getIsVideo() ? 1L: 0L);
-        stmt.c(7, entity.getWidth());
-        stmt.c(8, entity.getHeight());
-        stmt.c(9, entity.getDuration());
+        stmt.bindLong(4, entity.getIsOriginalImage() ? 1L: 0L);
+        stmt.bindLong(5, entity.getIsSelect() ? 1L: 0L);
+        stmt.bindLong(6, entity.getIsVideo() ? 1L: 0L);
+        stmt.bindLong(7, entity.getWidth());
+        stmt.bindLong(8, entity.getHeight());
+        stmt.bindLong(9, entity.getDuration());
  
         String remarkName = entity.getRemarkName();
         if (remarkName != null) {
-            stmt.b(10, remarkName);
+            stmt.bindString(10, remarkName);
         }
-        stmt.c(11, entity.getSelectIndex());
+        stmt.bindLong(11, entity.getSelectIndex());
  
         String mimeType = entity.getMimeType();
         if (mimeType != null) {
-            stmt.b(12, mimeType);
+            stmt.bindString(12, mimeType);
         }
  
         String timeFormat = entity.getTimeFormat();
         if (timeFormat != null) {
-            stmt.b(13, timeFormat);
+            stmt.bindString(13, timeFormat);
         }
  
         String durationFormat = entity.getDurationFormat();
         if (durationFormat != null) {
-            stmt.b(14, durationFormat);
+            stmt.bindString(14, durationFormat);
         }
  
         String backgroundId = entity.getBackgroundId();
         if (backgroundId != null) {
-            stmt.b(15, backgroundId);
+            stmt.bindString(15, backgroundId);
         }
     }
 

@@ -3,7 +3,7 @@ package com.elbetra.assistants.model.bean;
 import androidx.annotation.Keep;
 
 import com.elbetra.assistants.utils.sp.SpUtils;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.dramerix.elbetra.assistant.R;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class FloatWindowToolBean {
         SpUtils.getCommSp().remove("fwc_tab_index");
         final String fwc_tab = SpUtils.getCommSp().getString("fwc_tab");
         // The list returned here must be non-null and mutable, because the code below adds to it.
-        final List<Integer> tabIds = GsonUtils.fromJsonArr(fwc_tab, Integer.class);
+        final List<Integer> tabIds = JsonUtils.fromJsonArr(fwc_tab, Integer.class);
         // Nothing saved, or an empty array, falls back to all seventeen tabs in id order.
         if (tabIds.isEmpty()) {
             tabIds.add(FloatWindowToolBean.FWC_MAIN_TAB0);
@@ -145,7 +145,7 @@ public class FloatWindowToolBean {
         for (FloatWindowToolBean obj : data) {
             list.add(obj.id);
         }
-        SpUtils.getCommSp().put("fwc_tab", GsonUtils.toJson(list));
+        SpUtils.getCommSp().put("fwc_tab", JsonUtils.toJson(list));
     }
 
     public String getName() {

@@ -2,7 +2,7 @@ package com.elbetra.assistants.model.bean;
 
 import androidx.annotation.Keep;
 
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class KsDataBean {
      */
     public PushBean getContentBean(){
         if (pushBean == null){
-            pushBean = GsonUtils.fromJson(content, PushBean.class);
+            pushBean = JsonUtils.fromJson(content, PushBean.class);
         }
         return pushBean;
     }

@@ -2,7 +2,7 @@ package com.elbetra.assistants.model.bean;
 
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.sp.SpUtils;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.dramerix.elbetra.assistant.R;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class LiveMenuBean {
     public static List<LiveMenuBean> getLeftMenus() {
         String json = SpUtils.getSp().getString(LIVE_LEFT_MENU);
         // The result is used as a mutable list, because the defaults may be added to it.
-        List<Integer> integers = GsonUtils.fromJsonArr(json, Integer.class);
+        List<Integer> integers = JsonUtils.fromJsonArr(json, Integer.class);
         // The hidden list is rebuilt from scratch on every call, so getLeftHideMenus reflects only
         // the state left by the latest getLeftMenus call.
         sLeftHideList.clear();
@@ -119,7 +119,7 @@ public class LiveMenuBean {
 
     public static List<LiveMenuBean> getRightMenus() {
         String json = SpUtils.getSp().getString(LIVE_RIGHT_MENU);
-        List<Integer> integers = GsonUtils.fromJsonArr(json, Integer.class);
+        List<Integer> integers = JsonUtils.fromJsonArr(json, Integer.class);
         sRightHideList.clear();
         // This mirrors the left logic, with its own flag, LIVE_MENU_RIGHT_VERSION, so each side
         // gets its defaults at most once.
@@ -182,7 +182,7 @@ public class LiveMenuBean {
             list.add(b.id);
         }
         LogUtils.e("saveLeft " + list);
-        SpUtils.getSp().put(LIVE_LEFT_MENU, GsonUtils.toJson(list));
+        SpUtils.getSp().put(LIVE_LEFT_MENU, JsonUtils.toJson(list));
     }
 
     public static void saveRight(List<LiveMenuBean> data) {
@@ -191,7 +191,7 @@ public class LiveMenuBean {
             list.add(b.id);
         }
         LogUtils.e("saveRight " + list);
-        SpUtils.getSp().put(LIVE_RIGHT_MENU, GsonUtils.toJson(list));
+        SpUtils.getSp().put(LIVE_RIGHT_MENU, JsonUtils.toJson(list));
     }
 
     public static void saveBottom(List<LiveMenuBean> data) {
@@ -200,12 +200,12 @@ public class LiveMenuBean {
             list.add(b.id);
         }
         LogUtils.e("saveBottom " + list);
-        SpUtils.getSp().put(LIVE_BOTTOM_MENU, GsonUtils.toJson(list));
+        SpUtils.getSp().put(LIVE_BOTTOM_MENU, JsonUtils.toJson(list));
     }
 
     public static List<LiveMenuBean> getBottomMenus() {
         String json = SpUtils.getSp().getString(LIVE_BOTTOM_MENU);
-        List<Integer> integers = GsonUtils.fromJsonArr(json, Integer.class);
+        List<Integer> integers = JsonUtils.fromJsonArr(json, Integer.class);
         // There is no version flag here, so an empty saved bottom list always falls back to the
         // full default order. Recording (9) and going live (8) come last.
         if (integers.isEmpty()) {

@@ -2,7 +2,7 @@ package com.elbetra.assistants.model.bean;
 
 import com.elbetra.assistants.model.network.UrlConfig;
 import com.google.gson.annotations.SerializedName;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 
 import java.io.Serializable;
 
@@ -22,7 +22,7 @@ public class StudyWebJumpBean implements Serializable {
      * UrlConfig.BASE_H5.
      */
     public static String getRealUrl(String json) {
-        StudyWebJumpBean jumpBean = GsonUtils.fromJson(json, StudyWebJumpBean.class);
+        StudyWebJumpBean jumpBean = JsonUtils.fromJson(json, StudyWebJumpBean.class);
         if (jumpBean == null) {
             return UrlConfig.URL_HELP;
         }

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.bean.AllCard;
 import com.elbetra.assistants.bean.CardPassiveRes;
-import com.elbetra.assistants.bean.ConmdBean;
+import com.elbetra.assistants.model.bean.ConmdBean;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.bean.LoginDeer;
 import com.elbetra.assistants.bean.LoginDeerRequest;
@@ -250,7 +250,7 @@ public class ApiDeerWrapper {
                     // Any exception while parsing is swallowed, which keeps the old token.
                     try {
                         Gson gson = new Gson();
-                        LoginDeer loginDeer = gson.i(gson.r(conmdBean.getData()), LoginDeer.class);
+                        LoginDeer loginDeer = gson.fromJson(gson.toJson(conmdBean.getData()), LoginDeer.class);
                         String userToken = loginDeer.getUserToken();
                         LogUtil.logInfo("BS__deer_token" + (userToken == null ? "null" : "<hidden>"));
                         PrefsStore.putValue("user_token_deer", userToken);

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.bean.AllCard;
 import com.elbetra.assistants.bean.CardPassiveRes;
-import com.elbetra.assistants.bean.ConmdBean;
+import com.elbetra.assistants.model.bean.ConmdBean;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.bean.LoginDeerRequest;
 import com.elbetra.assistants.bean.RejectCardRequest;

@@ -4,17 +4,19 @@ import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.bean.AppPageBean;
 import com.elbetra.assistants.bean.AppVersionModel;
 import com.elbetra.assistants.bean.BindInvitationCodeModel;
-import com.elbetra.assistants.bean.BindInvitationModel;
+import com.elbetra.assistants.model.bean.BindInvitationModel;
 import com.elbetra.assistants.bean.CardPassiveRes;
-import com.elbetra.assistants.bean.ConmdBean;
-import com.elbetra.assistants.bean.ConmdListBean;
+import com.elbetra.assistants.model.bean.ConmdBean;
+import com.elbetra.assistants.model.bean.ConmdListBean;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.bean.InviteShareBean;
 import com.elbetra.assistants.bean.LimitPageBean;
-import com.elbetra.assistants.bean.LoginSuccessBean;
-import com.elbetra.assistants.bean.MemberPriceAdapterBean;
-import com.elbetra.assistants.bean.PayBean;
-import com.elbetra.assistants.bean.PromoteBean;
+import com.elbetra.assistants.model.bean.LoginSuccessBean;
+import com.elbetra.assistants.model.bean.MemberCardBean;
+import com.elbetra.assistants.model.bean.MemberPriceBean;
+import com.elbetra.assistants.model.bean.MyInviteDataBean;
+import com.elbetra.assistants.model.bean.PayBean;
+import com.elbetra.assistants.model.bean.PromoteBean;
 import com.elbetra.assistants.bean.RejectCardRequest;
 import com.elbetra.assistants.bean.UploadImageBean;
 import com.elbetra.assistants.bean.UserInfo;
@@ -25,6 +27,20 @@ import com.elbetra.assistants.util.DeviceIdUtil;
 import com.elbetra.assistants.util.DialogUtils;
 import com.elbetra.assistants.util.LogUtil;
 import com.elbetra.assistants.util.ToastUtils;
+import com.elbetra.assistants.model.network.server.ApiServer;
+import com.elbetra.assistants.model.bean.CoinLogBean;
+import com.elbetra.assistants.model.bean.IndentBean;
+import com.elbetra.assistants.model.bean.InviteRecordBean;
+import com.elbetra.assistants.model.bean.MaterialBean;
+import com.elbetra.assistants.model.bean.MemberPriceBean;
+import com.elbetra.assistants.model.bean.UploadFileBean;
+import com.elbetra.assistants.model.bean.UserAccountBean;
+import com.elbetra.assistants.model.bean.UserVerifyBean;
+import com.elbetra.assistants.model.bean.WithdrawLogBean;
+import com.elbetra.assistants.model.bean.WithdrawLogBean1;
+import com.elbetra.assistants.model.network.server.request.CleanWaterRequest;
+import com.elbetra.assistants.model.network.server.request.MaterialRequest;
+import java.util.Map;
 import com.elbetra.assistants.model.network.server.BaseServer;
 import com.elbetra.assistants.model.network.server.request.AddAgentRequest;
 import com.elbetra.assistants.model.network.server.request.CheckCodeRequest;
@@ -71,6 +87,7 @@ public class ApiWrapper {
 
     private Retrofit retrofit;
     private final BaseServer mApi;
+    private final ApiServer api;
     private static ApiWrapper instance;
 
     public interface CallbackListener<T> {
@@ -240,6 +257,15 @@ public class ApiWrapper {
         builder.client(mOkClient);
         retrofit = builder.build();
         mApi = retrofit.create(BaseServer.class);
+        api = retrofit.create(ApiServer.class);
+    }
+
+    /**
+     * The backend's endpoints as the current screens call them; shares this wrapper's Retrofit,
+     * headers and timeouts. Callers enqueue the calls with a BaseCallBack.
+     */
+    public ApiServer getApi() {
+        return api;
     }
 
     /**
@@ -614,8 +640,8 @@ public class ApiWrapper {
     }
 
     //获取轮播图
-    public void getScroll(String position,BaseCallBack<List<AppPageBean>> cb){
-         mApi.getScroll(position).enqueue(cb);
+    public void getScroll(String position, BaseCallBack<java.util.ArrayList<com.elbetra.assistants.model.bean.AppPageBean>> cb){
+         api.getScroll(position).enqueue(cb);
     }
 
     public void materialList(int pageNo,int pageSize,String searchVal,BaseCallBack<LimitPageBean<PromoteBean>> cb){
@@ -653,10 +679,10 @@ public class ApiWrapper {
     }
 
     /**
-     * Uses getMemberPrice1 and a BaseCallBack list of MemberPriceAdapterBean. The overload above
+     * Uses getMemberPrice1 and a BaseCallBack list of MemberPriceBean. The overload above
      * gets a plain ConmdBean through MyCallback.
      */
-    public void getMemberRatingList(BaseCallBack<List<MemberPriceAdapterBean>> cb){
+    public void getMemberRatingList(BaseCallBack<List<MemberPriceBean>> cb){
         mApi.getMemberPrice1().enqueue(cb);
     }
 
@@ -754,4 +780,190 @@ public class ApiWrapper {
 
 
 
+
+    // ---- the current screens' calls, through ApiServer (getApi()) ----
+
+    /** The body of the material-type request: the tag whose types (categories) are asked for. */
+    public static class MaterialTagRequest {
+        public String tag;
+
+        public MaterialTagRequest(String tag) {
+            this.tag = tag;
+        }
+    }
+
+    public void loginOrRegister(LoginRequest request, BaseCallBack<Object> cb) {
+        api.loginOrRegister(request).enqueue(cb);
+    }
+
+    public void checkPhone(VerificationCodeRequest request, BaseCallBack<Object> cb) {
+        api.checkPhone(request).enqueue(cb);
+    }
+
+    public void changePhone(LoginRequest request, BaseCallBack<String> cb) {
+        api.changePhone(request).enqueue(cb);
+    }
+
+    /** Whether the login is still valid on the server (another device may have taken it over). */
+    public void isLogin(BaseCallBack<Object> cb) {
+        api.islogin().enqueue(cb);
+    }
+
+    public void invitationBind(BindInvitationModel request, BaseCallBack<Object> cb) {
+        api.invitationBind1(request).enqueue(cb);
+    }
+
+    public void getKeywordList(String tag, BaseCallBack<List<String>> cb) {
+        api.getKeywordList(tag).enqueue(cb);
+    }
+
+    public void getMaterialType(MaterialTagRequest request, BaseCallBack<List<MaterialBean>> cb) {
+        api.getMaterialType(request).enqueue(cb);
+    }
+
+    public void getMaterialLists(MaterialRequest request, BaseCallBack<com.elbetra.assistants.model.bean.LimitPageBean<MaterialBean>> cb) {
+        api.getMaterialList(request).enqueue(cb);
+    }
+
+    public void getMaterial(String id, BaseCallBack<MaterialBean> cb) {
+        api.getMaterial(id).enqueue(cb);
+    }
+
+    public void getNetVideoClearWater(CleanWaterRequest request, BaseCallBack<Object> cb) {
+        api.getNetVideoClearWater(request).enqueue(cb);
+    }
+
+    /**
+     * Uploads a material file with its preview picture and preview video (either may be null) in
+     * one multipart request to /creator/upload, as the parts "file", "preview" and "previewVideo".
+     */
+    public void uploadFile2(File preview, File previewVideo, File file, BaseCallBack<UploadFileBean> cb) {
+        List<MultipartBody.Part> parts = new java.util.ArrayList<>();
+        addFilePart(parts, "file", file);
+        addFilePart(parts, "preview", preview);
+        addFilePart(parts, "previewVideo", previewVideo);
+        api.uploadFile1("/creator/upload", parts).enqueue(cb);
+    }
+
+    private static void addFilePart(List<MultipartBody.Part> parts, String name, File file) {
+        if (file == null) {
+            return;
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        try {
+            parts.add(MultipartBody.Part.createFormData(name, URLEncoder.encode(file.getName(), "UTF-8"), body));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void getUserAcccount(BaseCallBack<UserAccountBean> cb) {
+        api.getUserAccount().enqueue(cb);
+    }
+
+    public void getUserVerify(BaseCallBack<UserVerifyBean> cb) {
+        api.getMyAuthentication().enqueue(cb);
+    }
+
+    public void getUserCoinLog(Map<String, String> param, BaseCallBack<com.elbetra.assistants.model.bean.LimitPageBean<CoinLogBean>> cb) {
+        api.getUserCoinLog(param).enqueue(cb);
+    }
+
+    public void getUserWithdrawLog(Map<String, String> param, BaseCallBack<com.elbetra.assistants.model.bean.LimitPageBean<WithdrawLogBean>> cb) {
+        api.getWithdrawLog(param).enqueue(cb);
+    }
+
+    public void getMaterialWithdrawLog(Map<String, String> param, BaseCallBack<com.elbetra.assistants.model.bean.LimitPageBean<WithdrawLogBean1>> cb) {
+        api.getMaterialWithdrawLog(param).enqueue(cb);
+    }
+
+    public void getPromotionWithdrawLog(int page, int pageSize, int type, BaseCallBack<com.elbetra.assistants.model.bean.LimitPageBean<WithdrawLogBean1>> cb) {
+        api.getPromotionWithdrawLog(page, pageSize, type).enqueue(cb);
+    }
+
+    public void getOrders(int page, int pageSize, BaseCallBack<com.elbetra.assistants.model.bean.LimitPageBean<IndentBean>> cb) {
+        api.getOrder(page, pageSize).enqueue(cb);
+    }
+
+    public void myTeamInviteLog(Map<String, String> param, BaseCallBack<com.elbetra.assistants.model.bean.LimitPageBean<InviteRecordBean>> cb) {
+        api.myTeamInviteLog(param).enqueue(cb);
+    }
+
+    /** Every membership level with its prices (type: which kind of membership). */
+    public void getAllMemberRatingList(int type, BaseCallBack<List<MemberPriceBean>> cb) {
+        api.getMemberPrice2(type).enqueue(cb);
+    }
+
+    public void getUser(BaseCallBack<com.elbetra.assistants.model.bean.UserInfo> cb) {
+        api.getUser1().enqueue(cb);
+    }
+
+    public void getUser1(BaseCallBack<Object> cb) {
+        api.getUser().enqueue(cb);
+    }
+
+    public void loginPasswordSetting(PasswordSettingRequest request, BaseCallBack<Object> cb) {
+        api.loginPasswordSetting(request).enqueue(cb);
+    }
+
+    public void updateUser(com.elbetra.assistants.model.bean.UserInfoUpdate update, BaseCallBack<String> cb) {
+        api.updateUse1(update).enqueue(cb);
+    }
+
+    public void userActivationCode(UserActivationCodeRequest request, BaseCallBack<Object> cb) {
+        api.addUserActivationCode(request).enqueue(cb);
+    }
+
+    public void getInviteData(BaseCallBack<MyInviteDataBean> cb) {
+        api.getInviteData().enqueue(cb);
+    }
+
+    public void myMemberCard(int page, int pageSize, BaseCallBack<com.elbetra.assistants.model.bean.LimitPageBean<MemberCardBean>> cb) {
+        api.getMemberCard(page, pageSize).enqueue(cb);
+    }
+
+    public void myMemberInvite(int page, int pageSize, String equipment, int type,
+                               BaseCallBack<com.elbetra.assistants.model.bean.LimitPageBean<InviteRecordBean>> cb) {
+        api.myMemberInvite1(page, pageSize, equipment, type).enqueue(cb);
+    }
+
+    /** A WeChat Pay order for a membership (or other purchase) the request names. */
+    public void wechatPay(PayRequest request, BaseCallBack<com.elbetra.assistants.model.bean.PayBean> cb) {
+        api.postWxSave1(request).enqueue(cb);
+    }
+
+    /** Uploads a picture (an avatar, a QR code) as the part "file". */
+    public void uploadImage(File file, BaseCallBack<UploadFileBean> cb) {
+        List<MultipartBody.Part> parts = new java.util.ArrayList<>();
+        addFilePart(parts, "file", file);
+        api.uploadImage(parts.isEmpty() ? null : parts.get(0)).enqueue(cb);
+    }
+
+    /** As uploadFile2 with one preview video, with any number of preview videos (paths). */
+    public void uploadFile2(File preview, List<String> previewVideos, File file, BaseCallBack<UploadFileBean> cb) {
+        List<MultipartBody.Part> parts = new java.util.ArrayList<>();
+        addFilePart(parts, "file", file);
+        addFilePart(parts, "preview", preview);
+        if (previewVideos != null) {
+            for (String path : previewVideos) {
+                addFilePart(parts, "previewVideo", new File(path));
+            }
+        }
+        api.uploadFile1("/creator/upload", parts).enqueue(cb);
+    }
+
+    /** Asks to pay out money from the wallet to the account in the request. */
+    public void applyExtract(UserExtractRequest request, BaseCallBack<Object> cb) {
+        api.applyExtract(request).enqueue(cb);
+    }
+
+    /** Saves the Alipay account that pay-outs go to. */
+    public void updateZFBAccount(ZFBAccountRequest request, BaseCallBack<Object> cb) {
+        api.updateAccount(request).enqueue(cb);
+    }
+
+    /** Closes the user's account on the server. */
+    public void userCancel(BaseCallBack<Object> cb) {
+        api.userCancel().enqueue(cb);
+    }
 }

@@ -1,8 +1,8 @@
 package com.elbetra.assistants.model.network;
 
 import com.elbetra.assistants.MyApp;
-import com.elbetra.assistants.bean.ConmdBean;
-import com.elbetra.assistants.bean.ConmdListBean;
+import com.elbetra.assistants.model.bean.ConmdBean;
+import com.elbetra.assistants.model.bean.ConmdListBean;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.bean.LimitPageBean;
 import com.elbetra.assistants.bean.MaterialBean;

@@ -277,7 +277,7 @@ public class ApiWrapperWater {
 
 
     /**
-     * Parses with the declared type's adapter. If that throws com.google.gson.s, it parses the
+     * Parses with the declared type's adapter. If that throws com.google.gson.JsonSyntaxException, it parses the
      * same text again as baseBeanClazz.
      */
     static class WaterResponseBodyConverter<T> implements Converter<ResponseBody, T> {
@@ -299,10 +299,10 @@ public class ApiWrapperWater {
                 // time; the stream itself cannot be reread.
                 jsonString = value.string();
                 return adapter.fromJson(jsonString);
-            } catch (com.google.gson.s e) {
+            } catch (com.google.gson.JsonSyntaxException e) {
                 try {
                     return (T) gson.fromJson(jsonString, baseBeanClazz);
-                } catch (com.google.gson.s | ClassCastException e2) {
+                } catch (com.google.gson.JsonSyntaxException | ClassCastException e2) {
                     // not the base bean either, rethrow the original exception
                 }
                 // If the fallback also fails, the caller sees the first exception, not the

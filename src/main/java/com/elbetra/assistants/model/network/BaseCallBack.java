@@ -2,7 +2,7 @@ package com.elbetra.assistants.model.network;
 
 import android.util.Log;
 
-import com.elbetra.assistants.bean.ConmdBean;
+import com.elbetra.assistants.model.bean.ConmdBean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -24,10 +24,18 @@ public abstract class BaseCallBack<T> implements Callback<ConmdBean<T>> {
         Log.e("BaseCallBack", "onFailure msg : " + msg + "  , code : " + code);
     }
 
+    /**
+     * Every error comes here first, with the call that failed (so an override can retry it with
+     * call.clone()); it hands on to onErr(code, msg).
+     */
+    protected void onErr(int code, String msg, Call<ConmdBean<T>> call) {
+        onErr(code, msg);
+    }
+
     @Override
     public void onFailure(Call<ConmdBean<T>> call, Throwable t) {
         // Transport failures are reported with code -1 and the exception message.
-        onErr(-1, t.getMessage());
+        onErr(-1, t.getMessage(), call);
     }
 
     @Override
@@ -40,13 +48,13 @@ public abstract class BaseCallBack<T> implements Callback<ConmdBean<T>> {
                 } else {
                     // A 200 whose data is null counts as an error, using the server's own code and
                     // message.
-                    onErr(bean.getCode(), bean.getMessage());
+                    onErr(bean.getCode(), bean.getMessage(), call);
                 }
             } else {
-                onErr(response.code(), "无数据");
+                onErr(response.code(), "无数据", call);
             }
         } else {
-            onErr(response.code(), "请求失败");
+            onErr(response.code(), "请求失败", call);
         }
 
     }

@@ -25,7 +25,7 @@ import com.elbetra.assistants.ui.view.seekbar.DoubleSeekBar
 import com.elbetra.assistants.utils.LogUtils
 import com.elbetra.assistants.utils.glide.GlideUtils
 import com.faceunity.TouchStateImageView
-import com.zenbetix.netty.chat.GsonUtils
+import com.zenbetix.netty.chat.JsonUtils
 import com.zenbetix.netty.chat.model.RemoteBeautyBean
 import com.dramerix.elbetra.assistant.R
 import com.dramerix.elbetra.assistant.databinding.AdapterFwcBeautyItemBinding
@@ -536,7 +536,7 @@ open class FwcBeautyControlView @JvmOverloads constructor(
         )
         controlBean.value = value
         controlBean.isEnd = isEnd
-        FWCTools.sendBeautyMsg(false, GsonUtils.toJson(controlBean))
+        FWCTools.sendBeautyMsg(false, JsonUtils.toJson(controlBean))
     }
 
     private fun sendMsg(cType: Int, index: Int, childIndex: Int, value: Float, isEnd: Boolean) {
@@ -548,7 +548,7 @@ open class FwcBeautyControlView @JvmOverloads constructor(
         controlBean.value = value
         controlBean.childIndex = childIndex
         controlBean.isEnd = isEnd
-        FWCTools.sendBeautyMsg(false, GsonUtils.toJson(controlBean))
+        FWCTools.sendBeautyMsg(false, JsonUtils.toJson(controlBean))
     }
 
     private fun sendMsg(cType: Int, id: String, value: Float, value1: Float, isEnd: Boolean) {
@@ -560,7 +560,7 @@ open class FwcBeautyControlView @JvmOverloads constructor(
         controlBean.value = value
         controlBean.value1 = value1
         controlBean.isEnd = isEnd
-        FWCTools.sendBeautyMsg(false, GsonUtils.toJson(controlBean))
+        FWCTools.sendBeautyMsg(false, JsonUtils.toJson(controlBean))
     }
 
     /**
@@ -575,7 +575,7 @@ open class FwcBeautyControlView @JvmOverloads constructor(
         )
         controlBean.childIndex = position
         controlBean.isEnd = true
-        FWCTools.sendBeautyMsg(false, GsonUtils.toJson(controlBean))
+        FWCTools.sendBeautyMsg(false, JsonUtils.toJson(controlBean))
     }
 
     private fun sendSelectItemMsg(cType: Int, pos: Int, id: String, value: Float, value1: Float) {
@@ -588,7 +588,7 @@ open class FwcBeautyControlView @JvmOverloads constructor(
         controlBean.typeIndex = pos
         controlBean.value1 = value1
         controlBean.isEnd = true
-        FWCTools.sendBeautyMsg(false, GsonUtils.toJson(controlBean))
+        FWCTools.sendBeautyMsg(false, JsonUtils.toJson(controlBean))
     }
 
     /**
@@ -602,7 +602,7 @@ open class FwcBeautyControlView @JvmOverloads constructor(
         )
         controlBean.toggle = if (bind.llToggle.isSelected) 1 else 0
         controlBean.isEnd = true
-        FWCTools.sendBeautyMsg(true, GsonUtils.toJson(controlBean))
+        FWCTools.sendBeautyMsg(true, JsonUtils.toJson(controlBean))
     }
 
     /**
@@ -615,7 +615,7 @@ open class FwcBeautyControlView @JvmOverloads constructor(
         )
         controlBean.toggle = if (b) 1 else 0
         controlBean.isEnd = false
-        FWCTools.sendBeautyMsg(true, GsonUtils.toJson(controlBean))
+        FWCTools.sendBeautyMsg(true, JsonUtils.toJson(controlBean))
     }
 
     private fun initSeekBar() {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 
 import com.elbetra.assistants.utils.fileutil.FileConfig;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.dramerix.elbetra.assistant.R;
 
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class BeautyBean {
         String skinJson = "";
         skinJson = FileConfig.getRawToString(R.raw.beauty_beauty1);
 
-        skins = GsonUtils.fromJson(skinJson, InnerBean[].class);
+        skins = JsonUtils.fromJson(skinJson, InnerBean[].class);
 
         // Fills default beans if parsing left a null array or an empty first slot.
         getSkins();
@@ -62,7 +62,7 @@ public class BeautyBean {
         String shapeJson = "";
         shapeJson = FileConfig.getRawToString(R.raw.beauty_shape);
 
-        shapes = GsonUtils.fromJson(shapeJson, InnerBean[].class);
+        shapes = JsonUtils.fromJson(shapeJson, InnerBean[].class);
         getShapes();
 
         for (InnerBean bean : getFilters().values()) {

@@ -11,7 +11,7 @@ import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
 import com.elbetra.assistants.utils.sp.SpUtils;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.veltatix.libbase.util.Utils;
 import com.veltatix.libmakeup.MakeupDataManager;
 import com.veltatix.libmakeup.MakeupHelper;
@@ -75,9 +75,9 @@ public class BeautyModel {
         // The store follows isCheckVip, which init sets from checkLogin, so the params are saved
         // where init read them.
         if (isCheckVip) {
-            SpUtils.getSp().put(ShootBeautyModel, GsonUtils.toJson(sBeautyBean));
+            SpUtils.getSp().put(ShootBeautyModel, JsonUtils.toJson(sBeautyBean));
         } else {
-            SpUtils.getCommSp().put(MultiBeautyModel, GsonUtils.toJson(sBeautyBean));
+            SpUtils.getCommSp().put(MultiBeautyModel, JsonUtils.toJson(sBeautyBean));
         }
     }
 
@@ -91,9 +91,9 @@ public class BeautyModel {
         // 每次都重新初始化单例
         BeautyBean bean;
         if (checkLogin) {
-            bean = GsonUtils.fromJson(SpUtils.getSp().getString(ShootBeautyModel), BeautyBean.class);
+            bean = JsonUtils.fromJson(SpUtils.getSp().getString(ShootBeautyModel), BeautyBean.class);
         } else {
-            bean = GsonUtils.fromJson(SpUtils.getCommSp().getString(MultiBeautyModel), BeautyBean.class);
+            bean = JsonUtils.fromJson(SpUtils.getCommSp().getString(MultiBeautyModel), BeautyBean.class);
         }
         LogUtils.e("BeautyModel int bean " + bean);
         // With no saved data, defaults depend on isBeautyPro, so isBeautyPro must be set before

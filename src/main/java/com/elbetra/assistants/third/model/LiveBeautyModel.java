@@ -11,7 +11,7 @@ import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
 import com.elbetra.assistants.utils.sp.SpUtils;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.veltatix.libbase.util.Utils;
 import com.veltatix.libmakeup.MakeupDataManager;
 import com.veltatix.libmakeup.MakeupHelper;
@@ -64,7 +64,7 @@ public class LiveBeautyModel {
      * Stores the whole bean as JSON under "LiveBeautyModel2", the same key init() reads.
      */
     public static void saveParams() {
-        SpUtils.getSp().put("LiveBeautyModel2", GsonUtils.toJson(sBeautyBean));
+        SpUtils.getSp().put("LiveBeautyModel2", JsonUtils.toJson(sBeautyBean));
     }
 
     /**
@@ -73,7 +73,7 @@ public class LiveBeautyModel {
      * positions and the sticker.
      */
     public static BeautyBean init() {
-        BeautyBean bean = GsonUtils.fromJson(SpUtils.getSp().getString("LiveBeautyModel2"), BeautyBean.class);
+        BeautyBean bean = JsonUtils.fromJson(SpUtils.getSp().getString("LiveBeautyModel2"), BeautyBean.class);
         if (null == bean) {
             bean = new BeautyBean();
             bean.resetAll(isBeautyPro);

@@ -31,7 +31,7 @@ import com.iflytek.avalibrary.videoplayer.params.StreamPlayerParams;
 import com.iflytek.avalibrary.videoplayer.rt.StreamPlayerFactory;
 import com.iflytek.avalibrary.videoplayer.rt.interfaces.IStreamPlayer;
 import com.iflytek.ys.core.log.LogLevel;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -256,7 +256,7 @@ public class XunFeiConfig {
                                 isEditFont = false;
                                 return;
                             }
-                            XunFeiAnchorTextBean bean = GsonUtils.fromJson(params, XunFeiAnchorTextBean.class);
+                            XunFeiAnchorTextBean bean = JsonUtils.fromJson(params, XunFeiAnchorTextBean.class);
                             if (bean == null) {
                                 return;
                             }

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.v;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elbetra.assistants.Enity.RemoteDeviceBean;
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.base.BaseActivity;
@@ -27,7 +27,7 @@ import com.elbetra.assistants.util.ResourceRepository;
 import com.elbetra.assistants.util.ToastUtils;
 import com.elbetra.assistants.model.event.FinishActivityEvent;
 import com.elbetra.assistants.ui.QRCodeActivity;
-import com.king.zxing.l_2;
+import com.king.zxing.CameraScan;
 import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.NettyUtils;
 import com.zenbetix.netty.chat.control.NettyClientFacade;
@@ -72,7 +72,7 @@ public class ALRemoteControlActivity extends BaseActivity implements Callback<NM
 
     private void generateQrCode(String payload) {
         // createQrBitmap posts its result with runOnUiThread, so it may run on any thread.
-        x.c().execute(() -> createQrBitmap(payload));
+        ThreadUtils.getCachedPool().execute(() -> createQrBitmap(payload));
     }
 
     private void startRemoteService() {
@@ -82,7 +82,7 @@ public class ALRemoteControlActivity extends BaseActivity implements Callback<NM
     }
 
     private void createQrBitmap(String payload) {
-        Bitmap bitmap = com.king.zxing.y.a.b(payload, 550, null);
+        Bitmap bitmap = com.king.zxing.util.CodeUtils.createQRCode(payload, 550, null);
         runOnUiThread(() -> showQrCode(bitmap));
     }
 
@@ -174,7 +174,7 @@ public class ALRemoteControlActivity extends BaseActivity implements Callback<NM
     private void initData() {
         localIp = NettyUtils.getLocalIp(MyApp.getAppContext());
         RemoteDeviceBean deviceBean = new RemoteDeviceBean();
-        deviceBean.setModel(f_2.h());
+        deviceBean.setModel(DeviceUtils.getModel());
         deviceBean.setMac(UserInfo.getMackAddress());
         deviceBean.setPhone(UserInfo.getPhoneEncrypt());
         deviceBean.setAddress(localIp);
@@ -208,7 +208,7 @@ public class ALRemoteControlActivity extends BaseActivity implements Callback<NM
             currentDeviceText.setVisibility(View.VISIBLE);
             currentDeviceText.setText("已连接设备(" + users.size() + ")");
             connectListLayout.removeAllViews();
-            int topSpacing = v.a(6.0f);
+            int topSpacing = SizeUtils.dp2px(6.0f);
             for (NettyUserInfo userInfo : users) {
                 TextView itemView = new TextView(this);
                 itemView.setPadding(0, topSpacing, 0, 0);
@@ -287,7 +287,7 @@ public class ALRemoteControlActivity extends BaseActivity implements Callback<NM
             boolean shouldConnect = false;
             String rawResult = null;
             if (requestCode == 1) {
-                rawResult = l_2.f(data);
+                rawResult = CameraScan.parseScanResult(data);
                 if (rawResult == null) {
                     ToastUtils.showToast(this, "扫描数据异常, ");
                     return;

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.account.MaterialUtils;
 import com.elbetra.assistants.bean.MaterialBean;
@@ -57,11 +57,11 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
      */
     public static final List<String> loadedUrls = new ArrayList<>();
     private int screenWidth;
-    private final int smallIconSize = v.a(34);
-    private final int bgImageWidth = v.a(41);
-    private final int bgImageHeight = v.a(73);
-    private final int adHeight = v.a(61);
-    private final int adWidth = v.a(92);
+    private final int smallIconSize = SizeUtils.dp2px(34);
+    private final int bgImageWidth = SizeUtils.dp2px(41);
+    private final int bgImageHeight = SizeUtils.dp2px(73);
+    private final int adHeight = SizeUtils.dp2px(61);
+    private final int adWidth = SizeUtils.dp2px(92);
     /**
      * Placeholder only; initState overwrites it with the measured status bar height before any
      * touch is handled.
@@ -585,7 +585,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
         }
         // The file write runs on a background executor. The adapter refresh is then posted back to
         // this view's thread.
-        com.blankj.utilcode.util.x.c().execute(() -> saveFileAndRefresh(message, bean));
+        com.blankj.utilcode.util.ThreadUtils.getCachedPool().execute(() -> saveFileAndRefresh(message, bean));
     }
 
     private void resetToHome() {
@@ -615,7 +615,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
     }
 
     private boolean startRepeatSend(View backgroundView, String command) {
-        com.blankj.utilcode.util.x.c().execute(() -> {
+        com.blankj.utilcode.util.ThreadUtils.getCachedPool().execute(() -> {
             repeatSendLoop(command, backgroundView);
         });
         return true;
@@ -680,20 +680,20 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
     private void showExpanded() {
         expandedLayout.setVisibility(VISIBLE);
         smallIconView.setVisibility(GONE);
-        // Centers a panel v.a(320) wide. Example: a screen 1080 wide with v.a(320) of 840 gives x
+        // Centers a panel SizeUtils.dp2px(320) wide. Example: a screen 1080 wide with SizeUtils.dp2px(320) of 840 gives x
         // = 120.
-        layoutParams.x = (screenWidth - v.a(320)) / 2;
-        layoutParams.y = v.a(48);
+        layoutParams.x = (screenWidth - SizeUtils.dp2px(320)) / 2;
+        layoutParams.y = SizeUtils.dp2px(48);
         windowManager.updateViewLayout(this, layoutParams);
     }
 
     private void showCollapsed() {
         expandedLayout.setVisibility(GONE);
         smallIconView.setVisibility(VISIBLE);
-        // x equals the screen width, so the icon sits at the right edge, at half of t.b() in
+        // x equals the screen width, so the icon sits at the right edge, at half of ScreenUtils.getScreenHeight() in
         // height.
         layoutParams.x = screenWidth;
-        layoutParams.y = t.b() / 2;
+        layoutParams.y = ScreenUtils.getScreenHeight() / 2;
         windowManager.updateViewLayout(this, layoutParams);
     }
 
@@ -729,7 +729,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
     }
 
     private boolean startRepeatControl(View backgroundView, int command, boolean isLmWidget) {
-        com.blankj.utilcode.util.x.c().execute(() -> {
+        com.blankj.utilcode.util.ThreadUtils.getCachedPool().execute(() -> {
             repeatWidgetAction(command, isLmWidget, backgroundView);
         });
         return true;
@@ -1590,7 +1590,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
     }
 
     private void initState(Context context) {
-        screenWidth = t.c();
+        screenWidth = ScreenUtils.getScreenWidth();
         statusBarHeight = StatusBarHelper.getStatusBarHeight(context);
 
         initViews(context);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elbetra.assistants.util.imageloader.ImageLoader;
 import com.elbetra.assistants.media.MediaUtils;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
@@ -24,7 +24,7 @@ import java.util.List;
 public class FloatWindowMaterialRemoteAdapter extends BaseItemDraggableAdapter<RemoteControlBean, FloatWindowMaterialRemoteAdapter.MaterialRemoteHolder> {
     public int mode = 0;
     private final OnMaterialSelectListener listener;
-    private final int itemSize = v.a(46);
+    private final int itemSize = SizeUtils.dp2px(46);
 
     public FloatWindowMaterialRemoteAdapter(List<RemoteControlBean> list, OnMaterialSelectListener onMaterialSelectListener) {
         super(R.layout.adapter_float_window_remote_material, list);

@@ -15,7 +15,7 @@ import com.elbetra.assistants.bean.MaterialBean;
 import com.elbetra.assistants.media.MediaUtils;
 import com.zenbetix.netty.chat.control.BackgroundPlayer;
 import com.zenbetix.netty.chat.model.RemoteControlBean;
-import com.scwang.smartrefresh.layout.c.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dramerix.elbetra.assistant.R;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
 public class MaterialBindView extends LinearLayout {
 
     private RecyclerView recyclerView;
-    private i_2 refreshLayout;
+    private RefreshLayout refreshLayout;
     private View emptyView;
 
     private FloatWindowMaterialRemoteAdapter adapter;
@@ -65,7 +65,7 @@ public class MaterialBindView extends LinearLayout {
         emptyView = findViewById(R.id.tv_empty);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
 
-        refreshLayout.b(this::loadNextPage);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
 
         setupAdapter();
     }
@@ -89,13 +89,13 @@ public class MaterialBindView extends LinearLayout {
      * Advances the page before requesting and never rolls it back, so each call asks for the
      * following page.
      */
-    private void loadNextPage(i_2 refresh) {
+    private void loadNextPage(RefreshLayout refresh) {
         page++;
         requestData();
     }
 
     private void appendMaterials(List<MaterialBean> materials) {
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
         List<RemoteControlBean> data = new ArrayList<>();
         for (MaterialBean item : materials) {
             RemoteControlBean bean = RemoteControlState.toMaterialBean(item);

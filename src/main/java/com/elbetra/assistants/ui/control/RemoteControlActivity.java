@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.elbetra.assistants.base.BaseActivity;
 import com.elbetra.assistants.bean.RemoteControlGetLiveBean;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.core.PermissionManager2;
+import permission.overlay.PermissionManager2;
 
 /**
  * @description: 手机遥控调整活动
@@ -174,7 +174,7 @@ public class RemoteControlActivity extends BaseActivity {
         audioButton.setSelected(true);
         // The existing fragment is reused when found, so its state survives tab changes. A new
         // instance is made only on first use.
-        Fragment fragment = getSupportFragmentManager().j0(tabTags[2]);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tabTags[2]);
         if (fragment == null) {
             fragment = new RemoteControlAudioFragment();
         }
@@ -184,7 +184,7 @@ public class RemoteControlActivity extends BaseActivity {
     private void showBgTab() {
         resetTabs();
         bgButton.setSelected(true);
-        Fragment fragment = getSupportFragmentManager().j0(tabTags[0]);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tabTags[0]);
         if (fragment == null) {
             fragment = new RemoteControlBgFragment();
         }
@@ -195,7 +195,7 @@ public class RemoteControlActivity extends BaseActivity {
     private void showPersonTab() {
         resetTabs();
         personButton.setSelected(true);
-        Fragment fragment = getSupportFragmentManager().j0(tabTags[1]);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tabTags[1]);
         if (fragment == null) {
             fragment = new RemoteControlPersonFragment();
         }
@@ -228,21 +228,21 @@ public class RemoteControlActivity extends BaseActivity {
      */
     private void switchFragment(Fragment newFragment, String tag) {
         if (newFragment != null && this.currentFragment != newFragment) {
-            y ft = getSupportFragmentManager().m();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             //隐藏当前fragment
             if (this.currentFragment != null) {
-                ft.q(this.currentFragment);
+                ft.hide(this.currentFragment);
             }
             this.currentFragment = newFragment;
 
             // A fragment that is already added is shown again instead of added twice. A new one is
             // added under its tabTags name, the same name the show methods look up.
             if (newFragment.isAdded()) {
-                ft.z(newFragment);
+                ft.show(newFragment);
             } else {
-                ft.c(R.id.control_fragment_layout, newFragment, tag);
+                ft.add(R.id.control_fragment_layout, newFragment, tag);
             }
-            ft.k();
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -282,7 +282,7 @@ public class RemoteControlActivity extends BaseActivity {
 
         // Only the audio tab is refreshed, and only if it has already been created; otherwise the
         // instanceof check fails.
-        Fragment fragment = getSupportFragmentManager().j0(tabTags[2]);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tabTags[2]);
         if (fragment instanceof RemoteControlAudioFragment) {
             ((RemoteControlAudioFragment) fragment).refreshState();
         }

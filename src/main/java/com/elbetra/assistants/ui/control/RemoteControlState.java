@@ -76,7 +76,7 @@ public class RemoteControlState {
      * @param first 为 true 时不读取已保存的图层列表
      */
     public static void sendLmSelectWidgetData(NMessage message, int type, boolean first) {
-        ThreadUtils.c().execute(() -> {
+        ThreadUtils.getCachedPool().execute(() -> {
             try {
                 RemoteControlSync response = new RemoteControlSync(type);
                 List<RemoteControlBean> beans = new ArrayList<>();
@@ -124,7 +124,7 @@ public class RemoteControlState {
      * @param first 为 true 时不读取已保存的图层列表
      */
     public static void sendSelectWidgetData(NMessage message, int type, boolean first) {
-        ThreadUtils.c().execute(() -> {
+        ThreadUtils.getCachedPool().execute(() -> {
             try {
                 RemoteControlSync response = new RemoteControlSync(type);
                 List<RemoteControlBean> beans = new ArrayList<>();
@@ -520,7 +520,7 @@ public class RemoteControlState {
     }
 
     public static void syncBackgroundData(NMessage data, int type) {
-        ThreadUtils.c().execute(() -> {
+        ThreadUtils.getCachedPool().execute(() -> {
             List<BackgroundBean> backGroupList = ResourceRepository.getInstance().getGroupedBackgrounds();
             if (backGroupList != null && backGroupList.size() > 0) {
                 RemoteControlSync response = new RemoteControlSync(type);
@@ -563,7 +563,7 @@ public class RemoteControlState {
     }
 
     public static void syncStickerData(NMessage data, int type) {
-        ThreadUtils.c().execute(() -> {
+        ThreadUtils.getCachedPool().execute(() -> {
             List<StickerCustomBean> stickers = ResourceRepository.getInstance().getAllStickers();
             if (stickers != null) {
                 RemoteControlSync response = new RemoteControlSync(type);
@@ -580,7 +580,7 @@ public class RemoteControlState {
     }
 
     private static void handleFileRequest(NMessage data) {
-        ThreadUtils.c().execute(() -> {
+        ThreadUtils.getCachedPool().execute(() -> {
             RemoteControlBean bean = JsonUtils.fromJson(data.getContent(), RemoteControlBean.class);
             if (bean == null) {
                 return;
@@ -621,7 +621,7 @@ public class RemoteControlState {
             } else {
                 try {
                     // 本地不存在时先通过 Glide 下载文件
-                    RequestBuilder<File> requestBuilder = Glide.with(MyApp.getAppContext()).m();
+                    RequestBuilder<File> requestBuilder = Glide.with(MyApp.getAppContext()).asFile();
                     requestBuilder.load(filePath);
                     Bitmap bit = ImageUtils.getBitmap(requestBuilder.submit().get(), 120, 200);
                     if (bit != null) {

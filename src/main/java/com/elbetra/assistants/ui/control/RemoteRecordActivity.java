@@ -25,7 +25,7 @@ import com.elbetra.assistants.base.BaseActivity;
 import com.elbetra.assistants.ui.RemoteRecordAdapter;
 import com.elbetra.assistants.util.ResourceRepository;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dramerix.elbetra.assistant.R;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class RemoteRecordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remote_record);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initRecyclerView();
         initListeners();
     }
@@ -107,14 +107,14 @@ public class RemoteRecordActivity extends BaseActivity {
     }
 
     public void initListeners() {
-        refreshLayout.N(new com.scwang.smartrefresh.layout.h.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(i_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
 
                 // The reload runs synchronously inside the callback. It ignores any search text,
                 // so the full list is shown after a refresh.
                 reloadDevices();
-                refreshLayout.v();
+                refreshLayout.finishRefresh();
             }
         });
         //输入框

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dramerix.elbetra.assistant.R;
@@ -33,35 +33,35 @@ public class RemoteRecordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.mRemoteRecordRV = c_2.c(source, R.id.mRemoteRecordRV, "field 'mRemoteRecordRV'", RecyclerView.class);
-        view = c_2.b(source, R.id.navBack, "field 'navBack' and method 'onViewClicked'");
-        target.navBack = c_2.a(view, R.id.navBack, "field 'navBack'", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.mRemoteRecordRV = Utils.findRequiredViewAsType(source, R.id.mRemoteRecordRV, "field 'mRemoteRecordRV'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.navBack, "field 'navBack' and method 'onViewClicked'");
+        target.navBack = Utils.castView(view, R.id.navBack, "field 'navBack'", LinearLayout.class);
         navBackView = view;
-        view.setOnClickListener(new butterknife.c.b() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.navTitle = c_2.c(source, com.landetro.bs_ucrop.R.id.navTitle, "field 'navTitle'", TextView.class);
-        target.navRightImg = c_2.c(source, R.id.navRightImg, "field 'navRightImg'", ImageView.class);
-        view = c_2.b(source, R.id.navRightLayout, "field 'navRightLayout' and method 'onViewClicked'");
-        target.navRightLayout = c_2.a(view, R.id.navRightLayout, "field 'navRightLayout'", LinearLayout.class);
+        target.navTitle = Utils.findRequiredViewAsType(source, com.landetro.bs_ucrop.R.id.navTitle, "field 'navTitle'", TextView.class);
+        target.navRightImg = Utils.findRequiredViewAsType(source, R.id.navRightImg, "field 'navRightImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.navRightLayout, "field 'navRightLayout' and method 'onViewClicked'");
+        target.navRightLayout = Utils.castView(view, R.id.navRightLayout, "field 'navRightLayout'", LinearLayout.class);
         navRightView = view;
-        view.setOnClickListener(new butterknife.c.b() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.searchEt = c_2.c(source, R.id.searchEt, "field 'searchEt'", EditText.class);
-        target.noSearchLayout = c_2.c(source, R.id.noSearchLayout, "field 'noSearchLayout'", FrameLayout.class);
-        target.progressResultTv = c_2.c(source, R.id.progressResultTv, "field 'progressResultTv'", TextView.class);
+        target.searchEt = Utils.findRequiredViewAsType(source, R.id.searchEt, "field 'searchEt'", EditText.class);
+        target.noSearchLayout = Utils.findRequiredViewAsType(source, R.id.noSearchLayout, "field 'noSearchLayout'", FrameLayout.class);
+        target.progressResultTv = Utils.findRequiredViewAsType(source, R.id.progressResultTv, "field 'progressResultTv'", TextView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         RemoteRecordActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.base.BaseActivity;
-import com.elbetra.assistants.bean.ConmdBean;
+import com.elbetra.assistants.model.bean.ConmdBean;
 import com.elbetra.assistants.bean.FailureModel;
-import com.elbetra.assistants.bean.UpdateMemberEvent;
+import com.elbetra.assistants.model.event.UpdateMemberEvent;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.util.DeviceIdUtil;
 import com.elbetra.assistants.util.ToastUtils;

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import permission.PermissionListener;
+import permission.PermissionCallback;
 
 /**
  * Static helpers for the home screen: permission and login gates, data loading with a local cache
@@ -71,7 +71,7 @@ public class HomeActions {
      * onAllowed may be null.
      */
     public static void runWithStoragePermission(BaseActivity activity, Runnable onAllowed) {
-        PermissionHelper.requestCameraAndStorageRetry(activity, new PermissionListener() {
+        PermissionHelper.requestCameraAndStorageRetry(activity, new PermissionCallback() {
             @Override
             public void onGranted(String[] allPass) {
                 if (!UserInfo.isLogin()) {
@@ -91,7 +91,7 @@ public class HomeActions {
     }
 
     public static void runWithCameraPermission(BaseActivity activity, Runnable onAllowed) {
-        PermissionHelper.requestCameraAudioStorage(activity, new PermissionListener() {
+        PermissionHelper.requestCameraAudioStorage(activity, new PermissionCallback() {
             @Override
             public void onGranted(String[] allPass) {
                 if (!UserInfo.isLogin()) {
@@ -111,7 +111,7 @@ public class HomeActions {
     }
 
     public static void runWithRecordPermission(BaseActivity activity, Runnable onAllowed) {
-        PermissionHelper.requestStorage(activity, new PermissionListener() {
+        PermissionHelper.requestStorage(activity, new PermissionCallback() {
             @Override
             public void onGranted(String[] allPass) {
                 if (!UserInfo.isLogin()) {

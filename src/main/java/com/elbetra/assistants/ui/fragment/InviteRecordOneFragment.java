@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.base.BaseActivity;
-import com.elbetra.assistants.bean.ConmdListBean;
+import com.elbetra.assistants.model.bean.ConmdListBean;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.bean.InviteRecordModel;
 import com.elbetra.assistants.model.network.ApiWrapper;
@@ -30,7 +30,7 @@ import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dramerix.elbetra.assistant.R;
 
-import e.i.d.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class InviteRecordOneFragment extends Fragment {
         }
         ButterKnife.bind(this, rootView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(),1,0, b.b(getActivity(), com.bridatix.shoot.R.color.divider_line)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(),1,0, ContextCompat.getColor(getActivity(), com.bridatix.shoot.R.color.divider_line)));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new InviteRecordAdapter(records,getActivity());
         recyclerView.setAdapter(adapter);
@@ -120,9 +120,9 @@ public class InviteRecordOneFragment extends Fragment {
             public void onFinish(ConmdListBean conmdListBean) {
                 try {
                     if (null != refreshLayout) {
-                        refreshLayout.v();
-                        refreshLayout.u(true);
-                        refreshLayout.K(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore(true);
+                        refreshLayout.setEnableLoadMore(true);
                     }
                     if (conmdListBean != null) {
                         try {
@@ -136,7 +136,7 @@ public class InviteRecordOneFragment extends Fragment {
                                     // On the last page, e.g. pageNum 3 of pages 3, K(false)
                                     // replaces the K(true) applied above.
                                     if (curPage >= totalPages) {
-                                        refreshLayout.K(false);
+                                        refreshLayout.setEnableLoadMore(false);
                                     }
                                     // A JSON round trip turns the response list elements into
                                     // InviteRecordModel objects.
@@ -157,7 +157,7 @@ public class InviteRecordOneFragment extends Fragment {
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     if (null != refreshLayout) {
-                                        refreshLayout.K(false);
+                                        refreshLayout.setEnableLoadMore(false);
                                     }
                                 }
                             } else {
@@ -182,8 +182,8 @@ public class InviteRecordOneFragment extends Fragment {
                     pageNum--;
                 }
                 if (null != refreshLayout) {
-                    refreshLayout.v();
-                    refreshLayout.u(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore(false);
                 }
                 if (null != failureModel) {
                     ToastUtils.showToast(getActivity(), failureModel.getErrorMessage());
@@ -194,15 +194,15 @@ public class InviteRecordOneFragment extends Fragment {
     }
 
     public void setupRefreshListeners() {
-        refreshLayout.N(new com.scwang.smartrefresh.layout.h.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(com.scwang.smartrefresh.layout.c.i_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadRecords(false, 1);
             }
         });
-        refreshLayout.M(new com.scwang.smartrefresh.layout.h.b() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.c.i_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Asks for the page after the last one requested.
                 loadRecords(true, pageNum + 1);
             }

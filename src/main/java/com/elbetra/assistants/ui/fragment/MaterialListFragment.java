@@ -14,9 +14,9 @@ import com.elbetra.assistants.util.imageloader.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.h.b;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dramerix.elbetra.assistant.R;
 
 import java.util.ArrayList;
@@ -24,9 +24,9 @@ import java.util.List;
 
 /**
  * Paged material list that loads page 1 when its view is created and passes itself to the refresh
- * layout as both d_2 and b listener.
+ * layout as both OnRefreshListener and OnLoadMoreListener.
  */
-public class MaterialListFragment extends ProgressFragment implements d_2, b {
+public class MaterialListFragment extends ProgressFragment implements OnRefreshListener, OnLoadMoreListener {
     /**
      * Page to request next; 1 means the next result replaces the list, any higher value appends to
      * it.
@@ -70,8 +70,8 @@ public class MaterialListFragment extends ProgressFragment implements d_2, b {
     public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         refreshLayout = view.findViewById(R.id.refresh_layout);
-        refreshLayout.N(this);
-        refreshLayout.M(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setAdapter(adapter);
         // The first load uses page 1 and whatever keyword was set before the view existed.
@@ -80,8 +80,8 @@ public class MaterialListFragment extends ProgressFragment implements d_2, b {
 
     private void onDataLoaded(List data) {
         // These two calls run on every callback, even when the result is null or empty.
-        refreshLayout.v();
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A null or empty result leaves the list unchanged, even on page 1.
         if (data != null) {
             if (data.size() > 0) {
@@ -100,14 +100,14 @@ public class MaterialListFragment extends ProgressFragment implements d_2, b {
     }
 
     @Override
-    public void d(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Reset before requesting so the result replaces the list instead of appending.
         page = 1;
         requestData();
     }
 
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Incremented before the request; an empty result does not move page back.
         page++;
         requestData();

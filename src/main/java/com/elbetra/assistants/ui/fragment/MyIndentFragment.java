@@ -17,9 +17,9 @@ import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.adapter.AdapterViewHolder;
 import com.elbetra.assistants.adapter.BaseRecyclerAdapter;
 import com.elbetra.assistants.base.BaseActivity;
-import com.elbetra.assistants.bean.ConmdBean;
+import com.elbetra.assistants.model.bean.ConmdBean;
 import com.elbetra.assistants.bean.FailureModel;
-import com.elbetra.assistants.bean.IndentBean;
+import com.elbetra.assistants.model.bean.IndentBean;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.model.network.ApiWrapper;
 import com.elbetra.assistants.ui.view.DividerItemDecoration;
@@ -37,7 +37,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import e.i.d.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class MyIndentFragment extends Fragment {
 				// Callbacks can arrive after onDestroyView has unbound the views, so refreshLayout
 				// may be null here.
 				if (null != refreshLayout) {
-					refreshLayout.v();
+					refreshLayout.finishRefresh();
 				}
 				
 				// A null result gets no further handling beyond the layout call above.
@@ -82,7 +82,7 @@ public class MyIndentFragment extends Fragment {
 					try {
 						if (result.getCode() == 0) {
 							Gson gson = new Gson();
-							String str = gson.r(result.getData());
+							String str = gson.toJson(result.getData());
 							// The TypeToken keeps the IndentBean element type, which erasure would
 							// otherwise lose, so Gson builds IndentBean objects.
 							TypeToken<ArrayList<IndentBean>> list = new TypeToken<ArrayList<IndentBean>>(){};
@@ -92,7 +92,7 @@ public class MyIndentFragment extends Fragment {
 							indents = tempdata;
 							
 							recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-							recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 0, b.b(getActivity(), R.color.divider_line)));
+							recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 0, ContextCompat.getColor(getActivity(), R.color.divider_line)));
 							recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 							// A new adapter is built on every successful load, over the list that
 							// indents refers to at this point.
@@ -160,7 +160,7 @@ public class MyIndentFragment extends Fragment {
 			@Override			
 			public void onFailure(FailureModel failureResult) {
 				if (null != refreshLayout) {
-					refreshLayout.v();
+					refreshLayout.finishRefresh();
 				}
 				if (failureResult != null) {
 					// The toast appears only when a failure object is supplied.

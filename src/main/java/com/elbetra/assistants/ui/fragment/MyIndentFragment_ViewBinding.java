@@ -20,8 +20,8 @@ public class MyIndentFragment_ViewBinding implements Unbinder {
 	public MyIndentFragment_ViewBinding(MyIndentFragment target, View source) {
 		this.target = target;
 		
-		target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-		target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+		target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
 	}
 	
 	@Override

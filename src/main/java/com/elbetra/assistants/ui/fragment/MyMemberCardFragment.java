@@ -17,7 +17,7 @@ import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.adapter.AdapterViewHolder;
 import com.elbetra.assistants.adapter.BaseRecyclerAdapter;
 import com.elbetra.assistants.base.BaseActivity;
-import com.elbetra.assistants.bean.ConmdListBean;
+import com.elbetra.assistants.model.bean.ConmdListBean;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.bean.MemberCardBean;
 import com.elbetra.assistants.bean.UserInfo;
@@ -35,7 +35,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import e.i.d.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -66,9 +66,9 @@ public class MyMemberCardFragment extends Fragment {
 			@Override
 			public void onFinish(ConmdListBean result) {
 				if (null != refreshLayout) {
-					refreshLayout.v();
-					refreshLayout.u(true);
-					refreshLayout.K(true);
+					refreshLayout.finishRefresh();
+					refreshLayout.finishLoadMore(true);
+					refreshLayout.setEnableLoadMore(true);
 				}
 				
 				if (result != null) {
@@ -85,12 +85,12 @@ public class MyMemberCardFragment extends Fragment {
 								// example pageNum 3 with 3 pages.
 								if (pageNum >= pageTotal) {
 									if (null != refreshLayout) {
-										refreshLayout.K(false);
+										refreshLayout.setEnableLoadMore(false);
 									}
 								}
 
 								Gson gson = new Gson();
-								String str = gson.r(page.getList());
+								String str = gson.toJson(page.getList());
 								TypeToken<ArrayList<MemberCardBean>> list = new TypeToken<ArrayList<MemberCardBean>>(){};
 								ArrayList<MemberCardBean> tempdata = gson.fromJson(str, list.getType());
 
@@ -104,7 +104,7 @@ public class MyMemberCardFragment extends Fragment {
 								}
 								
 								recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-								recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 0, b.b(getActivity(), R.color.divider_line)));
+								recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 0, ContextCompat.getColor(getActivity(), R.color.divider_line)));
 								recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 								recyclerView.setAdapter(new BaseRecyclerAdapter<MemberCardBean>(cards, com.dramerix.elbetra.assistant.R.layout.adapter_mymember, null) {
 									@Override
@@ -144,7 +144,7 @@ public class MyMemberCardFragment extends Fragment {
 								});
 							} else {
 								if (null != refreshLayout) {
-									refreshLayout.K(false);
+									refreshLayout.setEnableLoadMore(false);
 								}
 							}
 						} else {
@@ -165,8 +165,8 @@ public class MyMemberCardFragment extends Fragment {
 					MyMemberCardFragment.this.pageIndex--;
 				}
 				if (null != refreshLayout) {
-					refreshLayout.v();
-					refreshLayout.u(false);
+					refreshLayout.finishRefresh();
+					refreshLayout.finishLoadMore(false);
 				}
 				if (failureResult != null) {
 					ToastUtils.showToast(getActivity(), failureResult.getErrorMessage());

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elbetra.assistants.base.ProgressFragment;
 import com.elbetra.assistants.ui.control.RemoteControlActivity;
 import com.dramerix.elbetra.assistant.R;
@@ -75,10 +75,10 @@ public class RemoteControlPersonFragment extends ProgressFragment {
     }
 
     /**
-     * The loop runs on the executor from x.c(), so the sleeps never block the UI thread.
+     * The loop runs on the executor from ThreadUtils.getCachedPool(), so the sleeps never block the UI thread.
      */
     private boolean startRepeat(View view, String key) {
-        x.c().execute(() -> {
+        ThreadUtils.getCachedPool().execute(() -> {
             repeatSend(key, view);
         });
         // Returning true consumes the long click, so no extra tap command is sent when the key is

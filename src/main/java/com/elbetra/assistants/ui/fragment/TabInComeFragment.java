@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.android.library.YLCircleImageView;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elbetra.assistants.activity.AlipayWithdrawalsActivity;
 import com.elbetra.assistants.activity.MyInviteRecordMainActivity;
 import com.elbetra.assistants.base.BaseActivity;
@@ -212,7 +212,7 @@ public class TabInComeFragment extends Fragment {
 
         //返现背景按333:111的比例缩放
         ViewGroup.LayoutParams layoutParams = ivCashBackBg.getLayoutParams();
-        int width = t.c() - v.a(30.0F);
+        int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30.0F);
         layoutParams.width = width;
         // Height follows width at 111:333, e.g. a width of 999 px gives a height of 333 px.
         layoutParams.height = (int) (width * 111 / 333.0F);

@@ -22,7 +22,7 @@ import com.elbetra.assistants.adapter.CategoryAdapter;
 import com.elbetra.assistants.adapter.MaterialBgAdapter;
 import com.elbetra.assistants.base.BaseActivity;
 import com.elbetra.assistants.base.ProgressFragment;
-import com.elbetra.assistants.bean.ConmdListBean;
+import com.elbetra.assistants.model.bean.ConmdListBean;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.bean.MaterialBean;
 import com.elbetra.assistants.bean.UserInfo;
@@ -37,7 +37,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dramerix.elbetra.assistant.R;
 
-import f.q.a.f_2;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class TabMaterialCenterFragment extends ProgressFragment {
                 } catch (Exception e) {
                     // Any exception from the tap, such as a position outside the list, is caught
                     // here so it cannot escape the click.
-                    f_2.b(e);
+                    CrashReport.postCatchedException(e);
                 }
             }
         });
@@ -165,9 +165,9 @@ public class TabMaterialCenterFragment extends ProgressFragment {
                 // The null check guards the callback in case it runs while the layout field is
                 // null.
                 if (refreshLayout != null) {
-                    refreshLayout.y(true);
-                    refreshLayout.u(true);
-                    refreshLayout.K(true);
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 try {
                     // A null response or a non-zero code leaves the grid and page index as they
@@ -182,7 +182,7 @@ public class TabMaterialCenterFragment extends ProgressFragment {
                             // call used below when there are no pages.
                             if (limitPageBean.getPageNum() >= maxPage) {
                                 if (refreshLayout != null) {
-                                    refreshLayout.K(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }
                             }
                             Gson gson = new Gson();
@@ -207,7 +207,7 @@ public class TabMaterialCenterFragment extends ProgressFragment {
                         } else {
                             //没有数据时不允许上拉加载
                             if (refreshLayout != null) {
-                                refreshLayout.K(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         }
                     }
@@ -230,8 +230,8 @@ public class TabMaterialCenterFragment extends ProgressFragment {
                     TabMaterialCenterFragment.this.pageIndex--;
                 }
                 if (refreshLayout != null) {
-                    refreshLayout.v();
-                    refreshLayout.u(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore(false);
                 }
                 if (failureModel != null)
                     ToastUtils.showToast(getActivity(), failureModel.getErrorMessage());
@@ -256,9 +256,9 @@ public class TabMaterialCenterFragment extends ProgressFragment {
                     loadCategories();
                 } else {
                     if (refreshLayout != null) {
-                        refreshLayout.y(true);
-                        refreshLayout.u(true);
-                        refreshLayout.K(true);
+                        refreshLayout.finishRefresh(true);
+                        refreshLayout.finishLoadMore(true);
+                        refreshLayout.setEnableLoadMore(true);
                     }
                 }
 

@@ -18,12 +18,12 @@ import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.adapter.MaterialAdapter;
 import com.elbetra.assistants.base.BaseActivity;
 import com.elbetra.assistants.base.ProgressFragment;
-import com.elbetra.assistants.bean.ConmdBean;
-import com.elbetra.assistants.bean.ConmdListBean;
+import com.elbetra.assistants.model.bean.ConmdBean;
+import com.elbetra.assistants.model.bean.ConmdListBean;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.bean.InviteEvent;
-import com.elbetra.assistants.bean.MemberPriceAdapterBean;
-import com.elbetra.assistants.bean.PromoteBean;
+import com.elbetra.assistants.model.bean.MemberPriceBean;
+import com.elbetra.assistants.model.bean.PromoteBean;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.util.AppManager;
 import com.elbetra.assistants.util.BitmapSaver;
@@ -389,8 +389,8 @@ adapter =new MaterialAdapter(getActivity(),materials);
                         // beans.
                         String bodyStr = new Gson().toJson(data.getData());
                         Gson gson = new Gson();
-                        List<MemberPriceAdapterBean> datas = gson.fromJson(bodyStr,
-                                new TypeToken<List<MemberPriceAdapterBean>>() {
+                        List<MemberPriceBean> datas = gson.fromJson(bodyStr,
+                                new TypeToken<List<MemberPriceBean>>() {
                                 }.getType());
                         if (datas != null && datas.size() > 0) {
                             // Holds the largest cashBack across entries, starting from 0, so
@@ -429,9 +429,9 @@ adapter =new MaterialAdapter(getActivity(),materials);
                 // These calls run for every response before the body is checked, so they happen
                 // even when the code is non-zero or parsing fails below.
                 if (refreshLayout != null) {
-                    refreshLayout.y(true);
-                    refreshLayout.u(true);
-                    refreshLayout.K(true);
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 try {
                     if (data != null && data.getCode() == 0) {
@@ -445,7 +445,7 @@ adapter =new MaterialAdapter(getActivity(),materials);
                             // again.
                             if (limitPageBean.getPageNum() >= realPages ) {
                                 if (refreshLayout != null) {
-                                    refreshLayout.K(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }
                             }
 
@@ -472,7 +472,7 @@ adapter =new MaterialAdapter(getActivity(),materials);
                             adapter.notifyDataSetChanged();
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.K(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         }
                     }
@@ -498,8 +498,8 @@ adapter =new MaterialAdapter(getActivity(),materials);
                     --page;
                 }
                 if (refreshLayout != null) {
-                    refreshLayout.v();
-                    refreshLayout.u(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore(false);
                 }
                 if (failureModel != null) {
                     ToastUtils.showToast(getActivity(), failureModel.getErrorMessage());
@@ -525,9 +525,9 @@ adapter =new MaterialAdapter(getActivity(),materials);
                         loadMemberPrices();
                     } else {
                         if (refreshLayout != null) {
-                            refreshLayout.y(true);
-                            refreshLayout.u(true);
-                            refreshLayout.K(true);
+                            refreshLayout.finishRefresh(true);
+                            refreshLayout.finishLoadMore(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                     }
                 }

@@ -18,12 +18,12 @@ import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.adapter.MaterialAdapter;
 import com.elbetra.assistants.base.BaseActivity;
 import com.elbetra.assistants.base.ProgressFragment;
-import com.elbetra.assistants.bean.ConmdBean;
-import com.elbetra.assistants.bean.ConmdListBean;
+import com.elbetra.assistants.model.bean.ConmdBean;
+import com.elbetra.assistants.model.bean.ConmdListBean;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.bean.InviteEvent;
-import com.elbetra.assistants.bean.MemberPriceAdapterBean;
-import com.elbetra.assistants.bean.PromoteBean;
+import com.elbetra.assistants.model.bean.MemberPriceBean;
+import com.elbetra.assistants.model.bean.PromoteBean;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.util.AppManager;
 import com.elbetra.assistants.util.BitmapSaver;
@@ -400,7 +400,7 @@ public class TabMaterialFragment extends ProgressFragment {
                         // parsed again as a typed list.
                         String dataStr = gson.toJson(data.getData());
 
-                        List<MemberPriceAdapterBean> list = gson.fromJson(dataStr, new TypeToken<List<MemberPriceAdapterBean>>() {
+                        List<MemberPriceBean> list = gson.fromJson(dataStr, new TypeToken<List<MemberPriceBean>>() {
                         }.getType());
                         if (list != null) {
                             // 取最高返现比例
@@ -441,9 +441,9 @@ public class TabMaterialFragment extends ProgressFragment {
 
                 // Runs on every response, before the result code is checked.
                 if(refreshLayout!=null)  {
-                    refreshLayout.y(true);
-                    refreshLayout.u(true);
-                    refreshLayout.K(true);
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
 
                 try {
@@ -457,7 +457,7 @@ public class TabMaterialFragment extends ProgressFragment {
                             // On the last page, for example pageNum 3 of 3 pages, no further
                             // load-more is offered.
                             if (currentPageNum >= allPageCount) {
-                                if(refreshLayout!=null) refreshLayout.K(false);
+                                if(refreshLayout!=null) refreshLayout.setEnableLoadMore(false);
                             }
 
                             ArrayList<PromoteBean> list = new ArrayList<>();
@@ -489,7 +489,7 @@ public class TabMaterialFragment extends ProgressFragment {
                             adapter.notifyDataSetChanged();
                         }else{
                             if(refreshLayout!=null) {
-                                refreshLayout.K(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         }
                     }
@@ -509,8 +509,8 @@ public class TabMaterialFragment extends ProgressFragment {
                 // page.
                 if(isLoadMore) pageIndex--;
                 if(refreshLayout!=null){
-                    refreshLayout.v();
-                    refreshLayout.u(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore(false);
                 }
                 if(model!=null){
                     ToastUtils.showToast(getActivity(), model.getErrorMessage());
@@ -535,9 +535,9 @@ public class TabMaterialFragment extends ProgressFragment {
                         loadMemberRatings();
                     }else{
                         if(refreshLayout!=null){
-                            refreshLayout.y(true);
-                            refreshLayout.u(true);
-                            refreshLayout.K(true);
+                            refreshLayout.finishRefresh(true);
+                            refreshLayout.finishLoadMore(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                     }
                 }

@@ -54,7 +54,7 @@ import com.elbetra.assistants.utils.NetworkUtil;
 import com.elbetra.assistants.utils.StartOtherAppUtils;
 import com.elbetra.assistants.utils.ToastUtils;
 import com.elbetra.assistants.utils.ValueAnimatorUtil;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.NettyLibUtils;
 import com.zenbetix.netty.chat.game.NettyClientGameHelper;
 import com.zenbetix.netty.chat.model.Callback;
@@ -591,7 +591,7 @@ public class GameActivity extends BaseViewBindingActivity<ActivityGameBinding> i
         videoMsgBean.outRotation = 0;
         videoMsgBean.screenType = screenType;
         videoMsgBean.frameRate = mFrameRate;
-        message.setContent(GsonUtils.toJson(videoMsgBean));
+        message.setContent(JsonUtils.toJson(videoMsgBean));
         return message;
     }
 

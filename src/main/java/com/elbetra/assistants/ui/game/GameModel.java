@@ -6,7 +6,7 @@ import com.elbetra.assistants.model.sq.enity.GameEntity;
 import com.elbetra.assistants.model.sq.enity.LayerEntity;
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.sp.SpUtils;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.NettyLibUtils;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class GameModel {
     public static void savePosition(LayerEntity entity) {
         LogUtils.i("savePosition " + entity);
         // Stored as JSON and also cached in defaultLayerEntity.
-        SpUtils.getCommSp().put(KEY_GAME_POS1, GsonUtils.toJson(entity));
+        SpUtils.getCommSp().put(KEY_GAME_POS1, JsonUtils.toJson(entity));
         defaultLayerEntity = entity;
     }
 
@@ -68,7 +68,7 @@ public class GameModel {
      */
     public static LayerEntity getPosition() {
         String json = SpUtils.getCommSp().getString(KEY_GAME_POS1);
-        defaultLayerEntity = GsonUtils.fromJson(json, LayerEntity.class);
+        defaultLayerEntity = JsonUtils.fromJson(json, LayerEntity.class);
         return defaultLayerEntity;
     }
 }

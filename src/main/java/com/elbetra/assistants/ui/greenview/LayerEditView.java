@@ -16,8 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.elbetra.assistants.util.LogUtil;
 import com.lansosdk.box.ILayerInterface;
 import com.lansosdk.box.LSOCamLayer;
@@ -108,8 +108,8 @@ public class LayerEditView extends View {
 
     private void init(Context context) {
         touchMode = MODE_NONE;
-        int w = t.c();
-        int h = t.b();
+        int w = ScreenUtils.getScreenWidth();
+        int h = ScreenUtils.getScreenHeight();
         int width = w / 3;
         int height = h / 3;
         paint = new Paint();
@@ -123,7 +123,7 @@ public class LayerEditView extends View {
         float size = width / 2f;
         cornerDeleteZone = new RectF(cornerRect.left + size, cornerRect.bottom - size, cornerRect.right + size,
                 cornerRect.bottom + size);
-        deleteIcon = j_2.b(R.mipmap.live_sticker_delete);
+        deleteIcon = ImageUtils.getBitmap(R.mipmap.live_sticker_delete);
         // Without a bitmap the icon square falls back to width/2. The source rect is a square of
         // the bitmap's width.
         int imgSize = width / 2;

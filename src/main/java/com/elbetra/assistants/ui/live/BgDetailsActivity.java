@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elbetra.assistants.Enity.BackgroundBean;
 import com.elbetra.assistants.account.MaterialUtils;
 import com.elbetra.assistants.imagepicker.ImagePickerHelper;
@@ -134,7 +134,7 @@ public class BgDetailsActivity extends BaseActivity {
     private void addImagesAsync(ArrayList<ImageItem> list) {
         // The list is handed off here, and postAddImages brings the work back to the UI thread.
         // addImages must run there because loadBackgrounds updates views.
-        x.c().execute(() -> postAddImages(list));
+        ThreadUtils.getCachedPool().execute(() -> postAddImages(list));
     }
 
     private void addImages(ArrayList<ImageItem> list) {
@@ -200,7 +200,7 @@ public class BgDetailsActivity extends BaseActivity {
     }
 
     private void showManagerPopup() {
-        f.p.b.e_2.a builder = new f.p.b.e_2.a(this);
+        com.lxj.xpopup1.XPopup.Builder builder = new com.lxj.xpopup1.XPopup.Builder(this);
         BasePopupView managerPopup = new GroupSingleManagerPopup(this, new GroupSingleManagerPopup.ActionListener() {
             @Override
             public void onAddProduct() {
@@ -223,8 +223,8 @@ public class BgDetailsActivity extends BaseActivity {
                 deleteLayout.setVisibility(View.VISIBLE);
             }
         });
-        builder.a(managerPopup);
-        managerPopup.F();
+        builder.asCustom(managerPopup);
+        managerPopup.show();
     }
 
     public static void start(Context context) {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dramerix.elbetra.assistant.R;
 
@@ -37,68 +37,68 @@ public class BgDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.navBack, "field 'navBack' and method 'onClick'");
-    target.navBack = c_2.a(view, R.id.navBack, "field 'navBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.navBack, "field 'navBack' and method 'onClick'");
+    target.navBack = Utils.castView(view, R.id.navBack, "field 'navBack'", LinearLayout.class);
     // Each clickable view is also kept here so unbind can detach its listener.
     navBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.navTitle = c_2.c(source, com.landetro.bs_ucrop.R.id.navTitle, "field 'navTitle'", TextView.class);
-    view = c_2.b(source, R.id.iv_title_right, "field 'iv_title_right' and method 'onClick'");
+    target.navTitle = Utils.findRequiredViewAsType(source, com.landetro.bs_ucrop.R.id.navTitle, "field 'navTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_title_right, "field 'iv_title_right' and method 'onClick'");
     // The field is a plain View, so no cast is needed.
     target.iv_title_right = view;
     ivTitleRightView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_title_right, "field 'tv_title_right' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'tv_title_right' and method 'onClick'");
     target.tv_title_right = view;
     tvTitleRightView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.groupRecycleView = c_2.c(source, R.id.groupRecycleView, "field 'groupRecycleView'", RecyclerView.class);
-    target.noBgMaterialLayout = c_2.c(source, R.id.noBgMaterialLayout, "field 'noBgMaterialLayout'", LinearLayout.class);
-    view = c_2.b(source, R.id.deleteLayout, "field 'deleteLayout' and method 'onClick'");
-    target.deleteLayout = c_2.a(view, R.id.deleteLayout, "field 'deleteLayout'", LinearLayout.class);
+    target.groupRecycleView = Utils.findRequiredViewAsType(source, R.id.groupRecycleView, "field 'groupRecycleView'", RecyclerView.class);
+    target.noBgMaterialLayout = Utils.findRequiredViewAsType(source, R.id.noBgMaterialLayout, "field 'noBgMaterialLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.deleteLayout, "field 'deleteLayout' and method 'onClick'");
+    target.deleteLayout = Utils.castView(view, R.id.deleteLayout, "field 'deleteLayout'", LinearLayout.class);
     deleteLayoutView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.deleteTextCancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.deleteTextCancel, "method 'onClick'");
     deleteTextCancelView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.addBgMaterialLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.addBgMaterialLayout, "method 'onClick'");
     addBgMaterialLayoutView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.addBgMaterial, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.addBgMaterial, "method 'onClick'");
     addBgMaterialView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

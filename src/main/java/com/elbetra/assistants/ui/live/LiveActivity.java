@@ -112,7 +112,7 @@ import com.zenbetix.music.event.MusicStatusChangedEvent;
 import com.zenbetix.music.player.MusicPlayerService;
 import com.zenbetix.music.player.playback.PlayProgressListener;
 import com.zenbetix.music.player.playqueue.PlayQueueManager;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.NettyLibUtils;
 import com.zenbetix.netty.chat.control.NettyClientControlHelper;
 import com.zenbetix.netty.chat.game.NettyClientGameHelper;
@@ -444,7 +444,7 @@ public class LiveActivity extends BaseLSOActivity {
         if (LiveVipDialogModel.INSTANCE.checkAnchorVip()) {
             return;
         }
-        RemoteAnchorBean bean = GsonUtils.fromJson(nMessage.getContent(), RemoteAnchorBean.class);
+        RemoteAnchorBean bean = JsonUtils.fromJson(nMessage.getContent(), RemoteAnchorBean.class);
         LogUtils.e("RemoteAnchorBean bean " + bean + " , " + nMessage.getFrame().length);
         if (bean == null) {
             LogUtils.e("onReceiverRemoteBeautyMsg bean is null ");
@@ -500,7 +500,7 @@ public class LiveActivity extends BaseLSOActivity {
      * Open layer and font dialogs are refreshed afterwards so they show the remote change.
      */
     private void onReceiverRemoteLayerControlMsg(NMessage nMessage) {
-        RemoteLayerBean bean = GsonUtils.fromJson(nMessage.getContent(), RemoteLayerBean.class);
+        RemoteLayerBean bean = JsonUtils.fromJson(nMessage.getContent(), RemoteLayerBean.class);
         LogUtils.e("onReceiverRemoteLayerControlMsg bean " + bean);
         if (bean == null) {
             LogUtils.e("onReceiverRemoteLayerControlMsg bean is null ");
@@ -529,7 +529,7 @@ public class LiveActivity extends BaseLSOActivity {
             RemoteControlHelper.syncBeautyData();
             return;
         }
-        RemoteBeautyBean.ControlBean bean = GsonUtils.fromJson(nMessage.getContent(), RemoteBeautyBean.ControlBean.class);
+        RemoteBeautyBean.ControlBean bean = JsonUtils.fromJson(nMessage.getContent(), RemoteBeautyBean.ControlBean.class);
         if (bean == null) {
             LogUtils.e("onReceiverRemoteBeautyMsg bean is null ");
             return;
@@ -3042,7 +3042,7 @@ public class LiveActivity extends BaseLSOActivity {
      */
     protected void onReceiverRemoteControlMsg(NMessage nMessage) {
         if (nMessage.getType() == 7) {
-            RemoteControlBean bean = GsonUtils.fromJson(nMessage.getContent(), RemoteControlBean.class);
+            RemoteControlBean bean = JsonUtils.fromJson(nMessage.getContent(), RemoteControlBean.class);
             onReceiverRemoteControlBeanMsg(bean);
 
         } else if (nMessage.getType() == 6) {
@@ -3052,7 +3052,7 @@ public class LiveActivity extends BaseLSOActivity {
             LiveKeyBroadHelper.remoteLongClickControl(this, nMessage.getContent());
 
         } else if (nMessage.getType() == 9) {
-            RemoteTouchBean bean = GsonUtils.fromJson(nMessage.getContent(), RemoteTouchBean.class);
+            RemoteTouchBean bean = JsonUtils.fromJson(nMessage.getContent(), RemoteTouchBean.class);
             onReceiveTouchFingerControl(bean);
         }
     }
@@ -3340,7 +3340,7 @@ public class LiveActivity extends BaseLSOActivity {
 
             // isStartMultiPush is set only after the layer is added, so frames that arrive earlier
             // are dropped by the type 4 and 29 handlers.
-            VideoMsgBean bean = GsonUtils.fromJson(cMessage.getContent(), VideoMsgBean.class);
+            VideoMsgBean bean = JsonUtils.fromJson(cMessage.getContent(), VideoMsgBean.class);
             bind.layerContainer.onAddMulti(bean, cMessage);
             isStartMultiPush = true;
             if (multiSettingDialog != null) {
@@ -3355,13 +3355,13 @@ public class LiveActivity extends BaseLSOActivity {
             isStartMultiPush = false;
         } else if (cMessage.getContent().contains("netty_push_full")) {
             //设置是否拉伸
-            VideoMsgBean bean = GsonUtils.fromJson(cMessage.getContent(), VideoMsgBean.class);
+            VideoMsgBean bean = JsonUtils.fromJson(cMessage.getContent(), VideoMsgBean.class);
             if (bean != null) {
                 setMultiScaleType(bean.isFull());
             }
         } else if (cMessage.getContent().contains("netty_push_cutout")) {
             //设置是否抠图
-            VideoMsgBean bean = GsonUtils.fromJson(cMessage.getContent(), VideoMsgBean.class);
+            VideoMsgBean bean = JsonUtils.fromJson(cMessage.getContent(), VideoMsgBean.class);
             if (bean != null) {
                 setMultiCutout(bean.isCutout());
             }
@@ -3397,7 +3397,7 @@ public class LiveActivity extends BaseLSOActivity {
                 NettyClientGameHelper.sendMsg(c);
             }
 
-            VideoMsgBean bean = GsonUtils.fromJson(cMessage.getContent(), VideoMsgBean.class);
+            VideoMsgBean bean = JsonUtils.fromJson(cMessage.getContent(), VideoMsgBean.class);
             bind.layerContainer.onAddGame(bean, cMessage);
             isStartGamePush = true;
             if (gameDialog != null) {

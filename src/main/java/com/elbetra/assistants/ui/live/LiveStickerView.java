@@ -22,8 +22,8 @@ import android.widget.ImageView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elbetra.assistants.Enity.StickerCustomBean;
 import com.elbetra.assistants.bean.MaterialBean;
 import com.elbetra.assistants.ui.live.cache.LiveOnSelectedWidgetHelper;
@@ -46,7 +46,7 @@ import com.maning.updatelibrary.http.AbsFileProgressCallback;
 import com.maning.updatelibrary.http.DownloadFileUtils;
 
 import app.base.BaseActivity2;
-import f.a.a.d_2;
+import com.airbnb.lottie.LottieAnimationView;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -75,7 +75,7 @@ public class LiveStickerView extends BaseCanvasView
 	private boolean showDelete;
 	private BaseActivity2 activity;
 	private ImageView stickerImage; //单图挂件
-	private d_2 lottieView; //展示动态lottie 相关
+	private LottieAnimationView lottieView; //展示动态lottie 相关
 
 	public LiveStickerView(Context context, AttributeSet attrs)
 	{
@@ -87,9 +87,9 @@ public class LiveStickerView extends BaseCanvasView
 		super(context, attrs, defStyleAttr);
 		mContext = context;
 
-		screenWidth = t.c();
-		screenHeight = t.b();
-		minSize = v.a(266);
+		screenWidth = ScreenUtils.getScreenWidth();
+		screenHeight = ScreenUtils.getScreenHeight();
+		minSize = SizeUtils.dp2px(266);
 		// For example, a screen width of 1080 gives a move step of 54 and a sticker width of 360.
 		moveStep = screenWidth / 20;
 		stickerSize = screenWidth / 3;
@@ -152,7 +152,7 @@ public class LiveStickerView extends BaseCanvasView
 
 		RequestBuilder<Drawable> item = Glide.with(this)
 				.load(path);
-		item.K0(0.1f);
+		item.thumbnail(0.1f);
 		item.into(stickerImage);
 
 		// Index 0 puts the background beneath every other child.
@@ -495,18 +495,18 @@ public class LiveStickerView extends BaseCanvasView
 		}
 		try
 		{
-			lottieView = new d_2(getContext());
+			lottieView = new LottieAnimationView(getContext());
 			lottieView.setAnimationFromUrl(localPath);
 			lottieView.setRepeatCount(1);
 			addView(lottieView);
 			// The view removes itself when the animation ends.
-			lottieView.h(new AnimatorListenerAdapter() {
+			lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
 				@Override
 				public void onAnimationEnd(Animator animation) {
 					removeView(lottieView);
 				}
 			});
-			lottieView.t();
+			lottieView.playAnimation();
 		}
 		catch (Exception e)
 		{

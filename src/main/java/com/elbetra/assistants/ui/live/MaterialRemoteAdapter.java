@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elbetra.assistants.base.BaseActivity;
 import com.elbetra.assistants.bean.MaterialBean;
 import com.elbetra.assistants.ui.live.cache.LiveOnSelectedWidgetHelper;
@@ -38,7 +38,7 @@ public class MaterialRemoteAdapter extends BaseItemDraggableAdapter<MaterialBean
      */
     public int selectLimit = 0;
     private boolean showAddButton;
-    private final int thumbSize = v.a(56.0F);
+    private final int thumbSize = SizeUtils.dp2px(56.0F);
 
     public MaterialRemoteAdapter(BaseActivity activity, List<MaterialBean> list, MaterialActionListener listener) {
         super(R.layout.item_adapter_remote_material, list);
@@ -110,7 +110,7 @@ public class MaterialRemoteAdapter extends BaseItemDraggableAdapter<MaterialBean
                         return;
                     }
                     // A remote item that already has a local path is selected without downloading.
-                    if (h_2.n(bean.getLocalPath())) {
+                    if (FileUtils.isFileExists(bean.getLocalPath())) {
                         setItemSelected(bean, true);
                     } else {
                         startDownload(holder, bean);

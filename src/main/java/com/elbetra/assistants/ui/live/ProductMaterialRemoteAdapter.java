@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elbetra.assistants.base.BaseActivity;
 import com.elbetra.assistants.bean.MaterialBean;
 import com.elbetra.assistants.util.AppManager;
@@ -26,14 +26,14 @@ public class ProductMaterialRemoteAdapter extends BaseItemDraggableAdapter<Mater
     private BaseActivity activity;
     private ProductMaterialListener listener;
     private boolean deleteMode = false;
-    private final int thumbSize = v.a(56.0F);
+    private final int thumbSize = SizeUtils.dp2px(56.0F);
 
     /**
      * An item with a local path is reported straight away and the download views are left
      * untouched.
      */
     private void startDownload(BaseViewHolder holder, MaterialBean item) {
-        if (h_2.n(item.localPath)) {
+        if (FileUtils.isFileExists(item.localPath)) {
             if (listener != null) {
                 listener.onMaterialAdded(item.localPath, item);
             }

@@ -19,7 +19,7 @@ import com.elbetra.assistants.util.ResourceRepository;
 import com.elbetra.assistants.util.ToastUtils;
 import com.elbetra.assistants.media.MediaUtils;
 import com.lxj.xpopup1.widget.LoadingView;
-import com.scwang.smartrefresh.layout.c.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dramerix.elbetra.assistant.R;
 
 import app.activity.ActivityStack;
@@ -40,7 +40,7 @@ public class ProductMaterialView extends LinearLayout {
     private RecyclerView recyclerView;
     private ProductMaterialRemoteAdapter adapter;
     private LoadingView loadingView;
-    private i_2 refreshLayout;
+    private RefreshLayout refreshLayout;
     private String backgroundId;
     private String categoryId;
     private ProductMaterialCallback callback;
@@ -128,14 +128,14 @@ public class ProductMaterialView extends LinearLayout {
     /**
      * The pull action loads the next page rather than reloading the first.
      */
-    private void onRefresh(i_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         this.page++;
         requestMaterials();
     }
 
     private void onMaterialsLoaded(List list) {
         this.loadingView.setVisibility(View.GONE);
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
         // Loaded lists have no delete tile, and a finished download adds nothing.
         this.adapter.setAddEnabled(false);
         this.adapter.setDownloadCallbackEnabled(false);
@@ -182,9 +182,9 @@ public class ProductMaterialView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_product_material_bind, this, true);
         recyclerView = (RecyclerView) findViewById(R.id.bindRecycleView);
         loadingView = (LoadingView) findViewById(R.id.pb_loading);
-        refreshLayout = (i_2) findViewById(R.id.refresh_layout);
+        refreshLayout = (RefreshLayout) findViewById(R.id.refresh_layout);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
-        refreshLayout.b(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onRefresh(layout));
         initAdapter();
     }
 

@@ -27,7 +27,7 @@ import com.elbetra.assistants.util.ResourceRepository;
 import com.elbetra.assistants.media.MediaUtils;
 import app.activity.ActivityStack;
 import com.lxj.xpopup1.widget.LoadingView;
-import com.scwang.smartrefresh.layout.c.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dramerix.elbetra.assistant.R;
 import com.ypx.imageselect.bean.ImageItem;
 
@@ -42,7 +42,7 @@ import java.util.List;
 public class StickerMaterialView extends LinearLayout {
     private RecyclerView recyclerView;
     private LoadingView loadingView;
-    private i_2 refreshLayout;
+    private RefreshLayout refreshLayout;
     private MaterialRemoteAdapter adapter;
 
     private BaseActivity activity;
@@ -127,7 +127,7 @@ public class StickerMaterialView extends LinearLayout {
         recyclerView.setAdapter(adapter);
     }
 
-    private void onLoadMore(i_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         requestMaterials();
     }
@@ -138,7 +138,7 @@ public class StickerMaterialView extends LinearLayout {
      */
     private void bindData(List<MaterialBean> materials) {
         this.loadingView.setVisibility(GONE);
-        this.refreshLayout.a();
+        this.refreshLayout.finishLoadMore();
         List<MaterialBean> realAddList = new ArrayList<>();
         File folder = MediaUtils.getAppDir();
         for (MaterialBean material : materials) {
@@ -259,7 +259,7 @@ public class StickerMaterialView extends LinearLayout {
         loadingView = findViewById(R.id.pb_loading);
         refreshLayout = findViewById(R.id.refresh_layout);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
-        refreshLayout.b(this::onLoadMore);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         initAdapter();
     }
 

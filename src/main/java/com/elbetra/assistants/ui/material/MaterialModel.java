@@ -39,7 +39,7 @@ import com.elbetra.assistants.utils.fileutil.FileConfig;
 import com.elbetra.assistants.utils.sp.SpUtils;
 import com.google.gson.reflect.TypeToken;
 import com.zenbetix.common.manager.ActivityManager;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -219,7 +219,7 @@ public class MaterialModel {
                 // gives "material_type_Lmzs-Background"; loadNetMusicName and loadZJType read this
                 // same key.
                 String json = SpUtils.getCommSp().getString(String.format("material_type_%s", type));
-                List<MaterialBean> list = GsonUtils.fromJsonArr(json, MaterialBean.class);
+                List<MaterialBean> list = JsonUtils.fromJsonArr(json, MaterialBean.class);
                 // An empty cached list is treated as a cache miss and retried once against the
                 // network with isLoadCache false, so this recursion is at most one level deep.
                 if (list.size() > 0) {
@@ -265,7 +265,7 @@ public class MaterialModel {
                         // cached and live results look the same. It is written only when the
                         // server returned at least one item, so an empty response never clears a
                         // good cache.
-                        SpUtils.getCommSp().put(String.format("material_type_%s", type), GsonUtils.toJson(list));
+                        SpUtils.getCommSp().put(String.format("material_type_%s", type), JsonUtils.toJson(list));
                     } else {
                         // An empty server list is handled like a failure: onErr hands back
                         // whatever is cached, which may itself be empty.
@@ -279,7 +279,7 @@ public class MaterialModel {
                     // On failure the last cached list is delivered in place of an error, so
                     // callers always get load() exactly once.
                     String json = SpUtils.getCommSp().getString(String.format("material_type_%s", type));
-                    List<MaterialBean> list = GsonUtils.fromJsonArr(json, MaterialBean.class);
+                    List<MaterialBean> list = JsonUtils.fromJsonArr(json, MaterialBean.class);
                     if (callBack != null) {
                         callBack.load(list);
                     }
@@ -544,8 +544,8 @@ public class MaterialModel {
                 LogUtils.i("onOk : " + data);
                 if (callBack != null) {
                     if (code == 0) {
-                        String json = GsonUtils.toJson(data);
-                        WaterMarkBean bean = GsonUtils.fromJson(json, WaterMarkBean.class);
+                        String json = JsonUtils.toJson(data);
+                        WaterMarkBean bean = JsonUtils.fromJson(json, WaterMarkBean.class);
                         if (bean != null) {
                             callBack.onOk(bean);
                         } else {
@@ -630,7 +630,7 @@ public class MaterialModel {
         String name = "快捷音效";
         String json = SpUtils.getCommSp().getString(String.format("material_type_%s", MATERIAL_TAG_MUSIC));
         if (json != null) {
-            List<MaterialBean> list = (List<MaterialBean>) GsonUtils.fromJson(json, new TypeToken<List<MaterialBean>>() {
+            List<MaterialBean> list = (List<MaterialBean>) JsonUtils.fromJson(json, new TypeToken<List<MaterialBean>>() {
             }.getType());
             if (list != null && list.size() > 0) {
                 for (MaterialBean b : list) {
@@ -660,7 +660,7 @@ public class MaterialModel {
         List<MaterialBean> tabItems = new ArrayList<>();
         String json = SpUtils.getCommSp().getString(String.format("material_type_%s", MATERIAL_TAG_ASSEMBLY));
         if (json != null) {
-            List<MaterialBean> list = (List<MaterialBean>) GsonUtils.fromJson(json, new TypeToken<List<MaterialBean>>() {
+            List<MaterialBean> list = (List<MaterialBean>) JsonUtils.fromJson(json, new TypeToken<List<MaterialBean>>() {
             }.getType());
             if (list != null && list.size() > 0) {
                 tabItems.addAll(list);

@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.elbetra.assistants.base.BaseActivity;
-import com.elbetra.assistants.bean.UpdateMemberEvent;
+import com.elbetra.assistants.model.event.UpdateMemberEvent;
 import com.elbetra.assistants.util.SimpleTextWatcher;
 import com.elbetra.assistants.util.ToastUtils;
 import com.flyco.roundview.RoundTextView;
@@ -60,11 +60,11 @@ public class BindInviterActivity extends BaseActivity {
     private void setBindButtonEnabled(boolean isEnable) {
         bindButton.setEnabled(isEnable);
         if (isEnable) {
-            bindButton.getDelegate().f(e_2.a(R.color.color_277660));
+            bindButton.getDelegate().setBackgroundColor(ColorUtils.getColor(R.color.color_277660));
             bindButton.setTextColor(Color.WHITE);
         } else {
-            bindButton.getDelegate().f(e_2.a(R.color.color_f6f6f6));
-            bindButton.setTextColor(e_2.a(R.color.color_999999));
+            bindButton.getDelegate().setBackgroundColor(ColorUtils.getColor(R.color.color_f6f6f6));
+            bindButton.setTextColor(ColorUtils.getColor(R.color.color_999999));
         }
     }
 

@@ -1,8 +1,8 @@
 package com.elbetra.assistants.ui.mine;
 
 import com.elbetra.assistants.MyApp;
-import com.elbetra.assistants.bean.BindInvitationModel;
-import com.elbetra.assistants.bean.ConmdBean;
+import com.elbetra.assistants.model.bean.BindInvitationModel;
+import com.elbetra.assistants.model.bean.ConmdBean;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.model.network.ApiWrapper;
 import com.elbetra.assistants.util.LogUtil;

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elbetra.assistants.account.PromoteRepository;
 import com.elbetra.assistants.adapter.WxCircleMaterialAdapter;
 import com.elbetra.assistants.base.ProgressFragment;
 import com.elbetra.assistants.bean.FailureModel;
-import com.elbetra.assistants.bean.PromoteBean;
+import com.elbetra.assistants.model.bean.PromoteBean;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.model.network.ApiWrapper;
 import com.elbetra.assistants.util.BitmapSaver;
@@ -63,7 +63,7 @@ public class InviteShareAdFragment extends ProgressFragment implements ApiWrappe
         repository.getInviteUrl(new ApiWrapper.CallbackListener<String>() {
             @Override
             public void onFinish(String result) {
-                Bitmap qrBitmap = BitmapUtil2.createTranslucentQrCode(result, v.a(70.0F));
+                Bitmap qrBitmap = BitmapUtil2.createTranslucentQrCode(result, SizeUtils.dp2px(70.0F));
                 adapter.setQrBitmap(qrBitmap);
                 repository.getPromoteList(1, InviteShareAdFragment.this);
             }

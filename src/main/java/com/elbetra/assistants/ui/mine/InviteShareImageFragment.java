@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elbetra.assistants.account.PromoteRepository;
 import com.elbetra.assistants.base.ProgressFragment;
 import com.elbetra.assistants.bean.FailureModel;
-import com.elbetra.assistants.bean.PromoteBean;
+import com.elbetra.assistants.model.bean.PromoteBean;
 import com.elbetra.assistants.model.network.ApiWrapper;
 import com.elbetra.assistants.util.BitmapSaver;
 import com.elbetra.assistants.util.ClipboardHelper;

@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elbetra.assistants.base.BaseActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.dramerix.elbetra.assistant.R;
 
-import video.player.util.BackPressHandler;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * description: 微信朋友圈素材
@@ -21,9 +21,9 @@ public class InviteShareMaterialActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // BackPressHandler gets the first chance to consume back. The activity handles it only
+        // GSYVideoManager.backFromWindowFull gets the first chance to consume back. The activity handles it only
         // when that call returns false.
-        if (BackPressHandler.handleBackPress(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
 
@@ -46,7 +46,7 @@ public class InviteShareMaterialActivity extends BaseActivity {
         String[] titles = {"推广素材", "朋友圈素材", "视频素材"};
         // Page order must match titles: 0 is the ad fragment, 1 the image fragment, 2 the video
         // fragment.
-        viewPager.setAdapter(new s(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 // The count comes from titles. A title added without a getItem branch gets another

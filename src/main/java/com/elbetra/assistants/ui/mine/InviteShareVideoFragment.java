@@ -38,9 +38,9 @@ import com.umeng.socialize.media.UMVideo;
 import com.dramerix.elbetra.assistant.R;
 import com.dramerix.toolbox.plugin.util.AlbumUtil;
 
-import e.i.d.f.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import f.r.a.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.io.File;
 import java.util.List;
@@ -152,7 +152,7 @@ public class InviteShareVideoFragment extends ProgressFragment implements ApiWra
     private void checkFirstVisibleChanged() {
         int currentFirstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
         if (firstVisiblePosition != currentFirstVisiblePosition) {
-            c_2.t();
+            GSYVideoManager.releaseAllVideos();
         }
         firstVisiblePosition = currentFirstVisiblePosition;
     }
@@ -181,7 +181,7 @@ public class InviteShareVideoFragment extends ProgressFragment implements ApiWra
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.t();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -198,13 +198,13 @@ public class InviteShareVideoFragment extends ProgressFragment implements ApiWra
     @Override
     public void onResume() {
         super.onResume();
-        c_2.s();
+        GSYVideoManager.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.r();
+        GSYVideoManager.onPause();
     }
 
     private static class VideoViewHolder extends BaseViewHolder {
@@ -229,11 +229,11 @@ public class InviteShareVideoFragment extends ProgressFragment implements ApiWra
 
             videoPlayer.setBottomProgressBarDrawable(new ColorDrawable(Color.TRANSPARENT));
             videoPlayer.setBottomShowProgressBarDrawable(
-                    f_2.a(
+                    ResourcesCompat.getDrawable(
                             MyApp.getAppContext().getResources(),
                             R.drawable.video_seek_bar, null
                     ),
-                    f_2.a(
+                    ResourcesCompat.getDrawable(
                             MyApp.getAppContext().getResources(),
                             R.mipmap.video_play_seek_bar_indicator, null
                     ));
@@ -243,7 +243,7 @@ public class InviteShareVideoFragment extends ProgressFragment implements ApiWra
 
         public void bindVideo(InviteShareBean inviteShareBean, int position) {
             ImageLoader.loadImage(thumbImageView, inviteShareBean.getPreviewURL());
-            new f.r.a.k.a()
+            new com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder()
                     .setPlayPosition(position)
                     .setPlayTag(inviteShareBean.getPreviewURL())
                     .setThumbImageView(thumbImageView)

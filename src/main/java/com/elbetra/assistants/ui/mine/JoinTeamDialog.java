@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.elbetra.assistants.MyApp;
-import com.elbetra.assistants.bean.ConmdBean;
+import com.elbetra.assistants.model.bean.ConmdBean;
 import com.elbetra.assistants.bean.FailureModel;
-import com.elbetra.assistants.bean.UpdateMemberEvent;
+import com.elbetra.assistants.model.event.UpdateMemberEvent;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.model.network.ApiWrapper;
 import com.elbetra.assistants.model.network.server.request.UserActivationCodeRequest;

@@ -20,7 +20,7 @@ import com.elbetra.assistants.model.network.server.request.AuthenticationRequest
 import com.elbetra.assistants.model.network.server.request.UserActivationCodeRequest;
 import com.elbetra.assistants.ui.live.ICompleteCallBack;
 import com.elbetra.assistants.utils.LogUtils;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,8 +127,8 @@ public class MeModel {
             protected void onOk(int code, @NonNull String msg, @NonNull Object data) {
                 // The helper endpoint is typed as Object, so the payload is serialized back to
                 // JSON and reparsed as a string array.
-                String json = GsonUtils.toJson(data);
-                List<String> list = GsonUtils.fromJsonArr(json, String.class);
+                String json = JsonUtils.toJson(data);
+                List<String> list = JsonUtils.fromJsonArr(json, String.class);
                 // An empty list is routed into onErr with a null call, so the caller gets the
                 // built-in questions instead of an empty list.
                 if (list.isEmpty()) {

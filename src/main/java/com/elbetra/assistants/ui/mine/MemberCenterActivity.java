@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elbetra.assistants.base.BaseActivity;
-import com.elbetra.assistants.bean.MemberPriceAdapterBean;
-import com.elbetra.assistants.bean.UpdateMemberEvent;
+import com.elbetra.assistants.model.bean.MemberPriceBean;
+import com.elbetra.assistants.model.event.UpdateMemberEvent;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.model.event.PayEvent;
 import com.elbetra.assistants.model.network.BaseCallBack;
@@ -41,19 +41,19 @@ public class MemberCenterActivity extends BaseActivity {
     private MemberPayDialog payDialog;
     private ExitMemberDialog vipDialog;
     private RecyclerView vipList;
-    private MemberPriceAdapterBean selectedPrice;
-    private final int gapPx = v.a(14.0F);
+    private MemberPriceBean selectedPrice;
+    private final int gapPx = SizeUtils.dp2px(14.0F);
     /**
      * Price tiles. After a tap exactly one bean has isSelect true, and selectedPrice points at it.
      */
-    private final BaseQuickAdapter<MemberPriceAdapterBean, BaseViewHolder> priceAdapter = new BaseQuickAdapter<MemberPriceAdapterBean, BaseViewHolder>(R.layout.item_adapter_member_center) {
+    private final BaseQuickAdapter<MemberPriceBean, BaseViewHolder> priceAdapter = new BaseQuickAdapter<MemberPriceBean, BaseViewHolder>(R.layout.item_adapter_member_center) {
 
         // Single selection: marks the tapped bean, clears every other one by reference comparison,
         // then redraws all rows.
-        private void selectItem(MemberPriceAdapterBean bean, View view) {
+        private void selectItem(MemberPriceBean bean, View view) {
             bean.isSelect = true;
             selectedPrice = bean;
-            for (MemberPriceAdapterBean item : getData()) {
+            for (MemberPriceBean item : getData()) {
                 if (bean != item) {
                     item.isSelect = false;
                 }
@@ -64,14 +64,14 @@ public class MemberCenterActivity extends BaseActivity {
         @Override
         public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             BaseViewHolder baseViewHolder = super.onCreateViewHolder(parent, viewType);
-            // Each tile is one third of t.c() minus gapPx. For example, 1080 and a gap of 42 give
+            // Each tile is one third of ScreenUtils.getScreenWidth() minus gapPx. For example, 1080 and a gap of 42 give
             // (1080 - 42) / 3 = 346.
-            baseViewHolder.itemView.getLayoutParams().width = (t.c() - gapPx) / 3;
+            baseViewHolder.itemView.getLayoutParams().width = (ScreenUtils.getScreenWidth() - gapPx) / 3;
             return baseViewHolder;
         }
 
         @Override
-        protected void convert(BaseViewHolder holder, MemberPriceAdapterBean bean) {
+        protected void convert(BaseViewHolder holder, MemberPriceBean bean) {
 
             TextView priceName = (TextView) holder.getView(R.id.tv_item_type);
             TextView newPrice = (TextView) holder.getView(R.id.tv_item_price);
@@ -145,10 +145,10 @@ public class MemberCenterActivity extends BaseActivity {
         // The adapter is attached before loading so that replaceData fills a list already on
         // screen.
         vipList.setAdapter(priceAdapter);
-        MemberPayHelper.loadMemberPrices(new BaseCallBack<List<MemberPriceAdapterBean>>() {
+        MemberPayHelper.loadMemberPrices(new BaseCallBack<List<MemberPriceBean>>() {
 
             @Override
-            protected void onOk(int code, String msg, List<MemberPriceAdapterBean> data) {
+            protected void onOk(int code, String msg, List<MemberPriceBean> data) {
                 // On an empty list the adapter stays empty and selectedPrice stays null. Otherwise
                 // the first item is preselected before replaceData, so the first bind draws it
                 // selected.

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elbetra.assistants.MyApp;
-import com.elbetra.assistants.bean.MemberPriceAdapterBean;
+import com.elbetra.assistants.model.bean.MemberPriceBean;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.model.event.PayEvent;
 import com.elbetra.assistants.model.network.BaseCallBack;
@@ -24,11 +24,11 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.Map;
 
 public class MemberPayDialog extends BaseDialog2 {
-    private final MemberPriceAdapterBean memberPrice;
+    private final MemberPriceBean memberPrice;
     private int payType = 0;
     private TextView amountView;
 
-    public MemberPayDialog(Context context, MemberPriceAdapterBean memberPrice) {
+    public MemberPayDialog(Context context, MemberPriceBean memberPrice) {
         super(context);
         this.memberPrice = memberPrice;
     }
@@ -110,7 +110,7 @@ public class MemberPayDialog extends BaseDialog2 {
             MemberPayHelper.payWithAlipay(price, memberPrice.getId(), new BaseCallBack<String>() {
                 @Override
                 protected void onOk(int code, String msg, String order) {
-                    x.c().execute(() -> handlePayResult(order));
+                    ThreadUtils.getCachedPool().execute(() -> handlePayResult(order));
                 }
 
                 @Override

@@ -2,8 +2,8 @@ package com.elbetra.assistants.ui.mine;
 
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.account.ComponentHub;
-import com.elbetra.assistants.bean.MemberPriceAdapterBean;
-import com.elbetra.assistants.bean.PayBean;
+import com.elbetra.assistants.model.bean.MemberPriceBean;
+import com.elbetra.assistants.model.bean.PayBean;
 import com.elbetra.assistants.model.network.ApiWrapper;
 import com.elbetra.assistants.model.network.BaseCallBack;
 import com.elbetra.assistants.model.network.server.request.PayRequest;
@@ -18,7 +18,7 @@ public class MemberPayHelper {
         ApiWrapper.getInstance().aliPay(request, baseCallBack);
     }
 
-    public static void loadMemberPrices(BaseCallBack<List<MemberPriceAdapterBean>> baseCallBack) {
+    public static void loadMemberPrices(BaseCallBack<List<MemberPriceBean>> baseCallBack) {
         ApiWrapper.getInstance().getMemberRatingList(baseCallBack);
     }
 

@@ -3,11 +3,11 @@ package com.elbetra.assistants.ui.videonum;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.base.BaseActivity;
 import com.elbetra.assistants.util.ToastUtils;
-import com.elbetra.assistants.util.MediaUtils;
+import com.elbetra.assistants.media.MediaUtils;
 import com.dramerix.toolbox.plugin.util.AlbumUtil;
 
 import java.io.File;
@@ -23,11 +23,11 @@ public class VideoImporter {
      */
     public static  void saveVideoFile(BaseActivity activity, String filePath) {
         // Shows the loading indicator, then copies the file at filePath into the app directory and
-        // registers the copy with the media store. The copy runs in a Runnable handed to x.c(), so
+        // registers the copy with the media store. The copy runs in a Runnable handed to ThreadUtils.getCachedPool(), so
         // each step that touches the activity goes through runOnUiThread.
         activity.showLoading("正在下载");
         //复制视频到本地
-        x.c().execute(new Runnable() {
+        ThreadUtils.getCachedPool().execute(new Runnable() {
             @Override
             public void run() {
                 InputStream is = null;
@@ -115,7 +115,7 @@ public class VideoImporter {
         // Same flow as saveVideoFile, but the bytes come from the content resolver for uri.
         activity.showLoading("正在下载");
 
-        x.c().execute(new Runnable() {
+        ThreadUtils.getCachedPool().execute(new Runnable() {
             @Override
             public void run() {
                 InputStream is = null;

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.elbetra.assistants.account.MaterialUtils;
 import com.elbetra.assistants.base.BaseActivity;
 import com.elbetra.assistants.util.imageloader.ImageLoader;
@@ -33,10 +33,10 @@ import com.elbetra.assistants.util.DialogUtils;
 import com.elbetra.assistants.util.PrefsStore;
 import com.elbetra.assistants.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dramerix.elbetra.assistant.R;
 
-import media.document.file.MediaItem;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lists found videos grouped by account key. On API 30 (R) and up everything works on MediaItem
+ * Lists found videos grouped by account key. On API 30 (R) and up everything works on DocumentFile
  * lists (mediaItems, selectedItems). Below that it works on path strings (filePaths,
  * selectedPaths). Every branch must use the pair that matches the SDK check, because the adapter's
  * count and binding switch on the same test.
@@ -91,7 +91,7 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
     private String currentAccountKey = null;
     private String accountName = null;
     private final List<String> filePaths = new ArrayList<>();
-    private final List<MediaItem> mediaItems = new ArrayList<>();
+    private final List<DocumentFile> mediaItems = new ArrayList<>();
     /**
      * Order comes from the loaded map's keySet. Positions in the account sheet index into this
      * list.
@@ -105,7 +105,7 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
     ImageView allSelectImg;
     private boolean deleteMode = false;
     private final List<String> selectedPaths = new ArrayList<>();
-    private final List<MediaItem> selectedItems = new ArrayList<>();
+    private final List<DocumentFile> selectedItems = new ArrayList<>();
     private boolean allSelected = false;
     private WxVideoNumFinder downloadManager = null;
 
@@ -148,7 +148,7 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
                                 // In delete mode deleteImg is GONE, so this click takes the
                                 // toggle's exit branch and leaves delete mode.
                                 deleteLayout.performClick();
-                                refreshLayout.p();
+                                refreshLayout.autoRefresh();
                                 ToastUtils.showToast(WxVideoNumDownActivity.this, "视频删除成功！");
                             }
                         };
@@ -163,11 +163,11 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
                             @Override
                             public void onClick(View v) {
                                 for (int i = 0; i < selectedPaths.size(); i++) {
-                                    h_2.f(selectedPaths.get(i));
+                                    FileUtils.delete(selectedPaths.get(i));
                                 }
                                 selectedPaths.clear();
                                 deleteLayout.performClick();
-                                refreshLayout.p();
+                                refreshLayout.autoRefresh();
                                 ToastUtils.showToast(WxVideoNumDownActivity.this, "视频删除成功！");
                             }
                         };
@@ -247,7 +247,7 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
                             accountName = "账号" + position;
                         }
                         wxNameTv.setText("" + accountName);
-                        refreshLayout.p();
+                        refreshLayout.autoRefresh();
                     }
 
                     @Override
@@ -321,7 +321,7 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
             downloadManager.startLoadVideoNumbers(null, this);
         }
         // Pull-to-refresh reloads the current account, choosing the loader by the same SDK check.
-        refreshLayout.N(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
     }
@@ -329,7 +329,7 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
     /**
      * Passes currentAccountKey, which is null before the first result.
      */
-    private void onRefresh(i_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             downloadManager.startLoadDocumentVideoNumbers(currentAccountKey, this);
         } else {
@@ -368,7 +368,7 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
     @Override
     public void onFilesFound(Map<String, List<String>> fileMap) {
         if (refreshLayout != null) {
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
         }
         // A null or empty map only shows the no-data text. The lists and adapter keep what they
         // held before.
@@ -385,9 +385,9 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onDocumentsFound(Map<String, List<MediaItem>> docMap) {
+    public void onDocumentsFound(Map<String, List<DocumentFile>> docMap) {
         if (refreshLayout != null) {
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
         }
         if (docMap != null && docMap.size() > 0) {
             runOnUiThread(() -> {
@@ -408,14 +408,14 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
      * The first key of the map becomes the current account, so which one is chosen depends on the
      * map's iteration order. A null list stored under that key would make addAll throw.
      */
-    private void onMediaAccountsLoaded(Map<String, List<MediaItem>> docMap) {
+    private void onMediaAccountsLoaded(Map<String, List<DocumentFile>> docMap) {
         accountKeys.clear();
         //获取微信号
         accountKeys.addAll(docMap.keySet());
         currentAccountKey = docMap.keySet().iterator().next();
         mediaItems.clear();
         //获取每个微信号下面的文件
-        mediaItems.addAll((Collection<MediaItem>) docMap.get(currentAccountKey));
+        mediaItems.addAll((Collection<DocumentFile>) docMap.get(currentAccountKey));
         noDataTv.setVisibility(View.GONE);
         accountName = (String) PrefsStore.getValue(currentAccountKey, "");
         if (TextUtils.isEmpty(accountName)) {
@@ -478,7 +478,7 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
             // Each listener captures the item bound at this position. It acts on that item even if
             // the lists change before the next rebind.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                MediaItem item = mediaItems.get(position);
+                DocumentFile item = mediaItems.get(position);
                 holder.container.setOnClickListener(v -> {
                     onMediaItemClick(item, v);
                 });
@@ -496,7 +496,7 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
                     holder.downLayout.setVisibility(View.VISIBLE);
                     holder.deleteLayout.setVisibility(View.GONE);
                 }
-                // Matching relies on MediaItem.equals, and contains scans the whole selection on
+                // Matching relies on DocumentFile.equals, and contains scans the whole selection on
                 // every bind.
                 if (selectedItems.contains(item)) {
                     holder.selectImg.setBackgroundResource(com.bridatix.shoot.R.mipmap.picker_wechat_select);
@@ -562,7 +562,7 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
             MaterialUtils.openPreview(WxVideoNumDownActivity.this, 2, p);
         }
 
-        private void onMediaItemClick(MediaItem item, View v) {
+        private void onMediaItemClick(DocumentFile item, View v) {
             MaterialUtils.openPreview(WxVideoNumDownActivity.this, 2, String.valueOf(item.getUri()));
         }
 

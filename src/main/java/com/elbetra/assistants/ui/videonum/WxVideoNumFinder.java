@@ -1,5 +1,6 @@
 package com.elbetra.assistants.ui.videonum;
 
+import androidx.documentfile.provider.DocumentFile;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -7,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.base.BaseActivity;
 import com.elbetra.assistants.util.LogUtil;
@@ -21,7 +22,7 @@ import java.util.Map;
 
 /**
  * Finds the files under WeChat's finder/video folders and reports them through listeners. It
- * either walks File paths or walks e.l.a.a objects from the shared Android/data tree.
+ * either walks File paths or walks DocumentFile objects from the shared Android/data tree.
  */
 public class WxVideoNumFinder {
 
@@ -77,8 +78,8 @@ public class WxVideoNumFinder {
     public static boolean hasAndroidDataAccess(BaseActivity activity) {
         if (Build.VERSION.SDK_INT >= 30) {
             final Uri docUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata");
-            final e.l.a.a doc = e.l.a.a.d(activity, docUri);
-            if (doc != null && doc.a() && doc.b()) {
+            final DocumentFile doc = DocumentFile.fromTreeUri(activity, docUri);
+            if (doc != null && doc.canRead() && doc.canWrite()) {
                 return true;
             }
         }
@@ -89,16 +90,16 @@ public class WxVideoNumFinder {
      * Returns the first child whose e() equals name and whose g() is true. A null doc or a null
      * i() gives null. name must not be null.
      */
-    public static e.l.a.a findChildDocument(e.l.a.a doc, String name) {
+    public static DocumentFile findChildDocument(DocumentFile doc, String name) {
         if (doc == null) {
             return null;
         }
-        final e.l.a.a[] files = doc.i();
+        final DocumentFile[] files = doc.listFiles();
         if (files == null) {
             return null;
         }
         for (int i = 0; i < files.length; i++) {
-            if (files[i] != null && name.equals(files[i].e()) && files[i].g())
+            if (files[i] != null && name.equals(files[i].getName()) && files[i].isDirectory())
                 return files[i];
         }
 
@@ -287,7 +288,7 @@ public class WxVideoNumFinder {
 
     private void loadDocumentVideoNumbers(String WechatVideoNumsDir, DocumentSearchListener callback) {
 
-        Map<String, List<e.l.a.a>> WechatVideoNums;
+        Map<String, List<DocumentFile>> WechatVideoNums;
         WechatVideoNums = new HashMap<>();
 
         // A non-empty WechatVideoNumsDir is not used as a path here. It is passed on as the
@@ -298,49 +299,49 @@ public class WxVideoNumFinder {
                 callback.onStatus(false, "开始查找");
             }
 
-            List<e.l.a.a> dirs = new ArrayList<>();
+            List<DocumentFile> dirs = new ArrayList<>();
 
             final Uri treeUri =  Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fcom.tencent.mm");
-            final e.l.a.a doc = e.l.a.a.d(MyApp.getAppContext(), treeUri);
+            final DocumentFile doc = DocumentFile.fromTreeUri(MyApp.getAppContext(), treeUri);
 
-            final e.l.a.a fss = findChildDocument(doc, "MicroMsg");
+            final DocumentFile fss = findChildDocument(doc, "MicroMsg");
             if (fss != null) {
                 PrintStream out = System.out;
                 StringBuilder builder = new StringBuilder();
                 // The child becomes a root only when a() and g() are both true; otherwise the two
                 // flags are printed instead.
-                if (fss.a() && fss.g()) {
+                if (fss.canRead() && fss.isDirectory()) {
                     dirs.add(fss);
                     builder.append("WS_BABYBBBBBBBccc");
-                    builder.append(fss.f().toString());
+                    builder.append(fss.getUri().toString());
                     out.println(builder.toString());
                 } else {
                     out = System.out;
                     builder = new StringBuilder();
                     builder.append("WS_BABYBBBBBccc");
-                    builder.append(fss.a());
+                    builder.append(fss.canRead());
                     builder.append(",");
-                    builder.append(fss.g());
+                    builder.append(fss.isDirectory());
                     out.println(builder.toString());
                 }
             }
 
-            final e.l.a.a cache = findChildDocument(doc, "cache");
+            final DocumentFile cache = findChildDocument(doc, "cache");
             if (cache != null) {
                 PrintStream out = System.out;
                 StringBuilder builder = new StringBuilder();
-                if (cache.a() && cache.g()) {
+                if (cache.canRead() && cache.isDirectory()) {
                     dirs.add(cache);
                     builder.append("WS_BABYBBBBBBBccc");
-                    builder.append(cache.f().toString());
+                    builder.append(cache.getUri().toString());
                     out.println(builder.toString());
                 } else {
                     out = System.out;
                     builder = new StringBuilder();
                     builder.append("WS_BABYBBBBBccc");
-                    builder.append(cache.a());
+                    builder.append(cache.canRead());
                     builder.append(",");
-                    builder.append(cache.g());
+                    builder.append(cache.isDirectory());
                     out.println(builder.toString());
                 }
             }
@@ -351,55 +352,55 @@ public class WxVideoNumFinder {
             }
 
         } else {
-            List<e.l.a.a> dirs = new ArrayList<>();
+            List<DocumentFile> dirs = new ArrayList<>();
 
             final Uri treeUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fcom.tencent.mm");
-            final e.l.a.a doc = e.l.a.a.d(MyApp.getAppContext(), treeUri);
+            final DocumentFile doc = DocumentFile.fromTreeUri(MyApp.getAppContext(), treeUri);
 
-            final e.l.a.a fss = findChildDocument(doc, "MicroMsg");
+            final DocumentFile fss = findChildDocument(doc, "MicroMsg");
             if (fss != null) {
                 System.out.println("WS_BABYBBBBBBBccc。1");
                 PrintStream out = System.out;
                 StringBuilder builder = new StringBuilder();
-                if (fss.a() && fss.g()) {
+                if (fss.canRead() && fss.isDirectory()) {
                     System.out.println("WS_BABYBBBBBBBccc。2");
                     dirs.add(fss);
                     builder.append("WS_BABYBBBBBBBccc");
-                    builder.append(fss.f().toString());
+                    builder.append(fss.getUri().toString());
                     out.println(builder.toString());
                 } else {
                     System.out.println("WS_BABYBBBBBBBccc。3");
                     out = System.out;
                     builder = new StringBuilder();
                     builder.append("WS_BABYBBBBBccc");
-                    builder.append(fss.a());
+                    builder.append(fss.canRead());
                     builder.append(",");
-                    builder.append(fss.g());
+                    builder.append(fss.isDirectory());
                     out.println(builder.toString());
                 }
             } else {
                 System.out.println("WS_BABYBBBBBBBccc。0");
             }
 
-            final e.l.a.a cache = findChildDocument(doc, "cache");
+            final DocumentFile cache = findChildDocument(doc, "cache");
             if (cache != null) {
                 System.out.println("WS_BABYBBBBBBBccc。11");
                 PrintStream out = System.out;
                 StringBuilder builder = new StringBuilder();
-                if (cache.a() && cache.g()) {
+                if (cache.canRead() && cache.isDirectory()) {
                     System.out.println("WS_BABYBBBBBBBccc。22");
                     dirs.add(cache);
                     builder.append("WS_BABYBBBBBBBccc");
-                    builder.append(cache.f().toString());
+                    builder.append(cache.getUri().toString());
                     out.println(builder.toString());
                 } else {
                     System.out.println("WS_BABYBBBBBBBccc。33");
                     out = System.out;
                     builder = new StringBuilder();
                     builder.append("WS_BABYBBBBBccc");
-                    builder.append(cache.a());
+                    builder.append(cache.canRead());
                     builder.append(",");
-                    builder.append(cache.g());
+                    builder.append(cache.isDirectory());
                     out.println(builder.toString());
                 }
             } else {
@@ -430,7 +431,7 @@ public class WxVideoNumFinder {
      * folder for the same name, or the same name under both MicroMsg and cache, replaces the
      * earlier list.
      */
-    public void collectDocumentFiles(Map<String, List<e.l.a.a>> result, String account, e.l.a.a d) {
+    public void collectDocumentFiles(Map<String, List<DocumentFile>> result, String account, DocumentFile d) {
 
         StringBuilder sb = new StringBuilder();
 
@@ -438,54 +439,54 @@ public class WxVideoNumFinder {
         if (d == null) return;
         LogUtil.logInfo("WS_BABYBAYB...getFiles.2");
 
-        e.l.a.a[] fList = d.i();
+        DocumentFile[] fList = d.listFiles();
         if (fList.length > 0) {
-            LogUtil.logInfo("WS_BABYBAYB...getFiles.3." + d.i());
+            LogUtil.logInfo("WS_BABYBAYB...getFiles.3." + d.listFiles());
 
             int count = 0;
-            for (e.l.a.a bDir : fList) {
-                LogUtil.logInfo("WS_BABYBAYB...getFiles.4." + bDir.e());
-                if (!bDir.g() || bDir.e().length() != 32) continue;
+            for (DocumentFile bDir : fList) {
+                LogUtil.logInfo("WS_BABYBAYB...getFiles.4." + bDir.getName());
+                if (!bDir.isDirectory() || bDir.getName().length() != 32) continue;
 
                 // With account set, only the matching child is walked; the others are skipped, and
                 // the walk goes on.
                 if (account != null) {
-                    if (!bDir.e().equals(account)) continue;
+                    if (!bDir.getName().equals(account)) continue;
                 }
 
-                String key = bDir.e();
+                String key = bDir.getName();
 
                 LogUtil.logInfo("WS_BABYBAYB...getFiles.5." + key);
 
-                final e.l.a.a[] fs = bDir.i();
+                final DocumentFile[] fs = bDir.listFiles();
                 if (fs.length > 0) {
 
-                    for (e.l.a.a four : fs) {
+                    for (DocumentFile four : fs) {
                         LogUtil.logInfo("WS_BABYBAYB...getFiles.6");
 
-                        if (four != null) LogUtil.logInfo("WS_BABYBAYB...getFiles.6.." + four.e());
+                        if (four != null) LogUtil.logInfo("WS_BABYBAYB...getFiles.6.." + four.getName());
 
-                        if (four == null || !four.g() || !four.e().equals("finder")) continue;
+                        if (four == null || !four.isDirectory() || !four.getName().equals("finder")) continue;
 
                         LogUtil.logInfo("WS_BABYBAYB...getFiles.7");
 
-                        final e.l.a.a[] fs2 = four.i();
+                        final DocumentFile[] fs2 = four.listFiles();
                         if (fs2.length > 0) {
-                            for (e.l.a.a five : fs2) {
-                                if (five == null || !five.g() || !five.e().equals("video")) continue;
+                            for (DocumentFile five : fs2) {
+                                if (five == null || !five.isDirectory() || !five.getName().equals("video")) continue;
 
                                 LogUtil.logInfo("WS_BABYBAYB...getFiles.8");
 
-                                final e.l.a.a[] fs21 = five.i();
+                                final DocumentFile[] fs21 = five.listFiles();
                                 if (fs21.length > 0) {
                                     count++;
                                     sb.append("\n微信").append(count);
-                                    final List<e.l.a.a> fns = new ArrayList<>();
+                                    final List<DocumentFile> fns = new ArrayList<>();
                                     for (int i = fs21.length - 1; i >= 0; i--) {
                                         LogUtil.logInfo("WS_BABYBAYB...getFiles.9");
-                                        e.l.a.a file = fs21[i];
-                                        if (file != null && file.h()) {
-                                            LogUtil.logInfo("WS_BABYBAYB...getFiles.10." + file.f());
+                                        DocumentFile file = fs21[i];
+                                        if (file != null && file.isFile()) {
+                                            LogUtil.logInfo("WS_BABYBAYB...getFiles.10." + file.getUri());
                                             fns.add(file);
                                         }
                                     }
@@ -504,9 +505,9 @@ public class WxVideoNumFinder {
      * 加载微信视频号目录下的文件列表
      */
     public void startLoadVideoNumbers(String wxVideoNumsDir, FileSearchListener callback) {
-        // The load runs inside the task handed to x.c().execute, so listener calls come from that
+        // The load runs inside the task handed to ThreadUtils.getCachedPool().execute, so listener calls come from that
         // task rather than from this method.
-        x.c().execute(() -> {
+        ThreadUtils.getCachedPool().execute(() -> {
             loadVideoNumbers(wxVideoNumsDir, callback);
         });
     }
@@ -515,7 +516,7 @@ public class WxVideoNumFinder {
      * 加载微信视频号目录下的DocumentFile列表
      */
     public void startLoadDocumentVideoNumbers(String wxVideoNumsDir, DocumentSearchListener callback) {
-        x.c().execute(() -> {
+        ThreadUtils.getCachedPool().execute(() -> {
             loadDocumentVideoNumbers(wxVideoNumsDir, callback);
         });
     }
@@ -523,10 +524,10 @@ public class WxVideoNumFinder {
     public void openTreePicker() {
         final String INITIAL_URI = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata";
         final Uri uri = Uri.parse(INITIAL_URI);
-        final e.l.a.a doc = e.l.a.a.d(activity, uri);
+        final DocumentFile doc = DocumentFile.fromTreeUri(activity, uri);
         // The INITIAL_URI extra opens the picker at Android/data. The chosen tree comes back to
         // onActivityResult under this requestCode.
-        final Uri docUri = doc.f();
+        final Uri docUri = doc.getUri();
         final Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
@@ -548,7 +549,7 @@ public class WxVideoNumFinder {
     public interface DocumentSearchListener {
         void onStatus(boolean finish, String msg);
 
-        void onDocumentsFound(Map<String, List<e.l.a.a>> videoNumDocs);
+        void onDocumentsFound(Map<String, List<DocumentFile>> videoNumDocs);
     }
 
 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.library.YLCircleImageView;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elbetra.assistants.activity.ElbeTraActivity;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.util.imageloader.ImageLoader;
@@ -47,7 +47,7 @@ public class AutoScrollRecycleLayout extends LinearLayout implements View.OnTouc
     private boolean showLeftImage = true;
 
     private float lastTouchY;
-    private final int extraWidth = v.a(45f);
+    private final int extraWidth = SizeUtils.dp2px(45f);
 
     @SuppressLint("HandlerLeak")
     private final Handler handler = new Handler() {
@@ -279,7 +279,7 @@ public class AutoScrollRecycleLayout extends LinearLayout implements View.OnTouc
                     GradientDrawable gd = new GradientDrawable();//创建drawable
                     gd.setShape(GradientDrawable.RECTANGLE);
                     gd.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-                    gd.setCornerRadius(v.a(100f));
+                    gd.setCornerRadius(SizeUtils.dp2px(100f));
                     gd.setColor(backgroundColor);
                     // A failure here is ignored so the text stays bound. The outer catch also
                     // swallows errors, including font loading failures.

@@ -17,7 +17,7 @@ import com.dramerix.elbetra.assistant.R;
 
 import app.activity.ActivityStack;
 
-import top.defaults.colorpicker.f_2;
+import top.defaults.colorpicker.ColorPickerPopup;
 
 /**
  * Row of seven preset background colors plus one custom-color swatch. It persists which one is
@@ -311,19 +311,19 @@ public class ColorSelectBgLayout extends LinearLayout implements View.OnClickLis
                         AppSettings.setBgColorSelectIndex(8);
 
                         // Fall back to the current foreground activity when none was supplied
-                        f_2.d_2 builder = new f_2.d_2(activity == null ? ActivityStack.currentActivity() : activity);
+                        ColorPickerPopup.Builder builder = new ColorPickerPopup.Builder(activity == null ? ActivityStack.currentActivity() : activity);
                         // The picker starts from the first preset color, not from the last custom
                         // color.
-                        builder.m(presetColors[0])
-                                .l(false)
-                                .n("确定")
-                                .k("取消")
-                                .o(true)
-                                .p(true)
-                                .j()
-                                .f(new f_2.e_2() {
+                        builder.initialColor(presetColors[0])
+                                .enableAlpha(false)
+                                .okTitle("确定")
+                                .cancelTitle("取消")
+                                .showIndicator(true)
+                                .showValue(true)
+                                .build()
+                                .show(new ColorPickerPopup.ColorPickerObserver() {
                                     @Override
-                                    public void b(int color) {
+                                    public void onColorPicked(int color) {
                                         // Checked when the color arrives rather than when the
                                         // picker opens, so the current listener receives the
                                         // color.

@@ -18,7 +18,7 @@ import com.dramerix.elbetra.assistant.R;
 
 import app.activity.ActivityStack;
 
-import top.defaults.colorpicker.f_2;
+import top.defaults.colorpicker.ColorPickerPopup;
 
 /**
  * 描述：选择文字颜色
@@ -298,18 +298,18 @@ public class ColorSelectTextLayout extends LinearLayout implements View.OnClickL
                 if (activitys == null) {
                     activitys = ActivityStack.currentActivity();
                 }
-                f_2.d_2 builder = new f_2.d_2(activitys);
-                builder.m(colors[0]);
-                builder.l(false);
-                builder.n("确定");
-                builder.k("取消");
-                builder.o(true);
-                builder.p(true);
+                ColorPickerPopup.Builder builder = new ColorPickerPopup.Builder(activitys);
+                builder.initialColor(colors[0]);
+                builder.enableAlpha(false);
+                builder.okTitle("确定");
+                builder.cancelTitle("取消");
+                builder.showIndicator(true);
+                builder.showValue(true);
                 // A picked color goes only to the listener and is never stored. After reinflation
                 // only index 8 is restored, not the custom color itself.
-                builder.j().f(new f_2.e_2()  {
+                builder.build().show(new ColorPickerPopup.ColorPickerObserver()  {
                     @Override
-                    public void b(int color) {
+                    public void onColorPicked(int color) {
                         if (listener != null) {
                             listener.onColorSelect(color);
                         }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.webkit.WebChromeClient;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elbetra.assistants.base.BaseActivity;
 import com.tencent.smtt.sdk.ValueCallback;
 
@@ -80,7 +80,7 @@ public class FileChooserActivity extends BaseActivity {
           filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
         } else {
           filePathCallback.onReceiveValue(null);
-          z.l("当前手机系统不支持此功能");
+          ToastUtils.showShort("当前手机系统不支持此功能");
         }
       }
       // Cleared on every path, so a later result cannot reach a callback that was already

@@ -7,11 +7,12 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.elbetra.assistants.MyApp;
-import com.bumptech.glide.b;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.r.d.k_2;
-import com.bumptech.glide.load.r.d.z;
-import com.bumptech.glide.q.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.dramerix.elbetra.assistant.R;
 
 public class ImageLoader {
@@ -41,15 +42,15 @@ public class ImageLoader {
         // On a null view, context or uri the call returns silently and the view keeps whatever it
         // showed before.
         if (null == view || null == view.getContext() || null == uri)return;
-        h_2 options = new h_2()
-                .X(placeholderDrawable)
-                .j(placeholderDrawable);
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderDrawable)
+                .error(placeholderDrawable);
 
-        i_2<Drawable> request = b.u(view.getContext())
-                .t(uri);
-        request.K0(0.1f);
-        request.a(options)
-                .z0(view);
+        RequestBuilder<Drawable> request = Glide.with(view.getContext())
+                .load(uri);
+        request.thumbnail(0.1f);
+        request.apply(options)
+                .into(view);
     }
 
     /**
@@ -59,15 +60,15 @@ public class ImageLoader {
         if (null == view || null == view.getContext() || null == uri) return;
         // width and height are passed unchanged, without dpToPx, unlike radius in the rounded
         // loaders.
-        h_2 options = new h_2()
-                .V(width, height)
-                .X(placeholderDrawable)
-                .j(placeholderDrawable);
-        i_2<Drawable> request = b.u(view.getContext())
-                .t(uri);
-        request.K0(0.1f);
-        request.a(options)
-                .z0(view);
+        RequestOptions options = new RequestOptions()
+                .override(width, height)
+                .placeholder(placeholderDrawable)
+                .error(placeholderDrawable);
+        RequestBuilder<Drawable> request = Glide.with(view.getContext())
+                .load(uri);
+        request.thumbnail(0.1f);
+        request.apply(options)
+                .into(view);
     }
 
     /**
@@ -76,15 +77,15 @@ public class ImageLoader {
     public static void loadImageWithPlaceholder(ImageView view, Object uri, int defaultPic, int width, int height) {
         // defaultPic is a drawable resource id, used in place of the shared grey placeholder.
         if (null == view || null == view.getContext() || null == uri) return;
-        h_2 options = new h_2()
-                .V(width, height)
-                .W(defaultPic)
-                .i(defaultPic);
-        i_2<Drawable> request = b.u(view.getContext())
-                .t(uri);
-        request.K0(0.1f);
-        request.a(options)
-                .z0(view);
+        RequestOptions options = new RequestOptions()
+                .override(width, height)
+                .placeholder(defaultPic)
+                .error(defaultPic);
+        RequestBuilder<Drawable> request = Glide.with(view.getContext())
+                .load(uri);
+        request.thumbnail(0.1f);
+        request.apply(options)
+                .into(view);
     }
 
     /**
@@ -92,14 +93,14 @@ public class ImageLoader {
      */
     public static void loadUrlImageWithPlaceholder(ImageView view, String url, int defaultPic) {
         if (null == view || null == view.getContext() || null == url) return;
-        h_2 options = new h_2()
-                .W(defaultPic)
-                .i(defaultPic);
-        i_2<Drawable> request = b.u(view.getContext())
-                .u(url);
-        request.K0(0.1f);
-        request.a(options)
-                .z0(view);
+        RequestOptions options = new RequestOptions()
+                .placeholder(defaultPic)
+                .error(defaultPic);
+        RequestBuilder<Drawable> request = Glide.with(view.getContext())
+                .load(url);
+        request.thumbnail(0.1f);
+        request.apply(options)
+                .into(view);
     }
 
 
@@ -108,12 +109,12 @@ public class ImageLoader {
      */
     public static void loadCircleImage(ImageView view, Object url) {
         if (null == view || null == view.getContext() || null == url) return;
-        h_2 options = new h_2().X(placeholderDrawable);
-        ((i_2<Drawable>) b.v(view)
-                .t(url)
-                .g0(new k_2()))
-                .a(options)
-                .z0(view);
+        RequestOptions options = new RequestOptions().placeholder(placeholderDrawable);
+        ((RequestBuilder<Drawable>) Glide.with(view)
+                .load(url)
+                .transform(new CircleCrop()))
+                .apply(options)
+                .into(view);
     }
 
     /**
@@ -122,12 +123,12 @@ public class ImageLoader {
     public static void loadRoundedImage(ImageView view, Object url, int radius) {
         // radius is given in dp and converted with dpToPx before the request is built.
         if (null == view || null == view.getContext() || null == url) return;
-        h_2 options = new h_2().X(placeholderDrawable);
-        ((i_2<Drawable>) b.v(view)
-                .t(url)
-                .g0(new z(dpToPx(radius))))
-                .a(options)
-                .z0(view);
+        RequestOptions options = new RequestOptions().placeholder(placeholderDrawable);
+        ((RequestBuilder<Drawable>) Glide.with(view)
+                .load(url)
+                .transform(new RoundedCorners(dpToPx(radius))))
+                .apply(options)
+                .into(view);
     }
 
     /**
@@ -135,12 +136,12 @@ public class ImageLoader {
      */
     public static void loadCroppedRoundedImage(ImageView view, Object url, int radius) {
         if (null == view || null == view.getContext() || null == url) return;
-        h_2 options = new h_2().X(placeholderDrawable);
-        ((i_2<Drawable>) b.v(view)
-                .t(url)
-                .k0(new com.bumptech.glide.load.r.d.i_2(), new z(dpToPx(radius))))
-                .a(options)
-                .z0(view);
+        RequestOptions options = new RequestOptions().placeholder(placeholderDrawable);
+        ((RequestBuilder<Drawable>) Glide.with(view)
+                .load(url)
+                .transform(new CenterCrop(), new RoundedCorners(dpToPx(radius))))
+                .apply(options)
+                .into(view);
     }
 
     /**
@@ -148,15 +149,15 @@ public class ImageLoader {
      */
     public static void loadRoundedImageSafe(ImageView view, Object url, int defaultDrawable, int radius) {
         if (null == view || null == view.getContext() || null == url) return;
-        h_2 options = new h_2().W(defaultDrawable);
+        RequestOptions options = new RequestOptions().placeholder(defaultDrawable);
         // Exceptions thrown while building or starting the request are printed and not rethrown.
         // Failures that occur later, during loading, are not caught here.
         try {
-            ((i_2<Drawable>) b.v(view)
-                    .t(url)
-                    .k0(new com.bumptech.glide.load.r.d.i_2(), new z(dpToPx(radius))))
-                    .a(options)
-                    .z0(view);
+            ((RequestBuilder<Drawable>) Glide.with(view)
+                    .load(url)
+                    .transform(new CenterCrop(), new RoundedCorners(dpToPx(radius))))
+                    .apply(options)
+                    .into(view);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -166,21 +167,21 @@ public class ImageLoader {
 
 
     public static void loadResImage(int resId, ImageView imageView) {
-        h_2 options = new h_2();
+        RequestOptions options = new RequestOptions();
         // These loaders take the application context instead of the view's, and unlike the ones
         // above they do not check imageView or the source for null.
-        b.u(MyApp.getAppContext()).s(resId).a(options).z0(imageView);
+        Glide.with(MyApp.getAppContext()).load(resId).apply(options).into(imageView);
     }
 
     public static void loadUrlImage(String url, ImageView imageView) {
-        h_2 options = new h_2();
-        b.u(MyApp.getAppContext()).u(url).a(options).z0(imageView);
+        RequestOptions options = new RequestOptions();
+        Glide.with(MyApp.getAppContext()).load(url).apply(options).into(imageView);
     }
 
 
     public static void loadUrlImageWithLoading(String url, ImageView imageView) {
-        h_2 options = new h_2().W(R.drawable.material_pic_loading_bg);
-        b.u(MyApp.getAppContext()).u(url).a(options).z0(imageView);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.material_pic_loading_bg);
+        Glide.with(MyApp.getAppContext()).load(url).apply(options).into(imageView);
     }
 
 }

@@ -14,7 +14,7 @@ import com.elbetra.assistants.ui.live.model.LiveBgModel;
 import com.elbetra.assistants.ui.live.model.LiveModel;
 import com.elbetra.assistants.ui.mine.membercenter.MemberCenterModel;
 import com.elbetra.assistants.utils.LogUtils;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.model.RemoteControlBean;
 
 /**
@@ -217,7 +217,7 @@ public class LiveKeyBroadHelper {
      * lyric rows and strength.
      */
     public static void remoteLongClickControl(BaseLSOActivity act, String content) {
-        RemoteControlBean bean = GsonUtils.fromJson(content, RemoteControlBean.class);
+        RemoteControlBean bean = JsonUtils.fromJson(content, RemoteControlBean.class);
         if (bean == null || TextUtils.isEmpty(bean.name)) {
             LogUtils.e("remoteLongClickControl bean is null or name is null");
             return;

@@ -2,7 +2,7 @@ package com.elbetra.assistants.utils.sp;
 
 import com.elbetra.assistants.model.bean.AppPageBean;
 import com.elbetra.assistants.utils.LogUtils;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ public class SpFunctionUtils {
      */
     public static void saveAdv( AppPageBean info ) {
         adDialogBean = info;
-        String json = GsonUtils.toJson( info );
+        String json = JsonUtils.toJson( info );
         SpUtils.getCommSp().put( "SEC_ADVER" , json );
     }
 
@@ -30,7 +30,7 @@ public class SpFunctionUtils {
         // again.
         if (adDialogBean != null) return adDialogBean;
         String json = SpUtils.getCommSp().getString( "SEC_ADVER" , "" );
-        adDialogBean = GsonUtils.fromJson( json , AppPageBean.class );
+        adDialogBean = JsonUtils.fromJson( json , AppPageBean.class );
         return adDialogBean;
     }
 
@@ -38,7 +38,7 @@ public class SpFunctionUtils {
         List<String> strings = new ArrayList<>();
         try {
             String json=SpUtils.getCommSp().getString("searchHistory1","");
-            List<String> list=GsonUtils.fromJsonArr(json,String.class);
+            List<String> list=JsonUtils.fromJsonArr(json,String.class);
             // Returns at most the first 10 entries; e.g. 15 stored entries give entries 0 to 9.
             if (list.size()>10){
                 strings.addAll(list.subList(0,10));
@@ -55,7 +55,7 @@ public class SpFunctionUtils {
     public static void saveSearchHistory(List<String> list){
         // Drops the entry under "searchHistory". Reads only ever use "searchHistory1".
         SpUtils.getCommSp().remove("searchHistory");
-        SpUtils.getCommSp().put("searchHistory1",GsonUtils.toJson(list));
+        SpUtils.getCommSp().put("searchHistory1",JsonUtils.toJson(list));
     }
 
     public static void savePreviewFirst(){

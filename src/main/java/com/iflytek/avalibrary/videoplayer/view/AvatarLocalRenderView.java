@@ -66,7 +66,7 @@ public class AvatarLocalRenderView extends FrameLayout {
     public Bitmap lastBitmap;
 
     public AvatarLocalRenderView(Context context) {
-        this(context, null);
+        this(context, (AttributeSet) null);
     }
 
     public AvatarLocalRenderView(Context context, AttributeSet attrs) {

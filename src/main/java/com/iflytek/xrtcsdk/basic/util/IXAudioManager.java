@@ -18,8 +18,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.iflytek.xrtcsdk.basic.log.IXLog;
-import com.iflytek.xrtcsdk.core.report.PointLogger;
-import com.iflytek.xrtcsdk.core.report.StatEvent;
+import com.iflytek.xrtcsdk.core.stats.PointLogger;
+import com.iflytek.xrtcsdk.core.stats.StatEvent;
 
 /**
  * @ClassName IXAudioManager

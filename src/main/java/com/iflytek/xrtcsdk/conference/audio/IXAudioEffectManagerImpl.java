@@ -3,7 +3,7 @@ package com.iflytek.xrtcsdk.conference.audio;
 import android.content.Context;
 
 import com.iflytek.xrtcsdk.basic.log.IXLog;
-import com.iflytek.xrtcsdk.feature.AudioSwitch;
+import com.iflytek.xrtcsdk.core.AudioSwitch;
 import com.iflytek.xrtcsdk.conference.IXRTCCloudDef;
 import com.iflytek.xrtcsdk.conference.impl.IXRTCCloudImpl;
 

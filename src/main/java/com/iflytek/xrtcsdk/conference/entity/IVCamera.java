@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.iflytek.xrtcsdk.basic.IXCoolVideoSDK;
 import com.iflytek.xrtcsdk.basic.log.IXLog;
-import com.iflytek.xrtcsdk.media.camera.CameraCallback;
-import com.iflytek.xrtcsdk.media.camera.CameraDriver;
+import com.iflytek.xrtcsdk.capture.camera.CameraCallback;
+import com.iflytek.xrtcsdk.capture.camera.CameraDriver;
 
 /**
  * Thin wrapper over the CameraDriver instance; every method fetches it again with

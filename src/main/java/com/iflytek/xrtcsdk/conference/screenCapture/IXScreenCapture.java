@@ -11,7 +11,7 @@ import android.view.Window;
 
 import com.iflytek.xrtcsdk.basic.log.IXLog;
 import com.iflytek.xrtcsdk.conference.IXRTCCloudDef;
-import com.iflytek.xrtcsdk.media.screen.ScreenCaptureListener;
+import com.iflytek.xrtcsdk.capture.screen.ScreenCaptureListener;
 
 public class IXScreenCapture {
 

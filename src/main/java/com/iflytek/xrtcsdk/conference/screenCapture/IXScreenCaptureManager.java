@@ -17,7 +17,7 @@ import com.iflytek.xrtcsdk.basic.IXCoolVideoSDK;
 import com.iflytek.xrtcsdk.basic.log.IXLog;
 import com.iflytek.xrtcsdk.conference.IXRTCCloud;
 import com.iflytek.xrtcsdk.conference.IXRTCCloudDef;
-import com.iflytek.xrtcsdk.screen.capture.ScreenCaptureListener;
+import com.iflytek.xrtcsdk.capture.screen.ScreenCaptureListener;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.protobuf.ByteString;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.NettyLibUtils;
 import com.zenbetix.netty.chat.NettyMessage;
 import com.zenbetix.netty.chat.model.Callback;
@@ -101,7 +101,7 @@ public class NettyClientBackupService {
             if (message.getType() == 1) {
                 // The login reply carries NettyUserInfo JSON. Status becomes 3 and the server's
                 // copy replaces the stored info.
-                NettyUserInfo loginInfo = GsonUtils.fromJson(message.getContent(), NettyUserInfo.class);
+                NettyUserInfo loginInfo = JsonUtils.fromJson(message.getContent(), NettyUserInfo.class);
                 updateStatus(3);
                 NettyClientBackupHelper.setMyInfo(loginInfo);
                 onCallbackMsg(loginInfo.code, "\u8fde\u63a5\u6210\u529f", NettyLibUtils.nettyMsgToNMsg(message));
@@ -110,7 +110,7 @@ public class NettyClientBackupService {
                 // which blocks retryLogin.
                 close();
                 updateStatus(4);
-                NettyUserInfo loginInfo = GsonUtils.fromJson(message.getContent(), NettyUserInfo.class);
+                NettyUserInfo loginInfo = JsonUtils.fromJson(message.getContent(), NettyUserInfo.class);
                 onCallbackMsg(loginInfo.getCode(), "\u65ad\u5f00\u8fde\u63a5", NettyLibUtils.nettyMsgToNMsg(message));
             } else if (message.getType() == 2) {
                 NettyLibUtils.i("receive ping backup from server");
@@ -210,7 +210,7 @@ public class NettyClientBackupService {
                 NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder();
                 builder.setFrom(account);
                 builder.setType(1);
-                builder.setContent(GsonUtils.toJson(loginInfo));
+                builder.setContent(JsonUtils.toJson(loginInfo));
                 // ProtobufEncoder accepts a builder and builds it. Success here means only that
                 // the frame was written; status 3 follows the type-1 reply.
                 socketChannel.writeAndFlush(builder).addListener((ChannelFutureListener) future1 -> {
@@ -271,7 +271,7 @@ public class NettyClientBackupService {
             NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder();
             builder.setFrom(account);
             builder.setType(5);
-            builder.setContent(GsonUtils.toJson(loginInfo));
+            builder.setContent(JsonUtils.toJson(loginInfo));
             try {
                 socketChannel.writeAndFlush(builder).addListener((ChannelFutureListener) future1 -> {
                     close();

@@ -2,7 +2,7 @@ package com.zenbetix.netty.chat.backup;
 
 import android.text.TextUtils;
 
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.NettyLibUtils;
 import com.zenbetix.netty.chat.NettyMessage;
 import com.zenbetix.netty.chat.model.NettyUserInfo;
@@ -60,13 +60,13 @@ public class NettyServerBackupHandler extends SimpleChannelInboundHandler<Object
             else if (nMessage.getType() == 1) {
                 NettyLibUtils.e("control LOGIN : " + ctx.channel());
                 // 成功后封装用户信息
-                NettyUserInfo userInfo = GsonUtils.fromJson(nMessage.getContent(), NettyUserInfo.class);
+                NettyUserInfo userInfo = JsonUtils.fromJson(nMessage.getContent(), NettyUserInfo.class);
                 userInfo.setCode(200);
                 userInfo.setMsg("success");
                 userInfo.nettyId = ctx.channel().id().asLongText();
                 // 回复登录结果
                 NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder(nMessage);
-                builder.setContent(GsonUtils.toJson(userInfo));
+                builder.setContent(JsonUtils.toJson(userInfo));
                 ctx.channel().writeAndFlush(builder);
                 // 添加管理器
                 NettyChannelBackupManager.add(userInfo.getAccount(), ctx.channel());
@@ -76,12 +76,12 @@ public class NettyServerBackupHandler extends SimpleChannelInboundHandler<Object
             // 用户登出
             else if (nMessage.getType() == 5) {
                 // 登出成功后封装用户信息
-                NettyUserInfo userInfo = GsonUtils.fromJson(nMessage.getContent(), NettyUserInfo.class);
+                NettyUserInfo userInfo = JsonUtils.fromJson(nMessage.getContent(), NettyUserInfo.class);
                 userInfo.setCode(400);
                 userInfo.setMsg("err");
                 // 回复登出结果
                 NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder(nMessage);
-                builder.setContent(GsonUtils.toJson(userInfo));
+                builder.setContent(JsonUtils.toJson(userInfo));
                 ctx.channel().writeAndFlush(builder);
                 // 删除管理器对象
                 NettyUserInfo nettyUserInfo = NettyUserBackupManager.getUser(userInfo.getAccount());

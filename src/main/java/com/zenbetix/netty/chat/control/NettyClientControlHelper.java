@@ -2,7 +2,7 @@ package com.zenbetix.netty.chat.control;
 
 import android.text.TextUtils;
 
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.NettyLibUtils;
 import com.zenbetix.netty.chat.NettyMessage;
 import com.zenbetix.netty.chat.model.Callback;
@@ -207,7 +207,7 @@ public class NettyClientControlHelper {
             NMessage nMessage = new NMessage(12);
             nMessage.setFrom(sMyAccount);
             nMessage.setTo(sToAccount);
-            nMessage.setContent(GsonUtils.toJson(bean));
+            nMessage.setContent(JsonUtils.toJson(bean));
             service.sendMsg(nMessage);
         }
     }

@@ -8,10 +8,10 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.x;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.protobuf.ByteString;
 import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.NettyMessage;
@@ -86,7 +86,7 @@ public class NettyClientControlService extends Service {
         // match is ignored. Event 201 means connected, anything else disconnected.
         if (info == null) return;
         if (info.getAccount().equals(account)) {
-            n.p("jdoe", "NettyClientControlService onOtherUserLogin " + account);
+            LogUtils.dTag("jdoe", "NettyClientControlService onOtherUserLogin " + account);
             return;
         }
         String content = 201 == event ? " 用户已连接遥控器服务" : " 用户已断开遥控器服务";
@@ -326,8 +326,8 @@ public class NettyClientControlService extends Service {
     }
 
     private void checkNetworkAsync() {
-        // Runs checkNetwork on the x.c() executor instead of the calling thread.
-        x.c().execute(this::checkNetwork);
+        // Runs checkNetwork on the ThreadUtils.getCachedPool() executor instead of the calling thread.
+        ThreadUtils.getCachedPool().execute(this::checkNetwork);
     }
 
     private void notifyConnectFailed() {
@@ -357,13 +357,13 @@ public class NettyClientControlService extends Service {
     }
 
     private void checkNetwork() {
-        if (o.a()) {
+        if (NetworkUtils.isConnected()) {
             NettyUtils.logInfo("netty通讯网络正常");
         } else {
             NettyUtils.logInfo("netty通讯网络异常");
             if (handler != null) {
                 // z.l is posted to the main thread.
-                handler.post(() -> z.l("当前网络不佳"));
+                handler.post(() -> ToastUtils.showShort("当前网络不佳"));
             }
         }
     }

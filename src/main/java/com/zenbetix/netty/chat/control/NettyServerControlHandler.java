@@ -2,7 +2,7 @@ package com.zenbetix.netty.chat.control;
 
 import android.text.TextUtils;
 
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.NettyLibUtils;
 import com.zenbetix.netty.chat.NettyMessage;
 import com.zenbetix.netty.chat.model.NettyUserInfo;
@@ -64,7 +64,7 @@ public class NettyServerControlHandler extends SimpleChannelInboundHandler<Objec
             } else if (msg.getType() == 1) {
                 NettyLibUtils.e("control LOGIN : " + ctx.channel());
 
-                NettyUserInfo loginInfo = GsonUtils.fromJson(msg.getContent(), NettyUserInfo.class);
+                NettyUserInfo loginInfo = JsonUtils.fromJson(msg.getContent(), NettyUserInfo.class);
                 if (loginInfo == null) {
                     loginInfo = new NettyUserInfo();
                 }
@@ -73,7 +73,7 @@ public class NettyServerControlHandler extends SimpleChannelInboundHandler<Objec
                 loginInfo.nettyId = ctx.channel().id().asLongText();
                 loginInfo.platform = "android";
                 NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder(msg);
-                builder.setContent(GsonUtils.toJson(loginInfo));
+                builder.setContent(JsonUtils.toJson(loginInfo));
                 ctx.channel().writeAndFlush(builder);
                 NettyChannelControlManager.add(loginInfo.getAccount(), ctx.channel());
                 NettyUserControlManager.add(loginInfo);
@@ -81,14 +81,14 @@ public class NettyServerControlHandler extends SimpleChannelInboundHandler<Objec
 
             } else if (msg.getType() == 5) {
                 //logout
-                NettyUserInfo loginInfo = GsonUtils.fromJson(msg.getContent(), NettyUserInfo.class);
+                NettyUserInfo loginInfo = JsonUtils.fromJson(msg.getContent(), NettyUserInfo.class);
                 if (loginInfo == null) {
                     loginInfo = new NettyUserInfo();
                 }
                 loginInfo.setCode(400);
                 loginInfo.setMsg("err");
                 NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder(msg);
-                builder.setContent(GsonUtils.toJson(loginInfo));
+                builder.setContent(JsonUtils.toJson(loginInfo));
                 NettyLibUtils.e("builder " + builder.toString());
                 ctx.channel().writeAndFlush(builder).addListener((ChannelFutureListener) future -> NettyLibUtils.e("send EXIT_LOGIN " + msg.getTo() + future.isSuccess()));
 

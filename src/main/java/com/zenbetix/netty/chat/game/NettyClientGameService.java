@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.protobuf.ByteString;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.NettyLibUtils;
 import com.zenbetix.netty.chat.NettyMessage;
 import com.zenbetix.netty.chat.model.Callback;
@@ -122,7 +122,7 @@ public class NettyClientGameService {
                 NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder();
                 builder.setFrom(account);
                 builder.setType(1);
-                builder.setContent(GsonUtils.toJson(loginInfo));
+                builder.setContent(JsonUtils.toJson(loginInfo));
                 ChannelFuture future = socketChannel.writeAndFlush(builder);
                 future.addListener((ChannelFutureListener) f -> {
                     if (!f.isSuccess()) {
@@ -167,7 +167,7 @@ public class NettyClientGameService {
             NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder();
             builder.setFrom(account);
             builder.setType(5);
-            builder.setContent(GsonUtils.toJson(loginInfo));
+            builder.setContent(JsonUtils.toJson(loginInfo));
             try {
                 ChannelFuture future = socketChannel.writeAndFlush(builder);
                 future.addListener((ChannelFutureListener) future1 -> close());
@@ -301,14 +301,14 @@ public class NettyClientGameService {
         protected void channelRead0(ChannelHandlerContext ctx, Object msg) throws Exception {
             NettyMessage.RegisterProto message = (NettyMessage.RegisterProto) msg;
             if (message.getType() == 1) {
-                NettyUserInfo loginInfo =  GsonUtils.fromJson(message.getContent(), NettyUserInfo.class);
+                NettyUserInfo loginInfo =  JsonUtils.fromJson(message.getContent(), NettyUserInfo.class);
                 updateStatus(3);
                 NettyClientGameHelper.setMyInfo(loginInfo);
                 handler.post(() -> onCallbackMsg(loginInfo != null ? loginInfo.code : 200, "连接成功", NettyLibUtils.nettyMsgToNMsg(message)));
             } else if (message.getType() == 5) {
                 close();
                 updateStatus(4);
-                NettyUserInfo loginInfo = GsonUtils.fromJson(message.getContent(), NettyUserInfo.class);
+                NettyUserInfo loginInfo = JsonUtils.fromJson(message.getContent(), NettyUserInfo.class);
                 handler.post(() -> onCallbackMsg(loginInfo != null ? loginInfo.code : 400, "断开连接", NettyLibUtils.nettyMsgToNMsg(message)));
             } else if (message.getType() == 2) {
                 NettyLibUtils.i("receive ping  multi from server");

@@ -2,7 +2,7 @@ package com.zenbetix.netty.chat.game;
 
 import android.text.TextUtils;
 
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.NettyLibUtils;
 import com.zenbetix.netty.chat.NettyMessage;
 import com.zenbetix.netty.chat.model.NettyUserInfo;
@@ -55,7 +55,7 @@ public class NettyServerGameHandler extends SimpleChannelInboundHandler<Object> 
             } else if (message.getType() == 1) {
                 // login
                 NettyLibUtils.e("game LOGIN : "+ctx.channel());
-                NettyUserInfo loginInfo = GsonUtils.fromJson(message.getContent(), NettyUserInfo.class);
+                NettyUserInfo loginInfo = JsonUtils.fromJson(message.getContent(), NettyUserInfo.class);
                 if (loginInfo == null) {
                     loginInfo = new NettyUserInfo();
                 }
@@ -63,7 +63,7 @@ public class NettyServerGameHandler extends SimpleChannelInboundHandler<Object> 
                 loginInfo.setMsg("login_success");
                 loginInfo.nettyId = ctx.channel().id().asLongText();
                 NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder(message);
-                builder.setContent(GsonUtils.toJson(loginInfo));
+                builder.setContent(JsonUtils.toJson(loginInfo));
                 ctx.channel().writeAndFlush(builder);
 
                 NettyChannelGameManager.add(loginInfo.getAccount(), ctx.channel());
@@ -72,14 +72,14 @@ public class NettyServerGameHandler extends SimpleChannelInboundHandler<Object> 
 
             } else if (message.getType() == 5) {
                 // logout
-                NettyUserInfo loginInfo = GsonUtils.fromJson(message.getContent(), NettyUserInfo.class);
+                NettyUserInfo loginInfo = JsonUtils.fromJson(message.getContent(), NettyUserInfo.class);
                 if (loginInfo == null) {
                     loginInfo = new NettyUserInfo();
                 }
                 loginInfo.setCode(400);
                 loginInfo.setMsg("login_out");
                 NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder(message);
-                builder.setContent(GsonUtils.toJson(loginInfo));
+                builder.setContent(JsonUtils.toJson(loginInfo));
                 ctx.channel().writeAndFlush(builder);
                 NettyUserInfo info = NettyUserGameManager.getUser(loginInfo.getAccount());
                 NettyLibUtils.i("22222");

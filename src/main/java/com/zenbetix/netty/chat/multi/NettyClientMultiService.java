@@ -8,10 +8,10 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.x;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.protobuf.ByteString;
 import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.NettyMessage;
@@ -112,7 +112,7 @@ public class NettyClientMultiService extends Service {
     private void notifyOtherUserLogin(NettyUserInfo userInfo, int event) {
         if (userInfo == null) return;
         if (userInfo.getAccount().equals(account)) {
-            n.p("lihua", "NettyClientMultiService onOtherUserLogin " + account);
+            LogUtils.dTag("lihua", "NettyClientMultiService onOtherUserLogin " + account);
         } else {
             String text = (event == 201 ? (userInfo.getDeviceName() + " 用户已连接多机位服务")
                     : (userInfo.getDeviceName() + " 用户已断开多机位服务"));
@@ -292,14 +292,14 @@ public class NettyClientMultiService extends Service {
     }
 
     private void runNetworkCheck() {
-        x.c().execute(this::checkNetwork);
+        ThreadUtils.getCachedPool().execute(this::checkNetwork);
     }
 
     private void checkNetwork() {
-        if (!o.a()) {
+        if (!NetworkUtils.isConnected()) {
             NettyUtils.logInfo("netty通讯网络异常");
             if (handler != null) {
-                handler.post(() -> z.l("当前网络不佳"));
+                handler.post(() -> ToastUtils.showShort("当前网络不佳"));
             }
         } else {
             NettyUtils.logInfo("netty通讯网络正常");

@@ -2,7 +2,7 @@ package com.zenbetix.netty.chat.multi;
 
 import android.text.TextUtils;
 
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.NettyLibUtils;
 import com.zenbetix.netty.chat.NettyMessage;
 import com.zenbetix.netty.chat.model.NettyUserInfo;
@@ -54,7 +54,7 @@ public class NettyServerMultiHandler extends SimpleChannelInboundHandler<Object>
                 }
             } else if (vProtoMsg.getType() == 1) { // 1 注册消息
                 NettyLibUtils.e("multi LOGIN : " + ctx.channel());
-                NettyUserInfo info = GsonUtils.fromJson(vProtoMsg.getContent(), NettyUserInfo.class);
+                NettyUserInfo info = JsonUtils.fromJson(vProtoMsg.getContent(), NettyUserInfo.class);
                 if (info == null) {
                     info = new NettyUserInfo();
                 }
@@ -62,7 +62,7 @@ public class NettyServerMultiHandler extends SimpleChannelInboundHandler<Object>
                 info.setMsg("login_success");
                 info.nettyId = ctx.channel().id().asLongText();
                 NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder(vProtoMsg);
-                builder.setContent(GsonUtils.toJson(info));
+                builder.setContent(JsonUtils.toJson(info));
                 ctx.channel().writeAndFlush(builder);
 
                 NettyChannelMultiManager.add(info.getAccount(), ctx.channel());
@@ -70,14 +70,14 @@ public class NettyServerMultiHandler extends SimpleChannelInboundHandler<Object>
                 //通知其他用户
                 NettyClientMultiHelper.onOtherUserLogin(201, info);
             } else if (vProtoMsg.getType() == 5) { // 注销登录
-                NettyUserInfo info = GsonUtils.fromJson(vProtoMsg.getContent(), NettyUserInfo.class);
+                NettyUserInfo info = JsonUtils.fromJson(vProtoMsg.getContent(), NettyUserInfo.class);
                 if (info == null) {
                     info = new NettyUserInfo();
                 }
                 info.setCode(400);
                 info.setMsg("login_out");
                 NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder(vProtoMsg);
-                builder.setContent(GsonUtils.toJson(info));
+                builder.setContent(JsonUtils.toJson(info));
                 ctx.channel().writeAndFlush(builder);
 
                 NettyUserInfo vUser = NettyUserMultiManager.getUser(info.getAccount());

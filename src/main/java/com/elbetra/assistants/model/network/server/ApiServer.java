@@ -12,7 +12,7 @@ import com.elbetra.assistants.model.bean.IndentBean;
 import com.elbetra.assistants.model.bean.InviteCodeListBean;
 import com.elbetra.assistants.model.bean.InviteIncomeBean;
 import com.elbetra.assistants.model.bean.InviteRecordBean;
-import com.elbetra.assistants.model.bean.InviteShareBean;
+import com.elbetra.assistants.bean.InviteShareBean;
 import com.elbetra.assistants.model.bean.KsDataBean;
 import com.elbetra.assistants.model.bean.LimitPageBean;
 import com.elbetra.assistants.model.bean.LoginSuccessBean;

@@ -4,7 +4,7 @@ import androidx.room.TypeConverter;
 
 import com.elbetra.assistants.model.sq.enity.LayerEntity;
 import com.google.gson.reflect.TypeToken;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class LayerEntityConverter {
             return new ArrayList<>();
         }
         try {
-            List<LayerEntity> bgIdList = GsonUtils.fromJson(databaseValue,
+            List<LayerEntity> bgIdList = JsonUtils.fromJson(databaseValue,
                     new TypeToken<List<LayerEntity>>() {
                     }.getType());
             return bgIdList == null ? new ArrayList<>() : bgIdList;
@@ -33,6 +33,6 @@ public class LayerEntityConverter {
     @TypeConverter
     public String objectToString(List<LayerEntity> entity) {
         // A null list is written as an empty list, so it reads back as empty, not NULL.
-        return GsonUtils.toJson(entity == null ? new ArrayList() : entity);
+        return JsonUtils.toJson(entity == null ? new ArrayList() : entity);
     }
 }

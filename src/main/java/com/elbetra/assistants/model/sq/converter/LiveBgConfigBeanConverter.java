@@ -3,7 +3,7 @@ package com.elbetra.assistants.model.sq.converter;
 import androidx.room.TypeConverter;
 
 import com.elbetra.assistants.model.bean.LiveBgConfigBean;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 
 public class LiveBgConfigBeanConverter {
 
@@ -12,12 +12,12 @@ public class LiveBgConfigBeanConverter {
         if(databaseValue == null) {
             return null;
         }
-        return GsonUtils.fromJson(databaseValue, LiveBgConfigBean.class);
+        return JsonUtils.fromJson(databaseValue, LiveBgConfigBean.class);
     }
 
     @TypeConverter
     public String objectToString(LiveBgConfigBean entity) {
         // A null bean is stored as a default one, so it reads back non-null after a round trip.
-        return GsonUtils.toJson(entity == null ? new LiveBgConfigBean() : entity);
+        return JsonUtils.toJson(entity == null ? new LiveBgConfigBean() : entity);
     }
 }

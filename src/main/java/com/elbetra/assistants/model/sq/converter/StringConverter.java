@@ -3,7 +3,7 @@ package com.elbetra.assistants.model.sq.converter;
 import androidx.room.TypeConverter;
 
 import com.google.gson.reflect.TypeToken;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class StringConverter {
             return new ArrayList<>();
         }
         try {
-            List<String> bgIdList = GsonUtils.fromJson(databaseValue,
+            List<String> bgIdList = JsonUtils.fromJson(databaseValue,
                     new TypeToken<List<String>>() {
                     }.getType());
             return bgIdList == null ? new ArrayList<>() : bgIdList;
@@ -32,6 +32,6 @@ public class StringConverter {
     @TypeConverter
     public String objectToString(List<String> entity) {
         // A null list is saved as an empty list rather than NULL.
-        return GsonUtils.toJson(entity == null ? new ArrayList() : entity);
+        return JsonUtils.toJson(entity == null ? new ArrayList() : entity);
     }
 }

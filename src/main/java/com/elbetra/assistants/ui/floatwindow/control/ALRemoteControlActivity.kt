@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import androidx.core.app.ActivityCompat
 import com.blankj.utilcode.util.NetworkUtils
 import com.elbetra.assistants.base.BaseViewBindingActivity
-import com.elbetra.assistants.model.bean.RemoteDeviceBean
+import com.elbetra.assistants.Enity.RemoteDeviceBean
 import com.elbetra.assistants.model.event.FinishActivityEvent
 import com.elbetra.assistants.model.network.UrlConfig
 import com.elbetra.assistants.model.sq.SQLiteModel
@@ -29,7 +29,7 @@ import com.elbetra.assistants.utils.StartOtherAppUtils
 import com.elbetra.assistants.utils.ToastUtils
 import com.elbetra.assistants.utils.sp.SpUtils
 import com.faceunity.R
-import com.zenbetix.netty.chat.GsonUtils
+import com.zenbetix.netty.chat.JsonUtils
 import com.zenbetix.netty.chat.NettyLibUtils
 import com.zenbetix.netty.chat.control.NettyClientControlHelper
 import com.zenbetix.netty.chat.model.Callback
@@ -329,7 +329,7 @@ class ALRemoteControlActivity : BaseViewBindingActivity<ActivityAlRemoteControlB
                         try {
                             // A malformed payload either throws or gives null, and both cases end
                             // in a failure toast without any login attempt.
-                            val bean = GsonUtils.fromJson<RemoteDeviceBean>(result, RemoteDeviceBean::class.java)
+                            val bean = JsonUtils.fromJson<RemoteDeviceBean>(result, RemoteDeviceBean::class.java)
                             if (bean == null) {
                                 ToastUtils.show(mAct, "扫描失败,未识别的二维码1")
                                 return

@@ -42,7 +42,7 @@ import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
 import com.bumptech.glide.Glide;
 import com.google.protobuf.ByteString;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.NettyLibUtils;
 import com.zenbetix.netty.chat.NettyMessage;
 import com.zenbetix.netty.chat.control.NettyChannelControlManager;
@@ -206,7 +206,7 @@ public class RemoteControlHelper {
         if (msg.getType() == 12) {
             requestFile(msg);
         } else if (msg.getType() == 10) {
-            RemoteControlSync bean = GsonUtils.fromJson(msg.getContent(), RemoteControlSync.class);
+            RemoteControlSync bean = JsonUtils.fromJson(msg.getContent(), RemoteControlSync.class);
             if (bean == null) return;
             switch (bean.type) {
                 case 1:// 同步所有挂件
@@ -319,7 +319,7 @@ public class RemoteControlHelper {
                 list.add(bgGroup);
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -334,7 +334,7 @@ public class RemoteControlHelper {
                 list.add(bgGroup);
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -349,7 +349,7 @@ public class RemoteControlHelper {
                 list.add(bgGroup);
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -421,7 +421,7 @@ public class RemoteControlHelper {
                 }
                 bean.list = list;
                 LogUtils.i("list : " + list.size());
-                msg.setContent(GsonUtils.toJson(bean));
+                msg.setContent(JsonUtils.toJson(bean));
                 sendResponseMsg(msg);
 
             } catch (Exception e) {
@@ -440,7 +440,7 @@ public class RemoteControlHelper {
                 list.add(bgGroup);
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -455,7 +455,7 @@ public class RemoteControlHelper {
                 list.add(bgGroup);
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -490,7 +490,7 @@ public class RemoteControlHelper {
                 list.add(bgGroup);
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -506,7 +506,7 @@ public class RemoteControlHelper {
                 list.add(bgGroup);
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -521,7 +521,7 @@ public class RemoteControlHelper {
                 list.add(bgGroup);
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -529,7 +529,7 @@ public class RemoteControlHelper {
     private static void requestAllBeauty(NMessage msg) {
         BeautyBean beautyModel = LiveBeautyModel.getBeautyModel();
         beautyModel.proBeauty = LiveBeautyModel.isBeautyPro? 1 : 0;
-        msg.setContent(GsonUtils.toJson(beautyModel));
+        msg.setContent(JsonUtils.toJson(beautyModel));
         sendResponseToggleMsg(msg,24);
     }
 
@@ -551,7 +551,7 @@ public class RemoteControlHelper {
                 list.add(bgGroup);
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -566,7 +566,7 @@ public class RemoteControlHelper {
                 list.add(bgGroup1);
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -581,7 +581,7 @@ public class RemoteControlHelper {
                 list.add(bgGroup1);
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -596,7 +596,7 @@ public class RemoteControlHelper {
                 list.add(bgGroup);
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -611,7 +611,7 @@ public class RemoteControlHelper {
         bean.bundlePath = FileConfig.DIR_LM;
         bean.url = b.getPath();
         bean.preViewUrl=b.getPath();
-        bean.jsonInfo = GsonUtils.toJson(b);
+        bean.jsonInfo = JsonUtils.toJson(b);
         return bean;
     }
 
@@ -623,7 +623,7 @@ public class RemoteControlHelper {
         bean.name = b.getName();
         bean.isSelect = b.isSelect;
         bean.bundlePath = FileConfig.DIR_LM;
-        bean.jsonInfo = GsonUtils.toJson(b);
+        bean.jsonInfo = JsonUtils.toJson(b);
         return bean;
     }
 
@@ -637,7 +637,7 @@ public class RemoteControlHelper {
                 list.add(bgGroup);
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -666,7 +666,7 @@ public class RemoteControlHelper {
         bean.name = b.getText();
         bean.hidden = !b.isToggle;
         bean.bundlePath = FileConfig.DIR_LM;
-        bean.jsonInfo = GsonUtils.toJson(b);
+        bean.jsonInfo = JsonUtils.toJson(b);
         bean.vip =0;
         return bean;
     }
@@ -686,7 +686,7 @@ public class RemoteControlHelper {
                 }
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -707,7 +707,7 @@ public class RemoteControlHelper {
             RemoteControlSync bean = new RemoteControlSync(sourceType);
             List<RemoteControlBean> list = new ArrayList<>();
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -722,7 +722,7 @@ public class RemoteControlHelper {
                 list.add(bgGroup);
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -737,7 +737,7 @@ public class RemoteControlHelper {
                 list.add(bgGroup);
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -746,7 +746,7 @@ public class RemoteControlHelper {
         if (LiveModel.mRemoteToggleBean.isRecord){
             LiveModel.mRemoteToggleBean.recordDuration= LiveModel.recordTime;
         }
-        msg.setContent(GsonUtils.toJson(LiveModel.mRemoteToggleBean));
+        msg.setContent(JsonUtils.toJson(LiveModel.mRemoteToggleBean));
         sendResponseToggleMsg(msg,15);
     }
 
@@ -758,7 +758,7 @@ public class RemoteControlHelper {
             for (LayerEntity layerEntity : layers) {
                 listLayers.add(layerToRemoteControlBean(layerEntity,layerEntity.getType()));
             }
-            msg.setContent(GsonUtils.toJson(listLayers));
+            msg.setContent(JsonUtils.toJson(listLayers));
             sendResponseToggleMsg(msg,28);
         });
     }
@@ -775,7 +775,7 @@ public class RemoteControlHelper {
                 }
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -800,7 +800,7 @@ public class RemoteControlHelper {
                 list.add(bgGroup);
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -812,7 +812,7 @@ public class RemoteControlHelper {
             RemoteControlBean bgGroup = audioToRemoteControlBean(LiveSoundModel.INSTANCE.getMSelectedSound());
             list.add(bgGroup);
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -829,7 +829,7 @@ public class RemoteControlHelper {
                 }
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -844,7 +844,7 @@ public class RemoteControlHelper {
         OnlineLyricBean onlineLyricBean = new OnlineLyricBean();
         onlineLyricBean.lyric = "";
         onlineLyricBean.duration = b.getDuration() / (float) 1000;
-        bean.jsonInfo = GsonUtils.toJson(onlineLyricBean);
+        bean.jsonInfo = JsonUtils.toJson(onlineLyricBean);
         return bean;
     }
 
@@ -870,7 +870,7 @@ public class RemoteControlHelper {
 
     private static void requestFile(NMessage msg) {
         ThreadUtils.getIoPool().execute(() -> {
-            RemoteBean bean = GsonUtils.fromJson(msg.getContent(), RemoteBean.class);
+            RemoteBean bean = JsonUtils.fromJson(msg.getContent(), RemoteBean.class);
             if (bean == null) return;
             String path = bean.getPreviewUrl();
             File file = new File(path);
@@ -973,7 +973,7 @@ public class RemoteControlHelper {
                 list.add(bgGroup);
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -999,7 +999,7 @@ public class RemoteControlHelper {
                 }
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
 
@@ -1023,7 +1023,7 @@ public class RemoteControlHelper {
                 }
             }
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
 
@@ -1096,7 +1096,7 @@ public class RemoteControlHelper {
                 }
                 bean.list = list;
                 LogUtils.i("list : " + list.size());
-                msg.setContent(GsonUtils.toJson(bean));
+                msg.setContent(JsonUtils.toJson(bean));
                 sendResponseMsg(msg);
 
             } catch (Exception e) {
@@ -1263,7 +1263,7 @@ public class RemoteControlHelper {
             }
 
             bean.list = list;
-            msg.setContent(GsonUtils.toJson(bean));
+            msg.setContent(JsonUtils.toJson(bean));
             sendResponseMsg(msg);
         });
     }
@@ -1595,7 +1595,7 @@ public class RemoteControlHelper {
             r.setType(7);
             r.setFrom(NettyClientControlHelper.sMyAccount);
             r.setTo(userBean.getAccount());
-            r.setContent(GsonUtils.toJson(bean));
+            r.setContent(JsonUtils.toJson(bean));
             r.setFrame(ByteString.copyFrom(new byte[1]));
             channel.isWritable();
             channel.writeAndFlush(r);

@@ -60,7 +60,7 @@ import com.elbetra.assistants.utils.ColorUtils;
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
 import com.elbetra.assistants.utils.sp.SpUtils;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.NettyLibUtils;
 import com.zenbetix.netty.chat.control.NettyClientControlHelper;
 import com.zenbetix.netty.chat.model.Callback;
@@ -896,7 +896,7 @@ public class FWControlMainView extends FWBaseView implements Callback<NMessage> 
     private void onEditFontItem(RemoteControlBean item) {
         notifyFontAdapter();
         Log.e("lmApp", "onEditFontItem " + item.jsonInfo);
-        TextEntity entity = GsonUtils.fromJson(item.jsonInfo, TextEntity.class);
+        TextEntity entity = JsonUtils.fromJson(item.jsonInfo, TextEntity.class);
         if (entity == null) {
             Log.e("lmApp", "entity is null ");
             entity = new TextEntity();
@@ -907,7 +907,7 @@ public class FWControlMainView extends FWBaseView implements Callback<NMessage> 
             //设置完之后的结果
             item.vip = editedEntity.vip;
             item.type = editedEntity.editType;
-            item.jsonInfo = GsonUtils.toJson(editedEntity);
+            item.jsonInfo = JsonUtils.toJson(editedEntity);
             item.control = 26;
             item.sourceType = 10;
             sendMsg(item, false);
@@ -1023,15 +1023,15 @@ public class FWControlMainView extends FWBaseView implements Callback<NMessage> 
         if (bean != null) {
             if (isCopy) {
                 RemoteControlBean copyBean = RemoteControlHelper.copyRemoteControlBean(bean);
-                NettyClientControlHelper.sendRemoteControlWidgetMsg(GsonUtils.toJson(copyBean));
+                NettyClientControlHelper.sendRemoteControlWidgetMsg(JsonUtils.toJson(copyBean));
             } else {
-                NettyClientControlHelper.sendRemoteControlWidgetMsg(GsonUtils.toJson(bean));
+                NettyClientControlHelper.sendRemoteControlWidgetMsg(JsonUtils.toJson(bean));
             }
         }
     }
 
     public static void sendTouchMsg(RemoteBean bean) {
-        NettyClientControlHelper.sendRemoteOnTouchClickMsg(GsonUtils.toJson(bean));
+        NettyClientControlHelper.sendRemoteOnTouchClickMsg(JsonUtils.toJson(bean));
     }
 
     private void showZjPage() {
@@ -1193,7 +1193,7 @@ public class FWControlMainView extends FWBaseView implements Callback<NMessage> 
      * type 11 message carrying the same type.
      */
     private void sendLoadingMsg(int type) {
-        NettyClientControlHelper.sendRemoteControlRequestMsg(GsonUtils.toJson(new RemoteControlSync(type)));
+        NettyClientControlHelper.sendRemoteControlRequestMsg(JsonUtils.toJson(new RemoteControlSync(type)));
     }
 
     /**
@@ -1263,13 +1263,13 @@ public class FWControlMainView extends FWBaseView implements Callback<NMessage> 
             NettyClientControlHelper.logout(NettyLibUtils.getIp());
             NettyLibUtils.i("fwc onEvent : 退出登录 : " + nMessage.getType());
         } else if (nMessage.getType() == 15) {
-            RemoteToggleBean bean = GsonUtils.fromJson(nMessage.getContent(), RemoteToggleBean.class);
+            RemoteToggleBean bean = JsonUtils.fromJson(nMessage.getContent(), RemoteToggleBean.class);
             if (bean != null) {
                 toggleBean.copy(bean);
                 updateToggle();
             }
         } else if (nMessage.getType() == 24) {//美颜
-            RemoteBeautyBean bean = GsonUtils.fromJson(nMessage.getContent(), RemoteBeautyBean.class);
+            RemoteBeautyBean bean = JsonUtils.fromJson(nMessage.getContent(), RemoteBeautyBean.class);
             if (bean != null) {
                 FWCTools.beautyBean.copy(bean);
                 if (pagePersonView != null) {
@@ -1277,7 +1277,7 @@ public class FWControlMainView extends FWBaseView implements Callback<NMessage> 
                 }
             }
         } else if (nMessage.getType() == 28) {
-            List<RemoteLayerBean> beans = GsonUtils.fromJsonArr(nMessage.getContent(), RemoteLayerBean.class);
+            List<RemoteLayerBean> beans = JsonUtils.fromJsonArr(nMessage.getContent(), RemoteLayerBean.class);
             loadAllLayer(beans);
         }
 
@@ -1339,7 +1339,7 @@ public class FWControlMainView extends FWBaseView implements Callback<NMessage> 
      * down to body mark.
      */
     private void loadFile(NMessage nMessage) {
-        RemoteBean bean = GsonUtils.fromJson(nMessage.getContent(), RemoteBean.class);
+        RemoteBean bean = JsonUtils.fromJson(nMessage.getContent(), RemoteBean.class);
         if (bean == null) {
             return;
         }
@@ -1398,7 +1398,7 @@ public class FWControlMainView extends FWBaseView implements Callback<NMessage> 
      * leads to loadAllFonts. A null parse or an unknown type is ignored.
      */
     private void loadControlResponseMsg(NMessage nMessage) {
-        RemoteControlSync bean = GsonUtils.fromJson(nMessage.getContent(), RemoteControlSync.class);
+        RemoteControlSync bean = JsonUtils.fromJson(nMessage.getContent(), RemoteControlSync.class);
         if (bean == null) {
             return;
         }

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elbetra.assistants.Enity.ProductBean;
 import com.elbetra.assistants.ui.control.RemoteControlHelper;
 import com.elbetra.assistants.ui.greenview.view.media.MediaItemView;
@@ -35,8 +35,8 @@ public class BSFrontView extends ViewPager {
     private float lastTouchY;
     int currentIndex = 0;
     private boolean scrollEnabled;
-    private final int screenHeight = t.b();
-    private final int minVisibleHeight = v.a(223f);
+    private final int screenHeight = ScreenUtils.getScreenHeight();
+    private final int minVisibleHeight = SizeUtils.dp2px(223f);
 
     List<ProductBean> products;
 
@@ -94,7 +94,7 @@ public class BSFrontView extends ViewPager {
         BSFrontView self = this;
         // The first interval of 1000 ms is replaced when setAutoPlay runs.
         autoScrollTimer = new RepeatHandler(() -> self.nextPageByTimer(), 1000L, AppUtil.getId());
-        c(new ViewPager.SimpleOnPageChangeListener() {
+        addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public void onPageSelected(int index) {

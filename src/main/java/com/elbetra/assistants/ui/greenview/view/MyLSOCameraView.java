@@ -10,10 +10,10 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elbetra.assistants.Enity.StickerCustomBean;
 import com.elbetra.assistants.activity.ElbeTraActivity;
 import com.elbetra.assistants.bean.MaterialBean;
@@ -98,9 +98,9 @@ public class MyLSOCameraView extends LSOCameraLive {
         // ClassCastException.
         this.activity = (ElbeTraActivity) context;
         // 每次移动的像素
-        this.moveStep = t.c() / 20;
+        this.moveStep = ScreenUtils.getScreenWidth() / 20;
         // Computed once, at construction. New stickers are centered on this point.
-        this.centerPoint = new Point(t.c() / 2, t.b() / 2);
+        this.centerPoint = new Point(ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() / 2);
     }
 
     /**
@@ -471,7 +471,7 @@ public class MyLSOCameraView extends LSOCameraLive {
         }
         try {
             LogUtil.logInfoWithTag("fangzhi", "checkVideo addVideoLayer path." + path);
-            if (!h_2.n(path)) {
+            if (!FileUtils.isFileExists(path)) {
                 ToastUtils.showToast(activity, "资源选择错误");
                 return;
             }
@@ -521,7 +521,7 @@ public class MyLSOCameraView extends LSOCameraLive {
                 vWidth = Integer.parseInt(heightString);
                 vHeight = Integer.parseInt(widthString);
             }
-            float w = t.c();
+            float w = ScreenUtils.getScreenWidth();
             // Keeps the video's aspect ratio at width w. Example: w=1000 with a 1920x1080 video
             // gives 562.5, which is cut to 562. The division is in float, so a width of 0 does not
             // throw; the check below rejects it.
@@ -571,7 +571,7 @@ public class MyLSOCameraView extends LSOCameraLive {
         if (layerListVideo.size() >= 1) {
             try {
                 String jsonStr = layerListVideo.get(0);
-                SaveWidget saveWidget = i_2.d(jsonStr, SaveWidget.class);
+                SaveWidget saveWidget = GsonUtils.fromJson(jsonStr, SaveWidget.class);
                 if (saveWidget == null || TextUtils.isEmpty(saveWidget.screenId)) {
                     return;
                 }
@@ -941,7 +941,7 @@ public class MyLSOCameraView extends LSOCameraLive {
      * @param path    背景地址
      */
     public void setBackground(boolean isVideo, String path) {
-        if (path == null || !h_2.n(path)) {
+        if (path == null || !FileUtils.isFileExists(path)) {
             LogUtil.logInfo("setBackGroundPath path  == null:");
             // A missing path stops the background player but leaves backgroundPath unchanged.
             stopMediaPlayer();
@@ -1012,10 +1012,10 @@ public class MyLSOCameraView extends LSOCameraLive {
                 widget.width = stickerLayer.getScaleWidth();
                 widget.height = stickerLayer.getScaleHeight();
                 widget.rotation = stickerLayer.getRotation();
-                list.add(i_2.i(widget));
+                list.add(GsonUtils.toJson(widget));
                 // The widget is serialized and then put inside a serialized list of strings.
                 // restoreLastLayer reads it back the same way: entry 0, then one SaveWidget.
-                videoList = i_2.i(list);
+                videoList = GsonUtils.toJson(list);
             }
             UserInfo.saveLayerList("VIDEO_LAYER_LIST", videoList);
 
@@ -1024,7 +1024,7 @@ public class MyLSOCameraView extends LSOCameraLive {
             removeStickerLayer(stickerLayer);
 
             if (protectLayer != null) {
-                AppSettings.setProtectLayer(i_2.i(new SaveWidget(protectLayer.getPositionX(),
+                AppSettings.setProtectLayer(GsonUtils.toJson(new SaveWidget(protectLayer.getPositionX(),
                         protectLayer.getPositionY(), protectLayer.getLayerWidth(), protectLayer.getLayerHeight(),
                         protectLayer.getRotation(), protectLayer.getTag(), "")));
             }
@@ -1226,13 +1226,13 @@ public class MyLSOCameraView extends LSOCameraLive {
             try {
                 String saveStr = AppSettings.getProtectLayer();
                 // Restores the last saved protect size and position. Any failure falls back to a
-                // square with both sides set to v.a(180.0f).
-                SaveWidget saveWidget = i_2.d(saveStr, SaveWidget.class);
+                // square with both sides set to SizeUtils.dp2px(180.0f).
+                SaveWidget saveWidget = GsonUtils.fromJson(saveStr, SaveWidget.class);
                 protectLayer.setScaledValue(saveWidget.width, saveWidget.height);
                 protectLayer.setPosition(saveWidget.x, saveWidget.y);
             } catch (Exception e) {
                 e.printStackTrace();
-                int w = v.a(180.0f);
+                int w = SizeUtils.dp2px(180.0f);
                 protectLayer.setScaledValue(w, w);
             }
             // The protect rect is applied before the touch view gets the layer, so matting already
@@ -1285,7 +1285,7 @@ public class MyLSOCameraView extends LSOCameraLive {
 
 
     public void addOverlayLayer(RemoteControlBean remoteControlBean, String path) {
-        if (!h_2.n(path)) {
+        if (!FileUtils.isFileExists(path)) {
             ToastUtils.showToast(activity, "资源添加失败");
             return;
         }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import androidx.annotation.Keep;
 
 import com.elbetra.assistants.utils.sp.SpUtils;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 
 /**
  * Gson maps these field names to the JSON keys in the saved preferences, so renaming a field drops
@@ -41,7 +41,7 @@ public class PrompterConfig {
         String s = SpUtils.getSp().getString(SP_PROMPTER_CONFIG);
         // Replaces the shared instance with the stored one. If this leaves it null, getConfig and
         // save fall back to defaults.
-        sConfig = GsonUtils.fromJson(s, PrompterConfig.class);
+        sConfig = JsonUtils.fromJson(s, PrompterConfig.class);
     }
 
     public static PrompterConfig getConfig() {
@@ -52,7 +52,7 @@ public class PrompterConfig {
     public static void save() {
         if (sConfig == null) sConfig = new PrompterConfig();
         // Always saves the shared instance, creating defaults first if none exists.
-        SpUtils.getSp().put(SP_PROMPTER_CONFIG, GsonUtils.toJson(PrompterConfig.getConfig()));
+        SpUtils.getSp().put(SP_PROMPTER_CONFIG, JsonUtils.toJson(PrompterConfig.getConfig()));
     }
 
     public int getRatio() {

@@ -27,7 +27,7 @@ import com.elbetra.assistants.ui.material.MaterialModel;
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.ToastUtils;
 import com.elbetra.assistants.utils.sp.SpUtils;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.ypx.imageselect.bean.ImageItem;
 import com.ypx.imageselect.bean.MimeType;
 
@@ -130,7 +130,7 @@ public class AnchorModel {
         }
         String str = SpUtils.getSp().getString(APP_CONFIG_ANCHOR);
         if (!TextUtils.isEmpty(str)) {
-            mAnchorBean = GsonUtils.fromJson(str, AnchorUserInfoBean.class);
+            mAnchorBean = JsonUtils.fromJson(str, AnchorUserInfoBean.class);
         }
         if (mAnchorBean == null) {
             mAnchorBean = new AnchorUserInfoBean();
@@ -144,7 +144,7 @@ public class AnchorModel {
         // new value. It is then persisted for the next start.
         mAnchorBean = value;
         XunFeiConfig.init(MyApp.getContext());
-        SpUtils.getSp().put(APP_CONFIG_ANCHOR, GsonUtils.toJson(value));
+        SpUtils.getSp().put(APP_CONFIG_ANCHOR, JsonUtils.toJson(value));
     }
 
 
@@ -158,7 +158,7 @@ public class AnchorModel {
                 // skipped, and the server id overwrites any id inside the content.
                 mList.clear();
                 for (AnchorUploadRequest anchorUploadRequest : data) {
-                    AnchorBean anchorBean = GsonUtils.fromJson(anchorUploadRequest.content, AnchorBean.class);
+                    AnchorBean anchorBean = JsonUtils.fromJson(anchorUploadRequest.content, AnchorBean.class);
                     if (anchorBean == null) {
                         continue;
                     }
@@ -364,7 +364,7 @@ public class AnchorModel {
     private static void uploadServer(AnchorBean bean, ICallBack<String> callBack) {
         // The whole bean goes up as JSON content, including isSelect and actions. A bean with no
         // id sends "".
-        String content = GsonUtils.toJson(bean);
+        String content = JsonUtils.toJson(bean);
         AnchorUploadRequest anchorUploadRequest = AnchorUploadRequest.create(bean.getId(), content);
         Call<ConmdBean<Object>> call = ApiWrapper.getInstance().getApi().postUserXunFeiSet(anchorUploadRequest);
         call.enqueue(new BaseCallBack<Object>() {
@@ -438,7 +438,7 @@ public class AnchorModel {
             for (MaterialBean materialBean : materialList) {
                 AnchorAvatarEntity avatarEntity = AnchorAvatarEntity.create(materialBean.getName());
                 // Materials whose info does not parse are skipped.
-                AnchorBean anchorBean = GsonUtils.fromJson(materialBean.getInfo(), AnchorBean.class);
+                AnchorBean anchorBean = JsonUtils.fromJson(materialBean.getInfo(), AnchorBean.class);
                 if (anchorBean == null) {
                     continue;
                 }

@@ -22,7 +22,7 @@ import com.elbetra.assistants.utils.LogUtils
 import com.elbetra.assistants.utils.ToastUtils
 import com.elbetra.assistants.utils.glide.GlideUtils
 import com.faceunity.R
-import com.zenbetix.netty.chat.GsonUtils
+import com.zenbetix.netty.chat.JsonUtils
 import com.dramerix.elbetra.assistant.databinding.ActivityCreateAnchorBinding
 import com.dramerix.elbetra.assistant.databinding.AdapterItemAnchorAvatarBinding
 import com.dramerix.elbetra.assistant.databinding.AdapterItemChoiceAnchorAudioBinding
@@ -232,7 +232,7 @@ class CreateAnchorActivity : BaseViewBindingActivity<ActivityCreateAnchorBinding
             // vcn matching gives mVoicePos = 2.
             var i = 0
             list.forEach { bean ->
-                val bean2 = GsonUtils.fromJson(bean.info, AnchorBean::class.java)
+                val bean2 = JsonUtils.fromJson(bean.info, AnchorBean::class.java)
                 if (bean2 == null) {
                     i++
                     return@forEach
@@ -278,7 +278,7 @@ class CreateAnchorActivity : BaseViewBindingActivity<ActivityCreateAnchorBinding
 
     private fun selVoice(info: String) {
         // Unparsable info leaves the current vcn and vcnName unchanged.
-        val bean = GsonUtils.fromJson(info, AnchorBean::class.java) ?: return
+        val bean = JsonUtils.fromJson(info, AnchorBean::class.java) ?: return
         vcn = bean.vcn
         vcnName = bean.vcnName
         checkBtn()
@@ -368,7 +368,7 @@ class CreateAnchorActivity : BaseViewBindingActivity<ActivityCreateAnchorBinding
                     url = bean!!.avatarUrl
                     vcn = this@CreateAnchorActivity.vcn
                     vcnName = this@CreateAnchorActivity.vcnName
-                    actions = GsonUtils.fromJsonArr(bean!!.actions, AnchorBean.InnerAction::class.java)
+                    actions = JsonUtils.fromJsonArr(bean!!.actions, AnchorBean.InnerAction::class.java)
                     this.name = name
                 }
                 // An empty avatarUrl marks a default avatar, whose real URL is fetched by netResId

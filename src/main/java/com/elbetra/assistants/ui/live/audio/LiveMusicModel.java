@@ -24,7 +24,7 @@ import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
 import com.zenbetix.common.util.VideoEditor;
 import com.zenbetix.music.bean.Music;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.model.RemoteControlBean;
 import com.maning.updatelibrary.http.FileProgressCallback;
 
@@ -390,7 +390,7 @@ public class LiveMusicModel {
                         callBack.onLoadOk(BaseLiveMusicView.audioToMusic(get().mSelectedAudio));
                     }
                 } else {
-                    OnlineLyricBean lyricBean = GsonUtils.fromJson(bean.jsonInfo, OnlineLyricBean.class);
+                    OnlineLyricBean lyricBean = JsonUtils.fromJson(bean.jsonInfo, OnlineLyricBean.class);
 
                     if (lyricBean != null && !TextUtils.isEmpty(lyricBean.getLyric())) {
                         DownloadHelper.get().down(path, lyricBean.getLyric(), "", new FileProgressCallback() {

@@ -13,7 +13,7 @@ import com.elbetra.assistants.utils.AesUtils;
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.MD5Util;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -143,7 +143,7 @@ public class MusicZip extends ZipModel {
             }
             bean.list = childList;
 
-            String json = GsonUtils.toJson(bean);
+            String json = JsonUtils.toJson(bean);
 
             String path = getConfigPath();
 
@@ -335,7 +335,7 @@ public class MusicZip extends ZipModel {
                 zipFile.close();
 
                 String data = FileIOUtils.readFile2String(mFilePaths.get("zip_version.json"));
-                ZipMusicBean bean = GsonUtils.fromJson(data, ZipMusicBean.class);
+                ZipMusicBean bean = JsonUtils.fromJson(data, ZipMusicBean.class);
                 if (bean == null) {
                     isZip.set(false);
                     onEnd(false, "解析配置文件失败", path);

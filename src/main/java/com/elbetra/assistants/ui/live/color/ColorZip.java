@@ -11,7 +11,7 @@ import com.elbetra.assistants.utils.AesUtils;
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.MD5Util;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,7 +67,7 @@ public class ColorZip extends ZipModel {
                 ZipColorBean zipColorBean = new ZipColorBean();
                 zipColorBean.version = "8.4.1";
                 zipColorBean.list = list;
-                String jsonString = GsonUtils.toJson(zipColorBean);
+                String jsonString = JsonUtils.toJson(zipColorBean);
 
                 String jsonStringPath = getConfigPath();
                 //写入文件
@@ -249,7 +249,7 @@ public class ColorZip extends ZipModel {
 
 
                 String json = FileIOUtils.readFile2String(mFilePaths.get("zip_version.json"));
-                ZipColorBean zipColorBean = GsonUtils.fromJson(json, ZipColorBean.class);
+                ZipColorBean zipColorBean = JsonUtils.fromJson(json, ZipColorBean.class);
                 if (zipColorBean == null) {
                     isZip.set(false);
                     onEnd(false, "解析配置文件失败", path);

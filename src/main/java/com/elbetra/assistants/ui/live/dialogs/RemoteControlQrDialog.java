@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.DeviceUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elbetra.assistants.Enity.RemoteDeviceBean;
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.util.imageloader.ImageLoader;
 import com.elbetra.assistants.ui.dialog.BaseDialog2;
 import com.elbetra.assistants.ui.webview.WebViewActivity;
-import com.elbetra.assistants.util.NetworkUtil;
+import com.elbetra.assistants.utils.NetworkUtil;
 import com.elbetra.assistants.util.ToastUtils;
 import com.king.zxing.util.CodeUtils;
 import com.zenbetix.netty.chat.JsonUtils;
@@ -36,7 +36,7 @@ public class RemoteControlQrDialog extends BaseDialog2 {
 
     private void generateQrCodeAsync(String json) {
         // 异步生成二维码
-        x.c().execute(()-> {
+        ThreadUtils.getCachedPool().execute(()-> {
             renderQrCode(json);
         });
     }

@@ -69,7 +69,7 @@ import com.elbetra.assistants.ui.view.stickerview.StickerImageView;
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
 import com.elbetra.assistants.utils.keboard.LiveKeyBroadHelper;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.model.NMessage;
 import com.zenbetix.netty.chat.model.NettyUserInfo;
 import com.zenbetix.netty.chat.model.RemoteControlBean;
@@ -541,7 +541,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
                     } else if (entity.isVideoGj()) {
                         addVideoLayer(entity, true, null);
                     } else if (entity.isZjClock()) {
-                        ClockBean clockBean = GsonUtils.fromJson(entity.getInfo(), ClockBean.class);
+                        ClockBean clockBean = JsonUtils.fromJson(entity.getInfo(), ClockBean.class);
                         addClockLayer(entity, clockBean);
                     } else if (entity.isZjSVGA()) {
                         addSVGALayer(entity);
@@ -627,7 +627,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
                             MyApp.pHandler.post(() -> addVideoLayer(entity, true, () -> isAscLoadLayer.set(true)));
                         } else if (entity.isZjClock()) {
                             MyApp.pHandler.post(() -> {
-                                ClockBean clockBean = GsonUtils.fromJson(entity.getInfo(), ClockBean.class);
+                                ClockBean clockBean = JsonUtils.fromJson(entity.getInfo(), ClockBean.class);
                                 addClockLayer(entity, clockBean);
                                 isAscLoadLayer.set(true);
                             });
@@ -988,7 +988,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
 
     protected void addClockLayer(LayerEntity entity) {
         String info = entity.getInfo();
-        ClockBean clockBean = GsonUtils.fromJson(info, ClockBean.class);
+        ClockBean clockBean = JsonUtils.fromJson(info, ClockBean.class);
         if (null == clockBean) {
             return;
         }
@@ -1882,7 +1882,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
                 if (view instanceof LiveMarqueeChildView2) {
                     LiveMarqueeChildView2 childView = (LiveMarqueeChildView2) view;
                     TextEntity textEntity = childView.getFontEntity();
-                    entity.setInfo(GsonUtils.toJson(textEntity));
+                    entity.setInfo(JsonUtils.toJson(textEntity));
                     LiveCacheLayerModel.replaceFont(textEntity);
                 }
             }
@@ -3447,7 +3447,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
             entity.isLock = false;
             entity.setType(11);
             entity.setName("字幕层");
-            entity.setInfo(GsonUtils.toJson(font));
+            entity.setInfo(JsonUtils.toJson(font));
             LiveMarqueeChildView2 iWidget = new LiveMarqueeChildView2(mAct);
             // The view is screen-wide, and -2 is wrap_content for its height.
             iWidget.setLayoutParams(new FrameLayout.LayoutParams(MyApp.sScreenWidth, -2));
@@ -3472,7 +3472,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
         }
         // Visibility comes from the entity's isShow rather than the toggle stored in the text
         // JSON.
-        TextEntity f = GsonUtils.fromJson(entity.getInfo(), TextEntity.class);
+        TextEntity f = JsonUtils.fromJson(entity.getInfo(), TextEntity.class);
         if (null == f) {
             LogUtils.e("addLayerFont textEntity is null " + entity.getInfo());
             return;
@@ -3577,7 +3577,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
                 if (LiveVipDialogModel.INSTANCE.checkVip(9)) {
                     return;
                 }
-                TextEntity textEntity = GsonUtils.fromJson(bean.jsonInfo, TextEntity.class);
+                TextEntity textEntity = JsonUtils.fromJson(bean.jsonInfo, TextEntity.class);
                 if (null == textEntity) {
                     return;
                 }
@@ -3736,7 +3736,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
         if (checkVip()) {
             return;
         }
-        entity.setInfo(GsonUtils.toJson(bean));
+        entity.setInfo(JsonUtils.toJson(bean));
         entity.path = bean.getUrl();
         entity.setLayerId(bean.getId());
         entity.setParentId("");

@@ -33,7 +33,7 @@ import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.ToastUtils;
 import com.elbetra.assistants.utils.sp.SpUtils;
 import com.zenbetix.common.util.CpuUtils;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.model.RemoteToggleBean;
 
 /**
@@ -206,7 +206,7 @@ public class LiveModel {
         toggleConfigType = typeName;
         // A missing or unparseable value makes fromJson return null, and the next check replaces
         // it with a default bean.
-        mToggleBean = GsonUtils.fromJson(SpUtils.getSp().getString(typeName), LiveToggleBean.class);
+        mToggleBean = JsonUtils.fromJson(SpUtils.getSp().getString(typeName), LiveToggleBean.class);
         if (mToggleBean == null) {
             mToggleBean = new LiveToggleBean();
         }
@@ -618,7 +618,7 @@ public class LiveModel {
             getToggleConfig().resetBgConfig();
         }
         // Saved under toggleConfigType, so the next init with the same type restores it.
-        SpUtils.getSp().put(toggleConfigType, GsonUtils.toJson(getToggleConfig()));
+        SpUtils.getSp().put(toggleConfigType, JsonUtils.toJson(getToggleConfig()));
     }
 
     public static void showToast(String s) {

@@ -34,7 +34,7 @@ import com.elbetra.assistants.utils.AesUtils;
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.MD5Util;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -195,7 +195,7 @@ public class ModuleZip {
                 moduleList.add(m);
             }
             moduleBean.moduleList = moduleList;
-            String json = GsonUtils.toJson(moduleBean);
+            String json = JsonUtils.toJson(moduleBean);
             String configPath = getConfigPath();
             FileIOUtils.writeFileFromString(configPath, json);
             mFilePaths.put(CONFIG_NAME, configPath);
@@ -453,7 +453,7 @@ public class ModuleZip {
     }
 
     private ZimuBean createZimuData(String info) {
-        TextEntity textEntity = GsonUtils.fromJson(info, TextEntity.class);
+        TextEntity textEntity = JsonUtils.fromJson(info, TextEntity.class);
         if (textEntity == null) {
             return null;
         }
@@ -870,7 +870,7 @@ public class ModuleZip {
                 zipFile.close();
 
                 String s = FileIOUtils.readFile2String(mFilePaths.get(CONFIG_NAME));
-                ModuleBean moduleBean = GsonUtils.fromJson(s, ModuleBean.class);
+                ModuleBean moduleBean = JsonUtils.fromJson(s, ModuleBean.class);
                 if (moduleBean == null) {
                     isZip.set(false);
                     if (this.onUnZipCallBack != null) {
@@ -1075,7 +1075,7 @@ public class ModuleZip {
             zimuBean.parentId = b.getParentId();
             // Restores the size that createZimuData halved.
             zimuBean.textSize = zimuBean.textSize * 2;
-            b.info = GsonUtils.toJson(zimuBean);
+            b.info = JsonUtils.toJson(zimuBean);
             SQLiteModel.getInstance().add(b);
 
             // Text entities are shared by layer id. One is only created if none exists, so

@@ -42,7 +42,7 @@ import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.NetworkUtil;
 import com.elbetra.assistants.utils.StartOtherAppUtils;
 import com.elbetra.assistants.utils.ToastUtils;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.NettyLibUtils;
 import com.zenbetix.netty.chat.model.Callback;
 import com.zenbetix.netty.chat.model.NMessage;
@@ -503,7 +503,7 @@ public class LiveMultiActivity extends BaseLSOActivity implements Callback<NMess
         // Every control message carries the current cutout button state, not only the toggle
         // message.
         videoMsgBean.cutout = bind.tvMenuCutout.isSelected() ? 1 : 0;
-        nMessage.setContent(GsonUtils.toJson(videoMsgBean));
+        nMessage.setContent(JsonUtils.toJson(videoMsgBean));
         return nMessage;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
 import com.elbetra.assistants.ui.dialog.BaseDialog2;
 import com.elbetra.assistants.util.ToastUtils;
 import com.zenbetix.netty.chat.NettyUtils;
@@ -65,7 +65,7 @@ public class MultiConnectDialog extends BaseDialog2 {
         // Mode 0 warns not to go to the background; any other mode says the background is allowed.
         tvHint.setText(mode == 0 ? "连接前请前往主设备开启服务，连接成功后\n请勿切换至后台状态" : "连接前请前往主设备开启服务，连接成功后\n可以切换至后台状态");
 
-        String cacheIp = s.a().e("serviceAddress", NettyUtils.getLocalIp(getContext()));
+        String cacheIp = SPUtils.getInstance().getString("serviceAddress", NettyUtils.getLocalIp(getContext()));
         // The field is pre-filled, but the value is only checked when confirm is tapped.
         etSocketUrl.setText(cacheIp);
 

@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.activity.ElbeTraActivity;
 import com.elbetra.assistants.ui.dialog.BaseDialog2;
 import com.elbetra.assistants.util.ColorHelper;
-import com.elbetra.assistants.util.NetworkUtil;
+import com.elbetra.assistants.utils.NetworkUtil;
 import com.elbetra.assistants.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -160,7 +160,7 @@ public class MultiDeviceDialog extends BaseDialog2 {
             listLayout.setVisibility(View.VISIBLE);
         }
 
-        int screenWidth = t.c();
+        int screenWidth = ScreenUtils.getScreenWidth();
         int from = open ? screenWidth : 0;
         // With screenWidth 1080, opening animates translationX from 1080 to 0 over 500 ms, and
         // closing from 0 to 1080.
@@ -196,7 +196,7 @@ public class MultiDeviceDialog extends BaseDialog2 {
      */
     private void generateQrCode(String localIp) {
         if(NetworkUtil.isWifiConnected(activity)){
-            x.c().execute(() -> {
+            ThreadUtils.getCachedPool().execute(() -> {
                 buildQrBitmap(localIp);
             });
         }else {
@@ -229,9 +229,9 @@ public class MultiDeviceDialog extends BaseDialog2 {
     }
 
     private void buildQrBitmap(String localIp) {
-        qrBitmap = com.king.zxing.y.a.b(
+        qrBitmap = com.king.zxing.util.CodeUtils.createQRCode(
                 localIp,
-                com.blankj.utilcode.util.v.a(78.0F),
+                com.blankj.utilcode.util.SizeUtils.dp2px(78.0F),
                 null
         );
         // The bitmap is built off the main thread, but the ImageView must be updated on the main
@@ -326,14 +326,14 @@ public class MultiDeviceDialog extends BaseDialog2 {
             normalButton.setSelected(true);
             shoppingButton.setSelected(false);
 
-            normalButton.getDelegate().f(ColorHelper.getColorSafe(com.bridatix.shoot.R.color.color_277660));
-            shoppingButton.getDelegate().f(ColorHelper.getColorSafe(com.bridatix.shoot.R.color.transparent));
+            normalButton.getDelegate().setBackgroundColor(ColorHelper.getColorSafe(com.bridatix.shoot.R.color.color_277660));
+            shoppingButton.getDelegate().setBackgroundColor(ColorHelper.getColorSafe(com.bridatix.shoot.R.color.transparent));
         } else {
             normalButton.setSelected(false);
             shoppingButton.setSelected(true);
 
-            normalButton.getDelegate().f(ColorHelper.getColorSafe(com.bridatix.shoot.R.color.transparent));
-            shoppingButton.getDelegate().f(ColorHelper.getColorSafe(com.bridatix.shoot.R.color.color_277660));
+            normalButton.getDelegate().setBackgroundColor(ColorHelper.getColorSafe(com.bridatix.shoot.R.color.transparent));
+            shoppingButton.getDelegate().setBackgroundColor(ColorHelper.getColorSafe(com.bridatix.shoot.R.color.color_277660));
         }
     }
 

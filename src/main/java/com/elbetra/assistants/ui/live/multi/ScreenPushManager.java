@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.ui.live.cache.ScreenCaptureHelper;
 import com.elbetra.assistants.ui.live.rtmplive.ScreenRecordListenerService;
@@ -68,7 +68,7 @@ public class ScreenPushManager extends ScreenCaptureHelper {
         try {
             Log.e("ScreenPush","startScreen width : "+width+" , "+height);
 
-            ScreenEncoder encoder = new ScreenEncoder(projection, width, height, t.a());
+            ScreenEncoder encoder = new ScreenEncoder(projection, width, height, ScreenUtils.getScreenDensityDpi());
             // 4 * 1024 * 1024 = 4,194,304 bits per second, the same for every width and height.
             encoder.setBitrate(4 * 1024 * 1024);
             encoder.setFrameRate(frameRate);

@@ -11,7 +11,7 @@ import com.elbetra.assistants.utils.AesUtils;
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.MD5Util;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,7 +66,7 @@ public class PhantomZip extends ZipModel {
             ZipPhantomBean module = new ZipPhantomBean();
             module.version = "8.4.1";
             module.list = list;
-            String json = GsonUtils.toJson(module);
+            String json = JsonUtils.toJson(module);
             String path = getConfigPath();
             FileIOUtils.writeFileFromString(path, json);
             // onUnZip looks the config up by this exact key, so both sides must use the same entry
@@ -236,7 +236,7 @@ public class PhantomZip extends ZipModel {
                 //读取配置文件
                 String key = mFilePaths.get("zip_version.json");
                 String json  = FileIOUtils.readFile2String(key);
-                ZipPhantomBean bean = GsonUtils.fromJson(json, ZipPhantomBean.class);
+                ZipPhantomBean bean = JsonUtils.fromJson(json, ZipPhantomBean.class);
                 if (bean != null){
                     //插入数据库
                     long startTime = System.currentTimeMillis();

@@ -26,7 +26,7 @@ import java.util.List;
 import me.lake.librestreaming.rtmp.RtmpClient;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * 选择直播电台
@@ -42,8 +42,8 @@ public class LiveTelecastDialog extends BaseDialog2 {
         super(context);
 
         // Both calls run in the constructor, before onCreate builds any page view.
-        RtmpClient.a();
-        i.a.a.f.b.c(MyApp.isDebug());
+        RtmpClient.init();
+        me.lake.librestreaming.tools.LogTools.setEnableLog(MyApp.isDebug());
 
         this.listener = listener;
     }
@@ -63,12 +63,12 @@ public class LiveTelecastDialog extends BaseDialog2 {
         // "9999" has no dedicated view and falls through to RtmpLiveView.
         telecastItems.add(new LiveTelecastItemBean("9999", "其他", R.mipmap.logo));
 
-        net.lucode.hackware.magicindicator.g.c.a navigator = new net.lucode.hackware.magicindicator.g.c.a(activity);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator navigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(activity);
         navigator.setAdapter(new TelecastTitleAdapter());
         indicator.setNavigator(navigator);
 
         viewPager.setAdapter(new TelecastPagerAdapter());
-        e_2.a(indicator, viewPager);
+        ViewPagerHelper.bind(indicator, viewPager);
 
         String platform = RtmpLiveManager.getInstance().getCurrentPlatform();
         int index = 0;
@@ -87,7 +87,7 @@ public class LiveTelecastDialog extends BaseDialog2 {
         viewPager.setCurrentItem(index);
     }
 
-    private class TelecastPagerAdapter extends androidx.viewpager.widget.a {
+    private class TelecastPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         @Override
         public int getCount() {
             return telecastItems.size();
@@ -127,43 +127,43 @@ public class LiveTelecastDialog extends BaseDialog2 {
         }
     }
 
-    private class TelecastTitleAdapter extends net.lucode.hackware.magicindicator.g.c.b.a {
+    private class TelecastTitleAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
 
         /**
          * The icon below is square, with titleWidth on both sides.
          */
-        private final int titleWidth = com.blankj.utilcode.util.v.a(42.0F);
-        private final int lineWidth = com.blankj.utilcode.util.v.a(20.0F);
-        private final int titlePadding = com.blankj.utilcode.util.v.a(13.0F);
+        private final int titleWidth = com.blankj.utilcode.util.SizeUtils.dp2px(42.0F);
+        private final int lineWidth = com.blankj.utilcode.util.SizeUtils.dp2px(20.0F);
+        private final int titlePadding = com.blankj.utilcode.util.SizeUtils.dp2px(13.0F);
 
         @Override
-        public int a() {
+        public int getCount() {
             // This is the same size as the pager's getCount, which keeps tab and page indices
             // aligned.
             return telecastItems.size();
         }
 
         @Override
-        public net.lucode.hackware.magicindicator.g.c.b.c_2 b(Context context) {
-            net.lucode.hackware.magicindicator.g.c.c.a indicator = new net.lucode.hackware.magicindicator.g.c.c.a(context);
+        public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+            net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
             indicator.setMode(2);
-            indicator.setLineHeight(com.blankj.utilcode.util.v.a(3.0F));
+            indicator.setLineHeight(com.blankj.utilcode.util.SizeUtils.dp2px(3.0F));
             indicator.setLineWidth(lineWidth);
-            indicator.setRoundRadius(com.blankj.utilcode.util.v.a(3.0F));
+            indicator.setRoundRadius(com.blankj.utilcode.util.SizeUtils.dp2px(3.0F));
             indicator.setStartInterpolator(new AccelerateInterpolator());
             indicator.setColors(ColorHelper.getColorSafe(com.bridatix.shoot.R.color.color_277660));
             return indicator;
         }
 
         @Override
-        public net.lucode.hackware.magicindicator.g.c.b.d_2 c(Context context, int index) {
+        public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
             final LiveTelecastItemBean item = telecastItems.get(index);
-            net.lucode.hackware.magicindicator.g.c.e.a v = new net.lucode.hackware.magicindicator.g.c.e.a(context);
+            net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView v = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView(context);
             v.setPadding(titlePadding, 0, titlePadding, 0);
 
             ImageView iconView = new ImageView(context);
             iconView.setImageResource(item.iconId);
-            v.e(iconView, new FrameLayout.LayoutParams(titleWidth, titleWidth));
+            v.setContentView(iconView, new FrameLayout.LayoutParams(titleWidth, titleWidth));
 
             // A tab click only moves the pager. Tab and page indices both come from telecastItems,
             // so they match.

@@ -14,9 +14,9 @@ import com.elbetra.assistants.util.ToastUtils;
 import com.elbetra.assistants.ui.live.cache.ScreenCaptureHelper;
 
 import live.rtmp.push.audio.AudioPusher;
-import i.a.a.buffer.ResParameter;
+import me.lake.librestreaming.buffer.ResParameter;
 import live.rtmp.push.log.PushLogger;
-import i.a.a.screen.ScreenRecorder;
+import me.lake.librestreaming.screen.ScreenRecorder;
 import live.rtmp.push.screen.StreamPusher;
 
 import java.util.HashMap;
@@ -224,14 +224,14 @@ public class RtmpLiveManager extends ScreenCaptureHelper {
             me.lake.librestreaming.rtmp.b.g = 960;
             me.lake.librestreaming.rtmp.b.h = 512000;
         } else {
-            // The ratio t.c()/t.b() keeps b.f in proportion to b.g. With t.c()=1080 and
-            // t.b()=2400, scale is 0.45, so case 1 gives b.f=576 and case 0 gives b.f=432.
-            float scale = com.blankj.utilcode.util.t.c() * 1f / com.blankj.utilcode.util.t.b();
+            // The ratio ScreenUtils.getScreenWidth()/ScreenUtils.getScreenHeight() keeps b.f in proportion to b.g. With ScreenUtils.getScreenWidth()=1080 and
+            // ScreenUtils.getScreenHeight()=2400, scale is 0.45, so case 1 gives b.f=576 and case 0 gives b.f=432.
+            float scale = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 1f / com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
             switch (pendingConfig.resolution) {
                 case 2:
                     me.lake.librestreaming.rtmp.b.h = 2048 * 1024;
-                    me.lake.librestreaming.rtmp.b.f = com.blankj.utilcode.util.t.c();
-                    me.lake.librestreaming.rtmp.b.g = com.blankj.utilcode.util.t.b();
+                    me.lake.librestreaming.rtmp.b.f = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
+                    me.lake.librestreaming.rtmp.b.g = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
                     break;
                 // default sits before case 1, so any resolution other than 0 or 2 falls through to
                 // case 1's values (b.h = 1048576).

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elbetra.assistants.bean.LiveTelecastItemBean;
 import com.elbetra.assistants.util.FaceParamsPrefs;
 import com.elbetra.assistants.ui.QRCodeActivity;
@@ -217,11 +217,11 @@ public class RtmpLiveView extends FrameLayout {
         String keyText = streamKeyInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(urlText)) {
-            z.l("请输入直播地址");
+            ToastUtils.showShort("请输入直播地址");
             return;
         }
         if (!urlText.startsWith("rtmp://") || urlText.length() < 15) {
-            z.l("请输入正确的直播地址");
+            ToastUtils.showShort("请输入正确的直播地址");
             return;
         }
         if (item.isWeiShi() || item.isDouYu()) {

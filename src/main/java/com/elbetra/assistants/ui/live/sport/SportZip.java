@@ -15,7 +15,7 @@ import com.elbetra.assistants.utils.AesUtils;
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.MD5Util;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -183,7 +183,7 @@ public class SportZip extends ZipModel {
             }
             moduleBean.list = sportBeanList;
 
-            String json = GsonUtils.toJson(moduleBean);
+            String json = JsonUtils.toJson(moduleBean);
             String sportConfigPath = getConfigPath();
             FileIOUtils.writeFileFromString(sportConfigPath, json);
             // onUnZip finds the config by the entry name "zip_version.json" at the archive root,
@@ -409,7 +409,7 @@ public class SportZip extends ZipModel {
                 String sportConfigPath1 = mFilePaths.get("zip_version.json");
                 String s = FileIOUtils.readFile2String(sportConfigPath1);
                 LogUtils.e("json " + s);
-                ZipSportBean w = GsonUtils.fromJson(s, ZipSportBean.class);
+                ZipSportBean w = JsonUtils.fromJson(s, ZipSportBean.class);
                 if (w == null) {
                     isZip.set(false);
                     onEnd(false, "解析配置文件失败", zipPath);

@@ -14,7 +14,7 @@ import com.elbetra.assistants.utils.AesUtils;
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.MD5Util;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -148,7 +148,7 @@ public class SvgaZip extends ZipModel {
 
             bean.list = innerBeanList;
             //1、将配置文件写入存储路径
-            String json = GsonUtils.toJson(bean);
+            String json = JsonUtils.toJson(bean);
             String configPath = getConfigPath();
             FileIOUtils.writeFileFromString(configPath, json);
             // This key must match the lookup in onUnZip that reads the config back.
@@ -358,7 +358,7 @@ public class SvgaZip extends ZipModel {
                 }
                 zipFile.close();
                 String psInfo = FileIOUtils.readFile2String(mFilePaths.get("zip_version.json"));
-                ZipBgBean bean = GsonUtils.fromJson(psInfo, ZipBgBean.class);
+                ZipBgBean bean = JsonUtils.fromJson(psInfo, ZipBgBean.class);
                 if (bean == null) {
                     isZip.set(false);
                     onEnd(false, "解析配置文件失败", psDesc);

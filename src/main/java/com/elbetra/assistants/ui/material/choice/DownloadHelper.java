@@ -15,7 +15,7 @@ import com.elbetra.assistants.model.network.ApiWrapper;
 import com.elbetra.assistants.model.network.BaseCallBack;
 import com.elbetra.assistants.model.network.UrlConfig;
 import com.elbetra.assistants.ui.dialog.DownloadLoadingDialog;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.maning.updatelibrary.http.AbsFileProgressCallback;
 import com.maning.updatelibrary.http.DownloadFileUtils;
 import com.maning.updatelibrary.http.FileProgressCallback;
@@ -89,7 +89,7 @@ public class DownloadHelper {
                     // bgImageUrl replaces the material URL, and if it is missing the flow stops
                     // before any dialog opens.
                     if (data.isClock()) {
-                        ClockBean bean = GsonUtils.fromJson(data.getInfo(), ClockBean.class);
+                        ClockBean bean = JsonUtils.fromJson(data.getInfo(), ClockBean.class);
                         if (bean == null || TextUtils.isEmpty(bean.bgImageUrl)) {
                             onErr(code, "获取下载地址失败", null);
                             return;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 
 import com.elbetra.assistants.utils.ColorUtils;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.dramerix.elbetra.assistant.R;
 
 import java.text.DecimalFormat;
@@ -488,7 +488,7 @@ public class CourseBean {
     public @Nullable CharSequence getDesc() {
         // info is read as a JSON array of CourseInfoBean blocks. Only the first text block is
         // returned, or "" when there is none.
-        List<CourseInfoBean> list = GsonUtils.fromJsonArr(info, CourseInfoBean.class);
+        List<CourseInfoBean> list = JsonUtils.fromJsonArr(info, CourseInfoBean.class);
         String text = "";
         for (CourseInfoBean bean : list) {
             if (bean.isText()){

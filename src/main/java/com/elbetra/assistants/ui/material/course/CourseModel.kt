@@ -18,7 +18,7 @@ import com.elbetra.assistants.ui.material.upload.MaterialUploadModel
 import com.elbetra.assistants.ui.material.upload.dialog.MaterialUploadCourseEditDialog
 import com.elbetra.assistants.utils.LogUtils
 import com.elbetra.assistants.utils.sp.SpUtils
-import com.zenbetix.netty.chat.GsonUtils
+import com.zenbetix.netty.chat.JsonUtils
 import java.util.ArrayList
 import java.util.HashMap
 import retrofit2.Call
@@ -459,7 +459,7 @@ object CourseModel {
         val strings = ArrayList<String>()
         try {
             val jsonStr = SpUtils.getCommSp().getString("search_course", "")
-            val strs = GsonUtils.fromJsonArr(jsonStr, String::class.java)
+            val strs = JsonUtils.fromJsonArr(jsonStr, String::class.java)
             if (strs.size > 10) {
                 strings.addAll(strs.subList(0, 10))
             } else {
@@ -478,7 +478,7 @@ object CourseModel {
      * reads it back.
      */
     fun saveSearchHistory(list: List<String>) {
-        SpUtils.getCommSp().put("search_course", GsonUtils.toJson(list))
+        SpUtils.getCommSp().put("search_course", JsonUtils.toJson(list))
     }
 
     /**

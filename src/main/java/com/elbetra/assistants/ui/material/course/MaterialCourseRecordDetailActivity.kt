@@ -33,7 +33,7 @@ import com.elbetra.assistants.utils.LogUtils
 import com.elbetra.assistants.utils.ToastUtils
 import com.elbetra.assistants.utils.glide.GlideUtils
 import com.faceunity.R
-import com.zenbetix.netty.chat.GsonUtils
+import com.zenbetix.netty.chat.JsonUtils
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
@@ -193,7 +193,7 @@ class MaterialCourseRecordDetailActivity :
     }
 
     private fun initCourseImage(json: String = "") {
-        val list = GsonUtils.fromJsonArr(json, CourseInfoBean::class.java)
+        val list = JsonUtils.fromJsonArr(json, CourseInfoBean::class.java)
         var info = ""
         val imageList = arrayListOf<CourseInfoBean>()
         // Image entries go to the list. For text entries each one overwrites the last, so only the

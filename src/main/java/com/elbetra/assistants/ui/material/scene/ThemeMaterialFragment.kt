@@ -4,7 +4,7 @@ import com.elbetra.assistants.base.ViewBindingHolder
 import com.elbetra.assistants.model.bean.MaterialBean
 import com.elbetra.assistants.ui.live.model.LiveModel
 import com.elbetra.assistants.utils.glide.GlideUtils
-import com.zenbetix.netty.chat.GsonUtils
+import com.zenbetix.netty.chat.JsonUtils
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.dramerix.elbetra.assistant.R
@@ -21,7 +21,7 @@ open class ThemeMaterialFragment : BaseMaterialFragment, OnRefreshListener, OnLo
         item: MaterialBean
     ) {
         // preview may be a JSON array of image URLs; use the first one if there are several
-        val gsonArr = GsonUtils.fromJsonArr(item.preview, String::class.java)
+        val gsonArr = JsonUtils.fromJsonArr(item.preview, String::class.java)
         // When gsonArr is null, the preview string is handed to Glide as it is.
         if(gsonArr!=null){
             // The first element is used only when the array has more than one entry.

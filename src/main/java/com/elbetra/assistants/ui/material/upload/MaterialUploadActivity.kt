@@ -203,7 +203,7 @@ class MaterialUploadActivity : BaseViewBindingActivity<ActivityMaterialUploadBin
         // Clicking a price stores it and redraws every item, so only the matching item shows its
         // flag.
         bind.rvPrice.adapter =
-            object : ViewBindingAdapter<AdapterItemUploadMaterialPriceBinding, Int>(datas) {
+            object : ViewBindingAdapter<Int, AdapterItemUploadMaterialPriceBinding>(datas) {
                 override fun onCreateViewBinding(
                     inflater: LayoutInflater,
                     parent: ViewGroup,

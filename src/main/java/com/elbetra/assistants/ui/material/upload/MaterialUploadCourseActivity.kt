@@ -40,7 +40,7 @@ import com.elbetra.assistants.utils.fileutil.FileConfig
 import com.elbetra.assistants.utils.fileutil.StringUtils
 import com.elbetra.assistants.utils.glide.GlideUtils
 import com.faceunity.R
-import com.zenbetix.netty.chat.GsonUtils
+import com.zenbetix.netty.chat.JsonUtils
 import com.dramerix.elbetra.assistant.databinding.ActivityMaterialUploadCourseBinding
 import com.dramerix.elbetra.assistant.databinding.AdapterItemUploadMaterialPriceBinding
 import com.dramerix.elbetra.assistant.databinding.ItemUploadCourseImageBinding
@@ -317,7 +317,7 @@ class MaterialUploadCourseActivity : BaseViewBindingActivity<ActivityMaterialUpl
                 // info holds a JSON array of text and image entries. When it parses to nothing,
                 // the raw string is used as the description. When there are several text entries,
                 // the last one wins.
-                val list = GsonUtils.fromJsonArr(
+                val list = JsonUtils.fromJsonArr(
                     mItem.info, CourseInfoBean::class.java
                 )
                 var info = ""
@@ -647,7 +647,7 @@ class MaterialUploadCourseActivity : BaseViewBindingActivity<ActivityMaterialUpl
         val member = if (amountType == 1) member else 0
         // The list is serialized to JSON and then passed through escapeJsonString before going
         // into the request's info field.
-        val info = CourseInfoBean.escapeJsonString(GsonUtils.toJson(infoList))
+        val info = CourseInfoBean.escapeJsonString(JsonUtils.toJson(infoList))
 
         val json = UploadCourseRequest.create(
             name,
@@ -727,7 +727,7 @@ class MaterialUploadCourseActivity : BaseViewBindingActivity<ActivityMaterialUpl
 
         }
 
-        val info = CourseInfoBean.escapeJsonString(GsonUtils.toJson(infoList))
+        val info = CourseInfoBean.escapeJsonString(JsonUtils.toJson(infoList))
 
         val json = UploadCourseRequest.create(
             name,

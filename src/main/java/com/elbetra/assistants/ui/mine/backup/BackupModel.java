@@ -29,7 +29,7 @@ import com.elbetra.assistants.utils.DateUtils;
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
 import com.elbetra.assistants.utils.sp.SpUtils;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -428,7 +428,7 @@ public class BackupModel {
 
         backupBean.setPhone(UserInfo.getUserPhone());
 
-        String json = GsonUtils.toJson(backupBean);
+        String json = JsonUtils.toJson(backupBean);
 
         File sfFile = new File(getSpFilePath());
         LogUtils.i("spFile : " + sfFile.exists() + " , " + sfFile.getAbsolutePath());
@@ -618,7 +618,7 @@ public class BackupModel {
                     }
 
                     String json = FileIOUtils.readFile2String(getBackupConfigPath());
-                    BackupConfigBean backupBean = GsonUtils.fromJson(json, BackupConfigBean.class);
+                    BackupConfigBean backupBean = JsonUtils.fromJson(json, BackupConfigBean.class);
 
                     if (backupBean == null) {
                         LogUtils.e("config is null ");

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.base.BaseFragment;
 import com.elbetra.assistants.model.WxCircleMaterialModel;
-import com.elbetra.assistants.model.bean.FailureModel;
+import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.model.bean.PromoteBean;
 import com.elbetra.assistants.model.network.ApiWrapper;
 import com.elbetra.assistants.ui.adapter.WxCircleMaterialAdapter;

@@ -8,7 +8,7 @@ import com.lxj.xpopup1.core.BasePopupView;
 import com.dramerix.elbetra.assistant.R;
 
 /**
- * Popup with two actions. Each tap calls q() first, then the listener.
+ * Popup with two actions. Each tap calls dismiss() first, then the listener.
  */
 public class GroupManagerPopup extends BasePopupView {
     private ActionListener listener;
@@ -17,7 +17,7 @@ public class GroupManagerPopup extends BasePopupView {
         void edit();
     }
     /**
-     * listener may be null. A tap then only runs q() and nobody is notified.
+     * listener may be null. A tap then only runs dismiss() and nobody is notified.
      */
     public GroupManagerPopup(Context context, ActionListener listener) {
         super(context);
@@ -30,17 +30,17 @@ public class GroupManagerPopup extends BasePopupView {
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onCreate() {
+        super.onCreate();
         LinearLayout addProductLayout = findViewById(R.id.addProductLayout);
         LinearLayout editProductLayout = findViewById(R.id.editProductLayout);
 
         addProductLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Both handlers call q() before the listener, so the callback runs after q()
+                // Both handlers call dismiss() before the listener, so the callback runs after dismiss()
                 // returns.
-                q();
+                dismiss();
                 if (listener != null) {
                     listener.onAddProduct();
                 }
@@ -49,7 +49,7 @@ public class GroupManagerPopup extends BasePopupView {
         editProductLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                q();
+                dismiss();
                 if (listener != null) {
                     listener.edit();
                 }

@@ -9,7 +9,7 @@ import com.dramerix.elbetra.assistant.R;
 
 /**
  * Three-action variant of GroupManagerPopup with a separate local-product row. Each handler calls
- * q() first, then the listener.
+ * dismiss() first, then the listener.
  */
 public class GroupSingleManagerPopup extends BasePopupView {
 
@@ -34,8 +34,8 @@ public class GroupSingleManagerPopup extends BasePopupView {
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onCreate() {
+        super.onCreate();
         LinearLayout addProductLayout = findViewById(R.id.addProductLayout);
         LinearLayout addLocalProductLayout = findViewById(R.id.addLocalProductLayout);
         LinearLayout editProductLayout = findViewById(R.id.editProductLayout);
@@ -49,19 +49,19 @@ public class GroupSingleManagerPopup extends BasePopupView {
     }
 
     private void onAddClick(View view) {
-        q();
+        dismiss();
         if (listener != null) {
             listener.onAddLocalProduct();
         }
     }
     private void onAddLocalClick(View view) {
-        q();
+        dismiss();
         if (listener != null) {
             listener.onAddProduct();
         }
     }
     private void onEditClick(View view) {
-        q();
+        dismiss();
         if (listener != null) {
             listener.edit();
         }

@@ -19,7 +19,7 @@ import com.elbetra.assistants.ui.view.live.TextSeekBar
 import com.elbetra.assistants.utils.ColorUtils
 import com.elbetra.assistants.utils.LogUtils
 import com.elbetra.assistants.utils.glide.GlideUtils
-import com.zenbetix.netty.chat.GsonUtils
+import com.zenbetix.netty.chat.JsonUtils
 import com.zenbetix.netty.chat.model.RemoteAnchorBean
 import com.zenbetix.netty.chat.model.RemoteControlBean
 import com.zenbetix.netty.chat.model.RemoteTouchBean
@@ -298,12 +298,12 @@ class FWCPageAnchorView(context: Context) : FWCPageBaseView(context) {
             val bean = RemoteAnchorBean.create(5)
             bean.sid = item.sid
             bean.cid = item.cid
-            FWCTools.sendAnchorMsg(true, GsonUtils.toJson(bean))
+            FWCTools.sendAnchorMsg(true, JsonUtils.toJson(bean))
         } else {
             val bean = RemoteAnchorBean.create(4)
             bean.sid = item.sid
             bean.cid = item.cid
-            FWCTools.sendAnchorMsg(true, GsonUtils.toJson(bean))
+            FWCTools.sendAnchorMsg(true, JsonUtils.toJson(bean))
         }
     }
 
@@ -449,7 +449,7 @@ class FWCPageAnchorView(context: Context) : FWCPageBaseView(context) {
                 val bean = RemoteAnchorBean()
                 bean.control = 6
                 bean.volume = progress
-                FWCTools.sendAnchorMsg(true, GsonUtils.toJson(bean))
+                FWCTools.sendAnchorMsg(true, JsonUtils.toJson(bean))
                 break
             }
         }
@@ -494,7 +494,7 @@ class FWCPageAnchorView(context: Context) : FWCPageBaseView(context) {
                 val bean = RemoteAnchorBean()
                 bean.control = 1
                 bean.state = state
-                FWCTools.sendAnchorAudioMsg(state == 0, GsonUtils.toJson(bean), bytes)
+                FWCTools.sendAnchorAudioMsg(state == 0, JsonUtils.toJson(bean), bytes)
             }
         }
         xunFeiAudioRecorder?.startRecording()
@@ -509,7 +509,7 @@ class FWCPageAnchorView(context: Context) : FWCPageBaseView(context) {
     internal fun interruptXunfei() {
         val bean = RemoteTouchBean()
         bean.control = 3
-        FWCTools.sendAnchorMsg(true, GsonUtils.toJson(bean))
+        FWCTools.sendAnchorMsg(true, JsonUtils.toJson(bean))
     }
 
     private fun sendXunFeiText() {
@@ -531,7 +531,7 @@ class FWCPageAnchorView(context: Context) : FWCPageBaseView(context) {
         val bean = RemoteAnchorBean()
         bean.control = 0
         bean.text = string
-        FWCTools.sendAnchorMsg(true, GsonUtils.toJson(bean))
+        FWCTools.sendAnchorMsg(true, JsonUtils.toJson(bean))
     }
 
     private fun onSave() {
@@ -558,7 +558,7 @@ class FWCPageAnchorView(context: Context) : FWCPageBaseView(context) {
             bean.control = 7
         }
         bean.text = string
-        FWCTools.sendAnchorMsg(true, GsonUtils.toJson(bean))
+        FWCTools.sendAnchorMsg(true, JsonUtils.toJson(bean))
 
         // Clearing the field fires afterTextChanged, which resets the counter to 0. Dropping
         // curEditText makes the next save create a new entry.

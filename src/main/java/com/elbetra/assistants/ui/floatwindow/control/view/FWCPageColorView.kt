@@ -14,7 +14,7 @@ import com.elbetra.assistants.ui.floatwindow.control.RemoteControlHelper
 import com.elbetra.assistants.ui.floatwindow.control.dialog.FwcColorSettingDialog
 import com.elbetra.assistants.ui.floatwindow.control.dialog.FwcCommEditDialog
 import com.elbetra.assistants.utils.glide.GlideUtils
-import com.zenbetix.netty.chat.GsonUtils
+import com.zenbetix.netty.chat.JsonUtils
 import com.zenbetix.netty.chat.model.RemoteControlBean
 import com.dramerix.elbetra.assistant.R
 import com.dramerix.elbetra.assistant.databinding.AdapterFloatWindowRemoteMaterial1Binding
@@ -79,7 +79,7 @@ open class FWCPageColorView(context: Context) : FWCPageBaseView(context) {
     }
 
     private fun onAdd(item: RemoteControlBean) {
-        var entity: ColorEntity? = GsonUtils.fromJson(
+        var entity: ColorEntity? = JsonUtils.fromJson(
             item.jsonInfo, ColorEntity::class.java
         )
         // When parsing gives null, a blank ColorEntity is used so the dialog always has data to
@@ -89,14 +89,14 @@ open class FWCPageColorView(context: Context) : FWCPageBaseView(context) {
         //显示调色板对话框
         dialog = FwcColorSettingDialog(context, entity, object : FwcColorSettingDialog.ILiveColorDialogListener {
             override fun onOpenPre(entity: ColorEntity) {
-                bean.jsonInfo = GsonUtils.toJson(entity)
+                bean.jsonInfo = JsonUtils.toJson(entity)
                 bean.sourceType = 19
                 FWCTools.sendMsg(bean, 19)
             }
 
             override fun onClosePre(entity: ColorEntity, isApply: Boolean) {
                 if (isApply) {
-                    bean.jsonInfo = GsonUtils.toJson(entity)
+                    bean.jsonInfo = JsonUtils.toJson(entity)
                     bean.sourceType = 19
                     FWCTools.sendMsg(bean, 20)
                 } else {
@@ -106,7 +106,7 @@ open class FWCPageColorView(context: Context) : FWCPageBaseView(context) {
                         //修改的是当前调色，还原当前调色数据
                         onUpdateData(entity)
                     } else {
-                        bean.jsonInfo = GsonUtils.toJson(entity)
+                        bean.jsonInfo = JsonUtils.toJson(entity)
                         bean.sourceType = 19
                         FWCTools.sendMsg(bean, 20)
                     }
@@ -114,13 +114,13 @@ open class FWCPageColorView(context: Context) : FWCPageBaseView(context) {
             }
 
             override fun onSaveData(entity: ColorEntity) {
-                bean.jsonInfo = GsonUtils.toJson(entity)
+                bean.jsonInfo = JsonUtils.toJson(entity)
                 bean.sourceType = 19
                 FWCTools.sendMsg(bean, 26, false)
             }
 
             override fun onUpdateData(entity: ColorEntity) {
-                bean.jsonInfo = GsonUtils.toJson(entity)
+                bean.jsonInfo = JsonUtils.toJson(entity)
                 bean.sourceType = 19
                 FWCTools.sendMsg(bean, 24, false)
             }
@@ -144,7 +144,7 @@ open class FWCPageColorView(context: Context) : FWCPageBaseView(context) {
                         entity.colorId = "${System.currentTimeMillis()}"
                         entity.parentId = "color_default_cate"
                         entity.createTime = System.currentTimeMillis()
-                        bean.jsonInfo = GsonUtils.toJson(entity)
+                        bean.jsonInfo = JsonUtils.toJson(entity)
                         bean.sourceType = 19
                         FWCTools.sendMsg(bean, 26)
                     }.setOnToastListener {

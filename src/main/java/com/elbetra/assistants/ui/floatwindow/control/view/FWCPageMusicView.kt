@@ -22,7 +22,7 @@ import com.elbetra.assistants.utils.LogUtils
 import com.elbetra.assistants.utils.glide.GlideUtils
 import com.zenbetix.common.view.ColorGradientView
 import com.zenbetix.common.view.OnColorChangedListener
-import com.zenbetix.netty.chat.GsonUtils
+import com.zenbetix.netty.chat.JsonUtils
 import com.zenbetix.netty.chat.model.RemoteControlBean
 import com.dramerix.elbetra.assistant.R
 import com.dramerix.elbetra.assistant.databinding.AdapterFloatWindowLiveMusicItemBinding
@@ -262,7 +262,7 @@ open class FWCPageMusicView(context: Context) : FWCPageBaseView(context) {
                             // Duration is in seconds and is scaled to milliseconds, e.g. 215
                             // becomes 215000. If parsing throws, the time text keeps whatever the
                             // row showed before.
-                            val bean = GsonUtils.fromJson(item.jsonInfo, OnlineLyricBean::class.java)
+                            val bean = JsonUtils.fromJson(item.jsonInfo, OnlineLyricBean::class.java)
                             LogUtils.e("bean $bean")
                             if (bean != null) {
                                 holder.bind.tvItemTime.text =

@@ -12,7 +12,7 @@ import com.elbetra.assistants.ui.floatwindow.control.dialog.FwcCommEditDialog
 import com.elbetra.assistants.ui.floatwindow.control.dialog.FwcPhantomSettingDialog
 import com.elbetra.assistants.ui.live.phantom.PhantomModel
 import com.elbetra.assistants.utils.glide.GlideUtils
-import com.zenbetix.netty.chat.GsonUtils
+import com.zenbetix.netty.chat.JsonUtils
 import com.zenbetix.netty.chat.model.RemoteControlBean
 import com.dramerix.elbetra.assistant.R
 import com.dramerix.elbetra.assistant.databinding.AdapterFloatWindowRemoteMaterial1Binding
@@ -96,7 +96,7 @@ open class FWCPagePhantomView(context: Context) : FWCPageBaseView(context) {
 
     private fun onAdd(item: RemoteControlBean) {
         // When parsing yields null, a fresh PhantomEntity is edited instead.
-        val element = GsonUtils.fromJson(item.jsonInfo, PhantomEntity::class.java)
+        val element = JsonUtils.fromJson(item.jsonInfo, PhantomEntity::class.java)
             ?: PhantomEntity()
         // Kept in a field so the name dialog's OK handler can dismiss it.
         dialog = FwcPhantomSettingDialog(context, element, object : FwcPhantomSettingDialog.ILiveStickerDialogListener {
@@ -113,7 +113,7 @@ open class FWCPagePhantomView(context: Context) : FWCPageBaseView(context) {
                             bean.phantomId = System.currentTimeMillis().toString()
                             bean.parentId = "shadow_default_cate"
                             bean.createTime = System.currentTimeMillis()
-                            item.jsonInfo = GsonUtils.toJson(bean)
+                            item.jsonInfo = JsonUtils.toJson(bean)
                             // Every callback sets sourceType 16 before sending; only the message
                             // code and flag differ.
                             item.sourceType = 16
@@ -124,25 +124,25 @@ open class FWCPagePhantomView(context: Context) : FWCPageBaseView(context) {
             }
 
             override fun onSaveData(entity: PhantomEntity) {
-                item.jsonInfo = GsonUtils.toJson(entity)
+                item.jsonInfo = JsonUtils.toJson(entity)
                 item.sourceType = 16
                 FWCTools.sendMsg(item, 26, false)
             }
 
             override fun onUpdateData(bean: PhantomEntity) {
-                item.jsonInfo = GsonUtils.toJson(bean)
+                item.jsonInfo = JsonUtils.toJson(bean)
                 item.sourceType = 16
                 FWCTools.sendMsg(item, 24, false)
             }
 
             override fun onClosePre(bean: PhantomEntity) {
-                item.jsonInfo = GsonUtils.toJson(bean)
+                item.jsonInfo = JsonUtils.toJson(bean)
                 item.sourceType = 16
                 FWCTools.sendMsg(item, 20)
             }
 
             override fun onOpenPre(bean: PhantomEntity) {
-                item.jsonInfo = GsonUtils.toJson(bean)
+                item.jsonInfo = JsonUtils.toJson(bean)
                 item.sourceType = 16
                 FWCTools.sendMsg(item, 19)
             }

@@ -12,7 +12,7 @@ import com.elbetra.assistants.ui.floatwindow.control.RemoteControlHelper;
 import com.elbetra.assistants.ui.floatwindow.root.FWControlMainView;
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.control.NettyClientControlHelper;
 import com.zenbetix.netty.chat.model.RemoteBean;
 import com.zenbetix.netty.chat.model.RemoteBeautyBean;
@@ -150,9 +150,9 @@ public class FWCTools {
         if (bean != null) {
             if (isRemoteBgWidget) {
                 RemoteControlBean remoteControlBean = RemoteControlHelper.copyRemoteControlBean(bean);
-                NettyClientControlHelper.sendRemoteControlWidgetMsg(GsonUtils.toJson(remoteControlBean));
+                NettyClientControlHelper.sendRemoteControlWidgetMsg(JsonUtils.toJson(remoteControlBean));
             } else {
-                NettyClientControlHelper.sendRemoteControlWidgetMsg(GsonUtils.toJson(bean));
+                NettyClientControlHelper.sendRemoteControlWidgetMsg(JsonUtils.toJson(bean));
             }
         }
     }
@@ -171,7 +171,7 @@ public class FWCTools {
         }
         RemoteControlBean copyRemoteControlBean = RemoteControlHelper.copyRemoteControlBean(bean);
         copyRemoteControlBean.control = control;
-        NettyClientControlHelper.sendRemoteControlWidgetMsg(GsonUtils.toJson(copyRemoteControlBean));
+        NettyClientControlHelper.sendRemoteControlWidgetMsg(JsonUtils.toJson(copyRemoteControlBean));
     }
 
     /**
@@ -179,7 +179,7 @@ public class FWCTools {
      * channel.
      */
     public static void sendLoadingMsg(int type) {
-        NettyClientControlHelper.sendRemoteControlRequestMsg(GsonUtils.toJson(new RemoteControlSync(type)));
+        NettyClientControlHelper.sendRemoteControlRequestMsg(JsonUtils.toJson(new RemoteControlSync(type)));
     }
 
     /**
@@ -255,7 +255,7 @@ public class FWCTools {
         if (isVibrator) {
             vibrator();
         }
-        NettyClientControlHelper.sendRemoteOnLongClickMsg(GsonUtils.toJson(bean));
+        NettyClientControlHelper.sendRemoteOnLongClickMsg(JsonUtils.toJson(bean));
     }
 
     /**
@@ -285,7 +285,7 @@ public class FWCTools {
         RemoteControlBean bean = new RemoteControlBean();
         bean.name = msg;
         bean.sid = path;
-        NettyClientControlHelper.sendRemoteOnLongClickMsg(GsonUtils.toJson(bean));
+        NettyClientControlHelper.sendRemoteOnLongClickMsg(JsonUtils.toJson(bean));
     }
 
     public static void setOnViewClickSelector(View view, boolean isSelected, final String msg1, final String msg2) {
@@ -450,7 +450,7 @@ public class FWCTools {
         if (isVibrator) {
             vibrator();
         }
-        NettyClientControlHelper.sendRemoteOnTouchClickMsg(GsonUtils.toJson(remoteBean));
+        NettyClientControlHelper.sendRemoteOnTouchClickMsg(JsonUtils.toJson(remoteBean));
     }
 
     public static void sendMultiTouchMsg(RemoteTouchBean remoteBean) {
@@ -548,7 +548,7 @@ public class FWCTools {
         if (isVibrator) {
             vibrator();
         }
-        NettyClientControlHelper.sendLayerControlMsg(GsonUtils.toJson(bean));
+        NettyClientControlHelper.sendLayerControlMsg(JsonUtils.toJson(bean));
     }
 
     public static void sendAnchorMsg(boolean isVibrator, String msg) {

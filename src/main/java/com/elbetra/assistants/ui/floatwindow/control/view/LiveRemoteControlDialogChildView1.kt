@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.elbetra.assistants.model.bean.RemoteDeviceBean
+import com.elbetra.assistants.Enity.RemoteDeviceBean
 import com.elbetra.assistants.ui.dialog.BaseDialog
 import com.elbetra.assistants.ui.home.model.HomeModel
 import com.elbetra.assistants.ui.live.view.BaseBottomDialogChildView
-import com.zenbetix.netty.chat.GsonUtils
+import com.zenbetix.netty.chat.JsonUtils
 import com.zenbetix.netty.chat.NettyLibUtils
 import com.dramerix.elbetra.assistant.R
 import com.dramerix.elbetra.assistant.databinding.LiveRemoteControlDialogChildView1Binding
@@ -58,7 +58,7 @@ class LiveRemoteControlDialogChildView1 @JvmOverloads constructor(
         qrCodeData.port = "${NettyLibUtils.CONTROL_PORT}"
         // The QR payload is JSON holding the device model, IP and control port, the data a scanner
         // needs to connect to this device.
-        val qrCode = GsonUtils.toJson(qrCodeData)
+        val qrCode = JsonUtils.toJson(qrCodeData)
         createQRCode(qrCode)
     }
 

@@ -15,8 +15,8 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elbetra.assistants.util.PrefsStore;
 import com.elbetra.assistants.util.LogUtil;
 import com.elbetra.assistants.ui.greenview.LSOLayerTouchViewNew;
@@ -167,7 +167,7 @@ public class CameraControlView extends View {
             this.graphics.setStrokeWidth(3.0F);
             this.graphics.drawRect(0.0F, 0.0F, (int)this.bounds.width(), (int)this.bounds.height());
             if (this.zoomIcon != null) {
-                this.graphics.drawImage(this.zoomIcon, this.bounds.width() - v.a(15.0F), this.bounds.height() - v.a(15.0F));
+                this.graphics.drawImage(this.zoomIcon, this.bounds.width() - SizeUtils.dp2px(15.0F), this.bounds.height() - SizeUtils.dp2px(15.0F));
             }
 
             // Clears the matrix so later drawing with this Graphics is not rotated or translated.
@@ -298,7 +298,7 @@ public class CameraControlView extends View {
                         // measured from the ACTION_DOWN point of the first pointer.
                         if (Math.abs(deltaY) < 50.0F && Math.abs(deltaX) > 5.0F && Math.abs(deltaX) > Math.abs(deltaY)) {
                             this.isTap = false;
-                            double ratio = deltaX / t.c();
+                            double ratio = deltaX / ScreenUtils.getScreenWidth();
                             if (this.mediaPlayer != null) {
                                 int duration = this.mediaPlayer.getDuration();
                                 if (duration > 0) {

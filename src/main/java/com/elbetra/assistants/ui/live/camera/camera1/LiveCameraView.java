@@ -53,7 +53,7 @@ import com.effectsar.labcv.effectsdk.BefChromaKeyingTextureInfo;
 import com.effectsar.labcv.effectsdk.ChromaKeying;
 import com.effectsar.labcv.effectsdk.EffectsSDKEffectConstants;
 import com.lansosdk.box.BridaTixLib;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.model.RemoteControlBean;
 import com.dramerix.elbetra.assistant.R;
 
@@ -616,7 +616,7 @@ public class LiveCameraView extends FrameLayout implements IWidget, OnCustomDraw
                 onRemoveColorEntity();
                 break;
             case 19://开启预覧
-                colorEntity = GsonUtils.fromJson(bean.getJsonInfo(), ColorEntity.class);
+                colorEntity = JsonUtils.fromJson(bean.getJsonInfo(), ColorEntity.class);
                 if (colorEntity==null){
                     return;
                 }
@@ -632,14 +632,14 @@ public class LiveCameraView extends FrameLayout implements IWidget, OnCustomDraw
                 }
                 break;
             case 24://参数数据更新
-                colorEntity = GsonUtils.fromJson(bean.getJsonInfo(), ColorEntity.class);
+                colorEntity = JsonUtils.fromJson(bean.getJsonInfo(), ColorEntity.class);
                 if (colorEntity==null){
                     return;
                 }
                 onUpdateDataColorEntity(colorEntity);
                 break;
             case 26://保存
-                colorEntity = GsonUtils.fromJson(bean.getJsonInfo(), ColorEntity.class);
+                colorEntity = JsonUtils.fromJson(bean.getJsonInfo(), ColorEntity.class);
                 if (colorEntity==null){
                     LogUtils.e("CONTROL_SAVE phantomEntity is null");
                     return;
@@ -912,7 +912,7 @@ public class LiveCameraView extends FrameLayout implements IWidget, OnCustomDraw
                 removePhantomLayer();
                 break;
             case 19://开启预览
-                phantomEntity = GsonUtils.fromJson(bean.getJsonInfo(), PhantomEntity.class);
+                phantomEntity = JsonUtils.fromJson(bean.getJsonInfo(), PhantomEntity.class);
                 if (phantomEntity==null){
                     return;
                 }
@@ -922,14 +922,14 @@ public class LiveCameraView extends FrameLayout implements IWidget, OnCustomDraw
                 onClosePrePhantom(null);
                 break;
             case 24://参数数据更新
-                phantomEntity = GsonUtils.fromJson(bean.getJsonInfo(), PhantomEntity.class);
+                phantomEntity = JsonUtils.fromJson(bean.getJsonInfo(), PhantomEntity.class);
                 if (phantomEntity==null){
                     return;
                 }
                 updatePhantomLayer(phantomEntity);
                 break;
             case 26://保存
-                phantomEntity = GsonUtils.fromJson(bean.getJsonInfo(), PhantomEntity.class);
+                phantomEntity = JsonUtils.fromJson(bean.getJsonInfo(), PhantomEntity.class);
                 if (phantomEntity==null){
                     LogUtils.e("CONTROL_SAVE phantomEntity is null");
                     return;

@@ -9,7 +9,7 @@ import com.elbetra.assistants.model.network.ApiWrapper;
 import com.elbetra.assistants.ui.live.model.LiveModel;
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.sp.SpUtils;
-import com.zenbetix.netty.chat.GsonUtils;
+import com.zenbetix.netty.chat.JsonUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -103,8 +103,8 @@ public class KuaiShouModel {
             public void onResponse(@NotNull Call<Object> call, @NotNull retrofit2.Response<Object> response) {
                 // The body comes back as an untyped Object. A JSON round trip turns it into a
                 // KsDataBean.
-                String s = GsonUtils.toJson(response.body());
-                KsDataBean ksDataBean = GsonUtils.fromJson(s, KsDataBean.class);
+                String s = JsonUtils.toJson(response.body());
+                KsDataBean ksDataBean = JsonUtils.fromJson(s, KsDataBean.class);
                 LogUtils.i("getAccessToken : " + (ksDataBean == null ? null : ksDataBean.result));
                 if (ksDataBean == null) {
                     return;

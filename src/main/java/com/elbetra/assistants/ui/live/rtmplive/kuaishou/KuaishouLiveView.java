@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.elbetra.assistants.bean.KsDataBean;
 import com.elbetra.assistants.bean.LiveTelecastItemBean;
 import com.elbetra.assistants.imagepicker.ImagePickerHelper;
@@ -64,15 +64,15 @@ public class KuaishouLiveView extends FrameLayout {
         initView(context);
     }
 
-    private final f.n.a.a loginCallback = new f.n.a.a() {
+    private final com.kwai.auth.ILoginListener loginCallback = new com.kwai.auth.ILoginListener() {
         @Override
-        public void b(f.n.a.c.b response) {
+        public void onSuccess(com.kwai.auth.common.InternalResponse response) {
             LogUtil.logError("login onSuccess getCode");
-            KuaishouApi.loginAndFetchUser(response.b(), (KuaishouApi.UserInfoCallback) bean -> updateUserName(bean));
+            KuaishouApi.loginAndFetchUser(response.getCode(), (KuaishouApi.UserInfoCallback) bean -> updateUserName(bean));
         }
 
         @Override
-        public void a(String s, int i, String s1) {
+        public void onFailed(String s, int i, String s1) {
             LogUtil.logErrorWithTag("kslive", "login onFailed is canceled " + s1);
         }
 
@@ -174,7 +174,7 @@ public class KuaishouLiveView extends FrameLayout {
         // An empty list, as on a cancelled pick, leaves the current cover untouched.
         if (list.size() > 0) {
             coverPath = list.get(0).path;
-            long fileSize = h_2.k(coverPath);
+            long fileSize = FileUtils.getFileLength(coverPath);
             // The limit is 2 * 1024 * 1024 = 2,097,152 bytes; a 2.5 MB file is rejected and not
             // shown.
             if (fileSize > 2L * 1024 * 1024) {
@@ -307,20 +307,20 @@ public class KuaishouLiveView extends FrameLayout {
 
     public void login() {
         // When this check is false, no login request is sent and a toast asks for the app.
-        if (!f.n.a.b.f().m()) {
+        if (!com.kwai.auth.KwaiAuthAPI.getInstance().validateApp()) {
             ToastUtils.showToast(activity, "请安装快手app再使用");
             return;
         }
-        f.n.a.d.a.a.b requestBuilder = new f.n.a.d.a.a.b();
-        requestBuilder.e("1234");
-        requestBuilder.b("code");
-        requestBuilder.c(1);
-        requestBuilder.d(new String[]{
+        com.kwai.auth.login.kwailogin.KwaiAuthRequest.Builder requestBuilder = new com.kwai.auth.login.kwailogin.KwaiAuthRequest.Builder();
+        requestBuilder.setState("1234");
+        requestBuilder.setAuthMode("code");
+        requestBuilder.setLoginType(1);
+        requestBuilder.setPlatformArray(new String[]{
                 "kwai_app",
                 "nebula_app"
         });
-        f.n.a.d.a.a loginRequest = requestBuilder.a();
-        f.n.a.b.f().l(activity,
+        com.kwai.auth.login.kwailogin.KwaiAuthRequest loginRequest = requestBuilder.build();
+        com.kwai.auth.KwaiAuthAPI.getInstance().sendRequest(activity,
                 loginRequest,
                 loginCallback
         );

@@ -1,0 +1,122 @@
+package com.dramerix.elbetra.assistant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dramerix.elbetra.assistant.R;
+import com.flyco.roundview.RoundTextView;
+
+/**
+ * Holds the views of R.layout.adapter_float_window_live_music_item. Every field is non-null once bind returns;
+ * bind throws when a view with one of these ids is missing.
+ */
+public final class AdapterFloatWindowLiveMusicItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivItemImage;
+
+  @NonNull
+  public final LinearLayout llItemPlaying;
+
+  @NonNull
+  public final RoundTextView tvItemFlag;
+
+  @NonNull
+  public final TextView tvItemName;
+
+  @NonNull
+  public final TextView tvItemNumber;
+
+  @NonNull
+  public final TextView tvItemTime;
+
+  private AdapterFloatWindowLiveMusicItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivItemImage, @NonNull LinearLayout llItemPlaying, @NonNull RoundTextView tvItemFlag, @NonNull TextView tvItemName, @NonNull TextView tvItemNumber, @NonNull TextView tvItemTime) {
+    this.rootView = rootView;
+    this.ivItemImage = ivItemImage;
+    this.llItemPlaying = llItemPlaying;
+    this.tvItemFlag = tvItemFlag;
+    this.tvItemName = tvItemName;
+    this.tvItemNumber = tvItemNumber;
+    this.tvItemTime = tvItemTime;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterFloatWindowLiveMusicItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdapterFloatWindowLiveMusicItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.adapter_float_window_live_music_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterFloatWindowLiveMusicItemBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.iv_item_image;
+      ImageView ivItemImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivItemImage == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_item_playing;
+      LinearLayout llItemPlaying = ViewBindings.findChildViewById(rootView, id);
+      if (llItemPlaying == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item_flag;
+      RoundTextView tvItemFlag = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemFlag == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item_name;
+      TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item_number;
+      TextView tvItemNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item_time;
+      TextView tvItemTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemTime == null) {
+        break missingId;
+      }
+
+      return new AdapterFloatWindowLiveMusicItemBinding((LinearLayout) rootView, ivItemImage, llItemPlaying, tvItemFlag, tvItemName, tvItemNumber, tvItemTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

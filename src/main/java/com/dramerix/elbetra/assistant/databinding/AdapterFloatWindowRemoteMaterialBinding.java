@@ -1,0 +1,123 @@
+package com.dramerix.elbetra.assistant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dramerix.elbetra.assistant.R;
+import com.flyco.roundview.RoundTextView;
+
+/**
+ * Holds the views of R.layout.adapter_float_window_remote_material. Every field is non-null once bind returns;
+ * bind throws when a view with one of these ids is missing.
+ */
+public final class AdapterFloatWindowRemoteMaterialBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView ivItemFlag;
+
+  @NonNull
+  public final ImageView ivItemImage;
+
+  @NonNull
+  public final RoundTextView tvItemEdit;
+
+  @NonNull
+  public final TextView tvItemName;
+
+  @NonNull
+  public final TextView tvItemNumber;
+
+  @NonNull
+  public final TextView tvItemPlay;
+
+  private AdapterFloatWindowRemoteMaterialBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivItemFlag, @NonNull ImageView ivItemImage, @NonNull RoundTextView tvItemEdit, @NonNull TextView tvItemName, @NonNull TextView tvItemNumber, @NonNull TextView tvItemPlay) {
+    this.rootView = rootView;
+    this.ivItemFlag = ivItemFlag;
+    this.ivItemImage = ivItemImage;
+    this.tvItemEdit = tvItemEdit;
+    this.tvItemName = tvItemName;
+    this.tvItemNumber = tvItemNumber;
+    this.tvItemPlay = tvItemPlay;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterFloatWindowRemoteMaterialBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdapterFloatWindowRemoteMaterialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.adapter_float_window_remote_material, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterFloatWindowRemoteMaterialBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.iv_item_flag;
+      AppCompatImageView ivItemFlag = ViewBindings.findChildViewById(rootView, id);
+      if (ivItemFlag == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_item_image;
+      ImageView ivItemImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivItemImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item_edit;
+      RoundTextView tvItemEdit = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item_name;
+      TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item_number;
+      TextView tvItemNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item_play;
+      TextView tvItemPlay = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemPlay == null) {
+        break missingId;
+      }
+
+      return new AdapterFloatWindowRemoteMaterialBinding((LinearLayout) rootView, ivItemFlag, ivItemImage, tvItemEdit, tvItemName, tvItemNumber, tvItemPlay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

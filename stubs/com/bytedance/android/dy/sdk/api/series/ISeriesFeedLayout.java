@@ -1,0 +1,5 @@
+/* Stand-in for the Douyin open SDK (com.bytedance.android.dy.sdk.api.series.ISeriesFeedLayout): a plugin-made view, passed through only. */
+package com.bytedance.android.dy.sdk.api.series;
+
+public interface ISeriesFeedLayout {
+}

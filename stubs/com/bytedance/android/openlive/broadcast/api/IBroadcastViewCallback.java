@@ -1,0 +1,5 @@
+/* Stand-in for the Douyin open live broadcast SDK (com.bytedance.android.openlive.broadcast.api.IBroadcastViewCallback): a plugin-side type, passed through only. */
+package com.bytedance.android.openlive.broadcast.api;
+
+public interface IBroadcastViewCallback {
+}

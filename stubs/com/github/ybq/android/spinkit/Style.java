@@ -1,0 +1,7 @@
+/* Stand-in for Android-SpinKit (com.github.ybq.android.spinkit): the names of the loading animations. */
+package com.github.ybq.android.spinkit;
+
+public enum Style {
+    ROTATING_PLANE, DOUBLE_BOUNCE, WAVE, WANDERING_CUBES, PULSE, CHASING_DOTS, THREE_BOUNCE, CIRCLE, CUBE_GRID,
+    FADING_CIRCLE, FOLDING_CUBE, ROTATING_CIRCLE, MULTIPLE_PULSE, PULSE_RING, MULTIPLE_PULSE_RING
+}

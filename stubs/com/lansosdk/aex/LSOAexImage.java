@@ -1,0 +1,10 @@
+/* Stand-in for the LanSong video SDK: LSOAexImage, with the members the SDK sources call; no native, GL or media work. */
+package com.lansosdk.aex;
+
+public class LSOAexImage {
+    public int getImageId() { return 0; }
+    public int getWidth() { return 0; }
+    public int getHeight() { return 0; }
+    public Object getStartTimeS() { return null; }
+    public Object getDurationS() { return null; }
+}

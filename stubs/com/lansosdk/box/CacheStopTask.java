@@ -1,0 +1,22 @@
+/* Stand-in for the LanSong video SDK's GIF cache task (com.lansosdk.box.CacheStopTask): deletes the frame files that a
+   GifFrameCache saved and empties the cache. */
+package com.lansosdk.box;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CacheStopTask implements Runnable {
+    private final GifFrameCache cache;
+
+    public CacheStopTask(GifFrameCache cache) { this.cache = cache; }
+
+    @Override
+    public void run() {
+        List<FrameEntry> copy;
+        synchronized (cache.frames) {
+            copy = new ArrayList<>(cache.frames);
+            cache.frames.clear();
+        }
+        for (FrameEntry f : copy) FileUtils2.deleteFile(f.path);
+    }
+}

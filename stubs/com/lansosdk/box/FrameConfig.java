@@ -1,0 +1,5 @@
+/* Stand-in for the LanSong video SDK: FrameConfig, with the members the SDK sources call; no native, GL or media work. */
+package com.lansosdk.box;
+
+public class FrameConfig {
+}

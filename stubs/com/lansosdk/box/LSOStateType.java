@@ -1,0 +1,6 @@
+/* Stand-in for the LanSong video SDK: LSOStateType, with the members the SDK sources call; no native, GL or media work. */
+package com.lansosdk.box;
+
+public class LSOStateType {
+    public static LSOStateType PAUSE;
+}

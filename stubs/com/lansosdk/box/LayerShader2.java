@@ -1,0 +1,6 @@
+/* Stand-in for the LanSong video SDK: LayerShader2, with the members the SDK sources call; no native, GL or media work. */
+package com.lansosdk.box;
+
+public class LayerShader2 {
+    public static Object getGM24(int a0, int a1) { return null; }
+}
