@@ -15,7 +15,8 @@ public class RoundFrameLayout extends FrameLayout {
     public RoundFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         delegate = new RoundViewDelegate(this, context, attrs);
-        delegate.setBgSelector();
+        // A view without rv_ attributes keeps a background that the layout gave it.
+        if (delegate.hasAttrs() || getBackground() == null) delegate.setBgSelector();
     }
 
     public RoundViewDelegate getDelegate() {

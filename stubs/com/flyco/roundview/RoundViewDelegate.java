@@ -27,6 +27,7 @@ public class RoundViewDelegate {
     private boolean isRadiusHalfHeight;
     private boolean isWidthHeightEqual;
     private boolean isRippleEnable;
+    private boolean hasAttrs;
 
     public RoundViewDelegate(View view, Context context, AttributeSet attrs) {
         this.view = view;
@@ -35,6 +36,7 @@ public class RoundViewDelegate {
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             String name = attrs.getAttributeName(i);
             if (name == null || !name.startsWith("rv_")) continue;
+            hasAttrs = true;
             switch (name) {
                 case "rv_backgroundColor": backgroundColor = color(attrs, i, 0); break;
                 case "rv_backgroundPressColor": backgroundPressColor = color(attrs, i, Integer.MAX_VALUE); break;
@@ -86,6 +88,11 @@ public class RoundViewDelegate {
 
     private static boolean bool(AttributeSet attrs, int i) {
         return "true".equals(attrs.getAttributeValue(i)) || attrs.getAttributeBooleanValue(i, false);
+    }
+
+    /** Whether the layout gave any rv_ attribute. */
+    public boolean hasAttrs() {
+        return hasAttrs;
     }
 
     public void setBackgroundColor(int backgroundColor) { this.backgroundColor = backgroundColor; setBgSelector(); }

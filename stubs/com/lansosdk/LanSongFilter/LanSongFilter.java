@@ -25,6 +25,12 @@ public class LanSongFilter {
         this(NO_FILTER_VERTEX_SHADER, NO_FILTER_FRAGMENT_SHADER);
     }
 
+    /** The pass-through filter under a display name (the "none" entry of filter lists). */
+    public LanSongFilter(String name) {
+        this();
+        filterName = name;
+    }
+
     public LanSongFilter(String vertexShader, String fragmentShader) {
         this.vertexShader = vertexShader;
         this.fragmentShader = fragmentShader;

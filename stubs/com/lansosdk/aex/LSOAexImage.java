@@ -5,6 +5,6 @@ public class LSOAexImage {
     public int getImageId() { return 0; }
     public int getWidth() { return 0; }
     public int getHeight() { return 0; }
-    public Object getStartTimeS() { return null; }
-    public Object getDurationS() { return null; }
+    public float getStartTimeS() { return 0f; }
+    public float getDurationS() { return 0f; }
 }

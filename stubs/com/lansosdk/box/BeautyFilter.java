@@ -1,12 +1,22 @@
-/* Stand-in for the LanSong video SDK: BeautyFilter, with the members the SDK sources call; no native, GL or media work. */
+/* Stand-in for the LanSong video SDK: BeautyFilter (com.lansosdk.box), a camera layer's beauty pass: keeps its level; draws nothing (the texture is handed on). */
 package com.lansosdk.box;
 
 import android.content.Context;
 
 public class BeautyFilter {
-    public BeautyFilter(Context a0) {}
-    public int draw(int a0, int a1, int a2, long a3) { return 0; }
+    private float level;
+    private boolean enabled = true;
+
+    public BeautyFilter(Context context) {}
+
+    public void setLevel(float level) {
+        this.level = level;
+        enabled = true;
+    }
+
+    public void disable() { enabled = false; }
+
+    public int draw(int width, int height, int textureId, long timeUs) { return textureId; }
+
     public void release() {}
-    public void disable() {}
-    public void setLevel(float a0) {}
 }

@@ -1,6 +1,6 @@
-/* Stand-in for the LanSong video SDK: CacheKeyBuilder, with the members the SDK sources call; no native, GL or media work. */
+/* Stand-in for the LanSong video SDK: CacheKeyBuilder (com.lansosdk.box), the cache key of a file drawn at a size. */
 package com.lansosdk.box;
 
 public class CacheKeyBuilder {
-    public String build(String a0, float a1, float a2) { return null; }
+    public String build(String file, float width, float height) { return file + "@" + width + "x" + height; }
 }

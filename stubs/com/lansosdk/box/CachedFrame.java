@@ -1,12 +1,27 @@
-/* Stand-in for the LanSong video SDK: CachedFrame, with the members the SDK sources call; no native, GL or media work. */
+/* Stand-in for the LanSong video SDK: CachedFrame (com.lansosdk.box), one extracted video frame: a bitmap in memory or a saved file, its time and size. */
 package com.lansosdk.box;
 
 import android.graphics.Bitmap;
 
 public class CachedFrame {
-    public int timeUs;
+    public final long timeUs;
     public Bitmap bitmap;
     public String path;
-    public CachedFrame(Bitmap a0, long a1) {}
-    public CachedFrame(String a0, long a1, int a2, int a3) {}
+    public final int width, height;
+
+    public CachedFrame(Bitmap bitmap, long timeUs) {
+        this.bitmap = bitmap;
+        this.timeUs = timeUs;
+        this.path = null;
+        this.width = bitmap != null ? bitmap.getWidth() : 0;
+        this.height = bitmap != null ? bitmap.getHeight() : 0;
+    }
+
+    public CachedFrame(String path, long timeUs, int width, int height) {
+        this.bitmap = null;
+        this.path = path;
+        this.timeUs = timeUs;
+        this.width = width;
+        this.height = height;
+    }
 }

@@ -1,17 +1,16 @@
-/* Stand-in for the LanSong video SDK: FilterStage, with the members the SDK sources call; no native, GL or media work. */
+/* Stand-in for the LanSong video SDK: FilterStage (com.lansosdk.box), one filter of the green matting chain: runs the filter's lifecycle through a FilterNode and hands the texture on (no shader is drawn). */
 package com.lansosdk.box;
 
 import android.content.Context;
-import com.lansosdk.LanSongFilter.LanSongTwoInputFilter;
-import com.lansosdk.box.filter.GreenMattingFilter;
-import com.lansosdk.box.filter.MattingMaskFilter;
-import com.lansosdk.box.filter.OpacityFilter;
+
+import com.lansosdk.LanSongFilter.LanSongFilter;
 
 public class FilterStage {
-    public FilterStage(Context a0, GreenMattingFilter a1) {}
-    public FilterStage(Context a0, MattingMaskFilter a1) {}
-    public FilterStage(Context a0, LanSongTwoInputFilter a1) {}
-    public FilterStage(Context a0, OpacityFilter a1) {}
-    public void release() {}
-    public int apply(int a0, int a1, int a2) { return 0; }
+    private final FilterNode node;
+
+    public FilterStage(Context context, LanSongFilter filter) { node = new FilterNode(context, filter); }
+
+    public int apply(int width, int height, int textureId) { return node.draw(width, height, textureId, 0); }
+
+    public void release() { node.release(); }
 }

@@ -13,7 +13,7 @@ public class GlHelper {
     public static void setUniformFloat(int a0, float a1) {}
     public static int glCreateShader(int a0) { return 0; }
     public static void glCompileShader(int a0) {}
-    public static Object getShaderCompileStatus(int a0, int[] a1) { return null; }
+    public static void getShaderCompileStatus(int shader, int[] status) { status[0] = 1; }
     public static String glGetShaderInfoLog(int a0) { return null; }
     public static void glDeleteShader(int a0) {}
     public static int glGetError() { return 0; }
@@ -27,7 +27,7 @@ public class GlHelper {
     public static int glCreateProgram() { return 0; }
     public static void glAttachShader(int a0, int a1) {}
     public static void glLinkProgram(int a0) {}
-    public static Object getProgramLinkStatus(int a0, int[] a1) { return null; }
+    public static void getProgramLinkStatus(int program, int[] status) { status[0] = 1; }
     public static int glGetAttribLocation(int a0, String a1) { return 0; }
     public static void glGenTextures(int a0, int[] a1, int a2) {}
     public static void glTexParameterf(int a0, int a1, int a2) {}

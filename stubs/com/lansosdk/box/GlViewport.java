@@ -1,9 +1,23 @@
-/* Stand-in for the LanSong video SDK: GlViewport, with the members the SDK sources call; no native, GL or media work. */
+/* Stand-in for the LanSong video SDK: GlViewport (com.lansosdk.box), the current GL viewport size, saved and restored (no GL calls). */
 package com.lansosdk.box;
 
 public class GlViewport {
-    public static int apply(int a0, int a1) { return 0; }
-    public static void restore() {}
-    public static void setSize(int a0, int a1) {}
-    public static int apply() { return 0; }
+    private static int width, height, savedWidth, savedHeight;
+
+    public static void setSize(int w, int h) {
+        width = w;
+        height = h;
+    }
+
+    /** Saves the current size and sets a new one. */
+    public static int apply(int w, int h) {
+        savedWidth = width;
+        savedHeight = height;
+        setSize(w, h);
+        return 0;
+    }
+
+    public static int apply() { return apply(width, height); }
+
+    public static void restore() { setSize(savedWidth, savedHeight); }
 }

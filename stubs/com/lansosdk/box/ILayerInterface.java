@@ -1,15 +1,25 @@
-/* Stand-in for the LanSong video SDK: ILayerInterface, with the members the SDK sources call; no native, GL or media work. */
+/* Stand-in for the LanSong video SDK's touchable layer interface (com.lansosdk.box.ILayerInterface): what a layer edit view
+   needs of a layer (place, size, rotation, tag). */
 package com.lansosdk.box;
 
 public interface ILayerInterface {
     LSOPoint getCenterPositionInView();
-    void setCenterPositionInView(float a0, float a1);
+
+    void setCenterPositionInView(float x, float y);
+
     LSORect getCurrentRectInView();
+
     String getTag();
+
     Object getUserObject();
-    void setScaledValue(float a0, float a1);
+
+    void setScaledValue(float width, float height);
+
     float getScaleWidth();
+
     float getScaleHeight();
+
     float getRotation();
-    void setRotation(float a0);
+
+    void setRotation(float angle);
 }

@@ -1,12 +1,19 @@
-/* Stand-in for the LanSong video SDK: ImageSource, with the members the SDK sources call; no native, GL or media work. */
+/* Stand-in for the LanSong video SDK: ImageSource (com.lansosdk.box), the picture an image layer shows: one file, shown for every frame time. */
 package com.lansosdk.box;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 public class ImageSource {
-    public String path;
-    public Bitmap getBitmap() { return null; }
-    public String getFramePath(long a0) { return null; }
-    public long getDurationUs() { return 0L; }
-    public String getFilePath() { return null; }
+    public final String path;
+
+    public ImageSource(String path) { this.path = path; }
+
+    public String getFilePath() { return path; }
+
+    public String getFramePath(long timeUs) { return path; }
+
+    public long getDurationUs() { return Long.MAX_VALUE; }
+
+    public Bitmap getBitmap() { return BitmapFactory.decodeFile(path); }
 }

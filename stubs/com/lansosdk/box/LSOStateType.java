@@ -1,6 +1,6 @@
-/* Stand-in for the LanSong video SDK: LSOStateType, with the members the SDK sources call; no native, GL or media work. */
+/* Stand-in for the LanSong video SDK: LSOStateType (com.lansosdk.box), a player's state. */
 package com.lansosdk.box;
 
-public class LSOStateType {
-    public static LSOStateType PAUSE;
+public enum LSOStateType {
+    PREPARE, PLAYING, PAUSE, COMPLETED
 }

@@ -1,19 +1,50 @@
-/* Stand-in for the LanSong video SDK: LayerRenderer, with the members the SDK sources call; no native, GL or media work. */
+/* Stand-in for the LanSong video SDK: LayerRenderer (com.lansosdk.box), draws a layer's texture into the composition: keeps position, scale, rotation, mirror, colour percentages and touch flag; draws nothing (the texture is handed on). */
 package com.lansosdk.box;
 
 public class LayerRenderer {
-    public LayerRenderer(int a0, int a1, int a2, int a3) {}
-    public int draw(int a0) { return 0; }
-    public void cancelMirror() {}
-    public void setMirror(boolean a0, boolean a1) {}
-    public void release() {}
-    public void setScale(float a0, float a1) {}
-    public void setRotation(float a0) {}
-    public void setPosition(float a0, float a1) {}
-    public void setRedPercent(float a0) {}
-    public void setGreenPercent(float a0) {}
-    public void setBluePercent(float a0) {}
-    public void setAlphaPercent(float a0) {}
-    public void setTouchEnable(boolean a0) {}
+    final int srcWidth, srcHeight, compWidth, compHeight;
+    float x, y, scaleX = 1f, scaleY = 1f, rotation, red = 1f, green = 1f, blue = 1f, alpha = 1f;
+    boolean mirrorX, mirrorY, touchEnable = true;
+
+    public LayerRenderer(int srcWidth, int srcHeight, int compWidth, int compHeight) {
+        this.srcWidth = srcWidth;
+        this.srcHeight = srcHeight;
+        this.compWidth = compWidth;
+        this.compHeight = compHeight;
+    }
+
     public void init() {}
+
+    public void setPosition(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public void setScale(float sx, float sy) {
+        scaleX = sx;
+        scaleY = sy;
+    }
+
+    public void setRotation(float angle) { rotation = angle; }
+
+    public void setMirror(boolean x, boolean y) {
+        mirrorX = x;
+        mirrorY = y;
+    }
+
+    public void cancelMirror() { setMirror(false, false); }
+
+    public void setRedPercent(float v) { red = v; }
+
+    public void setGreenPercent(float v) { green = v; }
+
+    public void setBluePercent(float v) { blue = v; }
+
+    public void setAlphaPercent(float v) { alpha = v; }
+
+    public void setTouchEnable(boolean enable) { touchEnable = enable; }
+
+    public int draw(int textureId) { return textureId; }
+
+    public void release() {}
 }

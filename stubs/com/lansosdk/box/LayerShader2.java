@@ -2,5 +2,5 @@
 package com.lansosdk.box;
 
 public class LayerShader2 {
-    public static Object getGM24(int a0, int a1) { return null; }
+    public static void getGM24(int location, int value) {}
 }

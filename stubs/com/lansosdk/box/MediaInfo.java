@@ -1,9 +1,6 @@
-/* Stand-in for the LanSong video SDK: MediaInfo, with the members the SDK sources call; no native, GL or media work. */
+/* Stand-in for the LanSong video SDK: MediaInfo (com.lansosdk.box), a media file's info (MediaProbe) as the GIF layer reads it. */
 package com.lansosdk.box;
 
-public class MediaInfo {
-    public MediaInfo(String a0) {}
-    public boolean prepare() { return false; }
-    public int getWidth() { return 0; }
-    public int getHeight() { return 0; }
+public class MediaInfo extends MediaProbe {
+    public MediaInfo(String path) { super(path); }
 }

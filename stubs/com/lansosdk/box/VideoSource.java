@@ -1,14 +1,12 @@
-/* Stand-in for the LanSong video SDK: VideoSource, with the members the SDK sources call; no native, GL or media work. */
+/* Stand-in for the LanSong video SDK: VideoSource (com.lansosdk.box), a video file's info (BoxMediaInfo) with its display size and frame interval. */
 package com.lansosdk.box;
 
-public class VideoSource {
-    public int vWidth;
-    public int vHeight;
-    public String filePath;
-    public int vRotateAngle;
-    public int vFrameRate;
-    public long getFrameIntervalUs() { return 0L; }
-    public int getWidth() { return 0; }
-    public int getHeight() { return 0; }
-    public long getDurationUs() { return 0L; }
+public class VideoSource extends BoxMediaInfo {
+    public VideoSource(String path) { super(path); }
+
+    public int getWidth() { return vRotateAngle % 180 == 0 ? vWidth : vHeight; }
+
+    public int getHeight() { return vRotateAngle % 180 == 0 ? vHeight : vWidth; }
+
+    public long getFrameIntervalUs() { return 1000000L / (vFrameRate > 0 ? vFrameRate : 25); }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the LanSong video SDK: MattingBlendFilter, with the members the SDK sources call; no native, GL or media work. */
+/* Stand-in for the LanSong video SDK: MattingBlendFilter (com.lansosdk.box.filter), the blend pass of green matting, a two-input filter; no shader work. */
 package com.lansosdk.box.filter;
 
 import com.lansosdk.LanSongFilter.LanSongTwoInputFilter;

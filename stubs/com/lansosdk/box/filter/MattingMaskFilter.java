@@ -1,5 +1,7 @@
-/* Stand-in for the LanSong video SDK: MattingMaskFilter, with the members the SDK sources call; no native, GL or media work. */
+/* Stand-in for the LanSong video SDK: MattingMaskFilter (com.lansosdk.box.filter), the mask pass of green matting; no shader work. */
 package com.lansosdk.box.filter;
 
-public class MattingMaskFilter {
+import com.lansosdk.LanSongFilter.LanSongFilter;
+
+public class MattingMaskFilter extends LanSongFilter {
 }

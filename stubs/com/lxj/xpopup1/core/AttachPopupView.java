@@ -11,6 +11,9 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup1.enums.PopupPosition;
 
 public class AttachPopupView extends BasePopupView {
+    protected float translationX;
+    protected float translationY;
+
     public AttachPopupView(@NonNull Context context) {
         super(context);
     }
@@ -34,7 +37,7 @@ public class AttachPopupView extends BasePopupView {
     }
 
     /** Places the content at the anchor. */
-    protected void doAttach() {
+    public void doAttach() {
         View content = getPopupContentView();
         View anchor = popupInfo.atView;
         if (content == null || anchor == null) return;
@@ -51,7 +54,10 @@ public class AttachPopupView extends BasePopupView {
             case Right: x += anchor.getWidth(); break;
             default: y += anchor.getHeight(); break;
         }
-        content.setTranslationX(x - content.getLeft());
-        content.setTranslationY(y - content.getTop());
+        translationX = x - content.getLeft();
+        translationY = y - content.getTop();
+        content.setTranslationX(translationX);
+        content.setTranslationY(translationY);
+        initAndStartAnimation();
     }
 }

@@ -105,6 +105,10 @@ public class BasePopupView extends FrameLayout {
     protected void beforeShow() {
     }
 
+    /** Shows the content (the stand-in plays no animation). */
+    protected void initAndStartAnimation() {
+    }
+
     public void dismiss() {
         if (popupStatus == PopupStatus.Dismiss || popupStatus == PopupStatus.Dismissing) return;
         popupStatus = PopupStatus.Dismissing;

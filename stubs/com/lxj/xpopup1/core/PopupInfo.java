@@ -23,4 +23,8 @@ public class PopupInfo {
     public int offsetX;
     public int offsetY;
     public XPopupCallback xPopupCallback;
+
+    public View getAtView() {
+        return atView;
+    }
 }

@@ -1,9 +1,8 @@
-/* Stand-in for librestreaming (me.lake.librestreaming.buffer.ResParameter): audio capture settings. */
+/* Stand-in for librestreaming (me.lake.librestreaming): the audio capture parameters. */
 package me.lake.librestreaming.buffer;
 
 public class ResParameter {
     public int audioSampleRate = 44100;
-    public int audioChannelCount = 2;
-    /** bits per second */
+    public int audioChannelCount = 1;
     public int audioBitrate = 64 * 1024;
 }

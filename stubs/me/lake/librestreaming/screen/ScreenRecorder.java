@@ -1,11 +1,10 @@
-/* Stand-in for librestreaming (me.lake.librestreaming.screen.ScreenRecorder): screen capture and the H.264 encoder
- * are not rebuilt. start() captures and encodes nothing, so the callback gets no data. */
+/* Stand-in for librestreaming (me.lake.librestreaming): records the screen through a MediaProjection and hands encoded frames
+ * to its RtmpDataCallback. No encoder runs in the stand-in: start() and release() only keep the state. */
 package me.lake.librestreaming.screen;
 
 import android.media.projection.MediaProjection;
 
 import me.lake.librestreaming.rtmp.RtmpDataCallback;
-import me.lake.librestreaming.tools.LogTools;
 
 public class ScreenRecorder {
     private final RtmpDataCallback callback;
@@ -19,7 +18,6 @@ public class ScreenRecorder {
 
     public void start() {
         running = true;
-        LogTools.d("ScreenRecorder: screen encoding is not available, no video is produced");
     }
 
     public boolean isRunning() {

@@ -1,11 +1,11 @@
-/* Stand-in for librestreaming (me.lake.librestreaming.tools.LogTools): the library's log switch and log calls. */
+/* Stand-in for librestreaming (me.lake.librestreaming): the library's switchable log. */
 package me.lake.librestreaming.tools;
 
 import android.util.Log;
 
 public class LogTools {
     private static final String TAG = "RESLog";
-    private static volatile boolean enableLog = true;
+    private static boolean enableLog = true;
 
     public static void setEnableLog(boolean enable) {
         enableLog = enable;
@@ -15,11 +15,11 @@ public class LogTools {
         return enableLog;
     }
 
-    public static void d(String msg) {
-        if (enableLog) Log.d(TAG, msg);
+    public static void d(String content) {
+        if (enableLog) Log.d(TAG, content);
     }
 
-    public static void e(String msg) {
-        if (enableLog) Log.e(TAG, msg);
+    public static void e(String content) {
+        if (enableLog) Log.e(TAG, content);
     }
 }

@@ -99,22 +99,22 @@ import com.lansosdk.box.ILayerInterface;
 import com.lansosdk.box.LSOAsset;
 import com.lansosdk.box.LSOAudioLayer;
 import com.lansosdk.box.LSOExportType;
-import com.lansosdk.box.LSOGreenMattingType;
+import com.ObdeTix.box.LSOGreenMattingType;
 import com.lansosdk.box.LSOLayer;
 import com.lansosdk.box.LSOLog;
 import com.lansosdk.box.LSOMosaicRect;
 import com.lansosdk.box.LSORatioType;
 import com.lansosdk.box.LSORect;
-import com.lansosdk.box.OnCreateListener;
+import com.ObdeTix.box.OnCreateListener;
 import com.lansosdk.box.OnObdeTixBeforeRenderFrameListener;
 import com.lansosdk.box.OnObdeTixDurationChangedListener;
-import com.lansosdk.box.OnObdeTixErrorListener;
+import com.ObdeTix.box.OnObdeTixErrorListener;
 import com.lansosdk.box.OnObdeTixExportCompletedListener;
 import com.lansosdk.box.OnObdeTixExportProgressListener;
 import com.lansosdk.box.OnObdeTixLayerTouchEventListener;
 import com.lansosdk.box.OnObdeTixPlayProgressListener;
 import com.lansosdk.box.OnObdeTixThumbnailBitmapListener;
-import com.lansosdk.box.OnResumeListener;
+import com.ObdeTix.box.OnResumeListener;
 import com.lansosdk.videoeditor.LSOEditPlayer;
 import com.lansosdk.videoeditor.LSOLayerTouchView;
 import java.io.File;
@@ -3588,7 +3588,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
         // 点击返回选择封面
         else if (requestCode == 1666 && resultCode == 0) {
             if (coverPopupWindow != null) {
-                coverPopupWindow.getTabLayout().x(0).l();
+                coverPopupWindow.getTabLayout().getTabAt(0).select();
             }
         }
     }

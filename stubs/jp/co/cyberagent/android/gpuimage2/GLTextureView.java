@@ -1,27 +1,56 @@
-/* Stand-in for GPUImage's GL TextureView (renamed jp.co.cyberagent.android.gpuimage2.GLTextureView): keeps the EGL
-   settings, renderer and render mode; runs no GL thread, so the renderer is not called. */
+/* Stand-in for GPUImage (the code names its copies jp.co.cyberagent.android.ltx and .gpuimage2): a TextureView with GLSurfaceView's set-up calls. No EGL context or GL
+ * thread is made (no renderer runs); the settings and renderer are kept. */
 package jp.co.cyberagent.android.gpuimage2;
 
 import android.content.Context;
 import android.opengl.GLSurfaceView;
+import android.util.AttributeSet;
 import android.view.TextureView;
 
 public class GLTextureView extends TextureView {
     public static final int RENDERMODE_WHEN_DIRTY = 0;
     public static final int RENDERMODE_CONTINUOUSLY = 1;
     private GLSurfaceView.Renderer renderer;
-    private int renderMode = RENDERMODE_CONTINUOUSLY, clientVersion;
-    private int[] configSpec;
+    private int renderMode = RENDERMODE_CONTINUOUSLY;
+    private int eglContextClientVersion;
 
-    public GLTextureView(Context context) { super(context); }
+    public GLTextureView(Context context) {
+        this(context, null);
+    }
 
-    public void setEGLConfigChooser(int r, int g, int b, int a, int depth, int stencil) { configSpec = new int[]{r, g, b, a, depth, stencil}; }
+    public GLTextureView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
-    public void setEGLContextClientVersion(int version) { clientVersion = version; }
+    public void setEGLConfigChooser(int redSize, int greenSize, int blueSize, int alphaSize, int depthSize, int stencilSize) {
+    }
 
-    public void setRenderer(GLSurfaceView.Renderer renderer) { this.renderer = renderer; }
+    public void setEGLContextClientVersion(int version) {
+        eglContextClientVersion = version;
+    }
 
-    public void setRenderMode(int mode) { renderMode = mode; }
+    public void setRenderer(GLSurfaceView.Renderer renderer) {
+        this.renderer = renderer;
+    }
 
-    public void requestRender() { }
+    public GLSurfaceView.Renderer getRenderer() {
+        return renderer;
+    }
+
+    public void setRenderMode(int renderMode) {
+        this.renderMode = renderMode;
+    }
+
+    public int getRenderMode() {
+        return renderMode;
+    }
+
+    public void requestRender() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
 }

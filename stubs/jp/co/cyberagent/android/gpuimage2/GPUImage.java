@@ -1,6 +1,8 @@
-/* Stand-in for GPUImage (renamed jp.co.cyberagent.android.gpuimage2.GPUImage): the scale types. */
+/* Stand-in for GPUImage (the code names its copies jp.co.cyberagent.android.ltx and .gpuimage2): only its ScaleType is used from this copy. */
 package jp.co.cyberagent.android.gpuimage2;
 
 public class GPUImage {
-    public enum ScaleType { CENTER_INSIDE, CENTER_CROP }
+    public enum ScaleType {
+        CENTER_INSIDE, CENTER_CROP
+    }
 }

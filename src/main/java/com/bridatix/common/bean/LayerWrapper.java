@@ -2,7 +2,7 @@ package com.bridatix.common.bean;
 
 import com.lansosdk.box.LSOAnimation;
 import com.lansosdk.box.LSOLayer;
-import com.lansosdk.box.LSOLayerPosition;
+import com.ObdeTix.box.LSOLayerPosition;
 
 import java.util.ArrayList;
 import java.util.List;

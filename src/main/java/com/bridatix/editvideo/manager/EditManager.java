@@ -23,11 +23,11 @@ import com.bridatix.editvideo.util.EditIconManager;
 import com.lansosdk.box.LSOAsset;
 import com.lansosdk.box.LSOAudioLayer;
 import com.lansosdk.box.LSOEffect;
-import com.lansosdk.box.LSOGreenMattingType;
+import com.ObdeTix.box.LSOGreenMattingType;
 import com.lansosdk.box.LSOLayer;
 import com.lansosdk.box.LSORatioType;
 import com.lansosdk.box.OnAddAssetProgressListener;
-import com.lansosdk.box.OnCreateListener;
+import com.ObdeTix.box.OnCreateListener;
 import com.lansosdk.box.OnVideoReverseListener;
 import com.lansosdk.videoeditor.LSOEditPlayer;
 

@@ -15,7 +15,7 @@ import com.bridatix.editvideo.R;
 import com.lansosdk.box.LSOAudioLayer;
 import com.lansosdk.box.LSOEffect;
 import com.lansosdk.box.LSOLayer;
-import com.lansosdk.box.LSOLayerPosition;
+import com.ObdeTix.box.LSOLayerPosition;
 
 /**
  * Popup for tuning the layer given to setTotalLayer. Opacity and position edits go straight to

@@ -17,8 +17,8 @@ import com.bridatix.common.view.CropView;
 import com.bridatix.common.view.CustomSeekBar;
 import com.bridatix.editvideo.R;
 import com.lansosdk.box.LSOLayer;
-import com.lansosdk.box.OnCreateListener;
-import com.lansosdk.box.OnResumeListener;
+import com.ObdeTix.box.OnCreateListener;
+import com.ObdeTix.box.OnResumeListener;
 import com.lansosdk.videoeditor.LSOLayerCrop;
 
 /**

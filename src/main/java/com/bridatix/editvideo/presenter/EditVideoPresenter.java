@@ -22,7 +22,7 @@ import com.bridatix.editvideo.model.EditVideoModel;
 import com.bridatix.editvideo.util.VideoCacheConfiguration;
 import com.lansosdk.box.LSOLayer;
 import com.lansosdk.box.LSORatioType;
-import com.lansosdk.box.OnCreateListener;
+import com.ObdeTix.box.OnCreateListener;
 import com.lansosdk.videoeditor.LSOEditPlayer;
 
 import java.io.File;

@@ -35,19 +35,19 @@ public class LaunchActivity extends BaseActivity {
         } else {
             // The dialog cannot be cancelled, so accepting or declining are the only ways past it.
             new ProtocolDialog(this)
-                    .builder()
-                    .setPositiveButton(view -> {
+                    .build()
+                    .setPositiveClickListener(view -> {
                         // The flag is saved before leaving, so later launches skip the dialog.
                         SpUtils.getCommSp().put("ws_baby_protocol_new", true);
                         jumpMain();
                     })
-                    .setNilAgree(view -> {
+                    .setLeftClickListener(view -> {
                         // Declining closes every tracked activity and then kills this process, so
                         // the app cannot be used without acceptance.
                         ActivityManager.finishAll();
                         android.os.Process.killProcess(android.os.Process.myPid());
                     })
-                    .setCustomCancelable(false)
+                    .setDialogCancelable(false)
                     .show();
         }
     }

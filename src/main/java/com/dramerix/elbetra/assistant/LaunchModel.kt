@@ -317,7 +317,7 @@ object LaunchModel {
         CommDialog(
             act,
             "温馨提示",
-            "确认打开导入到我的$name吗？",
+            "确认打开导入到我的${name}吗？",
             "确认导入",
         ).setDialogCancelListener {
             onErrCallBack("取消导入")

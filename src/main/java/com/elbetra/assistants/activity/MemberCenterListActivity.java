@@ -34,7 +34,7 @@ import com.elbetra.assistants.model.bean.MemberPriceBean;
 import com.elbetra.assistants.model.bean.PayBean;
 import com.elbetra.assistants.model.event.UpdateMemberEvent;
 import com.elbetra.assistants.bean.UserInfo;
-import com.elbetra.assistants.pay.alipay.PayResult;
+import com.elbetra.assistants.third.zfbapi.PayResult;
 import com.elbetra.assistants.util.DialogUtils;
 import com.elbetra.assistants.util.LogUtil;
 import com.elbetra.assistants.util.NumberUtil;

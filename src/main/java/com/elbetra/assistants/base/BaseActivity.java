@@ -134,6 +134,11 @@ public class BaseActivity extends BaseActivity2 implements CommTitleView.ICommTi
      * Wires the title bar: its left (back) button and right button call onTitleLeftClick and
      * onTitleRightClick.
      */
+    /** A status bar of colour value color (not a resource id), with dark or light icons. */
+    protected void initStatusBarForDarkFont(int color, boolean darkFont) {
+        applyStatusBarFallback(color, darkFont);
+    }
+
     protected void initTitleClick(CommTitleView view) {
         if (view != null) {
             view.setViewListener(this);

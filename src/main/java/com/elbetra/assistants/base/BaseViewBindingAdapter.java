@@ -74,6 +74,12 @@ public abstract class BaseViewBindingAdapter<T, VB extends ViewBinding> extends 
         notifyItemInserted(mData.size() - 1);
     }
 
+    /** Inserts item at position. */
+    public void addData(int position, T item) {
+        mData.add(position, item);
+        notifyItemInserted(position);
+    }
+
     public void addData(List<T> items) {
         if (items == null || items.isEmpty()) {
             return;

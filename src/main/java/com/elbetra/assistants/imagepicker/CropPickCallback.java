@@ -2,7 +2,7 @@ package com.elbetra.assistants.imagepicker;
 
 import android.app.Activity;
 
-import com.elbetra.assistants.imagepicker.presenter.PickerPresenter;
+import com.elbetra.assistants.model.style.WeChatPresenter;
 import com.ypx.imageselect.ImagePicker;
 import com.ypx.imageselect.bean.MimeType;
 
@@ -42,7 +42,7 @@ final class CropPickCallback implements PermissionCallback {
 
         // A count of 1 with single select means one image reaches the crop step, which reads only
         // the first item.
-        ImagePicker.withMulti(new PickerPresenter(0))
+        ImagePicker.withMulti(new WeChatPresenter(0))
                 .setMaxCount(1)
                 .setColumnCount(4)
                 .setOriginal(false)

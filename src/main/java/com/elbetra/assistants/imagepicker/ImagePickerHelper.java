@@ -3,7 +3,7 @@ package com.elbetra.assistants.imagepicker;
 import android.app.Activity;
 
 import com.elbetra.assistants.MyApp;
-import com.elbetra.assistants.imagepicker.presenter.PickerPresenter;
+import com.elbetra.assistants.model.style.WeChatPresenter;
 import com.elbetra.assistants.util.PermissionHelper;
 import com.elbetra.assistants.util.LogUtil;
 import com.elbetra.assistants.util.ToastUtils;
@@ -53,7 +53,7 @@ public class ImagePickerHelper {
                 set.add(MimeType.GIF);
 
                 // maxCount is passed on unchecked, so the caller decides the range.
-                ImagePicker.withMulti(new PickerPresenter(0))
+                ImagePicker.withMulti(new WeChatPresenter(0))
                         .setMaxCount(maxCount)  // 最大选择个数
                         .setColumnCount(4)  // 设置每行显示的图片数量
                         .setOriginal(false)//通知外面，是否选择的是原图
@@ -119,7 +119,7 @@ public class ImagePickerHelper {
 
                 // The maximum duration of 12000000 is 12000 times the 1*1000 minimum.
                 // pickSingleVideo uses 2*60*1000 = 120000 instead.
-                ImagePicker.withMulti(new PickerPresenter(2))
+                ImagePicker.withMulti(new WeChatPresenter(2))
                         .setMaxCount(maxCount)  // 最大选择个数
                         .setColumnCount(4)  // 设置每行显示的图片数量
                         .setOriginal(false)//通知外面，是否选择的是原图
@@ -182,7 +182,7 @@ public class ImagePickerHelper {
 
                 // Uses the same duration bounds as pickImagesAndVideos, from 1*1000 up to
                 // 12000000.
-                ImagePicker.withMulti(new PickerPresenter(1))
+                ImagePicker.withMulti(new WeChatPresenter(1))
                         .setMaxCount(maxCount)  // 最大选择个数
                         .setColumnCount(4)  // 设置每行显示的图片数量
                         .setOriginal(false)//通知外面，是否选择的是原图
@@ -243,7 +243,7 @@ public class ImagePickerHelper {
 
                 // A count of 1 with single select and auto-complete closes the picker on the first
                 // tap.
-                ImagePicker.withMulti(new PickerPresenter(0))
+                ImagePicker.withMulti(new WeChatPresenter(0))
                         .setMaxCount(1)  // 最大选择个数为1
                         .setColumnCount(3)  // 设置每行显示的图片数量
                         .setOriginal(false)//通知外面，是否选择的是原图
@@ -314,7 +314,7 @@ public class ImagePickerHelper {
                 // this picker.
                 set.add(MimeType.JPEG);
 
-                ImagePicker.withMulti(new PickerPresenter(0))
+                ImagePicker.withMulti(new WeChatPresenter(0))
                         .setMaxCount(1)  // 最大选择个数为1
                         .setColumnCount(4)  // 设置每行显示的图片数量
                         .setOriginal(false)//通知外面，是否选择的是原图
@@ -369,7 +369,7 @@ public class ImagePickerHelper {
 
                 // MP4 only, with a maximum of 2*60*1000 = 120000 against the 1*1000 minimum. The
                 // caller's maxCount is still passed although select mode is 0.
-                ImagePicker.withMulti(new PickerPresenter(1))
+                ImagePicker.withMulti(new WeChatPresenter(1))
                         .setMaxCount(maxCount)  // 最大选择个数
                         .setColumnCount(4)  // 设置每行显示的图片数量
                         .setOriginal(false)//通知外面，是否选择的是原图

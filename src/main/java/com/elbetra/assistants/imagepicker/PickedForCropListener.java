@@ -2,7 +2,7 @@ package com.elbetra.assistants.imagepicker;
 
 import android.graphics.Color;
 
-import com.elbetra.assistants.imagepicker.presenter.PickerPresenter;
+import com.elbetra.assistants.model.style.WeChatPresenter;
 import com.ypx.imageselect.ImagePicker;
 import com.ypx.imageselect.bean.ImageItem;
 import com.ypx.imageselect.bean.selectconfig.CropConfig;
@@ -36,7 +36,7 @@ class PickedForCropListener implements OnImagePickCompleteListener {
         String path = items.get(0).getPath();
 
         ImagePicker.crop(callback.activity,
-                new PickerPresenter(0),
+                new WeChatPresenter(0),
                 cropConfig,
                 path,
                 new CropCompleteListener(this));

@@ -2,7 +2,7 @@ package com.elbetra.assistants.util;
 
 import android.os.Build;
 
-import com.lansosdk.box.LSOCameraSizeType;
+import com.ObdeTix.box.LSOCameraSizeType;
 
 /**
  * Typed accessors over PrefsStore, one preference key per setting. Each getter's default decides

@@ -26,6 +26,18 @@ public class DateUtils {
         return convertDate2String(new Date(time), pattern);
     }
 
+    /**
+     * A "yyyy-MM-dd HH:mm:ss" text (as the date pickers give it) by another pattern; text that
+     * doesn't parse comes back unchanged.
+     */
+    public static String convertDate2String(String time, String pattern) {
+        try {
+            return convertDate2String(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time), pattern);
+        } catch (Exception e) {
+            return time;
+        }
+    }
+
     /** Today as "yyyy-MM-dd", e.g. to show something once a day. */
     public static String getCurYMD() {
         return convertDate2String(new Date(), "yyyy-MM-dd");

@@ -15,8 +15,10 @@ import android.provider.Settings;
 import androidx.annotation.NonNull;
 
 import com.elbetra.assistants.permission.PermissionListener;
-import com.elbetra.assistants.permission.PermissionsOperationUtil;
 import com.elbetra.assistants.ui.live.dialog.CommDialog;
+
+import permission.PermissionCallback;
+import permission.PermissionRequester;
 
 /**
  * @Description: 权限请求工具类
@@ -37,7 +39,7 @@ public class PermissionHelper {
         String[] permission = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS};
         // Both audio permissions must be held. If either is missing, the dialog path is taken.
         // When already granted, the listener is called at once with no dialog.
-        if (PermissionsOperationUtil.hasPermission(context, permission)) {
+        if (PermissionRequester.missing(context, permission).length == 0) {
             permissionListener.permissionGranted(permission);
         } else {
             // The explanation dialog comes before the system prompt. OK asks with isDialog true,
@@ -120,7 +122,7 @@ public class PermissionHelper {
                     Manifest.permission.READ_MEDIA_VIDEO
             };
 
-            if (PermissionsOperationUtil.hasPermission(context, permission)) {
+            if (PermissionRequester.missing(context, permission).length == 0) {
                 permissionListener.permissionGranted(permission);
             } else {
                 new CommDialog(context, "相机、存储权限使用说明", "申请相机，储存读取和写入权限\n目的：用于拍照，录制视频，访问本地媒体数据")
@@ -139,7 +141,7 @@ public class PermissionHelper {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             };
-            if (PermissionsOperationUtil.hasPermission(context, permission)) {
+            if (PermissionRequester.missing(context, permission).length == 0) {
                 permissionListener.permissionGranted(permission);
             } else {
                 new CommDialog(context, "相机、存储权限使用说明", "申请相机，储存读取和写入权限\n目的：用于拍照，录制视频，访问本地媒体数据")
@@ -162,7 +164,7 @@ public class PermissionHelper {
     public static void checkCamera(Context context, PermissionListener permissionListener) {
         // A single permission, with the same dialog-then-request flow as the other checks.
         String[] permission = new String[]{Manifest.permission.CAMERA};
-        if (PermissionsOperationUtil.hasPermission(context, permission)) {
+        if (PermissionRequester.missing(context, permission).length == 0) {
             permissionListener.permissionGranted(permission);
         } else {
             new CommDialog(context, "相机权限使用说明", "申请相机权限\n目的：用于拍照，录制视频")
@@ -192,7 +194,7 @@ public class PermissionHelper {
                     Manifest.permission.READ_MEDIA_VIDEO
             };
 
-            if (PermissionsOperationUtil.hasPermission(context, permission)) {
+            if (PermissionRequester.missing(context, permission).length == 0) {
                 permissionListener.permissionGranted(permission);
             } else {
                 new CommDialog(context, "储存权限使用说明", "申请储存读取和写入权限\n目的：访问本地媒体数据")
@@ -209,7 +211,7 @@ public class PermissionHelper {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             };
-            if (PermissionsOperationUtil.hasPermission(context, permission)) {
+            if (PermissionRequester.missing(context, permission).length == 0) {
                 permissionListener.permissionGranted(permission);
             } else {
                 new CommDialog(context, "储存权限使用说明", "申请储存读取和写入权限\n目的：访问本地媒体数据")
@@ -237,13 +239,13 @@ public class PermissionHelper {
                     Manifest.permission.READ_MEDIA_VIDEO
             };
 
-            return PermissionsOperationUtil.hasPermission(context, permission);
+            return PermissionRequester.missing(context, permission).length == 0;
         } else {
             String[] permission = new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             };
-            return PermissionsOperationUtil.hasPermission(context, permission);
+            return PermissionRequester.missing(context, permission).length == 0;
 
         }
     }
@@ -257,18 +259,18 @@ public class PermissionHelper {
      */
     private static void checkPermission(Context context, final PermissionListener permissionListener, boolean isDialog, String... permission) {
         // This wraps the caller's listener so a null listener is tolerated. It forwards the
-        // permissions array handed back by PermissionsOperationUtil, not the requested one.
-        PermissionsOperationUtil.requestPermission(context, new PermissionListener() {
+        // permissions array handed back by PermissionRequester, not the requested one.
+        PermissionRequester.request(context, new PermissionCallback() {
 
             @Override
-            public void permissionGranted(@NonNull String[] permissions) {
+            public void onGranted(@NonNull String[] permissions) {
                 if (permissionListener != null) {
                     permissionListener.permissionGranted(permissions);
                 }
             }
 
             @Override
-            public void permissionDenied(@NonNull String[] permissions) {
+            public void onDenied(@NonNull String[] permissions) {
                 if (permissionListener != null) {
                     permissionListener.permissionDenied(permissions);
                 }

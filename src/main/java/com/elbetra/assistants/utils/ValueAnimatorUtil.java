@@ -15,6 +15,13 @@ public class ValueAnimatorUtil {
         return animator;
     }
 
+    /** A linear animator through the given keyframes. */
+    public static ValueAnimator ofFloat(float... values) {
+        ValueAnimator animator = ValueAnimator.ofFloat(values);
+        animator.setInterpolator(new LinearInterpolator());
+        return animator;
+    }
+
     public static ValueAnimator ofFloat(int repeatCount, int duration, float start, float end) {
         return ofFloat(repeatCount, duration, new float[]{start, end});
     }

@@ -192,7 +192,7 @@ public class NettyLibUtils {
         void getName(String pName);
     }
 
-    public static NMessage nettyMsgToNMsg(NettyMessage.RegisterProto message) {
+    public static NMessage nettyMsgToNMsg(NettyMessage.ChatMessage message) {
         return nettyMsgToNMsg(message, false);
     }
 
@@ -200,7 +200,7 @@ public class NettyLibUtils {
      * Frame bytes are copied only when isBackup is true. Otherwise nMessage.frame keeps its
      * default.
      */
-    public static NMessage nettyMsgToNMsg(NettyMessage.RegisterProto message, boolean isBackup) {
+    public static NMessage nettyMsgToNMsg(NettyMessage.ChatMessage message, boolean isBackup) {
         NMessage nMessage = new NMessage();
         nMessage.setFrom(message.getFrom());
         nMessage.setTo(message.getTo());

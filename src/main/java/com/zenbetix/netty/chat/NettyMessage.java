@@ -170,6 +170,10 @@ public final class NettyMessage {
             return defaultInstance.toBuilder().mergeFrom(prototype);
         }
 
+        public static Builder newBuilder(ChatMessage prototype) {
+            return newBuilderFrom(prototype);
+        }
+
         /**
          * Single entry point the protobuf-lite runtime calls for construction, merging, parsing
          * and parser lookup.

@@ -36,6 +36,10 @@ public class NettyUtils {
         }
     }
 
+    public static void log(String msg) {
+        logInfo(msg);
+    }
+
     public static void logError(String msg) {
         if (debugEnabled) {
             Log.e("netty_log", msg);
@@ -67,6 +71,10 @@ public class NettyUtils {
         return appContext;
     }
 
+
+    public static String getLocalIp() {
+        return getLocalIp(appContext);
+    }
 
     public static String getLocalIp(Context context) {
         if (context == null) return "";

@@ -27,7 +27,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler, L
     public void onCreate(Bundle savedInstanceState) {
         // handleIntent runs before super.onCreate. When the api is null, no handler method below
         // is called.
-        DouYinOpenApi douYinOpenApi = ComponentHub.getInstance().getDouYinLogin().getApi();
+        DouYinOpenApi douYinOpenApi = ComponentHub.getInstance().getDouYinLogin().getOpenApi();
         if (douYinOpenApi != null) {
             douYinOpenApi.handleIntent(getIntent(), this);
         }
@@ -47,7 +47,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler, L
 
     @Override
     public void onResp(BaseResp baseResp) {
-        LoginService.ResultCallback<Authorization.Response> callback = ComponentHub.getInstance().getDouYinLogin().getCallback();
+        LoginService.ResultCallback<Authorization.Response> callback = ComponentHub.getInstance().getDouYinLogin().getAuthCallback();
         // 2: authorization response
         if (baseResp.getType() == 2) {
             Authorization.Response response = (Authorization.Response) baseResp;

@@ -16,7 +16,7 @@ public class WXEntryActivity extends WXCallbackActivity {
     @Override
     public void onResp(BaseResp baseResp) {
         if (baseResp instanceof SendAuth.Resp) {
-            LoginService.ResultCallback<SendAuth.Resp> callback = ComponentHub.getInstance().getBridge().getCallback();
+            LoginService.ResultCallback<SendAuth.Resp> callback = ComponentHub.getInstance().getBridge().getLoginCallback();
             // A getType() value not listed here returns without calling the callback and without
             // finishing.
             switch (baseResp.getType()) {

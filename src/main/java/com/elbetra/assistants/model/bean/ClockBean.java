@@ -61,6 +61,8 @@ public class ClockBean implements Serializable {
     public int dayHeight;
     @SerializedName("hasDay")
     public boolean hasDay;
+    @SerializedName("hasWeek")
+    public boolean hasWeek;
 
     /**
      * 星期几的显示

@@ -87,6 +87,7 @@ public class LiveToggleBean extends LiveBgConfigBean{
     public boolean isCommBgPlay = false; //背景循环播放
 
     public boolean isAutoCloseMenu = false; //展开的菜单缩放时收起
+    public boolean isVolumeKeyChangeBg = false; //音量键切换背景
 
 
     public boolean isShootFull = false; //拍摄全屏

@@ -59,6 +59,7 @@ public class MaterialBean {
     public String sortTag;
     public int buy;
     public long size;
+    public long fileSize;//素材文件字节数
     public int collect;
     public CoinBean resConfig;
     public String previewVideo;//动态封面

@@ -126,6 +126,7 @@ public class UserInfo extends UserInfoUpdate {
     public String buyCodeTime;//                购买推广码时间	string		false
     public String state;//                状态	string		false
     public int memberType;//                会员状态		integer	false		0
+    public int buyResPackage;//是否已购买创作者资源包 0未购买
     public double todayBack;// 今日返现收益
     public boolean buyMember;// 购买原料会员
     public boolean upUser;// 上级用户  true 已绑定上级用户  false否

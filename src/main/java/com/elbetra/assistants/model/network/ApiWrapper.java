@@ -889,6 +889,11 @@ public class ApiWrapper {
         api.myTeamInviteLog(param).enqueue(cb);
     }
 
+    /** The membership levels on sale of one kind (type), with their prices. */
+    public void getMemberRatingList(int type, BaseCallBack<List<MemberPriceBean>> cb) {
+        api.getMemberPrice2(type).enqueue(cb);
+    }
+
     /** Every membership level with its prices (type: which kind of membership). */
     public void getAllMemberRatingList(int type, BaseCallBack<List<MemberPriceBean>> cb) {
         api.getMemberPrice2(type).enqueue(cb);

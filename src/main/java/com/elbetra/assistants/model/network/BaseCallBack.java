@@ -32,6 +32,10 @@ public abstract class BaseCallBack<T> implements Callback<ConmdBean<T>> {
         onErr(code, msg);
     }
 
+    /** Upload progress in percent, for screens that show it; no request reports it yet. */
+    public void onProgress(long progress) {
+    }
+
     @Override
     public void onFailure(Call<ConmdBean<T>> call, Throwable t) {
         // Transport failures are reported with code -1 and the exception message.

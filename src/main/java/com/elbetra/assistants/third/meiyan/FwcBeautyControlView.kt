@@ -619,8 +619,8 @@ open class FwcBeautyControlView @JvmOverloads constructor(
     }
 
     private fun initSeekBar() {
-        findViewById<TouchStateImageView>(R.id.iv_beauty_contrast).setOnTouchStateListener { view, event -> onViewTouch(view, event) };
-        findViewById<TouchStateImageView>(R.id.iv_beauty_contrast1).setOnTouchStateListener { view, event -> onViewTouch(view, event) };
+        findViewById<TouchStateImageView>(R.id.iv_beauty_contrast)?.setOnTouchStateListener { view, event -> onViewTouch(view, event) };
+        findViewById<TouchStateImageView>(R.id.iv_beauty_contrast1)?.setOnTouchStateListener { view, event -> onViewTouch(view, event) };
         bind.beautySeekBar.setOnSeekBarChangeListener(object : DoubleSeekBar.OnSimpleProgressChangeListener() {
             override fun onProgressChanged(seekBar: DoubleSeekBar, value: Int, fromUser: Boolean) {
                 // Programmatic setProgress calls from seekToSeekBar and setMakeupProgress are

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elbetra.assistants.account.MaterialUtils;
 import com.elbetra.assistants.bean.MaterialBean;
 import com.elbetra.assistants.media.MediaUtils;
-import com.zenbetix.netty.chat.control.BackgroundPlayer;
+import com.zenbetix.netty.chat.control.NettyClientFacade;
 import com.zenbetix.netty.chat.model.RemoteControlBean;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dramerix.elbetra.assistant.R;
@@ -213,7 +213,7 @@ public class MaterialBindView extends LinearLayout {
                 // When the preview file is missing, a bean made by copyBean is sent rather than
                 // the cached instance.
                 if (!MediaUtils.isFileExist(bean.getPreviewUrl())) {
-                    BackgroundPlayer.sendRemoteControl(RemoteControlState.copyBean(bean));
+                    NettyClientFacade.sendRemoteControl(RemoteControlState.copyBean(bean));
                 }
             }
         }

@@ -29,7 +29,7 @@ import com.elbetra.assistants.ui.view.NoScrollViewPager;
 import com.elbetra.assistants.util.AppSettings;
 import com.elbetra.assistants.util.ColorHelper;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.lansosdk.box.LSOCameraSizeType;
+import com.ObdeTix.box.LSOCameraSizeType;
 import com.dramerix.elbetra.assistant.R;
 import com.dramerix.toolbox.plugin.fontlib.view.FontPickerPopup;
 

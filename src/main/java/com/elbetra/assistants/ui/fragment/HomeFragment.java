@@ -23,7 +23,7 @@ import com.elbetra.assistants.util.AppManager;
 import com.elbetra.assistants.util.FaceParamsPrefs;
 import com.elbetra.assistants.util.SPUtils;
 import com.elbetra.assistants.ui.control.ALRemoteControlActivity;
-import com.elbetra.assistants.ui.live.multi.MultiLiveActivity;
+import com.elbetra.assistants.ui.live.multi.LiveMultiActivity;
 import com.elbetra.assistants.ui.shoot.ShootLSOActivity;
 import com.elbetra.assistants.ui.videonum.WxVideoNumDownActivity;
 import com.elbetra.assistants.ui.view.MarqueeView;
@@ -170,7 +170,7 @@ public class HomeFragment extends ProgressFragment
 
     private void startMultiLive()
     {
-        MultiLiveActivity.start(activity);
+        LiveMultiActivity.start(activity);
     }
 
     private void onRemoteControlClick(View view)

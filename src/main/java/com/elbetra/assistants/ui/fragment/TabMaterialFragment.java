@@ -277,11 +277,11 @@ public class TabMaterialFragment extends ProgressFragment {
                             // for videos.
                             AppManager.getInstance().download(activity, firstPath, new AppManager.DownloadCallback() {
                                 @Override
-                                public void onComplete(String outPath) {
+                                public void onSuccess(String outPath) {
                                 }
 
                                 @Override
-                                public void onFailed() {
+                                public void onFailure() {
 
                                 }
                             });
@@ -374,8 +374,8 @@ public class TabMaterialFragment extends ProgressFragment {
                     try {
                         LinkedTreeMap map = (LinkedTreeMap) data.getData();
                         // inviteUrl is kept in MyApp.tempName, which the BitmapSaver calls in this
-                        // class pass as the save name. Until this call succeeds, they use whatever
-                        // tempName already held.
+                        // class draw as a QR code on the saved images. Until this call succeeds,
+                        // they use whatever tempName already held.
                         MyApp.tempName=(String)map.get("inviteUrl");
                         EventBus.getDefault().post(new InviteEvent());
                     }catch(Exception ex){

@@ -47,7 +47,7 @@ class MainActivity : BaseActivity(), ICallBack<Any> {
         HomeFragment::class.java,
         TabMaterialFragment::class.java,
         TabMaterialUploadFragment::class.java,
-        TabStudyFragment::class.java,
+        TabCourseFragment::class.java,
         TabMeFragment::class.java
     )
 

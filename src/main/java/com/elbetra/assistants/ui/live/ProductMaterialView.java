@@ -192,7 +192,7 @@ public class ProductMaterialView extends LinearLayout {
      * The ids are stored before requesting, because the response handler and the listeners read
      * them.
      */
-    public void show(String backgroundId, String categoryId, ProductMaterialCallback callback) {
+    public void loadMaterials(String backgroundId, String categoryId, ProductMaterialCallback callback) {
         this.backgroundId = backgroundId;
         this.callback = callback;
         loadingView.setVisibility(View.VISIBLE);

@@ -142,7 +142,7 @@ class LoginFastActivity : BaseViewBindingActivity<ActivityLoginFastBinding>() {
     fun getResultWithToken(token: String) {
         dismissLoadingDialog()
         mPhoneNumberAuthHelper.quitLoginPage()
-        LoginManager.getInstance().getLoginModel().loginFast(token, object : ICallBack<Any>() {
+        LoginManager.getInstance().getLoginModel().loginFast(token, object : ICallBack<Any> {
             override fun onOk(t: Any) {
                 MainActivity.start(mAct)
             }

@@ -13,7 +13,7 @@ import com.elbetra.assistants.model.bean.MemberPriceBean;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.model.event.PayEvent;
 import com.elbetra.assistants.model.network.BaseCallBack;
-import com.elbetra.assistants.pay.alipay.PayResult;
+import com.elbetra.assistants.third.zfbapi.PayResult;
 import com.elbetra.assistants.ui.dialog.BaseDialog2;
 import com.elbetra.assistants.util.DialogUtils;
 import com.elbetra.assistants.util.ToastUtils;

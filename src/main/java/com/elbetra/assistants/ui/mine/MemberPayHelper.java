@@ -33,7 +33,7 @@ public class MemberPayHelper {
 
             @Override
             protected void onOk(int code, String msg, PayBean payBean) {
-                ComponentHub.getInstance().getBridge().startWechatPay(payBean);
+                ComponentHub.getInstance().getBridge().pay(payBean);
             }
         });
     }

@@ -23,7 +23,7 @@ import com.elbetra.assistants.activity.MainActivity;
 import com.elbetra.assistants.activity.MyIndentActivity;
 import com.elbetra.assistants.activity.MyPromotionCenterActivity;
 import com.elbetra.assistants.activity.SettingActivity;
-import com.elbetra.assistants.activity.SystemMsgActivity;
+import com.elbetra.assistants.ui.mine.info.SystemMsgActivity;
 import com.elbetra.assistants.base.ProgressFragment;
 import com.elbetra.assistants.bean.AppPageBean;
 import com.elbetra.assistants.bean.UserInfo;

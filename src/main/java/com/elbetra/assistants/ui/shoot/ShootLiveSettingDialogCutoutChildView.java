@@ -154,7 +154,7 @@ public class ShootLiveSettingDialogCutoutChildView extends LinearLayout {
 
             @Override
             public void onStopTrackingTouch(int seekBar) {
-                super.onStopTrackingTouch(seekBar);
+                TextSeekBar.MyProgressListener.super.onStopTrackingTouch(seekBar);
                 onSaveColor(seekBar, true);
                 if (listener != null) {
                     listener.onChangeCutoutColorMax(position, seekBar);

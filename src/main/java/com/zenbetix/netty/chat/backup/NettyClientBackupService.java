@@ -95,8 +95,8 @@ public class NettyClientBackupService {
         @Override
         protected void channelRead0(ChannelHandlerContext ctx, Object msg) throws Exception {
             // The cast holds because the ProtobufDecoder in the pipeline yields only
-            // RegisterProto.
-            NettyMessage.RegisterProto message = (NettyMessage.RegisterProto) msg;
+            // ChatMessage.
+            NettyMessage.ChatMessage message = (NettyMessage.ChatMessage) msg;
             // message types: 1 login, 5 quit, 2 ping
             if (message.getType() == 1) {
                 // The login reply carries NettyUserInfo JSON. Status becomes 3 and the server's
@@ -149,7 +149,7 @@ public class NettyClientBackupService {
                             pipeline.addLast(new IdleStateHandler(0, 5, 0, TimeUnit.SECONDS));
 
                             pipeline.addLast(new ProtobufVarint32FrameDecoder());
-                            pipeline.addLast(new ProtobufDecoder(NettyMessage.RegisterProto.getDefaultInstance()));
+                            pipeline.addLast(new ProtobufDecoder(NettyMessage.ChatMessage.getDefaultInstance()));
 
                             pipeline.addLast(new ProtobufVarint32LengthFieldPrepender());
                             pipeline.addLast(new ProtobufEncoder());
@@ -207,7 +207,7 @@ public class NettyClientBackupService {
                 NettyUserInfo loginInfo = new NettyUserInfo();
                 loginInfo.setAccount(account);
                 loginInfo.device_name = Build.BRAND + " " + Build.MODEL;
-                NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder();
+                NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilder();
                 builder.setFrom(account);
                 builder.setType(1);
                 builder.setContent(JsonUtils.toJson(loginInfo));
@@ -268,7 +268,7 @@ public class NettyClientBackupService {
             NettyLibUtils.e("unLogin " + account);
             NettyUserInfo loginInfo = new NettyUserInfo();
             loginInfo.setAccount(account);
-            NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder();
+            NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilder();
             builder.setFrom(account);
             builder.setType(5);
             builder.setContent(JsonUtils.toJson(loginInfo));
@@ -299,7 +299,7 @@ public class NettyClientBackupService {
             NettyLibUtils.e("backup " + "socketChannel = null");
             return;
         }
-        NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder();
+        NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilder();
         builder.setFrom(message.getFrom());
         builder.setType(message.getType());
         builder.setTo(message.getTo());

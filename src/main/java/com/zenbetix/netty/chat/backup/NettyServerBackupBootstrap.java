@@ -91,7 +91,7 @@ public class NettyServerBackupBootstrap {
         pipeline.addLast(new IdleStateHandler(0, 5, 0, TimeUnit.SECONDS));
         // 使用Google Protobuf编码
         pipeline.addLast(new ProtobufVarint32FrameDecoder());
-        pipeline.addLast(new ProtobufDecoder(NettyMessage.RegisterProto.getDefaultInstance()));
+        pipeline.addLast(new ProtobufDecoder(NettyMessage.ChatMessage.getDefaultInstance()));
         pipeline.addLast(new ProtobufVarint32LengthFieldPrepender());
         pipeline.addLast(new ProtobufEncoder());
         // 业务处理的Handler

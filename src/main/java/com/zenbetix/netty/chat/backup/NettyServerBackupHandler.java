@@ -47,8 +47,8 @@ public class NettyServerBackupHandler extends SimpleChannelInboundHandler<Object
 
     @Override
     protected void channelRead0(ChannelHandlerContext ctx, Object msg) {
-        if (msg instanceof NettyMessage.RegisterProto) {
-            NettyMessage.RegisterProto nMessage = (NettyMessage.RegisterProto) msg;
+        if (msg instanceof NettyMessage.ChatMessage) {
+            NettyMessage.ChatMessage nMessage = (NettyMessage.ChatMessage) msg;
 
             if (nMessage.getType() == 2) {
                 Channel to = NettyChannelBackupManager.get(nMessage.getFrom());
@@ -65,7 +65,7 @@ public class NettyServerBackupHandler extends SimpleChannelInboundHandler<Object
                 userInfo.setMsg("success");
                 userInfo.nettyId = ctx.channel().id().asLongText();
                 // 回复登录结果
-                NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder(nMessage);
+                NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilder(nMessage);
                 builder.setContent(JsonUtils.toJson(userInfo));
                 ctx.channel().writeAndFlush(builder);
                 // 添加管理器
@@ -80,7 +80,7 @@ public class NettyServerBackupHandler extends SimpleChannelInboundHandler<Object
                 userInfo.setCode(400);
                 userInfo.setMsg("err");
                 // 回复登出结果
-                NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder(nMessage);
+                NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilder(nMessage);
                 builder.setContent(JsonUtils.toJson(userInfo));
                 ctx.channel().writeAndFlush(builder);
                 // 删除管理器对象

@@ -116,7 +116,7 @@ public class NettyClientControlHelper {
 
     public static void logout(String myAccount) {
         if (checkService()) {
-            service.unLogin(myAccount);
+            service.logout(myAccount);
         }
         sMyAccount = "";
         sToAccount = "";
@@ -139,12 +139,12 @@ public class NettyClientControlHelper {
     }
 
     public static boolean isLogin() {
-        return service != null && service.isLogin();
+        return service != null && service.isLogined();
     }
 
     public static void onOtherUserLogin(int code, NettyUserInfo user) {
         if (checkService()) {
-            service.onOtherUserLogin(code, user);
+            service.notifyOtherUserEvent(code, user);
         }
     }
 
@@ -153,7 +153,7 @@ public class NettyClientControlHelper {
             NMessage nMessage = new NMessage(event);
             nMessage.setFrom(sMyAccount);
             nMessage.setTo(sToAccount);
-            service.sendMsg(nMessage);
+            service.sendMessage(nMessage);
         }
     }
 
@@ -163,7 +163,7 @@ public class NettyClientControlHelper {
             if (channel == null) {
                 return;
             }
-            NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder();
+            NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilder();
             builder.setType(event);
             builder.setFrom(sMyAccount);
             builder.setTo(to);
@@ -178,7 +178,7 @@ public class NettyClientControlHelper {
             nMessage.setFrom(sMyAccount);
             nMessage.setTo(sToAccount);
             nMessage.setContent(content);
-            service.sendMsg(nMessage);
+            service.sendMessage(nMessage);
         }
     }
 
@@ -188,7 +188,7 @@ public class NettyClientControlHelper {
             nMessage.setFrom(sMyAccount);
             nMessage.setTo(sToAccount);
             nMessage.setContent(content);
-            service.sendMsg(nMessage);
+            service.sendMessage(nMessage);
         }
     }
 
@@ -198,7 +198,7 @@ public class NettyClientControlHelper {
             nMessage.setFrom(sMyAccount);
             nMessage.setTo(sToAccount);
             nMessage.setContent(content);
-            service.sendMsg(nMessage);
+            service.sendMessage(nMessage);
         }
     }
 
@@ -208,7 +208,7 @@ public class NettyClientControlHelper {
             nMessage.setFrom(sMyAccount);
             nMessage.setTo(sToAccount);
             nMessage.setContent(JsonUtils.toJson(bean));
-            service.sendMsg(nMessage);
+            service.sendMessage(nMessage);
         }
     }
 
@@ -218,7 +218,7 @@ public class NettyClientControlHelper {
             nMessage.setFrom(sMyAccount);
             nMessage.setTo(sToAccount);
             nMessage.setContent(content);
-            service.sendMsg(nMessage);
+            service.sendMessage(nMessage);
         }
     }
 
@@ -231,7 +231,7 @@ public class NettyClientControlHelper {
             nMessage.setFrom(sMyAccount);
             nMessage.setTo(sToAccount);
             nMessage.setContent(content);
-            service.sendMsg(nMessage);
+            service.sendMessage(nMessage);
         }
     }
 
@@ -244,7 +244,7 @@ public class NettyClientControlHelper {
             nMessage.setFrom(sMyAccount);
             nMessage.setTo(sToAccount);
             nMessage.setContent(content);
-            service.sendMsg(nMessage);
+            service.sendMessage(nMessage);
         }
     }
 
@@ -262,7 +262,7 @@ public class NettyClientControlHelper {
             nMessage.setFrom(sMyAccount);
             nMessage.setTo(sToAccount);
             nMessage.setContent(content);
-            service.sendMsg(nMessage);
+            service.sendMessage(nMessage);
         }
     }
 
@@ -272,7 +272,7 @@ public class NettyClientControlHelper {
             nMessage.setFrom(sMyAccount);
             nMessage.setTo(sToAccount);
             nMessage.setContent(content);
-            service.sendMsg(nMessage);
+            service.sendMessage(nMessage);
         }
     }
 
@@ -282,7 +282,7 @@ public class NettyClientControlHelper {
             nMessage.setFrom(sMyAccount);
             nMessage.setTo(sToAccount);
             nMessage.setContent(content);
-            service.sendMsg(nMessage);
+            service.sendMessage(nMessage);
         }
     }
 
@@ -293,7 +293,7 @@ public class NettyClientControlHelper {
             nMessage.setTo(sToAccount);
             nMessage.setContent(content);
             nMessage.frame = frame;
-            service.sendMsg(nMessage);
+            service.sendMessage(nMessage);
         }
     }
 

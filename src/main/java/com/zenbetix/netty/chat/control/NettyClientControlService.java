@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -46,12 +47,13 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Client side of the remote-control link: connects to NettyUtils.port, logs in, pings when idle
- * and reconnects until logout. Results reach NettyClientFacade listeners on the main thread
- * through handler.
+ * and reconnects until logout. Results reach the NettyClientFacade and NettyClientControlHelper
+ * listeners on the main thread through handler. NettyClientControlHelper creates it with new, so
+ * handler is made here too, not only in onCreate.
  */
 public class NettyClientControlService extends Service {
 
-    private Handler handler;
+    private Handler handler = new Handler(Looper.getMainLooper());
 
     private String account;
 
@@ -340,8 +342,8 @@ public class NettyClientControlService extends Service {
 
 
     /**
-     * Both facade listeners get the same event; a null message is skipped, and listener exceptions
-     * are caught here.
+     * Both facade listeners and both NettyClientControlHelper listeners get the same event; a null
+     * message is skipped, and listener exceptions are caught here.
      */
     private void dispatchEvent(int event, String content, NMessage message) {
         try {
@@ -350,6 +352,12 @@ public class NettyClientControlService extends Service {
             }
             if (NettyClientFacade.messageCallback != null && message != null) {
                 NettyClientFacade.messageCallback.onEvent(event, content, message);
+            }
+            if (NettyClientControlHelper.mCallback != null && message != null) {
+                NettyClientControlHelper.mCallback.onEvent(event, content, message);
+            }
+            if (NettyClientControlHelper.mFloatCallback != null && message != null) {
+                NettyClientControlHelper.mFloatCallback.onEvent(event, content, message);
             }
         } catch (Exception e) {
             e.printStackTrace();

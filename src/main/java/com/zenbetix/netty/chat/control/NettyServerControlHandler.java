@@ -52,8 +52,8 @@ public class NettyServerControlHandler extends SimpleChannelInboundHandler<Objec
     @Override
     protected void channelRead0(ChannelHandlerContext ctx, Object msgBody) {
 
-        if (msgBody instanceof NettyMessage.RegisterProto) {
-            NettyMessage.RegisterProto msg = (NettyMessage.RegisterProto) msgBody;
+        if (msgBody instanceof NettyMessage.ChatMessage) {
+            NettyMessage.ChatMessage msg = (NettyMessage.ChatMessage) msgBody;
 
             if (msg.getType() == 2) {
                 Channel channel = NettyChannelControlManager.get(msg.getFrom());
@@ -72,7 +72,7 @@ public class NettyServerControlHandler extends SimpleChannelInboundHandler<Objec
                 loginInfo.setMsg("success");
                 loginInfo.nettyId = ctx.channel().id().asLongText();
                 loginInfo.platform = "android";
-                NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder(msg);
+                NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilder(msg);
                 builder.setContent(JsonUtils.toJson(loginInfo));
                 ctx.channel().writeAndFlush(builder);
                 NettyChannelControlManager.add(loginInfo.getAccount(), ctx.channel());
@@ -87,7 +87,7 @@ public class NettyServerControlHandler extends SimpleChannelInboundHandler<Objec
                 }
                 loginInfo.setCode(400);
                 loginInfo.setMsg("err");
-                NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder(msg);
+                NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilder(msg);
                 builder.setContent(JsonUtils.toJson(loginInfo));
                 NettyLibUtils.e("builder " + builder.toString());
                 ctx.channel().writeAndFlush(builder).addListener((ChannelFutureListener) future -> NettyLibUtils.e("send EXIT_LOGIN " + msg.getTo() + future.isSuccess()));

@@ -135,7 +135,7 @@ public class NettyClientGameHelper {
             if (channel == null) {
                 return;
             }
-            NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder();
+            NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilder();
             builder.setType(state);
             builder.setFrom(sMyAccount);
             builder.setTo(toAccount);

@@ -73,7 +73,7 @@ public class NettyClientGameService {
                             new ProtobufVarint32FrameDecoder());
                     p.addLast(
                             new ProtobufDecoder(
-                                    NettyMessage.RegisterProto.getDefaultInstance()));
+                                    NettyMessage.ChatMessage.getDefaultInstance()));
                     p.addLast(
                             new ProtobufVarint32LengthFieldPrepender());
                     p.addLast(new ProtobufEncoder());
@@ -119,7 +119,7 @@ public class NettyClientGameService {
                 NettyUserInfo loginInfo = new NettyUserInfo();
                 loginInfo.setAccount(account);
                 loginInfo.device_name = Build.BRAND + " " + Build.MODEL;
-                NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder();
+                NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilder();
                 builder.setFrom(account);
                 builder.setType(1);
                 builder.setContent(JsonUtils.toJson(loginInfo));
@@ -164,7 +164,7 @@ public class NettyClientGameService {
         if (socketChannel != null) {
             NettyUserInfo loginInfo = new NettyUserInfo();
             loginInfo.setAccount(account);
-            NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder();
+            NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilder();
             builder.setFrom(account);
             builder.setType(5);
             builder.setContent(JsonUtils.toJson(loginInfo));
@@ -193,7 +193,7 @@ public class NettyClientGameService {
             return;
         }
         NettyLibUtils.i(" game sendMsg "+message);
-        NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder();
+        NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilder();
         builder.setFrom(message.getFrom());
         builder.setType(message.getType());
         builder.setTo(message.getTo());
@@ -299,7 +299,7 @@ public class NettyClientGameService {
 
         @Override
         protected void channelRead0(ChannelHandlerContext ctx, Object msg) throws Exception {
-            NettyMessage.RegisterProto message = (NettyMessage.RegisterProto) msg;
+            NettyMessage.ChatMessage message = (NettyMessage.ChatMessage) msg;
             if (message.getType() == 1) {
                 NettyUserInfo loginInfo =  JsonUtils.fromJson(message.getContent(), NettyUserInfo.class);
                 updateStatus(3);

@@ -43,7 +43,7 @@ public class NettyServerGameBootstrap {
                         ChannelPipeline p =  socketChannel.pipeline();
                         p.addLast(new IdleStateHandler(0, 5, 0, TimeUnit.SECONDS));
                         p.addLast(new ProtobufVarint32FrameDecoder());
-                        p.addLast(new ProtobufDecoder(NettyMessage.RegisterProto.getDefaultInstance()));
+                        p.addLast(new ProtobufDecoder(NettyMessage.ChatMessage.getDefaultInstance()));
                         p.addLast(new ProtobufVarint32LengthFieldPrepender());
                         p.addLast(new ProtobufEncoder());
                         p.addLast(new NettyServerGameHandler());

@@ -44,8 +44,8 @@ public class NettyServerGameHandler extends SimpleChannelInboundHandler<Object> 
 
     @Override
     protected void channelRead0(ChannelHandlerContext ctx, Object msg) {
-        if (msg instanceof NettyMessage.RegisterProto) {
-            NettyMessage.RegisterProto message = (NettyMessage.RegisterProto) msg;
+        if (msg instanceof NettyMessage.ChatMessage) {
+            NettyMessage.ChatMessage message = (NettyMessage.ChatMessage) msg;
             if (message.getType() == 2) {
                 Channel conn = NettyChannelGameManager.get(message.getFrom());
                 if (conn != null) {
@@ -62,7 +62,7 @@ public class NettyServerGameHandler extends SimpleChannelInboundHandler<Object> 
                 loginInfo.setCode(200);
                 loginInfo.setMsg("login_success");
                 loginInfo.nettyId = ctx.channel().id().asLongText();
-                NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder(message);
+                NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilder(message);
                 builder.setContent(JsonUtils.toJson(loginInfo));
                 ctx.channel().writeAndFlush(builder);
 
@@ -78,7 +78,7 @@ public class NettyServerGameHandler extends SimpleChannelInboundHandler<Object> 
                 }
                 loginInfo.setCode(400);
                 loginInfo.setMsg("login_out");
-                NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder(message);
+                NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilder(message);
                 builder.setContent(JsonUtils.toJson(loginInfo));
                 ctx.channel().writeAndFlush(builder);
                 NettyUserInfo info = NettyUserGameManager.getUser(loginInfo.getAccount());

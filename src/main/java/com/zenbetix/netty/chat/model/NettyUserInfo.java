@@ -26,6 +26,12 @@ public class NettyUserInfo implements Serializable {
 
     public String nettyId;
 
+    /**
+     * The server's login reply names the host's platform ("android"); an iOS host would say "ios".
+     */
+    @SerializedName("platform")
+    public String platform;
+
     public boolean isSelect;
 
     /**
@@ -65,6 +71,10 @@ public class NettyUserInfo implements Serializable {
 
     public String getMsg() {
         return msg == null ? "" : msg;
+    }
+
+    public String getPlatform() {
+        return platform == null ? "" : platform;
     }
 
     public String getNettyId() {

@@ -77,7 +77,7 @@ public class NettyClientMultiHelper {
         sMyAccount = myAccount;
         Log.e("lmApp", "login : " + myAccount + " , " + toAccount);
         if (checkService()) {
-            service.login(myAccount, toAccount, null);
+            service.login(myAccount, "", toAccount, null);
         }
     }
 
@@ -94,7 +94,7 @@ public class NettyClientMultiHelper {
     public static void logout(String myAccount) {
         Log.e("netty", "logout : " + checkService());
         if (checkService()) {
-            service.unLogin(myAccount);
+            service.logout(myAccount);
         }
     }
 
@@ -103,12 +103,12 @@ public class NettyClientMultiHelper {
     }
 
     public static boolean isLogin() {
-        return service != null && service.isLogin();
+        return service != null && service.isLogined();
     }
 
     public static void sendMsg(NMessage cMessage) {
         if (checkService()) {
-            service.sendMsg(cMessage);
+            service.sendMessage(cMessage);
         }
     }
 
@@ -118,7 +118,7 @@ public class NettyClientMultiHelper {
             if (channel == null) {
                 return;
             }
-            NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder();
+            NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilder();
             builder.setType(type);
             builder.setFrom(sMyAccount);
             builder.setTo(toAccount);
@@ -131,7 +131,7 @@ public class NettyClientMultiHelper {
 
     public static void onOtherUserLogin(int code, NettyUserInfo info) {
         if (checkService()) {
-            service.onOtherUserLogin(code, info);
+            service.notifyUserEvent(code, info);
         }
     }
 

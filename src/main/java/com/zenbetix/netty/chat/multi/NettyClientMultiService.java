@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -48,7 +49,8 @@ import java.util.concurrent.TimeUnit;
 //多机位客户端
 public class NettyClientMultiService extends Service {
 
-    private Handler handler;
+    // Made here as well as in onCreate: NettyClientMultiHelper creates this service with new.
+    private Handler handler = new Handler(Looper.getMainLooper());
     private LoginStatus status = LoginStatus.UNLOGIN;
     private SocketChannel socketChannel;
     private String account;
@@ -263,6 +265,10 @@ public class NettyClientMultiService extends Service {
         }
     }
 
+    public boolean isLogined() {
+        return LoginStatus.LOGINED == status;
+    }
+
     public void logout(String userInfo) {
         if (TextUtils.isEmpty(userInfo)) {
             return;
@@ -375,6 +381,9 @@ public class NettyClientMultiService extends Service {
         Callback<NMessage> callback = NettyClientFacade.messageCallback;
         if (callback != null && event != null) {
             callback.onEvent(code, msg, event);
+        }
+        if (NettyClientMultiHelper.mCallback != null && event != null) {
+            NettyClientMultiHelper.mCallback.onEvent(code, msg, event);
         }
     }
 }

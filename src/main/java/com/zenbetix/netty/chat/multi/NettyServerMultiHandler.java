@@ -45,8 +45,8 @@ public class NettyServerMultiHandler extends SimpleChannelInboundHandler<Object>
 
     @Override
     protected void channelRead0(final ChannelHandlerContext ctx, Object message) {
-        if (message instanceof NettyMessage.RegisterProto) {
-            NettyMessage.RegisterProto vProtoMsg = ((NettyMessage.RegisterProto) message);
+        if (message instanceof NettyMessage.ChatMessage) {
+            NettyMessage.ChatMessage vProtoMsg = ((NettyMessage.ChatMessage) message);
             if (vProtoMsg.getType() == 2) {
                 Channel channel = NettyChannelMultiManager.get(vProtoMsg.getFrom());
                 if (channel != null) {
@@ -61,7 +61,7 @@ public class NettyServerMultiHandler extends SimpleChannelInboundHandler<Object>
                 info.setCode(200);
                 info.setMsg("login_success");
                 info.nettyId = ctx.channel().id().asLongText();
-                NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder(vProtoMsg);
+                NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilder(vProtoMsg);
                 builder.setContent(JsonUtils.toJson(info));
                 ctx.channel().writeAndFlush(builder);
 
@@ -76,7 +76,7 @@ public class NettyServerMultiHandler extends SimpleChannelInboundHandler<Object>
                 }
                 info.setCode(400);
                 info.setMsg("login_out");
-                NettyMessage.RegisterProto.Builder builder = NettyMessage.RegisterProto.newBuilder(vProtoMsg);
+                NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilder(vProtoMsg);
                 builder.setContent(JsonUtils.toJson(info));
                 ctx.channel().writeAndFlush(builder);
 

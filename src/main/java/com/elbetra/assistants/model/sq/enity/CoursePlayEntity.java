@@ -22,6 +22,16 @@ public class CoursePlayEntity {
     public long createTime;
     public float speed;
 
+    /** A new row for lesson courseId watched up to playDuration, at normal speed, made now. */
+    public static CoursePlayEntity create(String courseId, long playDuration) {
+        CoursePlayEntity entity = new CoursePlayEntity();
+        entity.courseId = courseId;
+        entity.playDuration = playDuration;
+        entity.createTime = System.currentTimeMillis();
+        entity.speed = 1f;
+        return entity;
+    }
+
     public Long getId() {
         return id;
     }

@@ -368,6 +368,16 @@ public class LayerEntity {
         return this.type == 0;
     }
 
+    /** Puts a video layer's playback and cutout settings back to the defaults a new layer has. */
+    public void setVideoDefaultParams() {
+        this.loop = true;
+        this.loop1 = 0;
+        this.volume = 100;
+        this.cutout = 1;
+        this.strength = 60;
+        this.isContinue = true;
+    }
+
     public boolean isMulti() {
         return 1 == this.type;
     }
@@ -382,6 +392,10 @@ public class LayerEntity {
 
     public boolean isSport() {
         return 21 == this.type;
+    }
+
+    public boolean isPhantom() {
+        return 22 == this.type;
     }
 
     public boolean isTx() {

@@ -96,4 +96,9 @@ public class ShootBgEntity {
     public void setType(int type) {
         this.type = type;
     }
+
+    /** Type 1 marks a video background. */
+    public boolean isVideo() {
+        return type == 1;
+    }
 }

@@ -15,7 +15,7 @@ import com.elbetra.assistants.model.event.FinishActivityEvent
 import com.elbetra.assistants.model.network.UrlConfig
 import com.elbetra.assistants.model.sq.SQLiteModel
 import com.elbetra.assistants.model.sq.enity.RemoteDeviceEntity
-import com.elbetra.assistants.permission.rom.FloatManager
+import permission.overlay.PermissionManager2
 import com.elbetra.assistants.ui.home.model.HomeModel
 import com.elbetra.assistants.ui.live.dialog.CommDialog
 import com.elbetra.assistants.ui.live.dialog.IpLinkDialog
@@ -133,7 +133,7 @@ class ALRemoteControlActivity : BaseViewBindingActivity<ActivityAlRemoteControlB
     override fun onResume() {
         super.onResume()
         setWifiInfo()
-        bind.ivFloatWindowToggle.isSelected = FloatManager.getInstance().checkPermission(this)
+        bind.ivFloatWindowToggle.isSelected = PermissionManager2.getInstance().hasPermission(this)
         bind.ivBackRunToggle.isSelected = MobileButlerUtil.isIgnoringBatteryOptimizations(this)
     }
 
@@ -218,7 +218,7 @@ class ALRemoteControlActivity : BaseViewBindingActivity<ActivityAlRemoteControlB
     private fun showFloatPermissionDialog() {
         CommDialog(mAct, "温馨提示", "需要开启悬浮遥控器权限\n才能使用直播手机遥控器", "去开启")
             .setDialogOkListener {
-                FloatManager.getInstance().applyPermission(this)
+                PermissionManager2.getInstance().requestPermission(this)
             }
             .show()
     }

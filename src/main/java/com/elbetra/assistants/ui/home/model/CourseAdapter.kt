@@ -15,6 +15,9 @@ import com.dramerix.elbetra.assistant.databinding.AdapterItemCourseBinding
 class CourseAdapter(
     var listener: OnItemClickListener<CourseBean>? = null
 ) : BaseViewBindingAdapter<CourseBean, AdapterItemCourseBinding>() {
+    /** Category id of the section this adapter shows; its "more" button opens search with it. */
+    var tag: String = ""
+
     override fun onCreateViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,

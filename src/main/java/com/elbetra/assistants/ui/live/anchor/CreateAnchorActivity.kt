@@ -85,19 +85,20 @@ class CreateAnchorActivity : BaseViewBindingActivity<ActivityCreateAnchorBinding
                 // Position 0 is the fixed add tile: it always shows the add image and never the
                 // selection flag or delete icon.
                 if (position == 0) {
-                    GlideUtils.load(
+                    GlideUtils.load1(
                         holder.bind.ivItemImage,
                         com.dramerix.elbetra.assistant.R.mipmap.add2,
-                        resErr = com.dramerix.elbetra.assistant.R.mipmap.add2,
-                        width = LiveModel.dp80,
-                        height = LiveModel.dp110
+                        com.dramerix.elbetra.assistant.R.mipmap.add2,
+                        com.dramerix.elbetra.assistant.R.mipmap.add2,
+                        LiveModel.dp80,
+                        LiveModel.dp110
                     )
                 } else {
                     GlideUtils.load(
                         holder.bind.ivItemImage, item.avatarUrl,
                         com.dramerix.elbetra.assistant.R.mipmap.default_placeholder1,
-                        width = LiveModel.dp80,
-                        height = LiveModel.dp110
+                        LiveModel.dp80,
+                        LiveModel.dp110
                     )
                 }
                 holder.bind.tvItemName.text = item.name

@@ -79,7 +79,7 @@ class LiveAnchorDialog(context: Context, var listener: ILiveStickerDialogListene
             ToastUtils.show(mAct, "使用中数字人不可编辑")
             return
         }
-        CreateAnchorActivity.start(mAct, type = 1, anchorBean = item)
+        CreateAnchorActivity.start(mAct, type = 1, bean = item)
     }
 
     private fun onItemClick(item: AnchorBean) {

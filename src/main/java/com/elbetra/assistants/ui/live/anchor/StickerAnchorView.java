@@ -33,7 +33,7 @@ public class StickerAnchorView extends FrameLayout implements IWidget {
     private float mScaleY = 1f;
 
     public StickerAnchorView(Context context) {
-        this(context, null);
+        this(context, (AttributeSet) null);
     }
 
     public StickerAnchorView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -48,7 +48,7 @@ public class StickerAnchorView extends FrameLayout implements IWidget {
     private Runnable onCancelCallBack;
 
     public StickerAnchorView(@NonNull Context context, Runnable onCancelCallBack) {
-        this(context, null);
+        this(context, (AttributeSet) null);
         this.onCancelCallBack = onCancelCallBack;
     }
 

@@ -29,19 +29,19 @@ class ChoiceCustomMusicDialog : LiveBaseDialog {
         val llAddNet = findViewById<View>(R.id.ll_add_net)
         val close = findViewById<View>(R.id.iv_dialog_close)
 
-        close.setOnClickListener {
+        close?.setOnClickListener {
             dismiss()
         }
         // The listener receives 0 for the local option and 1 for the network option. The dialog
         // dismisses even when no listener is set.
-        llAddLocal.setOnClickListener {
+        llAddLocal?.setOnClickListener {
             if(mIDialogOkListener!=null)
             {
                 mIDialogOkListener.onClick(0)
             }
             dismiss()
         }
-        llAddNet.setOnClickListener {
+        llAddNet?.setOnClickListener {
             if(mIDialogOkListener!=null)
             {
                 mIDialogOkListener.onClick(1)

@@ -50,9 +50,9 @@ class LiveMusicDialog(context: Context, var listener: BaseLiveMusicView.IItemMus
     }
 
     private fun onShare() {
-        val tab = bind.bottomDialogCommView.curTab
+        val tab = bind.bottomDialogCommView.getCurTab()
         // An empty current tab means no group exists yet, and sharing needs a tab id.
-        if (tab.isEmpty) {
+        if (tab.isEmpty()) {
             ToastUtils.show(mAct, "请先添加音乐")
         } else {
             ShareMusicActivity.start(mAct, tab.id)
@@ -127,10 +127,10 @@ class LiveMusicDialog(context: Context, var listener: BaseLiveMusicView.IItemMus
     }
 
     private fun onAdd() {
-        val tab = bind.bottomDialogCommView.curTab;
+        val tab = bind.bottomDialogCommView.getCurTab();
         // With no group yet, a name is asked for first. Otherwise new music goes into the current
         // tab.
-        if (tab.isEmpty) { //重新建组
+        if (tab.isEmpty()) { //重新建组
             createGroup();
         } else {
             showChoiceTypeDialog(tab.id, tab.name);

@@ -98,7 +98,7 @@ class LiveMusicSettingDialog(context: Context, private val mListener: BaseLiveMu
             setPlayModel(2)
             mListener?.onMusicLoop(2)
         }
-        bind.seekBarVolume.listener = object : TextSeekBar.MyProgressListener() {
+        bind.seekBarVolume.setListener(object : TextSeekBar.MyProgressListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
                 bind.tvVolume.text = progress.toString()
@@ -110,7 +110,7 @@ class LiveMusicSettingDialog(context: Context, private val mListener: BaseLiveMu
                 super.onStopTrackingTouch(progress)
                 mListener?.onMusicVolume(progress)
             }
-        }
+        })
         bind.colorPicker.setOnColorChangedListener(object : OnColorChangedListener {
             override fun onColorChanged(
                 view: ColorGradientView,

@@ -50,7 +50,7 @@ class LiveSoundSettingDialog(
             setPlayModel(1)
             mListener?.onSoundLoop(1)
         }
-        bind.seekBarVolume.setListener(object : TextSeekBar.MyProgressListener() {
+        bind.seekBarVolume.setListener(object : TextSeekBar.MyProgressListener {
             override fun onProgressChanged(
                     seekBar: SeekBar,
                     progress: Int,

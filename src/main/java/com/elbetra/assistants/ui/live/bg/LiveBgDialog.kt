@@ -113,7 +113,7 @@ class LiveBgDialog(context: Activity, var listener: OnLookBgDialogListener? = nu
             var choiceMax = 99
             if (UserInfo.isVip().not()) {
                 val groups = SQLiteModel.getInstance().getBgGroups(false).size
-                val bgs = SQLiteModel.getInstance().getBgs(false).size
+                val bgs = SQLiteModel.getInstance().getBgs(0).size
                 // Non-VIP users are capped at 3 groups and 20 backgrounds, counted across all
                 // groups including hidden ones. For example, 17 existing backgrounds leave a
                 // choiceMax of 3. VIP users get 99.

@@ -37,29 +37,29 @@ class LiveBgDialogChildView @JvmOverloads constructor(
         val list = SQLiteModel.getInstance().getBgsFromGroupId(parentId)
         // Share starts enabled on each load and is turned off in module mode when any original
         // item has not been edited.
-        setShare(true)
-        setChildTitleName("")
+        isShare = true
+        childTitleName = ""
         list.forEach {
             it.isSelect = it.backgroundId == LiveBgModel.getCurBgId()
             if (it.isOriginal && isModule) {
                 if (!it.isEdit) {
-                    setShare(false)
+                    isShare = false
                 }
             }
         }
-        getMAdapter().updateData(list)
+        mAdapter.updateData(list)
         // An empty parentId keeps the empty page hidden. It is shown only for a real group with no
         // items.
         if (TextUtils.isEmpty(parentId) || list.isEmpty().not()) {
-            getBind().llEmpty.llEmptyPage.visibility = View.INVISIBLE
+            bind.llEmpty.llEmptyPage.visibility = View.INVISIBLE
         } else {
-            getBind().llEmpty.llEmptyPage.visibility = View.VISIBLE
+            bind.llEmpty.llEmptyPage.visibility = View.VISIBLE
         }
         if (list.size > 0) {
             val entity = list.get(0)
             // The title comes from the first item. For custom modules it is replaced by a name
             // built from flags across the whole list.
-            setChildTitleName(entity.moduleTypeName1)
+            childTitleName = entity.moduleTypeName1
 
             if (entity.isCustomModule) {
                 var isLocal = false
@@ -81,19 +81,19 @@ class LiveBgDialogChildView @JvmOverloads constructor(
                 }
                 // Record entries use a name that depends on isNet alone.
                 if (entity.isRecord) {
-                    setChildTitleName(DbEntityDataModel.getDbResTypeName3(isNet))
+                    childTitleName = DbEntityDataModel.getDbResTypeName3(isNet)
                 } else {
-                    setChildTitleName(DbEntityDataModel.getDbResTypeName(isLocal, isCustom, isNet))
+                    childTitleName = DbEntityDataModel.getDbResTypeName(isLocal, isCustom, isNet)
                 }
             }
         }
     }
 
     override fun refresh() {
-        getMAdapter().getData().forEach {
+        mAdapter.getData().forEach {
             it.isSelect = it.backgroundId == LiveBgModel.getCurBgId()
         }
-        getMAdapter().notifyAllItem()
+        mAdapter.notifyAllItem()
     }
 
     @SuppressLint("SetTextI18n")
@@ -149,7 +149,7 @@ class LiveBgDialogChildView @JvmOverloads constructor(
         if (item.isRecord) {
             mListener?.onItemClick(item)
             // The third argument is true when the item is not a custom module.
-            LiveModuleEditDialog(getMAct(), item, item.isCustomModule.not(), mListener).show()
+            LiveModuleEditDialog(mAct, item, item.isCustomModule.not(), mListener).show()
         }
     }
 
@@ -157,7 +157,7 @@ class LiveBgDialogChildView @JvmOverloads constructor(
         // Any exception from getItem(0) or from the cast yields null, which onSelectedPage treats
         // as a page with no first item.
         return try {
-            getMAdapter().getItem(0) as BgEntity
+            mAdapter.getItem(0) as BgEntity
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -165,12 +165,12 @@ class LiveBgDialogChildView @JvmOverloads constructor(
     }
 
     private fun onEditItemName(item: BgEntity, position: Int) {
-        CommEditDialog(getMAct(), "修改背景图名称", item.remarkName)
+        CommEditDialog(mAct, "修改背景图名称", item.remarkName)
             .setDialogOkListener {
                 // The new name is saved to the database, and then only this row is rebound.
                 item.remarkName = it.toString()
                 SQLiteModel.getInstance().add(item)
-                getMAdapter().notifyItemChanged(position)
+                mAdapter.notifyItemChanged(position)
             }.show()
     }
 
@@ -188,6 +188,6 @@ class LiveBgDialogChildView @JvmOverloads constructor(
         this.isModule = isModule
     }
 
-    fun getTitleName() = getChildTitleName()
+    fun getTitleName() = childTitleName
 
 }

@@ -84,16 +84,16 @@ class LiveBgSettingDialog(context: Activity, var listener: OnLookBgDialogListene
             .setDialogOkListener {
                 // The config is reset before anything reads it, so refreshTab and every listener
                 // call below see the default values.
-                LiveModel.toggleConfig.resetBgAndAd()
+                LiveModel.getToggleConfig().resetBgAndAd()
                 bind.bottomDialogCommView.refreshTab()
-                listener?.onBgVolume(LiveModel.toggleConfig.bgVolume)
-                listener?.onBgVague(LiveModel.toggleConfig.bgVague)
-                listener?.onBgLoop(LiveModel.toggleConfig.isBgAutoSwitch)
-                listener?.onBgLoopTime(LiveModel.toggleConfig.bgAutoSwitchTime)
-                listener?.onAdToggle(LiveModel.toggleConfig.isAdShow)
-                listener?.onAdLoop(LiveModel.toggleConfig.isAdAutoSwitch)
-                listener?.onAdLoopTime(LiveModel.toggleConfig.adAutoSwitchTime)
-                listener?.onAdLoopTime(LiveModel.toggleConfig.adAutoSwitchTime)
+                listener?.onBgVolume(LiveModel.getToggleConfig().bgVolume)
+                listener?.onBgVague(LiveModel.getToggleConfig().bgVague)
+                listener?.onBgLoop(LiveModel.getToggleConfig().isBgAutoSwitch)
+                listener?.onBgLoopTime(LiveModel.getToggleConfig().bgAutoSwitchTime)
+                listener?.onAdToggle(LiveModel.getToggleConfig().isAdShow)
+                listener?.onAdLoop(LiveModel.getToggleConfig().isAdAutoSwitch)
+                listener?.onAdLoopTime(LiveModel.getToggleConfig().adAutoSwitchTime)
+                listener?.onAdLoopTime(LiveModel.getToggleConfig().adAutoSwitchTime)
             }
             .show()
     }

@@ -99,7 +99,7 @@ open class LiveBgSettingLayerDialog(
     private fun update() {
         // anim and every item's selection flag are rebuilt from the stored config each time this
         // runs, including after a reset.
-        anim = LiveModel.layerBgConfig.bgAnimIndex
+        anim = LiveModel.getLayerBgConfig().bgAnimIndex
         var defaultIndex = 0
         val list: List<AnimItemBean> = LiveLayerAnimModel.getBgAnims()
         run {
@@ -121,7 +121,7 @@ open class LiveBgSettingLayerDialog(
         bind.recyclerView.scrollToPosition(defaultIndex)
 
         updateSeekbarState()
-        time = LiveModel.layerBgConfig.bgAnimTime
+        time = LiveModel.getLayerBgConfig().bgAnimTime
         // Time is in tenths of a second and clamped to at least 1, so the label shows at least
         // "0.1s". For example, 15 shows "1.5s".
         if (time < 1) time = 1
@@ -129,9 +129,9 @@ open class LiveBgSettingLayerDialog(
         bind.seekBarTime.progress = time
         bind.tvTime.text = "${time / 10.0f}s"
 
-        bind.seekBarBgVolume.progress = LiveBgModel.curBg.volume.toInt()
-        bind.tvBgVolume.text = LiveBgModel.curBg.volume.toInt().toString()
-        changeLoop(LiveBgModel.curBg.isLoop)
+        bind.seekBarBgVolume.progress = LiveBgModel.getCurBg().volume.toInt()
+        bind.tvBgVolume.text = LiveBgModel.getCurBg().volume.toInt().toString()
+        changeLoop(LiveBgModel.getCurBg().isLoop)
     }
 
     private fun updateSeekbarState() {

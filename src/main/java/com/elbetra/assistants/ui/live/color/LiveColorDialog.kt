@@ -214,8 +214,8 @@ class LiveColorDialog(context: Context, var listener: ILiveColorDialogListener?)
     fun update1() {
         mAdapter.data.forEach {
             // A row is marked selected only when its colorId equals the current
-            // ColorModel.colorId.
-            it.isSelect = ColorModel.colorId == it.colorId
+            // ColorModel.getColorId().
+            it.isSelect = ColorModel.getColorId() == it.colorId
         }
         mAdapter.notifyAllItem()
     }
@@ -241,7 +241,7 @@ class LiveColorDialog(context: Context, var listener: ILiveColorDialogListener?)
         // gets an empty entity so the removed color is cleared.
         var isFind = false
         for (it in mAdapter.data) {
-            if (it.colorId == ColorModel.colorId) {
+            if (it.colorId == ColorModel.getColorId()) {
                 isFind = true
                 break
             }

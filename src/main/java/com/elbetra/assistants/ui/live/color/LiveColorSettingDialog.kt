@@ -87,7 +87,7 @@ class LiveColorSettingDialog(
 
     @SuppressLint("SetTextI18n")
     private fun initListener() {
-        bind.seekBarColor.showTopProgress = false
+        bind.seekBarColor.setShowTopProgress(false)
         bind.seekBarColor.setOnSeekBarChangeListener(object :
             DoubleSeekBar.OnSimpleProgressChangeListener() {
             override fun onProgressChanged(
@@ -105,11 +105,11 @@ class LiveColorSettingDialog(
                 // pos is the adapter position, so cases 0..4 must match the order of
                 // ColorModel.getEditItems() and the index used by getValueByIndex().
                 when (pos) {
-                    0 -> entity.setSewenValue(value / 100f)
-                    1 -> entity.setBaoheduValue(value / 100f)
-                    2 -> entity.setSediaoValue(value / 100f)
-                    3 -> entity.setDuibiduValue(value / 100f)
-                    4 -> entity.setLiangduValue(value / 100f)
+                    0 -> entity.setSewenValue(value / 100.0)
+                    1 -> entity.setBaoheduValue(value / 100.0)
+                    2 -> entity.setSediaoValue(value / 100.0)
+                    3 -> entity.setDuibiduValue(value / 100.0)
+                    4 -> entity.setLiangduValue(value / 100.0)
                 }
                 listener?.onUpdateData(entity)
             }

@@ -416,7 +416,7 @@ class LiveLayerDialog(
 
     fun update() {
         // 读取配置
-        isOriginal = LiveBgModel.model.isOriginalBg
+        isOriginal = LiveBgModel.getModel().isOriginalBg
 
         val list = arrayListOf<LayerEntity>()
 
@@ -431,13 +431,13 @@ class LiveLayerDialog(
             // 缓存图层
             LiveCacheLayerModel.getAll().forEach {
                 if (it.isCamera) {
-                    it.canDelete = false
-                    it.animIndex = LiveModel.layerBgConfig.cameraAnimIndex // 读取上次的配置
-                    it.animTime = LiveModel.layerBgConfig.cameraAnimTime
+                    it.isCanDelete = false
+                    it.animIndex = LiveModel.getLayerBgConfig().cameraAnimIndex // 读取上次的配置
+                    it.animTime = LiveModel.getLayerBgConfig().cameraAnimTime
                 } else if (it.isMulti) {
-                    it.canDelete = false
+                    it.isCanDelete = false
                 } else if (it.isGame) {
-                    it.canDelete = false
+                    it.isCanDelete = false
                     isHasGame = true
                 }
                 list.add(it)
@@ -477,7 +477,7 @@ class LiveLayerDialog(
         } else {
             "暂无关联轨迹"
         }
-        entity.path = if (LiveBgModel.curBg.isAutoPlayAnimPath) {
+        entity.path = if (LiveBgModel.getCurBg().isAutoPlayAnimPath) {
             "自动播放"
         } else {
             "手动播放"
@@ -822,7 +822,7 @@ class LiveLayerDialog(
     private fun updateSaveBtn() {
         // A null isRecord counts as false. INVISIBLE keeps the button's space in the layout, while
         // GONE for save 2 removes it.
-        if (LiveBgModel.curBg.isRecord ?: false) {
+        if (LiveBgModel.getCurBg().isRecord ?: false) {
             bind.ivDialogSave1.visibility = View.VISIBLE
         } else {
             bind.ivDialogSave1.visibility = View.INVISIBLE
@@ -853,11 +853,11 @@ class LiveLayerDialog(
         if (LiveVipDialogModel.checkSuperVip(1)) {
             return
         }
-        LiveBgModel.model.saveRecordBg(BgEntity(), false)
+        LiveBgModel.getModel().saveRecordBg(BgEntity(), false)
     }
 
     fun updateBgName() {
-        val name = "当前场景是：" + LiveBgModel.curBg.getGroupNameAndOtherName()
+        val name = "当前场景是：" + LiveBgModel.getCurBg().getGroupNameAndOtherName()
         bind.tvBgName.text = name
         updateSaveBtn()
     }
@@ -881,25 +881,25 @@ class LiveLayerDialog(
      * Caches the row's child views once per holder, so convert() does no lookups.
      */
     private class MyHolder(view: View) : BaseViewHolder(view) {
-        val llItem: RoundFrameLayout = view.findViewById(R.id.ll_item)
-        val ivItemImage: ImageView = view.findViewById(R.id.iv_item_image)
-        val tvItemNum: TextView = view.findViewById(R.id.tv_item_number)
-        val llItemShow: View = view.findViewById(R.id.ll_item_show)
-        val tvItemShow: TextView = view.findViewById(R.id.tv_item_show)
-        val tvItemName: TextView = view.findViewById(R.id.tv_item_name)
-        val llItemDelete: View = view.findViewById(R.id.ll_item_delete)
-        val tvItemLink: TextView = view.findViewById(R.id.tv_item_link)
-        val llItemLink: View = view.findViewById(R.id.ll_item_link)
-        val llItemLink1: View = view.findViewById(R.id.ll_item_link1)
-        val ivItemLinkVip: ImageView = view.findViewById(R.id.iv_item_link_vip)
-        val llItemUp: View = view.findViewById(R.id.ll_item_up)
-        val llItemDown: View = view.findViewById(R.id.ll_item_down)
-        val llItemLock: View = view.findViewById(R.id.ll_item_lock)
-        val tvItemDesc1: TextView = view.findViewById(R.id.tv_item_desc1)
-        val tvItemDesc2: TextView = view.findViewById(R.id.tv_item_desc2)
-        val tvItemLock: TextView = view.findViewById(R.id.tv_item_lock)
-        val llItemAnim: View = view.findViewById(R.id.ll_item_anim)
-        val llItemFull: View = view.findViewById(R.id.ll_item_full)
+        val llItem: RoundFrameLayout = getView(R.id.ll_item)
+        val ivItemImage: ImageView = getView(R.id.iv_item_image)
+        val tvItemNum: TextView = getView(R.id.tv_item_number)
+        val llItemShow: View = getView(R.id.ll_item_show)
+        val tvItemShow: TextView = getView(R.id.tv_item_show)
+        val tvItemName: TextView = getView(R.id.tv_item_name)
+        val llItemDelete: View = getView(R.id.ll_item_delete)
+        val tvItemLink: TextView = getView(R.id.tv_item_link)
+        val llItemLink: View = getView(R.id.ll_item_link)
+        val llItemLink1: View = getView(R.id.ll_item_link1)
+        val ivItemLinkVip: ImageView = getView(R.id.iv_item_link_vip)
+        val llItemUp: View = getView(R.id.ll_item_up)
+        val llItemDown: View = getView(R.id.ll_item_down)
+        val llItemLock: View = getView(R.id.ll_item_lock)
+        val tvItemDesc1: TextView = getView(R.id.tv_item_desc1)
+        val tvItemDesc2: TextView = getView(R.id.tv_item_desc2)
+        val tvItemLock: TextView = getView(R.id.tv_item_lock)
+        val llItemAnim: View = getView(R.id.ll_item_anim)
+        val llItemFull: View = getView(R.id.ll_item_full)
     }
 
     interface OnLiveLayerAnimListener {

@@ -14,7 +14,7 @@ import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.util.imageloader.ImageLoader;
 import com.elbetra.assistants.ui.dialog.BaseDialog2;
-import com.elbetra.assistants.ui.webview.WebViewActivity;
+import com.elbetra.assistants.ui.view.webview.WebViewActivity;
 import com.elbetra.assistants.utils.NetworkUtil;
 import com.elbetra.assistants.util.ToastUtils;
 import com.king.zxing.util.CodeUtils;

@@ -595,7 +595,7 @@ public class LiveMarqueeChildView1 extends StrokeTextView {
     private void showAnim5() {
         // One blink lasts a tenth of the loop, so 30000 ms gives 3000 ms to fade out and back in.
         animDuration = animDuration / 10;
-        animator = ValueAnimatorUtil.ofFloat(REPEAT_COUNT, animDuration, 1, 0, 1);
+        animator = ValueAnimatorUtil.ofFloat(REPEAT_COUNT, animDuration, new float[]{1, 0, 1});
         animator.addUpdateListener(animation -> {
             float v = (float) animation.getAnimatedValue();
             setAlpha(v);

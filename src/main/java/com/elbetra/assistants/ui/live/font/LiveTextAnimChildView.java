@@ -92,7 +92,7 @@ public class LiveTextAnimChildView extends LinearLayout {
 
             @Override
             public void onStopTrackingTouch(int progress) {
-                super.onStopTrackingTouch(progress);
+                TextSeekBar.MyProgressListener.super.onStopTrackingTouch(progress);
                 if (listener != null) {
                     listener.onUpdateTime(progress);
                 }

@@ -296,7 +296,7 @@ public class LiveTextSettingDialog extends LiveBaseDialog {
 
                 @Override
                 public void onStopTrackingTouch(int progress) {
-                    super.onStopTrackingTouch(progress);
+                    TextSeekBar.MyProgressListener.super.onStopTrackingTouch(progress);
 
                     // Written only when the drag ends, so the listener gets one update per drag;
                     // the number label follows the thumb live.
@@ -378,7 +378,7 @@ public class LiveTextSettingDialog extends LiveBaseDialog {
 
                 @Override
                 public void onStopTrackingTouch(int progress) {
-                    super.onStopTrackingTouch(progress);
+                    TextSeekBar.MyProgressListener.super.onStopTrackingTouch(progress);
 
                     // As with stroke width, the background alpha goes to the entity only on
                     // release.

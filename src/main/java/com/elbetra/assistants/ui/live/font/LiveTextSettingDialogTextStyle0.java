@@ -112,7 +112,7 @@ public class LiveTextSettingDialogTextStyle0 extends LinearLayout {
 
             @Override
             public void onStopTrackingTouch(int progress) {
-                super.onStopTrackingTouch(progress);
+                TextSeekBar.MyProgressListener.super.onStopTrackingTouch(progress);
                 if (listener != null) {
                     listener.onAlpha(progress);
                 }
@@ -128,7 +128,7 @@ public class LiveTextSettingDialogTextStyle0 extends LinearLayout {
 
             @Override
             public void onStopTrackingTouch(int progress) {
-                super.onStopTrackingTouch(progress);
+                TextSeekBar.MyProgressListener.super.onStopTrackingTouch(progress);
                 if (listener != null) {
                     listener.onTextSize(progress);
                 }

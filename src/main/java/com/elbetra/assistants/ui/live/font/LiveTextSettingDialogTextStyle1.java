@@ -112,7 +112,7 @@ public class LiveTextSettingDialogTextStyle1 extends LinearLayout {
 
             @Override
             public void onStopTrackingTouch(int progress) {
-                super.onStopTrackingTouch(progress);
+                TextSeekBar.MyProgressListener.super.onStopTrackingTouch(progress);
                 if (listener != null) {
                     listener.onAlpha(mPosition, progress);
                 }

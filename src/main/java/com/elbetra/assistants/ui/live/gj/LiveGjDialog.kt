@@ -100,7 +100,7 @@ class LiveGjDialog(context: Activity, var listener: ILiveStickerDialogListener? 
     }
 
     private fun onOpenSharePage() {
-        ShareChoiceGjActivity.start(mAct, bind.bottomDialogCommView.tabId)
+        ShareChoiceGjActivity.start(mAct, bind.bottomDialogCommView.getTabId())
     }
 
     private fun onManagerGj() {
@@ -126,7 +126,7 @@ class LiveGjDialog(context: Activity, var listener: ILiveStickerDialogListener? 
     }
 
     private fun onAddGj(b: Boolean) {
-        val tab = bind.bottomDialogCommView.curTab
+        val tab = bind.bottomDialogCommView.getCurTab()
         // When there is no current tab, a group name is asked for first and the picker gets an
         // empty tabId.
         if (tab.isEmpty()){

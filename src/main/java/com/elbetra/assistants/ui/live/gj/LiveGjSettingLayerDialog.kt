@@ -163,7 +163,7 @@ class LiveGjSettingLayerDialog(context: Activity, val entity: LayerEntity, var l
             onClickBindAnim(it.isSelected)
             notice()
         }
-        bind.seekBarVolume.setListener(object : TextSeekBar.MyProgressListener() {
+        bind.seekBarVolume.setListener(object : TextSeekBar.MyProgressListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 bind.tvVolume.text = "$progress"
                 entity.volume = progress
@@ -172,7 +172,7 @@ class LiveGjSettingLayerDialog(context: Activity, val entity: LayerEntity, var l
                 }
             }
         })
-        bind.seekBarStrength.setListener(object : TextSeekBar.MyProgressListener() {
+        bind.seekBarStrength.setListener(object : TextSeekBar.MyProgressListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 bind.tvStrength.text = "$progress"
                 entity.strength = progress
@@ -181,7 +181,7 @@ class LiveGjSettingLayerDialog(context: Activity, val entity: LayerEntity, var l
                 }
             }
         })
-        bind.seekBarColorMin.setListener(object : TextSeekBar.MyProgressListener() {
+        bind.seekBarColorMin.setListener(object : TextSeekBar.MyProgressListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 bind.tvColorMin.text = "$progress"
                 onSaveColor(false, progress)
@@ -190,7 +190,7 @@ class LiveGjSettingLayerDialog(context: Activity, val entity: LayerEntity, var l
                 }
             }
         })
-        bind.seekBarColorMax.setListener(object : TextSeekBar.MyProgressListener() {
+        bind.seekBarColorMax.setListener(object : TextSeekBar.MyProgressListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 bind.tvColorMax.text = "$progress"
                 onSaveColor(true, progress)
@@ -223,7 +223,7 @@ class LiveGjSettingLayerDialog(context: Activity, val entity: LayerEntity, var l
             initCutout()
             notice()
         }
-        bind.seekBarTime.setListener(object : TextSeekBar.MyProgressListener() {
+        bind.seekBarTime.setListener(object : TextSeekBar.MyProgressListener {
             @SuppressLint("SetTextI18n")
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 bind.tvTime.text = "${progress / 10f}s"
@@ -239,7 +239,7 @@ class LiveGjSettingLayerDialog(context: Activity, val entity: LayerEntity, var l
                 notice()
             }
         })
-        bind.seekBarAlpha.setListener(object : TextSeekBar.MyProgressListener() {
+        bind.seekBarAlpha.setListener(object : TextSeekBar.MyProgressListener {
             @SuppressLint("SetTextI18n")
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 bind.tvAlpha.text = "$progress"

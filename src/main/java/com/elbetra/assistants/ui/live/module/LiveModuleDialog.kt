@@ -72,7 +72,7 @@ class LiveModuleDialog(context: Activity,var listener: OnLookBgDialogListener? =
     }
 
     private fun onOpenShareModulePage() {
-        ShareChoiceModuleActivity.start(mAct,bind.bottomDialogCommView1.tabId)
+        ShareChoiceModuleActivity.start(mAct,bind.bottomDialogCommView1.getTabId())
     }
 
     private fun onShowBgSettingDialog() {
@@ -130,10 +130,10 @@ class LiveModuleDialog(context: Activity,var listener: OnLookBgDialogListener? =
         if (MemberCenterModel.checkSuperVip()) {
             return
         }
-        val tab = bind.bottomDialogCommView1.curTab
+        val tab = bind.bottomDialogCommView1.getCurTab()
         // The picker opens only when the current tab matches a custom group in mList. An empty
         // tab, a non-custom group or a tab not found in mList asks for a new group name instead.
-        if (!tab.isEmpty) {
+        if (!tab.isEmpty()) {
             var isCustom = false
             // 获取当前分组是否为自定义组
             for (b in mList) {
@@ -181,7 +181,7 @@ class LiveModuleDialog(context: Activity,var listener: OnLookBgDialogListener? =
                 // caller.
                 val view: IBottomDialogCommView = LiveBgDialogChildView(mAct, listener)
                 //是否为模板
-                ( view as LiveBgDialogChildView).isModule = true
+                ( view as LiveBgDialogChildView).setModule(true)
                 return view
             }
         },object : LiveBottomDialogTabView.ISelectedView {

@@ -36,7 +36,6 @@ import com.elbetra.assistants.ui.live.record.ScreenRecordHelper;
 import com.elbetra.assistants.ui.live.rtmplive.ScreenRecordService;
 import com.elbetra.assistants.ui.shoot.shoot2.dialog.ShootBeautyDialog;
 import com.elbetra.assistants.ui.view.webview.WebViewActivity;
-import com.elbetra.assistants.ui.view.webview.WebViewSystemActivity;
 import com.elbetra.assistants.utils.DoubleClickUtils;
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.NetworkUtil;
@@ -122,7 +121,7 @@ public class LiveMultiActivity extends BaseLSOActivity implements Callback<NMess
             showExitDialog();
         });
         bind.tvMenuHelper.setOnClickListener(v -> {
-            WebViewSystemActivity.startActivity(this, "", UrlConfig.URL_HELPER_MULTI);
+            WebViewActivity.start(this, "", UrlConfig.URL_HELPER_MULTI);
         });
         bind.lsoCamera.onCreateFullScreen(new OnCreateListener() {
             @Override

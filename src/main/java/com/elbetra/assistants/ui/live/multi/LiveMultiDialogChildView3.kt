@@ -61,25 +61,25 @@ class LiveMultiDialogChildView3(context: Context, var listener: LiveMultiDialog.
         // reads the stored per-colour limits.
         bind.tvNor.setOnClickListener {
             cutout = 0
-            LiveModel.toggleConfig.multiCutout = cutout
+            LiveModel.getToggleConfig().multiCutout = cutout
             listener?.onLayerCutout(cutout)
             initCutout()
         }
         bind.tvGreen.setOnClickListener {
             cutout = 1
-            LiveModel.toggleConfig.multiCutout = cutout
+            LiveModel.getToggleConfig().multiCutout = cutout
             listener?.onLayerCutout(cutout)
             initCutout()
         }
         bind.tvRed.setOnClickListener {
             cutout = 2
-            LiveModel.toggleConfig.multiCutout = cutout
+            LiveModel.getToggleConfig().multiCutout = cutout
             listener?.onLayerCutout(cutout)
             initCutout()
         }
         bind.tvBlue.setOnClickListener {
             cutout = 3
-            LiveModel.toggleConfig.multiCutout = cutout
+            LiveModel.getToggleConfig().multiCutout = cutout
             listener?.onLayerCutout(cutout)
             initCutout()
         }
@@ -88,7 +88,7 @@ class LiveMultiDialogChildView3(context: Context, var listener: LiveMultiDialog.
     }
 
     private fun onSaveStrength(progress: Int){
-        LiveModel.toggleConfig.multiStrength = progress
+        LiveModel.getToggleConfig().multiStrength = progress
     }
 
     /**
@@ -97,21 +97,21 @@ class LiveMultiDialogChildView3(context: Context, var listener: LiveMultiDialog.
     private fun onSaveColor(progress: Int, isMax: Boolean){
         if (isMax){
             when(cutout){
-                2 -> LiveModel.toggleConfig.multiRedMax = progress
-                3 -> LiveModel.toggleConfig.multiBlueMax = progress
-                else -> LiveModel.toggleConfig.multiGreenMax = progress
+                2 -> LiveModel.getToggleConfig().multiRedMax = progress
+                3 -> LiveModel.getToggleConfig().multiBlueMax = progress
+                else -> LiveModel.getToggleConfig().multiGreenMax = progress
             }
         }else {
             when(cutout){
-                2 -> LiveModel.toggleConfig.multiRedMin = progress
-                3 -> LiveModel.toggleConfig.multiBlueMin = progress
-                else -> LiveModel.toggleConfig.multiGreenMin = progress
+                2 -> LiveModel.getToggleConfig().multiRedMin = progress
+                3 -> LiveModel.getToggleConfig().multiBlueMin = progress
+                else -> LiveModel.getToggleConfig().multiGreenMin = progress
             }
         }
     }
 
     override fun refresh() {
-        cutout = LiveModel.toggleConfig.multiCutout
+        cutout = LiveModel.getToggleConfig().multiCutout
         initCutout()
     }
 
@@ -136,8 +136,8 @@ class LiveMultiDialogChildView3(context: Context, var listener: LiveMultiDialog.
         // min is 170 + 30 = 200 and blue max is 220 + 40 = 260.
         if (cutout == 3){
             bind.tvBlue.setSelected(true)
-            colorMin = LiveModel.toggleConfig.multiBlueMin
-            colorMax = LiveModel.toggleConfig.multiBlueMax
+            colorMin = LiveModel.getToggleConfig().multiBlueMin
+            colorMax = LiveModel.getToggleConfig().multiBlueMax
             bind.seekBarColorMin.setMin(170)
             bind.seekBarColorMin.setMax(30)
             bind.seekBarColorMax.setMin(220)
@@ -156,8 +156,8 @@ class LiveMultiDialogChildView3(context: Context, var listener: LiveMultiDialog.
             }
         }else if (cutout == 2){
             bind.tvRed.setSelected(true)
-            colorMin = LiveModel.toggleConfig.multiRedMin
-            colorMax = LiveModel.toggleConfig.multiRedMax
+            colorMin = LiveModel.getToggleConfig().multiRedMin
+            colorMax = LiveModel.getToggleConfig().multiRedMax
             bind.seekBarColorMin.setMin(230)
             bind.seekBarColorMin.setMax(135)
             bind.seekBarColorMax.setMin(360)
@@ -174,8 +174,8 @@ class LiveMultiDialogChildView3(context: Context, var listener: LiveMultiDialog.
             }
         }else if (cutout == 1){
             bind.tvGreen.setSelected(true)
-            colorMin = LiveModel.toggleConfig.multiGreenMin
-            colorMax = LiveModel.toggleConfig.multiGreenMax
+            colorMin = LiveModel.getToggleConfig().multiGreenMin
+            colorMax = LiveModel.getToggleConfig().multiGreenMax
             bind.seekBarColorMin.setMin(0)
             bind.seekBarColorMin.setMax(100)
             bind.seekBarColorMax.setMin(150)
@@ -206,8 +206,8 @@ class LiveMultiDialogChildView3(context: Context, var listener: LiveMultiDialog.
             bind.seekBarColorMax.setAlpha(0.4f)
         }
         // Progress is set after the ranges, so it is applied to the current mode's range.
-        bind.seekBarStrength.setProgress(LiveModel.toggleConfig.multiStrength)
-        bind.tvStrength.setText(LiveModel.toggleConfig.multiStrength.toString())
+        bind.seekBarStrength.setProgress(LiveModel.getToggleConfig().multiStrength)
+        bind.tvStrength.setText(LiveModel.getToggleConfig().multiStrength.toString())
         bind.seekBarColorMin.setProgress(colorMin)
         bind.tvColorMin.setText(colorMin.toString())
         bind.seekBarColorMax.setProgress(colorMax)

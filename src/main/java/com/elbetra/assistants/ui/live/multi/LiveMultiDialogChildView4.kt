@@ -20,7 +20,7 @@ class LiveMultiDialogChildView4(context: Context, var listener: LiveMultiDialog.
         // Round flips its own selection and saves it immediately.
         bind.ivToggleRound.setOnClickListener {
             it.isSelected = !it.isSelected
-            LiveModel.toggleConfig.isMultiRound = it.isSelected
+            LiveModel.getToggleConfig().isMultiRound = it.isSelected
             listener?.onLayerRound(it.isSelected)
         }
         bind.ivToggleClip.setOnClickListener {
@@ -40,7 +40,7 @@ class LiveMultiDialogChildView4(context: Context, var listener: LiveMultiDialog.
 
     override fun refresh() {
         super.refresh()
-        bind.ivToggleRound.setSelected(LiveModel.toggleConfig.isMultiRound)
-        bind.ivToggleClip.setSelected(LiveModel.toggleConfig.isClipMultiRect())
+        bind.ivToggleRound.setSelected(LiveModel.getToggleConfig().isMultiRound)
+        bind.ivToggleClip.setSelected(LiveModel.getToggleConfig().isClipMultiRect())
     }
 }

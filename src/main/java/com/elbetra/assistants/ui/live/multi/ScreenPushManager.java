@@ -73,7 +73,7 @@ public class ScreenPushManager extends ScreenCaptureHelper {
             encoder.setBitrate(4 * 1024 * 1024);
             encoder.setFrameRate(frameRate);
             this.encoder = encoder;
-            this.encoder.setEncoderListener(listener);
+            this.encoder.setListener(listener);
             this.encoder.start();
             // capturing becomes true only after encoder.start() returns without throwing.
             capturing = true;

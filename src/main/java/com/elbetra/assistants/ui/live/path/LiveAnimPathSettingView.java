@@ -338,7 +338,7 @@ public class LiveAnimPathSettingView extends FrameLayout {
             @Override
             protected void onBindHolder(@NonNull ViewBindingHolder<AdapterLiveAnimPathFunBinding> holder, int position, FuncBean item) {
                 holder.bind.tvItemName.setText(item.getName());
-                holder.itemView.setOnClickListener(v -> onFuncClick(item.getId()));
+                holder.itemView.setOnClickListener(v -> onFuncClick(item.id));
             }
         };
         bind.funRecyclerView.setAdapter(funAdapter);

@@ -41,7 +41,7 @@ class LivePhantomSettingDialog(context: Context, var entity: PhantomEntity = Pha
 
     @SuppressLint("SetTextI18n")
     private fun initListener() {
-        bind.seekBarAlpha.setListener(object : TextSeekBar.MyProgressListener() {
+        bind.seekBarAlpha.setListener(object : TextSeekBar.MyProgressListener {
             @SuppressLint("SetTextI18n")
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
@@ -54,7 +54,7 @@ class LivePhantomSettingDialog(context: Context, var entity: PhantomEntity = Pha
             }
         })
 
-        bind.seekBarGradientTop.setListener(object : TextSeekBar.MyProgressListener() {
+        bind.seekBarGradientTop.setListener(object : TextSeekBar.MyProgressListener {
             @SuppressLint("SetTextI18n")
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
@@ -63,7 +63,7 @@ class LivePhantomSettingDialog(context: Context, var entity: PhantomEntity = Pha
                 if (fromUser) notifyData()
             }
         })
-        bind.seekBarGradientBottom.setListener(object : TextSeekBar.MyProgressListener() {
+        bind.seekBarGradientBottom.setListener(object : TextSeekBar.MyProgressListener {
             @SuppressLint("SetTextI18n")
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
@@ -72,7 +72,7 @@ class LivePhantomSettingDialog(context: Context, var entity: PhantomEntity = Pha
                 if (fromUser) notifyData()
             }
         })
-        bind.seekBarGradientLeft.setListener(object : TextSeekBar.MyProgressListener() {
+        bind.seekBarGradientLeft.setListener(object : TextSeekBar.MyProgressListener {
             @SuppressLint("SetTextI18n")
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
@@ -81,7 +81,7 @@ class LivePhantomSettingDialog(context: Context, var entity: PhantomEntity = Pha
                 if (fromUser) notifyData()
             }
         })
-        bind.seekBarGradientRight.setListener(object : TextSeekBar.MyProgressListener() {
+        bind.seekBarGradientRight.setListener(object : TextSeekBar.MyProgressListener {
             @SuppressLint("SetTextI18n")
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)

@@ -75,7 +75,7 @@ public class CommLiveTelecastView extends FrameLayout {
      * context is cast to Activity here, and that Activity is later used for scanning.
      */
     public CommLiveTelecastView(@NonNull Context context, String id, IOpenLiveListener listener) {
-        this(context, null, 0);
+        this(context, (AttributeSet) null, 0);
         mAct = (Activity) context;
         data.id = id;
         this.listener = listener;

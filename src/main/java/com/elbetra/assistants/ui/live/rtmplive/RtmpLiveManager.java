@@ -217,39 +217,39 @@ public class RtmpLiveManager extends ScreenCaptureHelper {
             return;
         }
 
-        // Platform 1004 uses fixed values b.f=540, b.g=960 and b.h=512000, ignoring the resolution
+        // Platform 1004 uses fixed values VIDEO_WIDTH=540, VIDEO_HEIGHT=960 and VIDEO_BITRATE=512000, ignoring the resolution
         // setting.
         if ("1004".equals(pendingConfig.platformId)) {
-            me.lake.librestreaming.rtmp.b.f = 540;
-            me.lake.librestreaming.rtmp.b.g = 960;
-            me.lake.librestreaming.rtmp.b.h = 512000;
+            me.lake.librestreaming.rtmp.StreamConfig.VIDEO_WIDTH = 540;
+            me.lake.librestreaming.rtmp.StreamConfig.VIDEO_HEIGHT = 960;
+            me.lake.librestreaming.rtmp.StreamConfig.VIDEO_BITRATE = 512000;
         } else {
-            // The ratio ScreenUtils.getScreenWidth()/ScreenUtils.getScreenHeight() keeps b.f in proportion to b.g. With ScreenUtils.getScreenWidth()=1080 and
-            // ScreenUtils.getScreenHeight()=2400, scale is 0.45, so case 1 gives b.f=576 and case 0 gives b.f=432.
+            // The ratio ScreenUtils.getScreenWidth()/ScreenUtils.getScreenHeight() keeps VIDEO_WIDTH in proportion to VIDEO_HEIGHT. With ScreenUtils.getScreenWidth()=1080 and
+            // ScreenUtils.getScreenHeight()=2400, scale is 0.45, so case 1 gives VIDEO_WIDTH=576 and case 0 gives VIDEO_WIDTH=432.
             float scale = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 1f / com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
             switch (pendingConfig.resolution) {
                 case 2:
-                    me.lake.librestreaming.rtmp.b.h = 2048 * 1024;
-                    me.lake.librestreaming.rtmp.b.f = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
-                    me.lake.librestreaming.rtmp.b.g = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
+                    me.lake.librestreaming.rtmp.StreamConfig.VIDEO_BITRATE = 2048 * 1024;
+                    me.lake.librestreaming.rtmp.StreamConfig.VIDEO_WIDTH = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
+                    me.lake.librestreaming.rtmp.StreamConfig.VIDEO_HEIGHT = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
                     break;
                 // default sits before case 1, so any resolution other than 0 or 2 falls through to
-                // case 1's values (b.h = 1048576).
+                // case 1's values (VIDEO_BITRATE = 1048576).
                 default:
                 case 1:
-                    me.lake.librestreaming.rtmp.b.h = 1024 * 1024;
-                    me.lake.librestreaming.rtmp.b.g = 1280;
-                    me.lake.librestreaming.rtmp.b.f = (int) (scale * me.lake.librestreaming.rtmp.b.g);
+                    me.lake.librestreaming.rtmp.StreamConfig.VIDEO_BITRATE = 1024 * 1024;
+                    me.lake.librestreaming.rtmp.StreamConfig.VIDEO_HEIGHT = 1280;
+                    me.lake.librestreaming.rtmp.StreamConfig.VIDEO_WIDTH = (int) (scale * me.lake.librestreaming.rtmp.StreamConfig.VIDEO_HEIGHT);
                     break;
                 case 0:
-                    me.lake.librestreaming.rtmp.b.h = 500 * 1024;
-                    me.lake.librestreaming.rtmp.b.g = 960;
-                    me.lake.librestreaming.rtmp.b.f = (int) (scale * me.lake.librestreaming.rtmp.b.g);
+                    me.lake.librestreaming.rtmp.StreamConfig.VIDEO_BITRATE = 500 * 1024;
+                    me.lake.librestreaming.rtmp.StreamConfig.VIDEO_HEIGHT = 960;
+                    me.lake.librestreaming.rtmp.StreamConfig.VIDEO_WIDTH = (int) (scale * me.lake.librestreaming.rtmp.StreamConfig.VIDEO_HEIGHT);
                     break;
             }
         }
         // The frame rate is applied for every platform, 1004 included.
-        me.lake.librestreaming.rtmp.b.i = pendingConfig.frameRate;
+        me.lake.librestreaming.rtmp.StreamConfig.VIDEO_FPS = pendingConfig.frameRate;
         final StreamPusher pusher = new StreamPusher(pendingConfig.frameRate);
         LogUtil.logInfo("rtmp resolution : " + pendingConfig.resolution + " ， frameRate ： " + pendingConfig.frameRate);
         // the stream key is the last path segment of the url, keep it out of the log
@@ -260,8 +260,8 @@ public class RtmpLiveManager extends ScreenCaptureHelper {
         // The pusher is registered before capture starts, so isPushing reports true from here on.
         pushers.put(pendingConfig.platformId, pusher);
 
-        LogUtil.logInfo("VIDEO_WIDTH, VIDEO_HEIGHT : " + me.lake.librestreaming.rtmp.b.f + " , " + me.lake.librestreaming.rtmp.b.g);
-        me.lake.librestreaming.rtmp.c_2 callback = (data, length) -> {
+        LogUtil.logInfo("VIDEO_WIDTH, VIDEO_HEIGHT : " + me.lake.librestreaming.rtmp.StreamConfig.VIDEO_WIDTH + " , " + me.lake.librestreaming.rtmp.StreamConfig.VIDEO_HEIGHT);
+        me.lake.librestreaming.rtmp.RtmpDataCallback callback = (data, length) -> {
             if (pusher != null) {
                 pusher.putData(data, length);
             }

@@ -20,7 +20,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.elbetra.assistants.bean.LiveTelecastItemBean;
 import com.elbetra.assistants.util.FaceParamsPrefs;
 import com.elbetra.assistants.ui.QRCodeActivity;
-import com.elbetra.assistants.ui.webview.WebViewActivity;
+import com.elbetra.assistants.ui.view.webview.WebViewActivity;
+import com.elbetra.assistants.util.SimpleTextWatcher;
 import com.dramerix.elbetra.assistant.R;
 
 /**
@@ -51,7 +52,7 @@ public class RtmpLiveView extends FrameLayout {
     private void openPushHelper(View view) {
         // The helper page depends on the platform id, so item must be set before any click reaches
         // here.
-        WebViewActivity.I(activity, "", LiveTelecastItemBean.getLivePushHelperUrl(item.id));
+        WebViewActivity.start(activity, "", LiveTelecastItemBean.getLivePushHelperUrl(item.id));
     }
 
     private void onScanClick(View view) {

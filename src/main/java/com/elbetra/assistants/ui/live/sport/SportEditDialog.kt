@@ -155,7 +155,7 @@ class SportEditDialog(
             notice()
         }
         //缩放比例
-        bind.seekBarScale.setListener(object : TextSeekBar.MyProgressListener() {
+        bind.seekBarScale.setListener(object : TextSeekBar.MyProgressListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
                 bind.tvScaleValue.text = "${progress}%"
@@ -166,7 +166,7 @@ class SportEditDialog(
             }
         })
         //运动速度
-        bind.seekBarSpeed.setListener(object : TextSeekBar.MyProgressListener() {
+        bind.seekBarSpeed.setListener(object : TextSeekBar.MyProgressListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
                 bind.tvSpeedValue.text = "${(progress / 10f)}s"
@@ -177,7 +177,7 @@ class SportEditDialog(
             }
         })
         //透明度
-        bind.seekBarAlpha.setListener(object : TextSeekBar.MyProgressListener() {
+        bind.seekBarAlpha.setListener(object : TextSeekBar.MyProgressListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
                 bind.tvAlpha.text = "${progress}%"

@@ -62,15 +62,15 @@ class SportPointView @JvmOverloads constructor(
         pointPaint.color = Color.WHITE
         pointPaint.isAntiAlias = true
         pointPaint.style = Paint.Style.STROKE
-        pointPaint.strokeWidth = LiveModel.dp3
+        pointPaint.strokeWidth = LiveModel.dp3.toFloat()
 
         mPaint.style = Paint.Style.FILL_AND_STROKE
         mPaint.isAntiAlias = true
-        mPaint.strokeWidth = LiveModel.dp3
+        mPaint.strokeWidth = LiveModel.dp3.toFloat()
 
         mLinePaint.color = lineColor
         mLinePaint.style = Paint.Style.STROKE
-        mLinePaint.strokeWidth = LiveModel.dp8
+        mLinePaint.strokeWidth = LiveModel.dp8.toFloat()
         mLinePaint.isAntiAlias = true
 
         onClickSelectColor = ColorUtils.getColor(R.color.color_ff4f5a)

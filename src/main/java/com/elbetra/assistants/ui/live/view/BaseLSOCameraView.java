@@ -22,7 +22,7 @@ import com.ObdeTix.box.IVideoController2;
 import com.ObdeTix.box.LSOAIMattingType;
 import com.ObdeTix.box.LSOCamLayer;
 import com.ObdeTix.box.LSOGreenMattingType;
-import com.ObdeTix.box.LSOScaleType;
+import com.lansosdk.box.LSOScaleType;
 import com.ObdeTix.box.OnAddForeGroundLayerListener;
 import com.ObdeTix.box.OnAddLayerResultListener;
 import com.ObdeTix.box.OnLayerTextureOutListener;

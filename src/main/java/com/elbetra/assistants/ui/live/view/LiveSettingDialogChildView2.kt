@@ -49,12 +49,12 @@ class LiveSettingDialogChildView2(context: Context, var listener: LiveSettingDia
             // The selected state is the toggle value; flip it first, then store it so view and
             // config agree.
             it.isSelected = !it.isSelected
-            LiveModel.toggleConfig.isDisturb = it.isSelected
+            LiveModel.getToggleConfig().isDisturb = it.isSelected
         }
 
         bind.ivToggleBeautyConfig.setOnClickListener {
             it.isSelected = !it.isSelected
-            LiveModel.toggleConfig.isBeautyAndNorCutout = it.isSelected
+            LiveModel.getToggleConfig().isBeautyAndNorCutout = it.isSelected
             // Writes both toggleConfig and the LiveModel field; refresh reads only toggleConfig.
             LiveModel.isBeautyAndNorCutout = it.isSelected
         }
@@ -66,25 +66,25 @@ class LiveSettingDialogChildView2(context: Context, var listener: LiveSettingDia
     private fun onChangeWh(isW9h16: Boolean) {
         // Update view and config before notifying, so the listener reads the new value.
         setW9H16(isW9h16)
-        LiveModel.toggleConfig.isW9h16 = isW9h16
+        LiveModel.getToggleConfig().isW9h16 = isW9h16
 
         listener?.onChange9W16h()
     }
 
     private fun onChangeResolution(resolution: Int) {
         setResolution(resolution)
-        LiveModel.toggleConfig.resolution = resolution
+        LiveModel.getToggleConfig().resolution = resolution
 
         listener?.onPreviewSize()
     }
 
     override fun refresh() {
-        setW9H16(LiveModel.toggleConfig.isW9h16)
-        setResolution(LiveModel.toggleConfig.resolution)
+        setW9H16(LiveModel.getToggleConfig().isW9h16)
+        setResolution(LiveModel.getToggleConfig().resolution)
 
-        bind.ivToggleDisturb.isSelected = LiveModel.toggleConfig.isDisturb
+        bind.ivToggleDisturb.isSelected = LiveModel.getToggleConfig().isDisturb
 
-        bind.ivToggleBeautyConfig.isSelected = LiveModel.toggleConfig.isBeautyAndNorCutout
+        bind.ivToggleBeautyConfig.isSelected = LiveModel.getToggleConfig().isBeautyAndNorCutout
     }
 
     private fun setW9H16(isW9h16: Boolean) {

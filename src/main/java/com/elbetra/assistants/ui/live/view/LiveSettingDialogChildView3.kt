@@ -21,7 +21,7 @@ class LiveSettingDialogChildView3(context: Context, var listener: LiveSettingDia
 
         bind.ivToggleMenu.setOnClickListener {
             it.isSelected = !it.isSelected
-            LiveModel.toggleConfig.isAutoCloseMenu = it.isSelected
+            LiveModel.getToggleConfig().isAutoCloseMenu = it.isSelected
             // The listener gets the new state only after it is stored in toggleConfig.
             listener?.onAutoCloseMenu(it.isSelected)
         }
@@ -38,7 +38,7 @@ class LiveSettingDialogChildView3(context: Context, var listener: LiveSettingDia
 
     private fun onChangeMenu(isMenuBottom: Boolean) {
         setMenu(isMenuBottom)
-        LiveModel.toggleConfig.isMenuBottom = isMenuBottom
+        LiveModel.getToggleConfig().isMenuBottom = isMenuBottom
 
         listener?.onChangeMenu(isMenuBottom)
     }
@@ -47,8 +47,8 @@ class LiveSettingDialogChildView3(context: Context, var listener: LiveSettingDia
      * Re-reads toggleConfig so the view matches values changed while it was hidden.
      */
     override fun refresh() {
-        bind.ivToggleMenu.isSelected = LiveModel.toggleConfig.isAutoCloseMenu
-        setMenu(LiveModel.toggleConfig.isMenuBottom)
+        bind.ivToggleMenu.isSelected = LiveModel.getToggleConfig().isAutoCloseMenu
+        setMenu(LiveModel.getToggleConfig().isMenuBottom)
     }
 
     /**

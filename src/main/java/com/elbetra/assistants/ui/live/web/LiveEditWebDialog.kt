@@ -31,8 +31,8 @@ class LiveEditWebDialog(context: Context, var entity: LayerEntity) : LiveBaseDia
 
         bind.etName.setText(entity.name)
 
-        bind.etWidth.setText(entity.intWidth.toString())
-        bind.etHeight.setText(entity.intHeight.toString())
+        bind.etWidth.setText(entity.width.toInt().toString())
+        bind.etHeight.setText(entity.height.toInt().toString())
 
     }
 
@@ -73,8 +73,8 @@ class LiveEditWebDialog(context: Context, var entity: LayerEntity) : LiveBaseDia
         // untouched.
         entity.name = name
 
-        entity.width = toIntWidth
-        entity.height = toIntHeight
+        entity.width = toIntWidth.toFloat()
+        entity.height = toIntHeight.toFloat()
 
         // The same instance the caller passed in is stored, so the caller sees the new values.
         SQLiteModel.getInstance().add(entity)

@@ -26,9 +26,9 @@ class ChoiceSVGADialog(
     }
 
     private fun initView() {
-        val llAddLocal: View = findViewById(R.id.ll_add_local)
-        val llAddNet: View = findViewById(R.id.ll_add_net)
-        findViewById<View>(R.id.iv_dialog_close).setOnClickListener {
+        val llAddLocal: View = findViewById<View>(R.id.ll_add_local)!!
+        val llAddNet: View = findViewById<View>(R.id.ll_add_net)!!
+        findViewById<View>(R.id.iv_dialog_close)?.setOnClickListener {
             dismiss()
         }
         //新增本地、新增网络

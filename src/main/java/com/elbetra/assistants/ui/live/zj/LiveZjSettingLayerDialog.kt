@@ -194,7 +194,7 @@ class LiveZjSettingLayerDialog(
         })
         bind.seekBarDelayTime.setListener {
             // Any fractional part of the delay is dropped.
-            entity.delayTime = it.toInt().toLong()
+            entity.delayTime = it.toInt().toFloat()
             notice()
         }
     }

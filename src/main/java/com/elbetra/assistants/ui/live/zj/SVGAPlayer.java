@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.elbetra.assistants.ui.live.model.LiveModel;
+import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
@@ -137,6 +138,45 @@ public class SVGAPlayer extends SVGAImageView {
             // only logged.
             e.printStackTrace();
         }
+    }
+
+    public void start() {
+        startAnimation();
+    }
+
+    public void pause() {
+        pauseAnimation();
+    }
+
+    /**
+     * true plays forever (SVGA loops 0), false plays once.
+     */
+    public void setSvgaLoop(boolean loop) {
+        setLoops(loop ? 0 : 1);
+    }
+
+    /**
+     * Runs callback each time playback finishes.
+     */
+    public void setCompleteCallback(Runnable callback) {
+        setCallback(new SVGACallback() {
+            @Override
+            public void onPause() {
+            }
+
+            @Override
+            public void onFinished() {
+                if (callback != null) callback.run();
+            }
+
+            @Override
+            public void onRepeat() {
+            }
+
+            @Override
+            public void onStep(int frame, double percentage) {
+            }
+        });
     }
 
     protected void setVolume(float volume) {

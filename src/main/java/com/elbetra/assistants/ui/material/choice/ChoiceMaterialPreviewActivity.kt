@@ -18,14 +18,14 @@ class ChoiceMaterialPreviewActivity : MaterialPreviewActivity() {
     override fun onAddMaterial() {
         // Both add paths put the shared preview item into the ChoiceNoticeHelper selection and
         // close; shoot and normal adds are not told apart here.
-        ChoiceNoticeHelper.get().add(MaterialPreviewActivity.getItem())
-        LogUtils.e("onAddMaterial ${MaterialPreviewActivity.getItem()}")
+        ChoiceNoticeHelper.get().add(MaterialPreviewActivity.item)
+        LogUtils.e("onAddMaterial ${MaterialPreviewActivity.item}")
         finish()
     }
 
     override fun onAddShootMaterial() {
-        ChoiceNoticeHelper.get().add(MaterialPreviewActivity.getItem())
-        LogUtils.e("onAddShootMaterial ${MaterialPreviewActivity.getItem()}")
+        ChoiceNoticeHelper.get().add(MaterialPreviewActivity.item)
+        LogUtils.e("onAddShootMaterial ${MaterialPreviewActivity.item}")
         finish()
     }
 
@@ -39,7 +39,7 @@ class ChoiceMaterialPreviewActivity : MaterialPreviewActivity() {
         fun start(context: Context, t: MaterialBean) {
             // The item goes through a static slot, not Intent extras, so it must be set before
             // startActivity; a later start replaces it.
-            MaterialPreviewActivity.setItem(t)
+            MaterialPreviewActivity.item = t
             context.startActivity(Intent(context, ChoiceMaterialPreviewActivity::class.java))
         }
     }

@@ -229,14 +229,15 @@ class ChoiceNetResFragment : BaseFragment() {
             val content = bind.etSearch.text.toString().trim()
             // The page comes from the child fragment, 20 items per page, with sort fixed to "0".
             val request = MaterialRequest(
-                tag = tagId,
-                type = childTag,
-                page = materialFragment.page,
-                limit = 20,
-                user_type = userType,
-                content = content,
-                vip = vip,
-                sort = "0"
+                tagId,
+                childTag,
+                materialFragment.page,
+                20,
+                userType,
+                content,
+                vip,
+                "0",
+                "0"
             )
             materialFragment.changeParams(request)
         }

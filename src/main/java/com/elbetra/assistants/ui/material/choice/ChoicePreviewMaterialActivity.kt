@@ -71,7 +71,7 @@ class ChoicePreviewMaterialActivity : BaseVideoActivity() {
         // with ChoiceNoticeHelper.
         bind.commTitleView.ivTitleRight.isSelected = item.isSelect
         initTitleClick(bind.commTitleView)
-        bind.commTitleView.title = item.name
+        bind.commTitleView.setTitle(item.name)
         var url = item.url
         bind.svgaView.visibility = View.INVISIBLE
         bind.sgyItemVideoPlayer.visibility = View.INVISIBLE

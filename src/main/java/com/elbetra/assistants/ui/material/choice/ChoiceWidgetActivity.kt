@@ -32,7 +32,7 @@ open class ChoiceWidgetActivity : ChoiceBgActivity() {
 			ChoiceNoticeHelper.get().apply {
 				isChoiceNet = isNet
 				tagId = MaterialModel.getGjTag()
-				choiceCount = 99
+				setChoiceCount(99)
 			}
 			sParentId = parentId
 			sName = name

@@ -23,7 +23,7 @@ open class ChoiceZjActivity : ChoiceWidgetActivity() {
 			context: Context,
 			type: Int = 0, isNet: Boolean = true
 		) {
-			ChoiceNoticeHelper.get().choiceCount = 99
+			ChoiceNoticeHelper.get().setChoiceCount(99)
 			ChoiceNoticeHelper.get().isChoiceNet = isNet
 
 			mType = type

@@ -16,6 +16,7 @@ import com.elbetra.assistants.ui.view.recyclerview.AutoLineFeedLayoutManager1
 import com.elbetra.assistants.utils.LogUtils
 import com.dramerix.elbetra.assistant.databinding.AdapterItemSearchHotBinding
 import com.dramerix.elbetra.assistant.databinding.FragmentSearchBinding
+import com.elbetra.assistants.model.bean.ConmdBean
 import retrofit2.Call
 
 @SuppressLint("NotifyDataSetChanged")
@@ -87,14 +88,13 @@ class CourseSearchFragment(val callBack: ISearchFragmentCallback?) : BaseFragmen
 
     private fun initHotData() {
         val temp = "Lmzs-course"
-        ApiWrapper.getInstance().getKeywordList(temp, object : BaseCallBack() {
-            override fun onOk(code: Int, msg: String, data: Any?) {
-                // The payload is treated as a list of strings and passed to the typed overload
-                // below.
-                onOk(code, msg, (data as List<String>))
+        ApiWrapper.getInstance().getKeywordList(temp, object : BaseCallBack<List<String>>() {
+            override fun onOk(code: Int, msg: String, data: List<String>) {
+                // The payload is a list of strings and passed to onHotList below.
+                onHotList(code, msg, data)
             }
 
-            protected fun onOk(code: Int, msg: String?, list: List<String>) {
+            protected fun onHotList(code: Int, msg: String?, list: List<String>) {
                 // INVISIBLE rather than GONE keeps the hot block's space in the layout when there
                 // are no keywords.
                 bind.llHot.visibility = if (list.isNotEmpty()) View.VISIBLE else View.INVISIBLE
@@ -105,7 +105,7 @@ class CourseSearchFragment(val callBack: ISearchFragmentCallback?) : BaseFragmen
                 }
             }
 
-            override fun onErr(code: Int, msg: String?, call: Call<*>?) {
+            override fun onErr(code: Int, msg: String?, call: Call<ConmdBean<List<String>>>?) {
                 super.onErr(code, msg, call)
                 LogUtils.e("initHotData err ")
                 // On a failed request the hot block is hidden the same way as for an empty list.

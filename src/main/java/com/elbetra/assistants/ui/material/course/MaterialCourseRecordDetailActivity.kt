@@ -494,7 +494,7 @@ class MaterialCourseRecordDetailActivity :
         val memberPriceBean = MemberPriceBean()
         memberPriceBean.id = mItem.member
         memberPriceBean.userId = mItem.idStr
-        memberPriceBean.wechatAmount = mItem.price
+        memberPriceBean.setWechatAmount(mItem.price)
         PayDialog(mAct, memberPriceBean, object : IPayCallBack {
             override fun onResult(isPayOk: Boolean) {
                 // The result is remembered so the next loadData re-checks the preview hint against

@@ -126,7 +126,7 @@ class MaterialRecordCourseChildFragment(var state: String = "") :
     private fun requestData() {
         if (isFirstLoading) {
             isFirstLoading = false
-            showLoadingDialog()
+            showLoadingDialog("加载中...")
         }
         // Pages are 1-based, so page 2 asks for items 21 to 40.
         CourseModel.getMyUploadCourse(HashMap<String, String>().apply {

@@ -79,7 +79,7 @@ class MusicDetailsActivity : BaseViewBindingActivity<ActivityMusicDetailsBinding
 
             override fun delete(item: LayerEntity,position:Int) {
                 //删除
-                CommDialog(mAct, title = "删除音乐", des = "确认删除选中音乐？").setDialogOkListener {
+                CommDialog(mAct, "删除音乐", "确认删除选中音乐？").setDialogOkListener {
                         // Removes the row first, using the position the callback received, then
                         // deletes the stored entity.
                         mAdapter.remove(position)
@@ -90,8 +90,8 @@ class MusicDetailsActivity : BaseViewBindingActivity<ActivityMusicDetailsBinding
 
             override fun uploadLyric(item: LayerEntity,position:Int) {
                 ChoiceMusicLyricDialog(mAct).setStateBar(
-                    showStatusBar = false,
-                    darkFont = false
+                    false,
+                    false
                 ).setDialogOkListener { type ->
                     if (type as Int == 0) {
                         ChoiceLocalLrcFileActivity.start(mAct,item.layerId)
@@ -152,7 +152,7 @@ class MusicDetailsActivity : BaseViewBindingActivity<ActivityMusicDetailsBinding
         getBind().ivAdd.setOnClickListener {
             LiveChoiceTypeDialog(
                 mAct,
-                LiveChoiceTypeDialogBean.createMusic1(isCreate = true)
+                LiveChoiceTypeDialogBean.createMusic1(true)
             ).setDialogOkListener { t ->
                 when (t as Int) {
                     0 -> {

@@ -252,7 +252,7 @@ class MaterialCodeActivity : BaseViewBindingActivity<ActivityMaterialCodeBinding
         // The unit price and count are passed separately rather than as a total.
         val item = MemberPriceBean().also {
             it.id = bean1.id
-            it.wechatAmount = bean1.price
+            it.setWechatAmount(bean1.price)
             it.count = count
         }
         PayCountDialog(

@@ -54,12 +54,12 @@ class PayResourceDialog(
 
         bind.flWxPay.isSelected = true
         bind.flAliPay.isSelected = false
-        findViewById<View>(R.id.fl_wx_pay).setOnClickListener {
+        bind.flWxPay.setOnClickListener {
             bind.flWxPay.isSelected = true
             bind.flAliPay.isSelected = false
             mType = 0
         }
-        findViewById<View>(R.id.fl_ali_pay).setOnClickListener {
+        bind.flAliPay.setOnClickListener {
             bind.flWxPay.isSelected = false
             bind.flAliPay.isSelected = true
             mType = 1

@@ -145,17 +145,17 @@ class CreatorInfoActivity : BaseViewBindingActivity<ActivityCreatorInfoBinding>(
     private fun loadUser() {
         // userType "1" means the official account and "2" means another user. The fragments
         // capture this value on their first build.
-        if (TextUtils.isEmpty(userId)) {
+        if (TextUtils.isEmpty(CreatorInfoActivity.userId)) {
             userType = "1"
             loadUserInfo()
             loadMaterial()
         } else {
             userType = "2"
-            MeFollowModel.getFollowUserInfo(userId, object : ICallBack<UserInfo> {
+            MeFollowModel.getFollowUserInfo(CreatorInfoActivity.userId, object : ICallBack<UserInfo> {
                 override fun onOk(t: UserInfo) {
                     // Replaces the launch id with the id returned by the server, which later
                     // course, follow and pay calls use.
-                    userId = t.curUserId
+                    CreatorInfoActivity.userId = t.curUserId
                     userInfo = t
                     loadUserInfo()
                     loadMaterial()
@@ -164,7 +164,7 @@ class CreatorInfoActivity : BaseViewBindingActivity<ActivityCreatorInfoBinding>(
                 override fun onErr(code: Int, msg: String) {
                     // On failure the page falls back to the official account. userInfo stays as it
                     // was, so the header shows the default only if no profile loaded before.
-                    userId = ""
+                    CreatorInfoActivity.userId = ""
                     loadUserInfo()
                     loadMaterial()
                 }
@@ -183,8 +183,8 @@ class CreatorInfoActivity : BaseViewBindingActivity<ActivityCreatorInfoBinding>(
         map["page_size"] = "20"
         map["sort"] = "1"
         // With no user id, the request asks for type "1". Otherwise type is sent empty.
-        map["type"] = if (TextUtils.isEmpty(userId)) "1" else ""
-        CourseModel.getCourseListByUserId(userId, map) {
+        map["type"] = if (TextUtils.isEmpty(CreatorInfoActivity.userId)) "1" else ""
+        CourseModel.getCourseListByUserId(CreatorInfoActivity.userId, map) {
             bind.refreshLayout.finishRefresh()
             bind.refreshLayout.finishLoadMore()
             // Page 1 replaces the list and later pages append. For example, after two load-mores,
@@ -227,7 +227,7 @@ class CreatorInfoActivity : BaseViewBindingActivity<ActivityCreatorInfoBinding>(
                 bind.tvPrice.text = it.resPackMember.amountFloat
                 // Copies the package into bean for PayDialog. An id of 0 blocks the pay button.
                 bean.id = it.resPackMember.id
-                bean.wechatAmount = it.resPackMember.amount
+                bean.setWechatAmount(it.resPackMember.amount)
                 bean.userId = it.userId
             }
         }
@@ -243,7 +243,7 @@ class CreatorInfoActivity : BaseViewBindingActivity<ActivityCreatorInfoBinding>(
             mFragments.add(UserMaterialFragment(userType, "Lmzs-Video"))
             mFragments.add(UserMaterialFragment(userType, "Lmzs-svga"))
             for (mFragment in mFragments) {
-                (mFragment as UserMaterialFragment).uid = userId
+                (mFragment as UserMaterialFragment).setUid(CreatorInfoActivity.userId)
             }
             bind.tabLayout.setViewPager(bind.viewPager, names, mAct, mFragments)
         }
@@ -270,7 +270,7 @@ class CreatorInfoActivity : BaseViewBindingActivity<ActivityCreatorInfoBinding>(
             PayDialog(mAct, bean, object : IPayCallBack {
                 override fun onResult(isPayOk: Boolean) {
                     if (isPayOk) {
-                        MaterialPackagePayOkActivity.start(mAct, userInfo?.nickName, userId)
+                        MaterialPackagePayOkActivity.start(mAct, userInfo?.nickName, CreatorInfoActivity.userId)
                         finish()
                     } else {
                         ToastUtils.show(mAct, "购买失败")
@@ -301,7 +301,7 @@ class CreatorInfoActivity : BaseViewBindingActivity<ActivityCreatorInfoBinding>(
         // The selected state stands for "following". It flips only after the server confirms the
         // change.
         if (bind.ivFollowUser.isSelected) {
-            MeFollowModel.cancelFollowUser(mAct, userId, object : ICallBack<Any> {
+            MeFollowModel.cancelFollowUser(mAct, CreatorInfoActivity.userId, object : ICallBack<Any> {
                 override fun onOk(t: Any) {
                     bind.ivFollowUser.isSelected = false
                 }
@@ -312,7 +312,7 @@ class CreatorInfoActivity : BaseViewBindingActivity<ActivityCreatorInfoBinding>(
 
             })
         } else {
-            MeFollowModel.followUser(userId, object : ICallBack<Any> {
+            MeFollowModel.followUser(CreatorInfoActivity.userId, object : ICallBack<Any> {
                 override fun onOk(t: Any) {
                     bind.ivFollowUser.isSelected = true
                 }

@@ -41,7 +41,7 @@ import java.util.ArrayList
 import kotlin.jvm.JvmStatic
 
 @SuppressLint("SetTextI18n")
-class MaterialPreviewActivity :
+open class MaterialPreviewActivity :
     BaseViewBindingActivity<ActivityMaterialPreviewBinding>() {
     private var isShowPayResourceOrderDialog = false
     private var moduleZip: ModuleZip? = null
@@ -130,7 +130,7 @@ class MaterialPreviewActivity :
             object : ICallBack<UserInfo> {
                 override fun onOk(t: UserInfo) {
                     // Hidden when the server says so or when the viewer is the creator.
-                    isHideFollow = t.isHideFollow || UserInfo.userId == t.curUserId
+                    isHideFollow = t.isHideFollow || UserInfo.getUserId() == t.curUserId
                     bind.ivFollowUser.isSelected = t.isFollow
                     // Either flag hides the icon. The item's flag still wins even if the server
                     // allows following.
@@ -311,7 +311,7 @@ class MaterialPreviewActivity :
     }
 
 
-    fun onAddMaterial() {
+    open fun onAddMaterial() {
         // Type flags are tested in this order and the first match wins. An item matching none does
         // nothing.
         if (item.isModule) {
@@ -349,7 +349,7 @@ class MaterialPreviewActivity :
             // millisecond share an id.
             this.bgId = System.currentTimeMillis().toString()
             this.path = item.localPath
-            this.selectIndex = System.currentTimeMillis()
+            this.selectIndex = System.currentTimeMillis().toInt()
             this.name = item.name
             // 1 marks a video background, 0 a still one.
             this.type = if (item.isVideo) 1 else 0
@@ -398,7 +398,7 @@ class MaterialPreviewActivity :
         LiveModel.startAnchor(mAct)
     }
 
-    fun onAddShootMaterial() {
+    open fun onAddShootMaterial() {
         if (item.isBg) {
             onAddShootBg()
         } else if (item.isGjs) {
@@ -412,7 +412,7 @@ class MaterialPreviewActivity :
         val sticker = ShootBgEntity().apply {
             this.bgId = System.currentTimeMillis().toString()
             this.path = item.localPath
-            this.selectIndex = System.currentTimeMillis()
+            this.selectIndex = System.currentTimeMillis().toInt()
             this.name = item.name
             this.type = if (item.isVideo) 1 else 0
             this.parentId = "lm_shoot_parent_id"

@@ -12,7 +12,7 @@ object MaterialPreviewModel {
      * When not logged in, the user goes to login and data is not kept, so no preview opens
      * afterwards.
      */
-    fun onCheckItem(act: Activity = ActivityManager.getCur(), data: MaterialBean) {
+    fun onCheckItem(act: Activity = ActivityManager.getCur()!!, data: MaterialBean) {
         if (!UserInfo.isLogin()) {
             LoginActivity.start(act)
             return

@@ -89,19 +89,19 @@ class TabMaterialChildFragment(val tab: Int = 0) : BaseFragment() {
         // "5". Only tab 3 hides the header bar.
         when (tab) {
             1 -> {
-                materialFragment.setUserType("1")
+                materialFragment.userType = "1"
                 bind.flTab.visibility = View.VISIBLE
             }
             2 -> {
-                materialFragment.setUserType("2")
+                materialFragment.userType = "2"
                 bind.flTab.visibility = View.VISIBLE
             }
             3 -> {
-                materialFragment.setUserType("3")
+                materialFragment.userType = "3"
                 bind.flTab.visibility = View.GONE
             }
             else -> {
-                materialFragment.setUserType("5")
+                materialFragment.userType = "5"
                 bind.flTab.visibility = View.VISIBLE
             }
         }

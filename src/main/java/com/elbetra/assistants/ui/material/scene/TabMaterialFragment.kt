@@ -21,6 +21,7 @@ import com.dramerix.elbetra.assistant.databinding.FragmentTabMaterialBinding
 
 import java.util.Random
 
+import com.elbetra.assistants.model.bean.ConmdBean
 import retrofit2.Call
 
 /**
@@ -178,7 +179,7 @@ class TabMaterialFragment : BaseFragment {
                 bind.tvSearch.text = randomElement
             }
 
-            override fun onErr(code: Int, msg: String, call: Call<*>?) {
+            override fun onErr(code: Int, msg: String, call: Call<ConmdBean<List<String>>>?) {
                 super.onErr(code, msg, call)
             }
         })

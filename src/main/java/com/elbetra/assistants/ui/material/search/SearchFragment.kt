@@ -15,6 +15,7 @@ import com.elbetra.assistants.ui.view.recyclerview.AutoLineFeedLayoutManager1
 import com.elbetra.assistants.utils.LogUtils
 import com.dramerix.elbetra.assistant.databinding.AdapterItemSearchHotBinding
 import com.dramerix.elbetra.assistant.databinding.FragmentSearchBinding
+import com.elbetra.assistants.model.bean.ConmdBean
 import retrofit2.Call
 
 @SuppressLint("NotifyDataSetChanged")
@@ -97,7 +98,7 @@ class SearchFragment(val callBack: ISearchFragmentCallback?) : BaseFragment() {
                 }
             }
 
-            override fun onErr(code: Int, msg: String, call: Call<*>?) {
+            override fun onErr(code: Int, msg: String, call: Call<ConmdBean<List<String>>>?) {
                 super.onErr(code, msg, call)
                 LogUtils.e("initHotData err ")
                 // On failure only the block is hidden. hotList and any earlier adapter stay as

@@ -57,7 +57,7 @@ open class SearchMaterialFragment (var userType1:String="", parentTag:String)
         requestData(request)
     }
 
-    override fun load(items: MutableList<MaterialBean>) {
+    override fun load(items: List<MaterialBean>) {
         super.load(items)
         // A fresh first page scrolls back to the top. A failure here is only logged.
         if(page==1){

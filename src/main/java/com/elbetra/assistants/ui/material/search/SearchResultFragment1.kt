@@ -276,7 +276,7 @@ class SearchResultFragment1 : BaseFragment() {
         // The team type with a module sort tag uses its own vip list. Every other combination is
         // looked up by userType.
         if (MaterialModel.isModuleTag(sortTag) && userType == "3") {
-            mAdapter2?.updateData(MaterialModel.moduleVipTypes)
+            mAdapter2?.updateData(MaterialModel.getModuleVipTypes())
         } else {
             mAdapter2?.updateData(MaterialModel.getVipTypes(userType))
         }
@@ -313,7 +313,7 @@ class SearchResultFragment1 : BaseFragment() {
                 }
             }
         }.apply {
-            val sortTagTypes = MaterialModel.sortTagTypes
+            val sortTagTypes = MaterialModel.getSortTagTypes()
             // The first sort entry starts selected.
             sortTagTypes[0].isSelect = true
             updateData(sortTagTypes)
@@ -336,7 +336,7 @@ class SearchResultFragment1 : BaseFragment() {
 
         var tag = sortTag
         // An empty sortTag is sent as MaterialModel.allRequestTag.
-        if (TextUtils.isEmpty(sortTag)) tag = MaterialModel.allRequestTag
+        if (TextUtils.isEmpty(sortTag)) tag = MaterialModel.getAllRequestTag()
         // The request only reaches the child fragment once it is added. Otherwise only the user
         // card is refreshed.
         if (materialFragment.isAdded) {

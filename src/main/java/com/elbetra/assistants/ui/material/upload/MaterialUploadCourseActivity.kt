@@ -302,7 +302,7 @@ class MaterialUploadCourseActivity : BaseViewBindingActivity<ActivityMaterialUpl
         if (mType == 3) {
             return
         }
-        CourseModel.getCourse(mItem.idStr, object : ICallBack<CourseBean>() {
+        CourseModel.getCourse(mItem.idStr, object : ICallBack<CourseBean> {
             override fun onOk(data: CourseBean) {
                 mItem = data
                 getBind().llFileHint.visibility = View.INVISIBLE
@@ -338,7 +338,7 @@ class MaterialUploadCourseActivity : BaseViewBindingActivity<ActivityMaterialUpl
 
                 }
                 getBind().etMaterialDesc.setText(info)
-                tag = data.categoryId
+                tag = data.getCategoryId()
                 getBind().tvMaterialTag.text = data.categoryName
 
                 imageAdapter.updateData(imageList)
@@ -659,7 +659,7 @@ class MaterialUploadCourseActivity : BaseViewBindingActivity<ActivityMaterialUpl
             data.url, tag
         )
         LogUtils.e("json $json")
-        CourseModel.addVideoClass(json, object : ICallBack<Any>() {
+        CourseModel.addVideoClass(json, object : ICallBack<Any> {
             override fun onOk(data: Any) {
                 dismissLoadingDialog()
                 MaterialUploadResultActivity.start(mAct, mType)
@@ -738,7 +738,7 @@ class MaterialUploadCourseActivity : BaseViewBindingActivity<ActivityMaterialUpl
             , tag
         )
         LogUtils.e("json $json")
-        CourseModel.editVideoClass(mItem.idStr, json, object : ICallBack<Any>() {
+        CourseModel.editVideoClass(mItem.idStr, json, object : ICallBack<Any> {
             override fun onOk(data: Any) {
                 dismissLoadingDialog()
                 MaterialUploadResultActivity.start(mAct, mType)

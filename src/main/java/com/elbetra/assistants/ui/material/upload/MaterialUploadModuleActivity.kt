@@ -651,7 +651,7 @@ class MaterialUploadModuleActivity : BaseViewBindingActivity<ActivityMaterialUpl
                         // and the dialog dismissal stay in one place.
                         if (code == 0) {
                             mItem.setPreview(data.getPreview())
-                            mItem.setPreviewVideo(data.previewVideo)
+                            mItem.previewVideo = data.previewVideo
                             onUploadMaterial1(
                                 name,
                                 desc,
@@ -701,7 +701,7 @@ class MaterialUploadModuleActivity : BaseViewBindingActivity<ActivityMaterialUpl
             mItem.getPreviewVideo(),
             mItem.getIdInt(), 0
         )
-        MaterialModel.addResource(uploadMaterialRequest, object : ICallBack<Any>() {
+        MaterialModel.addResource(uploadMaterialRequest, object : ICallBack<Any> {
             override fun onOk(data: Any) {
                 dismissLoadingDialog()
                 MaterialUploadResultActivity.start(mAct, mType)
@@ -788,7 +788,7 @@ class MaterialUploadModuleActivity : BaseViewBindingActivity<ActivityMaterialUpl
             0, forward
         )
         LogUtils.e("json $uploadMaterialRequest")
-        MaterialModel.addResource(uploadMaterialRequest, object : ICallBack<Any>() {
+        MaterialModel.addResource(uploadMaterialRequest, object : ICallBack<Any> {
             override fun onOk(data: Any) {
                 dismissLoadingDialog()
                 MaterialUploadResultActivity.start(mAct, mType)
@@ -834,7 +834,7 @@ class MaterialUploadModuleActivity : BaseViewBindingActivity<ActivityMaterialUpl
         // Carries the existing item's id, unlike a new upload, which passes 0.
         uploadMaterialRequest.id = mItem.getId()
         LogUtils.i("json $uploadMaterialRequest")
-        MaterialModel.addResource(uploadMaterialRequest, object : ICallBack<Any>() {
+        MaterialModel.addResource(uploadMaterialRequest, object : ICallBack<Any> {
             override fun onOk(data: Any) {
                 dismissLoadingDialog()
                 MaterialUploadResultActivity.start(mAct, mType)

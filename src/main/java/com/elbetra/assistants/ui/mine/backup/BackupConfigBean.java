@@ -151,4 +151,80 @@ public class BackupConfigBean {
                 ", getColorLinkBgList=" + getColorLinkBgList().size() +
                 '}';
     }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setBgList(List<BgEntity> bgList) {
+        this.bgList = bgList;
+    }
+
+    public void setAnimPathList(List<LayerAnimEntity> animPathList) {
+        this.animPathList = animPathList;
+    }
+
+    public void setLayerList(List<LayerEntity> layerList) {
+        this.layerList = layerList;
+    }
+
+    public void setAdList(List<ProductEntity> adList) {
+        this.adList = adList;
+    }
+
+    public void setShootBgList(List<ShootBgEntity> shootBgList) {
+        this.shootBgList = shootBgList;
+    }
+
+    public void setTextList(List<TextEntity> textList) {
+        this.textList = textList;
+    }
+
+    public void setPrompterList(List<PrompterEntity> prompterList) {
+        this.prompterList = prompterList;
+    }
+
+    public void setRemoteDeviceList(List<RemoteDeviceEntity> remoteDeviceList) {
+        this.remoteDeviceList = remoteDeviceList;
+    }
+
+    public void setSportList(List<SportEntity> sportList) {
+        this.sportList = sportList;
+    }
+
+    public void setSportLinkBgList(List<SportLinkBgEntity> sportLinkBgList) {
+        this.sportLinkBgList = sportLinkBgList;
+    }
+
+    public void setBgBindLayerList(List<BgBindLayerEntity> bgBindLayerList) {
+        this.bgBindLayerList = bgBindLayerList;
+    }
+
+    public void setPhantomList(List<PhantomEntity> phantomList) {
+        this.phantomList = phantomList;
+    }
+
+    public void setPhantomLinkBgList(List<PhantomLinkBgEntity> phantomLinkBgList) {
+        this.phantomLinkBgList = phantomLinkBgList;
+    }
+
+    public void setAnchorTextEntityList(List<AnchorTextEntity> anchorTextEntityList) {
+        this.anchorTextEntityList = anchorTextEntityList;
+    }
+
+    public void setColorList(List<ColorEntity> colorList) {
+        this.colorList = colorList;
+    }
+
+    public void setColorLinkBgList(List<ColorLinkBgEntity> colorLinkBgList) {
+        this.colorLinkBgList = colorLinkBgList;
+    }
 }

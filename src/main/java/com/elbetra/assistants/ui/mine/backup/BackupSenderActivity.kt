@@ -68,7 +68,7 @@ class BackupSenderActivity : BaseActivity(), Callback<NMessage> {
         bind.progressBar.progress = 0
         bind.tvText.text = "正在传输中..."
         ThreadUtils.getIoPool().execute {
-            val exist = File(BackupModel.backupPath)
+            val exist = File(BackupModel.getBackupPath())
             if (!exist.exists()) {
                 LogUtils.e("请先备份数据")
                 return@execute
@@ -121,7 +121,7 @@ class BackupSenderActivity : BaseActivity(), Callback<NMessage> {
                 val len = fis.read(buffer)
                 if (len > 0) {
                     max += len
-                    val builder = NettyMessage.RegisterProto.newBuilder()
+                    val builder = NettyMessage.ChatMessage.newBuilder()
                     builder.setFrom(myAccount)
                         .setType(21)
                         .setTo(toAccount)
@@ -138,7 +138,7 @@ class BackupSenderActivity : BaseActivity(), Callback<NMessage> {
                 // This is reached one pass after the remainder chunk. The empty frame with content
                 // "100" marks the end of the stream for the receiver.
                 if (index > maxCount) {
-                    val builder = NettyMessage.RegisterProto.newBuilder()
+                    val builder = NettyMessage.ChatMessage.newBuilder()
                     builder.setFrom(myAccount)
                         .setType(21)
                         .setTo(toAccount)

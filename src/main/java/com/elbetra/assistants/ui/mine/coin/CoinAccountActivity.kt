@@ -72,7 +72,7 @@ class CoinAccountActivity : BaseViewBindingActivity<ActivityCoinAccountBinding>(
                 holder.bind.tvItemTime.text = item.createTime
                 holder.bind.tvItemType.text = item.coinTypeName
                 holder.bind.tvItemAccount.text = item.moneyStr
-                holder.bind.tvItemId.text = item.iD
+                holder.bind.tvItemId.text = item.ID
 
                 // Positive amounts use the theme colour; zero and negative amounts use 333333.
                 holder.bind.tvItemAccount.setTextColor(if (item.money > 0) ColorUtils.themeColor else color333333)

@@ -79,7 +79,7 @@ class AccountVerifyActivity : BaseViewBindingActivity<ActivityAccountVerifyBindi
         val name = getBind().etName.text.toString().trim()
         val idCode = getBind().etIdCard.text.toString().trim()
 
-        MeModel.verifyPerson(name, idCode, object : ICallBack<Any>() {
+        MeModel.verifyPerson(name, idCode, object : ICallBack<Any> {
             override fun onOk(t: Any) {
                 // Verification alone does not finish; the verify state is fetched and stored
                 // first.

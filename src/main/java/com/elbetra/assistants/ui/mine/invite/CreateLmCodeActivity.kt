@@ -41,7 +41,7 @@ class CreateLmCodeActivity : BaseViewBindingActivity<ActivityCreateInviteCodeBin
 
     override fun getStatesBarColor(): Int = R.color.transparent
 
-    override fun getStatusBarDarkFont() = false
+    override fun isDarkStatusBarFont() = false
 
     companion object {
         fun start(activity: BaseActivity) {
@@ -150,7 +150,7 @@ class CreateLmCodeActivity : BaseViewBindingActivity<ActivityCreateInviteCodeBin
             KeyBroadUtils.hide(mAct, bind.tvCode3)
             // The code is copied in upper case, in the same form used when it is set or bought.
             val toUpperCase =
-                    bind.tvCode22.text.toString().trim().toUpperCase(Locale.ROOT)
+                    bind.tvCode22.text.toString().trim().uppercase(Locale.ROOT)
             ClipboardUtils.setClipboardText(mAct, toUpperCase)
         }
 
@@ -208,7 +208,7 @@ class CreateLmCodeActivity : BaseViewBindingActivity<ActivityCreateInviteCodeBin
 
     private fun onBuyInviteCode() {
         val toUpperCase =
-                bind.tvCode3.text.toString().trim().toUpperCase(Locale.ROOT)
+                bind.tvCode3.text.toString().trim().uppercase(Locale.ROOT)
 
         //检查文字是否有效
         if (checkText(toUpperCase)) return
@@ -261,7 +261,7 @@ class CreateLmCodeActivity : BaseViewBindingActivity<ActivityCreateInviteCodeBin
         }
 
         val toUpperCase =
-                bind.tvCode2.text.toString().trim().toUpperCase(Locale.ROOT)
+                bind.tvCode2.text.toString().trim().uppercase(Locale.ROOT)
         //检查文字是否有效
         if (checkText(toUpperCase)) return
 

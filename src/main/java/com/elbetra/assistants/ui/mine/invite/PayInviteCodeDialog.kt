@@ -51,12 +51,12 @@ class PayInviteCodeDialog(context: Context,var code:String= "",var callBack: IPa
         mBinding.flAll.setOnClickListener { dismiss() }
         mBinding.flWxPay.isSelected = true
         mBinding.flAliPay.isSelected = false
-        findViewById<View>(R.id.fl_wx_pay).setOnClickListener {
+        findViewById<View>(R.id.fl_wx_pay)!!.setOnClickListener {
             mBinding.flWxPay.isSelected = true
             mBinding.flAliPay.isSelected = false
             mType = 0
         }
-        findViewById<View>(R.id.fl_ali_pay).setOnClickListener {
+        findViewById<View>(R.id.fl_ali_pay)!!.setOnClickListener {
             mBinding.flWxPay.isSelected = false
             mBinding.flAliPay.isSelected = true
             mType = 1

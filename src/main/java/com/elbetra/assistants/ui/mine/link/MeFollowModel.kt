@@ -78,7 +78,7 @@ object MeFollowModel {
     /**
      * 关注用户
      */
-    public fun followUser(userId: String,callback: ICallBack<Any?>? = null) {
+    public fun followUser(userId: String,callback: ICallBack<Any>? = null) {
         ApiWrapper.getInstance().api.followUser(userId).enqueue(object : BaseCallBack<Any>() {
             override fun onOk(code: Int, msg: String, data: Any) {
                 callback?.onOk(data)
@@ -97,7 +97,7 @@ object MeFollowModel {
     fun cancelFollowUser(
         mAct: BaseActivity,
         userId: String,
-        callback: ICallBack<Any?>? = null
+        callback: ICallBack<Any>? = null
     ) {
         // The request is sent only after the user confirms. Closing the dialog any other way sends
         // nothing and invokes no callback.
@@ -132,7 +132,7 @@ object MeFollowModel {
     /**
      * 通过code获取用户信息
      */
-    fun getFollowUserInfo(code: String,callback: ICallBack<UserInfo?>? = null) {
+    fun getFollowUserInfo(code: String,callback: ICallBack<UserInfo>? = null) {
         // The code parameter is the lookup key sent to the server. Inside onOk, code is shadowed
         // by the response code.
         ApiWrapper.getInstance().api.getFollowUserInfo1(code).enqueue(object : BaseCallBack<UserInfo>() {

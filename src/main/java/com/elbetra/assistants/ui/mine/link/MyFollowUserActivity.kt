@@ -131,7 +131,7 @@ class MyFollowUserActivity : BaseViewBindingActivity<ActivityMyFollowUserBinding
      * placeholder shows whenever the adapter is empty after the update.
      */
     private fun resetRequest() {
-        MeFollowModel.getMyFollow(page, callBack = {
+        MeFollowModel.getMyFollow(page, callback = {
             bind.refreshLayout.finishRefresh()
             bind.refreshLayout.finishLoadMore()
             if (page == 1) {

@@ -121,8 +121,8 @@ class PayAiFragment : BaseFragment(), IPayCallBack {
                 bind.tvEmpty.visibility = if (data.isNotEmpty()) View.INVISIBLE else View.VISIBLE
             }
 
-            override fun onErr(code: Int, msg: String?, call: Call<*>?) {
-                super.onErr(code, msg, call)
+            override fun onErr(code: Int, msg: String?) {
+                super.onErr(code, msg)
                 LogUtils.e("err code " + code + "  , msg : " + msg);
             }
         })

@@ -81,9 +81,9 @@ class PayCoinFragment : BaseFragment(), IPayCallBack {
                 item: MemberPriceBean
             ) {
 
-                // Coin count and price come from different fields of the same bean. Both are
-                // strings and are concatenated as-is.
-                holder.bind.tvItemCoin.text = item.coinWechatAmount + "金币"
+                // Coin count and price come from different fields of the same bean and are
+                // shown as-is.
+                holder.bind.tvItemCoin.text = "${item.coinWechatAmount}金币"
                 holder.bind.tvItemPrice.text = "¥" + item.coinAmountStr
                 holder.itemView.isSelected = item.isSelect
                 holder.itemView.setOnClickListener {

@@ -56,12 +56,12 @@ class PayDialog(
         }
         bind.flWxPay.isSelected = true
         bind.flAliPay.isSelected = false
-        findViewById<View>(R.id.fl_wx_pay).setOnClickListener {
+        findViewById<View>(R.id.fl_wx_pay)!!.setOnClickListener {
             bind.flWxPay.isSelected = true
             bind.flAliPay.isSelected = false
             mPayType = 0
         }
-        findViewById<View>(R.id.fl_ali_pay).setOnClickListener {
+        findViewById<View>(R.id.fl_ali_pay)!!.setOnClickListener {
             bind.flWxPay.isSelected = false
             bind.flAliPay.isSelected = true
             mPayType = 1

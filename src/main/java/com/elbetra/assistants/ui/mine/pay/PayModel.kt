@@ -75,11 +75,11 @@ object PayModel {
                 }
             }
             PayModel.TAB_COIN -> {
-                s = "金币剩余数量：" + UserInfo.getUserAccount().getCoinStr()
+                s = "金币剩余数量：" + UserInfo.getUserAccount().coinStr
             }
             PayModel.TAB_SPACE -> {
                 s =
-                    "剩余流量：${MaterialUploadModel.getMConfig().getCanSpaceStr()}; 冻结流量：${MaterialUploadModel.getMConfig().getLockSpaceStr()}"
+                    "剩余流量：${MaterialUploadModel.mConfig.getCanSpaceStr()}; 冻结流量：${MaterialUploadModel.mConfig.getLockSpaceStr()}"
             }
         }
         return s

@@ -110,8 +110,8 @@ class PaySpaceFragment : BaseFragment(), IPayCallBack {
                 bind.tvEmpty.visibility = if (data.isEmpty()) View.VISIBLE else View.INVISIBLE
             }
 
-            override fun onErr(code: Int, msg: String, call: Call<*>) {
-                super.onErr(code, msg, call)
+            override fun onErr(code: Int, msg: String) {
+                super.onErr(code, msg)
                 LogUtils.e("err code $code  , msg : $msg")
             }
         })

@@ -145,8 +145,8 @@ class PayVipFragment : BaseFragment(), IPayCallBack {
                 onChangeMemberPriceList(0)
             }
 
-            override fun onErr(code: Int, msg: String, call: Call<*>) {
-                super.onErr(code, msg, call)
+            override fun onErr(code: Int, msg: String) {
+                super.onErr(code, msg)
                 // On failure mList keeps its previous contents; on first load it is empty, so tab
                 // 0 is selected and tvEmpty shows.
                 onChangeMemberPriceList(0)

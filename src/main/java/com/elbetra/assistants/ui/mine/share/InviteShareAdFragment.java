@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.base.BaseFragment;
-import com.elbetra.assistants.model.WxCircleMaterialModel;
+import com.elbetra.assistants.account.PromoteRepository;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.model.bean.PromoteBean;
 import com.elbetra.assistants.model.network.ApiWrapper;
@@ -147,7 +147,7 @@ public class InviteShareAdFragment extends BaseFragment implements ApiWrapper.Ca
      */
     private void requestData(boolean isCopy) {
         showLoadingDialog("正在加载..");
-        WxCircleMaterialModel materialModel = new WxCircleMaterialModel();
+        PromoteRepository materialModel = new PromoteRepository();
         MeModel.getInviteData(data -> {
             dismissLoadingDialog();
             // An empty invite URL stops here, before the materials are requested, so the list
@@ -166,7 +166,7 @@ public class InviteShareAdFragment extends BaseFragment implements ApiWrapper.Ca
 
             // Materials are requested only after the QR code is set on the adapter, so items
             // already have it when they bind.
-            materialModel.getMaterial(1, InviteShareAdFragment.this);
+            materialModel.getPromoteList(1, InviteShareAdFragment.this);
         });
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.base.BaseFragment;
-import com.elbetra.assistants.model.WxCircleMaterialModel;
+import com.elbetra.assistants.account.PromoteRepository;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.bean.InviteShareBean;
 import com.elbetra.assistants.model.listeners.ICallBack;
@@ -108,8 +108,8 @@ public class InviteShareVideoFragment extends BaseFragment implements ApiWrapper
             }
         });
 
-        WxCircleMaterialModel materialModel = new WxCircleMaterialModel();
-        materialModel.getVideoMaterial(1, this);
+        PromoteRepository materialModel = new PromoteRepository();
+        materialModel.getInviteShareList(1, this);
     }
 
     /**

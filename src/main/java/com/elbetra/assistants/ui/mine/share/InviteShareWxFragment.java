@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbetra.assistants.base.BaseFragment;
-import com.elbetra.assistants.model.WxCircleMaterialModel;
+import com.elbetra.assistants.account.PromoteRepository;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.model.bean.PromoteBean;
 import com.elbetra.assistants.model.network.ApiWrapper;
@@ -81,8 +81,8 @@ public class InviteShareWxFragment extends BaseFragment implements ApiWrapper.Ca
         recyclerView.setAdapter(mAdapter);
 
         // This is the only load request. Its result arrives in onFinish or onFailure.
-        WxCircleMaterialModel materialModel = new WxCircleMaterialModel();
-        materialModel.getMaterial(1, this);
+        PromoteRepository materialModel = new PromoteRepository();
+        materialModel.getPromoteList(1, this);
     }
 
 

@@ -52,7 +52,7 @@ class MeTeamInfoActivity : BaseViewBindingActivity<ActivityMeTeamInfoBinding>() 
 
     private fun loadInfo(userInfo: UserInfo) {
         // The level comes from the mentor's own data, not from the stored user.
-        getBind().ivMemberState1.setImageResource(UserInfo.getVipRes(userInfo.level))
+        getBind().ivMemberState1.setImageResource(UserInfo.getVipRes(userInfo.level?.toIntOrNull() ?: 0))
         getBind().tvTime.text = userInfo.createTime1
 
         val nickName = userInfo.nickName

@@ -71,7 +71,7 @@ class MeTeamInviteRecordFragment(
             }
 
             override fun onBindHolder(
-                holder: ViewBindingHolder<AdapterItemMeTeamInviteRecordBinding?>,
+                holder: ViewBindingHolder<AdapterItemMeTeamInviteRecordBinding>,
                 position: Int,
                 item: InviteRecordBean,
             ) {

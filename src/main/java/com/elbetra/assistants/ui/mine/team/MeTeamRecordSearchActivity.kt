@@ -47,7 +47,7 @@ class MeTeamRecordSearchActivity :
             return
         }
         // The first two parameters keep their defaults
-        fragment.requestData(keyword = keyword)
+        fragment.requestData(phone = keyword)
     }
 
     companion object {

@@ -135,8 +135,8 @@ class WalletAccountActivity : BaseViewBindingActivity<ActivityWalletAccountBindi
                 item: WithdrawLogBean
             ) {
                 holder.bind.tvItemTime.text = item.time
-                holder.bind.ivItemImage.setImageResource(item.stateImage)
-                holder.bind.tvItemAccount.text = item.withdrawAmountStr
+                holder.bind.ivItemImage.setImageResource(item.getStateImage())
+                holder.bind.tvItemAccount.text = item.getWithdrawAmountStr()
                 // INVISIBLE rather than GONE keeps the row height the same whether or not an error
                 // is shown.
                 holder.bind.llErr.visibility = if (item.isErr()) View.VISIBLE else View.INVISIBLE

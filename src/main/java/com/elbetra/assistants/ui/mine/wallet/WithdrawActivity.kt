@@ -27,7 +27,7 @@ import retrofit2.Call
  * Withdrawal form: shows each account's balance, previews how the typed amount splits between the
  * promotion and material balances, and submits after a fee confirmation dialog.
  */
-class WithdrawActivity : BaseViewBindingActivity<ActivityWithdrawBinding?>() {
+class WithdrawActivity : BaseViewBindingActivity<ActivityWithdrawBinding>() {
 
 
     override fun getStatesBarColor(): Int {

@@ -12,7 +12,7 @@ import com.dramerix.elbetra.assistant.databinding.ActivityWithdrawDescBinding
  * Read-only screen, opened from the title's right button on the withdraw screen, showing the fee
  * rate text from the stored account.
  */
-class WithdrawDescActivity : BaseViewBindingActivity<ActivityWithdrawDescBinding?>() {
+class WithdrawDescActivity : BaseViewBindingActivity<ActivityWithdrawDescBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initData() {

@@ -72,7 +72,7 @@ class AnchorTextManagerActivity : BaseActivity() {
         bind = ActivityAnchorTextManagerBinding.inflate(layoutInflater)
         setContentView(bind.root)
         initTitleClick(bind.commTitleView)
-        bind.commTitleView.title = "管理台本"
+        bind.commTitleView.setTitle("管理台本")
 
         bind.ivAdd.setImageResource(R.mipmap.add_anchor_text1)
 

@@ -122,7 +122,7 @@ open class LiveMarqueeChildView3 @JvmOverloads constructor(
         setText(text)
         // textSpace is a percentage of the em. For example, 50 gives a letter spacing of 0.5.
         setLetterSpacing(fontEntity!!.textSpace / 100.toFloat())
-        setLineSpacing(fontEntity!!.lineSpace, 1f)
+        setLineSpacing(fontEntity!!.lineSpace.toFloat(), 1f)
 
         val color = getColor(fontEntity!!.textColor,
             ColorUtils.alphaToStr(fontEntity!!.textColorAlpha))

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.ObdeTix.box.LSOAIMattingType;
 import com.ObdeTix.box.LSOGreenMattingType;
-import com.ObdeTix.box.LSORect;
+import com.lansosdk.box.LSORect;
 import com.ObdeTix.box.ZSLayer;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;

@@ -182,24 +182,24 @@ public class TextSeekBar extends SeekBar {
      * onProgressChanged and onStopTrackingTouch(int), never the SeekBar-argument stop or start
      * methods.
      */
-    public static class MyProgressListener implements OnSeekBarChangeListener {
+    public interface MyProgressListener extends OnSeekBarChangeListener {
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        default void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
         }
 
         @Override
-        public void onStartTrackingTouch(SeekBar seekBar) {
+        default void onStartTrackingTouch(SeekBar seekBar) {
 
         }
 
         @Override
-        public void onStopTrackingTouch(SeekBar seekBar) {
+        default void onStopTrackingTouch(SeekBar seekBar) {
 
         }
 
-        public void onStopTrackingTouch(int progress) {
+        default void onStopTrackingTouch(int progress) {
 
         }
     }

@@ -178,18 +178,18 @@ public class TextSeekBar extends SeekBar {
     }
 
 
-    public static class MyProgressListener implements OnSeekBarChangeListener {
+    public interface MyProgressListener extends OnSeekBarChangeListener {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {}
+        default void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {}
 
         @Override
-        public void onStartTrackingTouch(SeekBar seekBar) {
+        default void onStartTrackingTouch(SeekBar seekBar) {
 
         }
 
 
         @Override
-        public void onStopTrackingTouch(SeekBar seekBar) {
+        default void onStopTrackingTouch(SeekBar seekBar) {
 
         }
 
@@ -197,7 +197,7 @@ public class TextSeekBar extends SeekBar {
          * Only this overload and onProgressChanged are called by the bridge, both with mCustomMin
          * already added. The SeekBar-typed stop and start callbacks are never forwarded.
          */
-        public void onStopTrackingTouch(int progress) {
+        default void onStopTrackingTouch(int progress) {
 
         }
     }

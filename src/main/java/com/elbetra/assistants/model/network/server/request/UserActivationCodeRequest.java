@@ -17,4 +17,14 @@ public final class UserActivationCodeRequest {
         this.equipment = equipment;
     }
 
+    /** The body that binds the team invite code (POST /user/addUpInvite): the code alone. */
+    public static UserActivationCodeRequest createInviteCode(String inviteCode) {
+        return new UserActivationCodeRequest(null, inviteCode, null);
+    }
+
+    /** The body that binds an activation (assistant) code: the code alone. */
+    public static UserActivationCodeRequest createActivationCode(String activationCode) {
+        return new UserActivationCodeRequest(null, activationCode, null);
+    }
+
 }

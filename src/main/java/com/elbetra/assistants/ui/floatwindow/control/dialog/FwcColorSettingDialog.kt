@@ -90,7 +90,7 @@ class FwcColorSettingDialog(context: Context,
     @SuppressLint("SetTextI18n")
     private fun initListener() {
         bind.seekBarColor.setShowTopProgress(false)
-        bind.seekBarColor.setOnSeekBarChangeListener(object : DoubleSeekBar.OnSimpleProgressChangeListener{
+        bind.seekBarColor.setOnSeekBarChangeListener(object : DoubleSeekBar.OnSimpleProgressChangeListener(){
             override fun onProgressChanged(
                 seekBar: DoubleSeekBar,
                 progress: Int,
@@ -105,11 +105,11 @@ class FwcColorSettingDialog(context: Context,
                 // Order follows the edit items list. Any pos outside 0..4 changes no field but
                 // still notifies onUpdateData.
                 when(pos){
-                    0 -> entity.sewenValue = value / 100f
-                    1 -> entity.baoheduValue = value / 100f
-                    2 -> entity.sediaoValue = value / 100f
-                    3 -> entity.duibiduValue = value / 100f
-                    4 -> entity.liangduValue = value / 100f
+                    0 -> entity.sewenValue = value / 100.0
+                    1 -> entity.baoheduValue = value / 100.0
+                    2 -> entity.sediaoValue = value / 100.0
+                    3 -> entity.duibiduValue = value / 100.0
+                    4 -> entity.liangduValue = value / 100.0
                 }
                 listener?.onUpdateData(entity)
             }

@@ -87,7 +87,7 @@ class FwcPhantomSettingDialog(
         })
 
         bind.seekBarScale.setOnProgressChangeListener(object :
-            DiscreteSeekBar.MyOnSeekBarChangeListener {
+            DiscreteSeekBar.MyOnSeekBarChangeListener() {
             override fun onProgressChanged(
                 seekBar: DiscreteSeekBar, value: Int, fromUser: Boolean
             ) {
@@ -113,7 +113,7 @@ class FwcPhantomSettingDialog(
         })
 
         bind.seekBarSkewX.setOnProgressChangeListener(object :
-            DiscreteSeekBar.MyOnSeekBarChangeListener {
+            DiscreteSeekBar.MyOnSeekBarChangeListener() {
             override fun onProgressChanged(seekBar: DiscreteSeekBar, value: Int, fromUser: Boolean) {
                 val abs = abs(value)
                 if (value >= 0) {
@@ -131,7 +131,7 @@ class FwcPhantomSettingDialog(
             }
         })
         bind.seekBarSkewY.setOnProgressChangeListener(object :
-            DiscreteSeekBar.MyOnSeekBarChangeListener {
+            DiscreteSeekBar.MyOnSeekBarChangeListener() {
             override fun onProgressChanged(seekBar: DiscreteSeekBar, value: Int, fromUser: Boolean) {
                 val abs = abs(value)
                 if (value >= 0) {

@@ -328,7 +328,7 @@ public class FwcTextSettingDialog extends FwcBaseDialog {
                 // the number label, so the listener is not called for every intermediate value.
                 @Override
                 public void onStopTrackingTouch(int progress) {
-                    super.onStopTrackingTouch(progress);
+                    TextSeekBar.MyProgressListener.super.onStopTrackingTouch(progress);
                     entity.setTextStrokeColorWidth(progress);
                     entity.editType = 0;
                     if (mListener != null) {
@@ -428,7 +428,7 @@ public class FwcTextSettingDialog extends FwcBaseDialog {
                 // when the touch ends.
                 @Override
                 public void onStopTrackingTouch(int progress) {
-                    super.onStopTrackingTouch(progress);
+                    TextSeekBar.MyProgressListener.super.onStopTrackingTouch(progress);
                     entity.setBgColorAlpha(progress);
                     entity.editType = 0;
                     if (mListener != null) {
@@ -609,7 +609,7 @@ public class FwcTextSettingDialog extends FwcBaseDialog {
 
                 @Override
                 public void onStopTrackingTouch(int progress) {
-                    super.onStopTrackingTouch(progress);
+                    TextSeekBar.MyProgressListener.super.onStopTrackingTouch(progress);
                     entity.animSpeed = progress;
                     entity.editType = 3;
                     if (mListener != null) {

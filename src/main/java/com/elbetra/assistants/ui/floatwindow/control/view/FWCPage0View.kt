@@ -164,7 +164,7 @@ class FWCPage0View(context: Context, var l: OnFWCPage0ViewListener? = null) : FW
      */
     fun setRecordTime(time: Long) {
         bind.recyclerView.findViewHolderForAdapterPosition(0)?.let { holder ->
-            if (holder is ViewBindingHolder){
+            if (holder is ViewBindingHolder<*>){
                 try {
                     (holder.bind as AdapterFloatWindowFastToggleMenuBinding).tvItemName.text = DateUtils.formatCountDownTime(time)
                 } catch (e: Exception) {

@@ -41,7 +41,7 @@ open class FWCPageClockView(context: Context) : FWCPageSvgaView(context) {
         mResAdapter?.updateData(mResList)
     }
 
-    override fun refreshCurImage(list: MutableList<RemoteControlBean>) {
+    override fun refreshCurImage(list: List<RemoteControlBean>) {
         mCurList.clear()
         FWCTools.clockKey = ""
         // Only the first clock bean is kept. clockKey is cleared beforehand so a list without a

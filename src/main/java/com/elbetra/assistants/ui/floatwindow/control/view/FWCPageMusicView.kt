@@ -129,7 +129,7 @@ open class FWCPageMusicView(context: Context) : FWCPageBaseView(context) {
             onSendPlayModelMsg(2)
         }
 
-        bindSet.seekBarVolume.setListener(object : TextSeekBar.MyProgressListener() {
+        bindSet.seekBarVolume.setListener(object : TextSeekBar.MyProgressListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
                 bindSet.tvVolume.text = "$progress"

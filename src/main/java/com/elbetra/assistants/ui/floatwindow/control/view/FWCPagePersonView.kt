@@ -528,7 +528,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
             FWCTools.sendCutoutMsg(mCutout)
         }
 
-        bindTab2.seekBarStrength.setListener(object : TextSeekBar.MyProgressListener() {
+        bindTab2.seekBarStrength.setListener(object : TextSeekBar.MyProgressListener {
             override fun onProgressChanged(
                 seekBar: SeekBar, value: Int, fromUser: Boolean
             ) {
@@ -561,7 +561,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
             }
         })
 
-        bindTab2.seekBarColorMin.setListener(object : TextSeekBar.MyProgressListener() {
+        bindTab2.seekBarColorMin.setListener(object : TextSeekBar.MyProgressListener {
             override fun onProgressChanged(
                 seekBar: SeekBar, value: Int, fromUser: Boolean
             ) {
@@ -573,7 +573,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
             }
         })
 
-        bindTab2.seekBarColorMax.setListener(object : TextSeekBar.MyProgressListener() {
+        bindTab2.seekBarColorMax.setListener(object : TextSeekBar.MyProgressListener {
             override fun onProgressChanged(
                 seekBar: SeekBar, value: Int, fromUser: Boolean
             ) {

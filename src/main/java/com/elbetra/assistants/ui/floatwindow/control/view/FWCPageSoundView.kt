@@ -24,13 +24,15 @@ import java.util.ArrayList
 open class FWCPageSoundView(context: Context) : FWCPageBaseView(context) {
     private lateinit var bind: FwcMusicPageBinding
     private lateinit var bindNetRes: FwcMusicPageChildView1Binding
+    private lateinit var inflater: LayoutInflater
+    private lateinit var bindSet: FwcMusicPageChildView3Binding
     private val mNetMusics = ArrayList<RemoteControlBean>()
     private var mNetResAdapter: ViewBindingAdapter<RemoteControlBean, AdapterItemFwcNetMusicBinding>? =
         null
 
     init {
-        // inflater and bindSet are declared later as lateinit; giving them an initializer would
-        // run after this block and overwrite these values.
+        // inflater and bindSet are lateinit and set only here; an initializer on them would run
+        // before this block and be overwritten.
         inflater = LayoutInflater.from(context)
         bind = FwcMusicPageBinding.inflate(inflater, this, true)
         // Both child views are inflated once and detached; switching tabs re-adds the same views,
@@ -44,8 +46,6 @@ open class FWCPageSoundView(context: Context) : FWCPageBaseView(context) {
         initViewClick()
         syncData()
     }
-
-    private lateinit var inflater: LayoutInflater
 
     private fun initTab() {
         bind.tvTab1.setOnClickListener { onTopClick(0) }
@@ -82,7 +82,7 @@ open class FWCPageSoundView(context: Context) : FWCPageBaseView(context) {
             onSendPlayModelMsg(1)
         }
 
-        bindSet.seekBarVolume.setListener(object : TextSeekBar.MyProgressListener() {
+        bindSet.seekBarVolume.setListener(object : TextSeekBar.MyProgressListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
                 // The label follows the drag, but the volume is sent only once, when tracking
@@ -105,7 +105,6 @@ open class FWCPageSoundView(context: Context) : FWCPageBaseView(context) {
         FWCTools.sendLoadingMsg(37)
     }
 
-    private lateinit var bindSet: FwcMusicPageChildView3Binding
     private fun initSettingView() {
         bind.flLayout.addView(bindSet.root)
     }

@@ -360,7 +360,7 @@ class FWCPageZjView(context: Context) : FWCPageBaseView(context) {
                         // missing, the placeholder shows and a download is requested on every
                         // bind. refreshFile rebinds the rows so the image loads once the file
                         // exists.
-                        if (item.isLocal) {
+                        if (item.isLocal()) {
                             val path = FileConfig.createFilePath(
                                 FileConfig.DIR_CONTROL,
                                 FileConfig.getFileName(item.previewUrl)

@@ -55,7 +55,7 @@ class LiveRemoteControlDialogChildView1 @JvmOverloads constructor(
         val qrCodeData = RemoteDeviceBean()
         qrCodeData.model = DeviceUtils.getModel()
         qrCodeData.address = mIp
-        qrCodeData.port = "${NettyLibUtils.CONTROL_PORT}"
+        qrCodeData.port = NettyLibUtils.CONTROL_PORT
         // The QR payload is JSON holding the device model, IP and control port, the data a scanner
         // needs to connect to this device.
         val qrCode = JsonUtils.toJson(qrCodeData)

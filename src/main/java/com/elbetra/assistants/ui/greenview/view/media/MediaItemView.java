@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.elbetra.assistants.Enity.ProductBean;
-import com.elbetra.assistants.ui.view.TextureVideoView;
+import com.elbetra.assistants.ui.view.player.TextureVideoView;
 import com.elbetra.assistants.util.LogUtil;
 import com.bumptech.glide.Glide;
 

@@ -21,7 +21,7 @@ class CameraAuxiliaryMemoryView(context: Context) :
         paint.color = ColorUtils.themeColor
         paint.style = Paint.Style.STROKE
         paint.isAntiAlias = true
-        paint.strokeWidth = LiveModel.dp1
+        paint.strokeWidth = LiveModel.dp1.toFloat()
     }
 
     override fun onDraw(canvas: Canvas) {

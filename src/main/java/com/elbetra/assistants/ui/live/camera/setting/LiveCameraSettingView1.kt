@@ -128,7 +128,7 @@ class LiveCameraSettingView1 constructor(
             it.isSelected = !it.isSelected
             // The value is stored in the config before the listener hears of it, so a refresh()
             // caused by the callback reads the new value.
-            LiveModel.toggleConfig.isProtectRect = it.isSelected
+            LiveModel.getToggleConfig().isProtectRect = it.isSelected
             this.listener?.onCameraProtect(it.isSelected)
         }
 
@@ -137,8 +137,8 @@ class LiveCameraSettingView1 constructor(
     }
 
     override fun refresh() {
-        update1(LiveModel.toggleConfig.cameraCutout)
-        bind.ivToggleProtect.isSelected = LiveModel.toggleConfig.isProtectRect
+        update1(LiveModel.getToggleConfig().cameraCutout)
+        bind.ivToggleProtect.isSelected = LiveModel.getToggleConfig().isProtectRect
     }
 
     /**
@@ -170,23 +170,23 @@ class LiveCameraSettingView1 constructor(
         when (state) {
             1 -> {
                 bind.tvGreen.isSelected = true
-                intensity = LiveModel.toggleConfig.greenIntensity
-                edgeFeathering = LiveModel.toggleConfig.greenSpill
-                layerOffset = LiveModel.toggleConfig.greenSmooth
+                intensity = LiveModel.getToggleConfig().greenIntensity
+                edgeFeathering = LiveModel.getToggleConfig().greenSpill
+                layerOffset = LiveModel.getToggleConfig().greenSmooth
             }
 
             2 -> {
                 bind.tvRed.isSelected = true
-                intensity = LiveModel.toggleConfig.redIntensity
-                edgeFeathering = LiveModel.toggleConfig.redSpill
-                layerOffset = LiveModel.toggleConfig.redSmooth
+                intensity = LiveModel.getToggleConfig().redIntensity
+                edgeFeathering = LiveModel.getToggleConfig().redSpill
+                layerOffset = LiveModel.getToggleConfig().redSmooth
             }
 
             3 -> {
                 bind.tvBlue.isSelected = true
-                intensity = LiveModel.toggleConfig.blueIntensity
-                edgeFeathering = LiveModel.toggleConfig.blueSpill
-                layerOffset = LiveModel.toggleConfig.blueSmooth
+                intensity = LiveModel.getToggleConfig().blueIntensity
+                edgeFeathering = LiveModel.getToggleConfig().blueSpill
+                layerOffset = LiveModel.getToggleConfig().blueSmooth
             }
 
             else -> {}

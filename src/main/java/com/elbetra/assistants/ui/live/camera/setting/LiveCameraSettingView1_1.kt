@@ -110,7 +110,7 @@ class LiveCameraSettingView1_1 constructor(
         bind.ivToggleProtect.setOnClickListener {
             if (LiveVipDialogModel.checkVip(15)) return@setOnClickListener
             it.isSelected = !it.isSelected
-            LiveModel.toggleConfig.isProtectRect = it.isSelected
+            LiveModel.getToggleConfig().isProtectRect = it.isSelected
             this.listener?.onCameraProtect(it.isSelected)
         }
 
@@ -118,8 +118,8 @@ class LiveCameraSettingView1_1 constructor(
     }
 
     override fun refresh() {
-        update1(LiveModel.toggleConfig.cameraCutout)
-        bind.ivToggleProtect.isSelected = LiveModel.toggleConfig.isProtectRect
+        update1(LiveModel.getToggleConfig().cameraCutout)
+        bind.ivToggleProtect.isSelected = LiveModel.getToggleConfig().isProtectRect
     }
 
     private fun update1(state: Int) {
@@ -141,20 +141,20 @@ class LiveCameraSettingView1_1 constructor(
         LiveModel.putCameraCutoutState(state)
         // One strength value is used for every colour. Only the min and max values are stored per
         // colour.
-        var intensity = LiveModel.toggleConfig.cameraLevel
+        var intensity = LiveModel.getToggleConfig().cameraLevel
         // The green fallback is only a placeholder, because every state other than 1..3 is reset
         // to 0 below.
         var edgeFeathering = when (state) {
-            1 -> LiveModel.toggleConfig.cameraGreenMin
-            2 -> LiveModel.toggleConfig.cameraRedMin
-            3 -> LiveModel.toggleConfig.cameraBlueMin
-            else -> LiveModel.toggleConfig.cameraGreenMin
+            1 -> LiveModel.getToggleConfig().cameraGreenMin
+            2 -> LiveModel.getToggleConfig().cameraRedMin
+            3 -> LiveModel.getToggleConfig().cameraBlueMin
+            else -> LiveModel.getToggleConfig().cameraGreenMin
         }
         var layerOffset = when (state) {
-            1 -> LiveModel.toggleConfig.cameraGreenMax
-            2 -> LiveModel.toggleConfig.cameraRedMax
-            3 -> LiveModel.toggleConfig.cameraBlueMax
-            else -> LiveModel.toggleConfig.cameraGreenMax
+            1 -> LiveModel.getToggleConfig().cameraGreenMax
+            2 -> LiveModel.getToggleConfig().cameraRedMax
+            3 -> LiveModel.getToggleConfig().cameraBlueMax
+            else -> LiveModel.getToggleConfig().cameraGreenMax
         }
         // The slider bounds are set again on each colour change, before progress is assigned. Each
         // clamp runs from the setMin value to setMin plus the setMax argument. For example, green

@@ -138,7 +138,7 @@ class LiveCameraSettingView4(context: Context, var listener: LiveCameraDialog.On
      * it was the active mark the listener is told to clear it.
      */
     private fun onDeleteItem(item:LayerEntity,position:Int){
-        CommDialog(ActivityManager.getCur(),"温馨提示","确认删除当前辅助标记").setDialogOkListener {
+        CommDialog(ActivityManager.getCur()!!,"温馨提示","确认删除当前辅助标记").setDialogOkListener {
             SQLiteModel.getInstance().delete(item)
             mAdapter.remove(position)
             if (item.isSelect){
@@ -183,7 +183,7 @@ class LiveCameraSettingView4(context: Context, var listener: LiveCameraDialog.On
     }
 
     private fun onEditItemName(item: LayerEntity,position: Int){
-        CommEditDialog(ActivityManager.getCur(), "修改名称", item.name).setDialogOkListener {
+        CommEditDialog(ActivityManager.getCur()!!, "修改名称", item.name).setDialogOkListener {
             item.name = it.toString()
             SQLiteModel.getInstance().add(item)
             mAdapter.notifyItemChanged(position)

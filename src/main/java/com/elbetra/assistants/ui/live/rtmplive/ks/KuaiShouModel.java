@@ -174,7 +174,7 @@ public class KuaiShouModel {
         boolean localLife = type == 2;
         // path must name a readable file, because its bytes are read when the request body is
         // written.
-        RequestBody requestBody = RequestBody.create(file, MediaType.parse("multipart/form-data"));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody multipartBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), requestBody)

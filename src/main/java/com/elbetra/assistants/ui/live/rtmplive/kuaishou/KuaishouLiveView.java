@@ -21,7 +21,7 @@ import com.elbetra.assistants.imagepicker.ImagePickerHelper;
 import com.elbetra.assistants.ui.live.rtmplive.LiveConfig;
 import com.elbetra.assistants.ui.live.rtmplive.LiveTelecastDialog.TelecastSelectListener;
 import com.elbetra.assistants.ui.live.rtmplive.RtmpLiveManager;
-import com.elbetra.assistants.ui.webview.WebViewActivity;
+import com.elbetra.assistants.ui.view.webview.WebViewActivity;
 import com.elbetra.assistants.util.FaceParamsPrefs;
 import com.elbetra.assistants.util.LogUtil;
 import com.elbetra.assistants.util.ToastUtils;

@@ -55,14 +55,14 @@ class ChoiceShootBgActivity : ChoiceBgActivity() {
 		if (isAddBack) {
 			//递减
 			if (listByParentId.isNotEmpty()) {
-				time = listByParentId.get(size - 1).selectIndex
+				time = listByParentId.get(size - 1).selectIndex.toLong()
 			}
 			for (b in selectData) {
 				val sticker = ShootBgEntity()
 				sticker.bgId = "${i + layerId}"
 				sticker.parentId = Companion.parentId
 				// New backgrounds are always added unselected.
-				sticker.setIsSelect(false)
+				sticker.isSelect = false
 				// selectIndex orders the rows. type is 1 when the path is a supported video, 0
 				// otherwise.
 				sticker.type = if (MaterialModel.isLiveSupportVideo(b.localPath)) 1 else 0
@@ -71,14 +71,14 @@ class ChoiceShootBgActivity : ChoiceBgActivity() {
 					// Numbers below 10 are zero-padded. With 2 stored rows, the first local pick
 					// becomes 背景03, and from 10 on the number is used as is.
 					sticker.name = when (true) {
-						size + j > 9 -> "背景${size + j}"
+						(size + j > 9) -> "背景${size + j}"
 						else -> "背景0${size + j}"
 					}
 					j++
 				} else {
 					sticker.name = b.name
 				}
-				sticker.selectIndex = time - i
+				sticker.selectIndex = (time - i).toInt()
 				SQLiteModel.getInstance().add(sticker)
 				i++
 			}
@@ -88,19 +88,19 @@ class ChoiceShootBgActivity : ChoiceBgActivity() {
 				val sticker = ShootBgEntity()
 				sticker.bgId = "${i + layerId}"
 				sticker.parentId = Companion.parentId
-				sticker.setIsSelect(false)
+				sticker.isSelect = false
 				sticker.path = b.localPath
 				sticker.type = if (MaterialModel.isLiveSupportVideo(b.localPath)) 1 else 0
 				if (b.isLocal) {
 					sticker.name = when (true) {
-						size + j > 9 -> "背景${size + j}"
+						(size + j > 9) -> "背景${size + j}"
 						else -> "背景0${size + j}"
 					}
 					j++
 				} else {
 					sticker.name = b.name
 				}
-				sticker.selectIndex = i + time
+				sticker.selectIndex = (i + time).toInt()
 				SQLiteModel.getInstance().add(sticker)
 				i++
 			}

@@ -21,7 +21,7 @@ class ChoiceShootWidgetActivity : ChoiceWidgetActivity() {
 		fun start(context: Context,isNet: Boolean = true, id: String = "shoot_gj_parent_id") {
 			ChoiceNoticeHelper.get().tagId = MaterialModel.getGjTag()
 			ChoiceNoticeHelper.get().isChoiceNet = isNet
-			ChoiceNoticeHelper.get().choiceCount = 99
+			ChoiceNoticeHelper.get().setChoiceCount(99)
 			parentId = id
 			val intent = Intent(context, ChoiceShootWidgetActivity::class.java)
 			context.startActivity(intent)

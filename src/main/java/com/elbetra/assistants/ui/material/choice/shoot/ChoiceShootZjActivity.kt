@@ -35,7 +35,7 @@ class ChoiceShootZjActivity : ChoiceWidgetActivity() {
 				mType = 8
 			}
 
-			ChoiceNoticeHelper.get().choiceCount = 99
+			ChoiceNoticeHelper.get().setChoiceCount(99)
 			val intent = Intent(context, ChoiceShootZjActivity::class.java)
 
 			context.startActivity(intent)

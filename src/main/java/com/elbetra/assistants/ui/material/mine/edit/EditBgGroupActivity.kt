@@ -28,10 +28,12 @@ import com.dramerix.elbetra.assistant.R
 import com.dramerix.elbetra.assistant.databinding.ActivityEditGroupBinding
 import org.greenrobot.eventbus.EventBus
 
-class EditBgGroupActivity : BaseActivity() {
+open class EditBgGroupActivity : BaseActivity() {
 
     private lateinit var bgAdapter: MyGroupAdapter
-    var isSort = false
+    private var sortChanged = false
+    fun isSort() = sortChanged
+    fun setSort(b: Boolean) { sortChanged = b }
     var groupIndex: Long = 0L
 
     companion object {
@@ -57,7 +59,7 @@ class EditBgGroupActivity : BaseActivity() {
         initData()
     }
 
-    fun initData() {
+    open fun initData() {
         bind.tvShow.visibility = View.VISIBLE
         bind.tvHide.visibility = View.VISIBLE
         bind.commTitleView.setTitle(if (isRecord) "编辑模板组" else "编辑背景组")
@@ -231,7 +233,7 @@ class EditBgGroupActivity : BaseActivity() {
                 adapter?.notifyDataSetChanged()
                 // Marks the order as changed, so leaving the screen through the title action saves
                 // it.
-                isSort = true
+                setSort(true)
             }
         }
         adapter?.setOnItemDragListener(onItemDragListener)
@@ -343,7 +345,7 @@ class EditBgGroupActivity : BaseActivity() {
 
     private fun sort() {
         // Only a finished drag sets this flag. Without a drag, leaving the screen writes nothing.
-        if (isSort) {
+        if (isSort()) {
             try {
                 showLoadingDialog("排序保存中...")
                 ThreadUtils.getIoPool().execute {

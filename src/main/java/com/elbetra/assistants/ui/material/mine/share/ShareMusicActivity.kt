@@ -52,7 +52,7 @@ class ShareMusicActivity : BaseViewBindingActivity<ActivityShareColorBinding>() 
 
     override fun initData() {
         super.initData()
-        bind.commTitleView.title = "分享自定义音乐组"
+        bind.commTitleView.setTitle("分享自定义音乐组")
         mAdapter = MusicDetailsAdapter(null)
         mAdapter.setEdit(false, true)
         mAdapter.replaceData(mList)

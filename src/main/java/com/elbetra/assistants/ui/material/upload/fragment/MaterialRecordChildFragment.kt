@@ -140,7 +140,7 @@ class MaterialRecordChildFragment(var userType: String = "2", var state: String 
         // layout's own indicator.
         if (isFirstLoading) {
             isFirstLoading = false
-            showLoadingDialog()
+            showLoadingDialog("加载中...")
         }
         val request =
             MaterialRequest(userType, page, 20, "").apply {

@@ -253,7 +253,7 @@ class MaterialRecordEditPriceFragment(var userType: String = "2", var childTag: 
         // refresh layout's own indicator.
         if (isFirstLoading) {
             isFirstLoading = false
-            showLoadingDialog()
+            showLoadingDialog("加载中...")
         }
         MaterialModel.getMyMaterials(request) {
             dismissLoadingDialog()

@@ -41,7 +41,7 @@ class MaterialUploadCourseFragment:MaterialUploadCommFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bind.recyclerView.adapter = object : ViewBindingAdapter<CourseBean, AdapterItemMaterialUploadRule1Binding>(MaterialUploadModel.list){
+        bind.recyclerView.adapter = object : ViewBindingAdapter<CourseBean, AdapterItemMaterialUploadRule1Binding>(MaterialUploadModel.getList()){
             override fun onCreateViewBinding(
                 inflater: LayoutInflater,
                 parent: ViewGroup,

@@ -74,8 +74,8 @@ class AnchorVideoGjDialog(context: Context, var l: ShootLiveMaterialBaseDialog.I
                 // INVISIBLE, unlike GONE, keeps the flag's space in the layout.
                 holder.bind.ivItemFlag.visibility = if (item.isSelect) View.VISIBLE else View.INVISIBLE
                 GlideUtils.load(
-                    holder.bind.ivItemImage, item.path, getDp75(),
-                    getDp126()
+                    holder.bind.ivItemImage, item.path, dp75,
+                    dp126
                 )
                 holder.bind.tvItemName.text = item.name ?: ""
                 holder.bind.ivItemEdit.visibility = View.GONE

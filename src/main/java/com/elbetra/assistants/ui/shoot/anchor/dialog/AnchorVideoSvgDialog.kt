@@ -124,7 +124,7 @@ class AnchorVideoSvgDialog(context: Context, var l: ShootLiveMaterialBaseDialog.
                 // Type 0 opens the in-app picker. Any other type opens a file chooser accepting
                 // every MIME type.
                 if (type == 0) {
-                    ChoiceShootZjActivity.start(mAct, choiceTag, true, dataParentId)
+                    ChoiceShootZjActivity.start(mAct, getChoiceTag(), true, getDataParentId())
                 } else {
                     // 262 is the request code for picking a local file
                     ChoiceFileModel.open(mAct, "*/*", 262)
@@ -142,7 +142,7 @@ class AnchorVideoSvgDialog(context: Context, var l: ShootLiveMaterialBaseDialog.
     fun onLiveZjDialogAddDataEvent(event: LiveZjDialogAddDataEvent) {
         // Rebuilds the whole list from the layer cache for this parent id rather than appending
         // the new item.
-        val data = ShootModel.getCatchLayers(dataParentId)
+        val data = ShootModel.getCatchLayers(getDataParentId())
         this.update(data)
     }
 

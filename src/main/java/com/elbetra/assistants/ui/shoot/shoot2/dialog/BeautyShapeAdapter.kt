@@ -26,9 +26,9 @@ class BeautyShapeAdapter(list: MutableList<BeautyItem>, private val owner: Shoot
             ivItemImage.setImageResource(item.iconId)
             // With shape off, rows are dimmed to 0.4 and none is selected. The flag shows only
             // when the row is selected and the toggle is on.
-            if (BeautyModel.beautyModel.isOpenShape()){
+            if (BeautyModel.getBeautyModel().isOpenShape()){
                 holder.itemView.alpha = 1f
-                val isSelected = (position == BeautyModel.beautyModel.shapeIndex)
+                val isSelected = (position == BeautyModel.getBeautyModel().shapeIndex)
                 holder.itemView.isSelected = isSelected
                 tvItemSelectFlag.visibility =
                     if (isSelected && owner.bind.llToggle.isSelected) View.VISIBLE else View.INVISIBLE
@@ -51,7 +51,7 @@ class BeautyShapeAdapter(list: MutableList<BeautyItem>, private val owner: Shoot
                 notifyAllItem()
                 // Runs after setBeautyShapeIndex so the seek bar and remote sync read the new
                 // index.
-                owner.bodyToSeekBar(BeautyModel.beautyModel.shapeIndex)
+                owner.bodyToSeekBar(BeautyModel.getBeautyModel().shapeIndex)
                 RemoteControlHelper.syncBeautyData()
             }
         }

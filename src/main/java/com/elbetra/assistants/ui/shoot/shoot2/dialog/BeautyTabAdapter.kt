@@ -20,7 +20,7 @@ class BeautyTabAdapter(list: List<BeautyItem>, private val owner: ShootBeautyDia
      * skin index is 0.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (position == owner.childBeautyItemPos && BeautyModel.beautyModel.skinIndex == 0) {
+        return if (position == owner.childBeautyItemPos && BeautyModel.getBeautyModel().skinIndex == 0) {
             owner.CHILD_ITEM
         } else {
             super.getItemViewType(position)
@@ -46,9 +46,9 @@ class BeautyTabAdapter(list: List<BeautyItem>, private val owner: ShootBeautyDia
                 tvItemName.text = item.name
                 ivItemImage.setImageResource(item.iconId)
                 // With skin off, every row is dimmed to 0.4 and none shows as selected.
-                if (BeautyModel.beautyModel.isOpenSkin()) {
+                if (BeautyModel.getBeautyModel().isOpenSkin()) {
                     holder.itemView.alpha = 1f
-                    val isSelected = position == BeautyModel.beautyModel.getSkinIndex()
+                    val isSelected = position == BeautyModel.getBeautyModel().getSkinIndex()
                     holder.itemView.isSelected = isSelected
                     tvItemSelectFlag.visibility =
                         if (isSelected && owner.bind.llToggle.isSelected) View.VISIBLE else View.INVISIBLE
@@ -71,7 +71,7 @@ class BeautyTabAdapter(list: List<BeautyItem>, private val owner: ShootBeautyDia
                     // A full refresh is needed because the old row, the new row and the child view
                     // type can all change.
                     notifyAllItem()
-                    owner.beautyToSeekBar(BeautyModel.beautyModel.skinIndex)
+                    owner.beautyToSeekBar(BeautyModel.getBeautyModel().skinIndex)
                     RemoteControlHelper.syncBeautyData()
                 }
             }
@@ -80,7 +80,7 @@ class BeautyTabAdapter(list: List<BeautyItem>, private val owner: ShootBeautyDia
                 rvChild.adapter = owner.mBeautyChildAdapter
                 tvItemName.text = item.name
                 // The child list is reloaded on every bind of this row.
-                owner.mBeautyChildAdapter?.updateData(owner.beautyChildList)
+                owner.mBeautyChildAdapter?.updateData(owner.getBeautyChildList())
                 flItemClose.setOnClickListener {
                     // Clearing the position makes this row rebind as a plain face item.
                     owner.childBeautyItemPos = RecyclerView.NO_POSITION

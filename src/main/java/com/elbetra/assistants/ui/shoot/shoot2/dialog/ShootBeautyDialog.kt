@@ -63,7 +63,7 @@ open class ShootBeautyDialog(context: Context, var listener: OnListener? = null)
     lateinit var bind: DialogLiveBeautySettting1Binding
 
     // 0 美肤, 1 美型, 2 风格妆, 3 滤镜, 4 贴纸
-    protected var mCurTabPos = 0
+    var mCurTabPos = 0
 
     /**
      * Active child group in the skin tab; BeautyModel keeps one chosen child index per group.
@@ -209,7 +209,7 @@ open class ShootBeautyDialog(context: Context, var listener: OnListener? = null)
                             DownloadHelper.get()
                                 .down(
                                     mAct, path, data.url, data.id,
-                                    MakeupDownloadCallback(this@ShootBeautyDialog, resId)
+                                    MakeupResCallback(this@ShootBeautyDialog, resId)
                                 )
                         }
 
@@ -244,7 +244,7 @@ open class ShootBeautyDialog(context: Context, var listener: OnListener? = null)
                             DownloadHelper.get()
                                 .down(
                                     mAct, path, data.url, data.id,
-                                    FilterDownloadCallback(this@ShootBeautyDialog, resId)
+                                    FilterResCallback(this@ShootBeautyDialog, resId)
                                 )
                         }
 
@@ -280,7 +280,7 @@ open class ShootBeautyDialog(context: Context, var listener: OnListener? = null)
                             DownloadHelper.get()
                                 .down(
                                     mAct, path, data.url, data.id,
-                                    StickerDownloadCallback(this@ShootBeautyDialog, resId)
+                                    StickerResCallback(this@ShootBeautyDialog, resId)
                                 )
                         }
 
@@ -594,7 +594,7 @@ open class ShootBeautyDialog(context: Context, var listener: OnListener? = null)
 
             }
 
-        mBeautyAdapter = BeautyAdapter(beautyList, this)
+        mBeautyAdapter = BeautyTabAdapter(beautyList, this)
 
         bind.beautyRecycleView.adapter = mBeautyAdapter
 
@@ -627,7 +627,7 @@ open class ShootBeautyDialog(context: Context, var listener: OnListener? = null)
 
 
         mBodyAdapter =
-            BodyAdapter(bodyList, this)
+            BeautyShapeAdapter(bodyList, this)
     }
 
     private fun initFilter() {
@@ -1016,7 +1016,7 @@ open class ShootBeautyDialog(context: Context, var listener: OnListener? = null)
         bind.beautySeekBar.progress = value
     }
 
-    protected fun beautyToSeekBar(checkedId: Int) {
+    fun beautyToSeekBar(checkedId: Int) {
         val progress = BeautyModel.getBeautyValue(checkedId)
         isUpdateAllBeauty = false
         var min = 0
@@ -1060,7 +1060,7 @@ open class ShootBeautyDialog(context: Context, var listener: OnListener? = null)
         onChangeMakeup(true)
     }
 
-    protected fun bodyToSeekBar(checkedId: Int) {
+    fun bodyToSeekBar(checkedId: Int) {
         val progress = BeautyModel.getBodyValue(checkedId)
         LogUtils.i("bodyToSeekBar seekToSeekBar : $checkedId , $progress")
         isUpdateAllBody = false

@@ -103,7 +103,7 @@ class ShootLiveGjDialog(
     fun onLiveStickerDialogAddDataEvent(event: LiveStickerDialogAddDataEvent) {
         // Reloads the whole cached list for this dialog's parent id instead of inserting the new
         // sticker into the current list.
-        val list = ShootModel.getCatchLayers(dataParentId)
+        val list = ShootModel.getCatchLayers(getDataParentId())
         update(list)
     }
 
