@@ -11,12 +11,15 @@ import butterknife.OnClick;
 
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.base.BaseActivity;
+import com.elbetra.assistants.ui.login.LoginPasswordSettingActivity;
+import com.elbetra.assistants.ui.mine.BindInviterActivity;
+import com.elbetra.assistants.ui.mine.invite.PublicTextActivity;
 import com.elbetra.assistants.model.bean.ConmdBean;
 import com.elbetra.assistants.bean.FailureModel;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.model.network.ApiWrapper;
 import com.elbetra.assistants.ui.dialog.LogOutDialog;
-import com.elbetra.assistants.ui.webview.WebViewActivity;
+import com.elbetra.assistants.ui.view.webview.WebViewActivity;
 import com.elbetra.assistants.util.DeviceIdUtil;
 import com.elbetra.assistants.util.DialogUtils;
 import com.elbetra.assistants.util.ToastUtils;
@@ -96,7 +99,7 @@ public class AccountSafeActivity extends BaseActivity {
                 finishActivity();
                 break;
             case R.id.fillInInvitationRelationshipLayout:
-                startTargetActivity(InvitationBindActivity.class, true, true);
+                startTargetActivity(BindInviterActivity.class, true, true);
                 break;
             case R.id.wxVersionLayout:
                 PublicTextActivity.start(this, "支持微信版本说明", getResources().getString(R.string.wx_versioin_str));
@@ -104,7 +107,7 @@ public class AccountSafeActivity extends BaseActivity {
             case R.id.userUsageProtocolLayout:
                 // This page loads from a file packaged in the app's assets, so it works offline.
                 // The privacy policy below loads from a remote page.
-                WebViewActivity.open(this, "绿幕助手用户服务协议", "file:///android_asset/user_agreement.html");
+                WebViewActivity.start(this, "绿幕助手用户服务协议", "file:///android_asset/user_agreement.html");
                 break;
             case R.id.disclaimerLayout:
                 PublicTextActivity.start(this, "免责声明", getResources().getString(R.string.disclaimer_str));
@@ -113,7 +116,7 @@ public class AccountSafeActivity extends BaseActivity {
                 startTargetActivity(LoginPasswordSettingActivity.class, true, true);
                 break;
             case R.id.userPrivacyPolicy:
-                WebViewActivity.openWithOption(this, "绿幕助手隐私政策", "https://h5.assistant.example/regisDown/ys.html", false);
+                WebViewActivity.start(this, "绿幕助手隐私政策", "https://h5.assistant.example/regisDown/ys.html");
                 break;
             case R.id.logOutLayout:
                 // First confirmation. The left button has a null listener. Only "下一步" goes on to
@@ -128,7 +131,7 @@ public class AccountSafeActivity extends BaseActivity {
                             @Override
                             public void onClick(View view) {
                                 LogOutDialog dialog = new LogOutDialog(AccountSafeActivity.this);
-                                dialog.build();
+                                dialog.builder();
                                 dialog.setPositiveClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

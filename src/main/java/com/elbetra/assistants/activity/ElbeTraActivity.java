@@ -485,13 +485,13 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
         RemoteControlHelper.syncFlagH = 1;
         RemoteControlHelper.registerListener();
 
-        com.zenbetix.netty.chat.control.NettyControlClient.setStateCallback(
+        com.zenbetix.netty.chat.control.NettyClientFacade.setStateCallback(
                 (state, msg, message) -> onNettyMessage(state, msg, message));
         // Login is attempted only when the control service exists. Otherwise the state callback
         // above still receives later messages.
-        if (com.zenbetix.netty.chat.control.NettyControlClient.hasService()) {
+        if (com.zenbetix.netty.chat.control.NettyClientFacade.hasService()) {
             String localIp = NettyUtils.getLocalIp(MyApp.getAppContext());
-            com.zenbetix.netty.chat.control.NettyControlClient.login(localIp, localIp);
+            com.zenbetix.netty.chat.control.NettyClientFacade.login(localIp, localIp);
         }
     }
 
@@ -614,7 +614,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
                 ToastUtils.showToast(currentActivity, msg);
             } else if (state == 210) {
                 String localId = NettyUtils.getLocalIp(MyApp.getAppContext());
-                com.zenbetix.netty.chat.control.NettyControlClient.login(localId, localId);
+                com.zenbetix.netty.chat.control.NettyClientFacade.login(localId, localId);
             }
         } else if (message.getType() == 6 || message.getType() == 7) {
             handleRemoteControl(message);
@@ -917,7 +917,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
         }
         timerDisposable = null;
         releaseNetty();
-        com.zenbetix.netty.chat.control.NettyControlClient.clearStateCallback();
+        com.zenbetix.netty.chat.control.NettyClientFacade.clearStateCallback();
         unregisterEventBus(this);
         if (cameraView != null) {
             cameraView.onDestroy();

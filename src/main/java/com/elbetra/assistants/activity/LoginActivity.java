@@ -21,7 +21,7 @@ import com.elbetra.assistants.account.ComponentHub;
 import com.elbetra.assistants.account.LoginService;
 import com.elbetra.assistants.base.BaseActivity;
 import com.elbetra.assistants.ui.view.AutoLinkStyleTextView;
-import com.elbetra.assistants.ui.webview.WebViewActivity;
+import com.elbetra.assistants.ui.view.webview.WebViewActivity;
 import com.elbetra.assistants.util.SimpleTextWatcher;
 import com.elbetra.assistants.util.SmsCountdownTimer;
 import com.elbetra.assistants.util.ToastUtils;
@@ -330,7 +330,7 @@ public class LoginActivity extends BaseActivity implements LoginService.ResultCa
     private void loginWithDouyin() {
         if (rejectIfNotAgreed()) return;
         showLoading("登陆中...");
-        ComponentHub.getInstance().getDouYinLogin().authorize(LoginActivity.this, this);
+        ComponentHub.getInstance().getDouYinLogin().loginWithDouYin(LoginActivity.this, this);
     }
 
     /**
@@ -381,7 +381,7 @@ public class LoginActivity extends BaseActivity implements LoginService.ResultCa
     private void loginWithWechat() {
         if (rejectIfNotAgreed()) return;
         showLoading("登陆中...");
-        ComponentHub.getInstance().getBridge().sendAuth(this);
+        ComponentHub.getInstance().getBridge().loginWithWeChat(this);
     }
 
     @Override
@@ -472,10 +472,10 @@ public class LoginActivity extends BaseActivity implements LoginService.ResultCa
         // Index 0 opens a bundled asset and index 1 a remote page. Any other index does nothing.
         if (index == 0) {
             //用户协议
-            WebViewActivity.open(this, "绿幕助手用户服务协议", "file:///android_asset/user_agreement.html");
+            WebViewActivity.start(this, "绿幕助手用户服务协议", "file:///android_asset/user_agreement.html");
         } else if (index == 1) {
             //隐私政策
-            WebViewActivity.openUrl(this, "绿幕助手隐私政策", "https://h5.app-docs.example/regisDown/ys.html", false);
+            WebViewActivity.start(this, "绿幕助手隐私政策", "https://h5.app-docs.example/regisDown/ys.html");
         }
     }
 

@@ -106,9 +106,9 @@ public class MaterialCenterActivity extends BaseActivity {
         // Created once and filled only by the callback, one fragment per category returned for the
         // "GREENVIEW" type.
         final List fragments = new ArrayList();
-        MaterialUtils.fetchMaterialsByType("GREENVIEW", new MaterialUtils.MaterialListCallback() {
+        MaterialUtils.fetchMaterialsByType("GREENVIEW", new MaterialUtils.MaterialListener() {
             @Override
-            public void onMaterialListReady(List materialList) {
+            public void onLoaded(List<MaterialBean> materialList) {
                 setupMaterialList(fragments, materialList);
             }
         });

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elbetra.assistants.base.BaseActivity;
-import com.elbetra.assistants.ui.webview.WebViewActivity;
+import com.elbetra.assistants.ui.view.webview.WebViewActivity;
 import com.dramerix.elbetra.assistant.R;
 
 /**
@@ -59,7 +59,7 @@ public class MyPromotionCenterActivity extends BaseActivity {
                 break;
             case R.id.navRightLayout:
                 // Opens the in-app web view, passing the page title and the address.
-                WebViewActivity.launch(MyPromotionCenterActivity.this,"邀请技巧", "https://h5.app.example/app/#/help/yqjq");
+                WebViewActivity.start(MyPromotionCenterActivity.this,"邀请技巧", "https://h5.app.example/app/#/help/yqjq");
                 break;
         }
     }

@@ -14,6 +14,9 @@ import butterknife.OnClick;
 
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.base.BaseActivity;
+import com.elbetra.assistants.ui.login.LoginPasswordSettingActivity;
+import com.elbetra.assistants.ui.mine.BindInviterActivity;
+import com.elbetra.assistants.ui.mine.invite.PublicTextActivity;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.util.AppManager;
 import com.elbetra.assistants.util.AppUtils;
@@ -24,7 +27,7 @@ import com.elbetra.assistants.util.PrefsStore;
 import com.elbetra.assistants.util.ToastUtils;
 import com.elbetra.assistants.model.event.LoginEvent;
 import com.elbetra.assistants.test.MyDebugActivity;
-import com.elbetra.assistants.ui.webview.WebViewActivity;
+import com.elbetra.assistants.ui.view.webview.WebViewActivity;
 import com.dramerix.elbetra.assistant.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -159,16 +162,16 @@ public class SettingActivity extends BaseActivity {
                         "file:///android_asset/user_agreement.html");
                 break;
             case R.id.userPrivacyPolicy:
-                WebViewActivity.startWeb(this, "绿幕助手隐私政策", "https://h5.app.example/regisDown/ys.html", false);
+                WebViewActivity.start(this, "绿幕助手隐私政策", "https://h5.app.example/regisDown/ys.html");
                 break;
             case R.id.aboutLayout:
-                WebViewActivity.startWeb(this, "关于绿幕助手", "https://h5.app.example/help/categories/4.html", false);
+                WebViewActivity.start(this, "关于绿幕助手", "https://h5.app.example/help/categories/4.html");
                 break;
             case R.id.problemLayout:
-                WebViewActivity.startWeb(this, "常见问题", "https://h5.app.example/help/categories/1.html", false);
+                WebViewActivity.start(this, "常见问题", "https://h5.app.example/help/categories/1.html");
                 break;
             case R.id.onlineCustomer:
-                WebViewActivity.startWeb(this, "在线客服", "https://h5.app.example/app/#/help/kefu", false);
+                WebViewActivity.start(this, "在线客服", "https://h5.app.example/app/#/help/kefu");
                 break;
             case R.id.setLoginPasswordLayout:
                 startTargetActivity(LoginPasswordSettingActivity.class, true, true);
@@ -192,7 +195,7 @@ public class SettingActivity extends BaseActivity {
                 startTargetActivity(AccountSafeActivity.class, true, false);
                 break;
             case R.id.fillInInvitationRelationshipLayout:
-                startTargetActivity(InvitationBindActivity.class, true, true);
+                startTargetActivity(BindInviterActivity.class, true, true);
                 break;
             case R.id.wxVersionLayout:
                 //微信支持版本说明

@@ -55,6 +55,11 @@ public class AppSettings {
         PrefsStore.putValue("bs_seek_bar_color_strength", value);
     }
 
+    /** Whether the camera layer shows (1) or is hidden (0). */
+    public static void setCameraVisible(int value) {
+        PrefsStore.putValue("bs_cameraVisible", value);
+    }
+
     public static void setTextAlpha(int value) {
         PrefsStore.putValue("bs_seekBarTextAlpha", value);
     }

@@ -131,7 +131,7 @@ public class ALRemoteControlActivity extends BaseActivity implements Callback<NM
             // repeated calls from stacking it.
             if (permissionDialog == null) {
                 permissionDialog = new FloatPermissionDialog(this);
-                permissionDialog.setOnConfirmListener(source -> requestPermissions(source));
+                permissionDialog.setSecondaryCallback(source -> requestPermissions(source));
             }
             if (!permissionDialog.isShowing()) {
                 permissionDialog.show();

@@ -73,12 +73,12 @@ public class MaterialBindView extends LinearLayout {
     private void setupAdapter() {
         adapter = new FloatWindowMaterialRemoteAdapter(new ArrayList<>(), new FloatWindowMaterialRemoteAdapter.OnMaterialSelectListener() {
             @Override
-            public void onItemSelected(RemoteControlBean bean) {
+            public void onMaterialSelected(RemoteControlBean bean) {
                 if (listener != null) listener.onItemSelected(bean);
             }
 
             @Override
-            public void onItemDeselected(RemoteControlBean bean) {
+            public void onMaterialDeselected(RemoteControlBean bean) {
                 if (listener != null) listener.onItemDeselected(bean);
             }
         });

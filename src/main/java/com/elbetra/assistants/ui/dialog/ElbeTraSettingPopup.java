@@ -77,7 +77,7 @@ public class ElbeTraSettingPopup extends BaseDialog2 {
             bgSeekBar.setProgress(AppSettings.getBgAlpha());
 
             SeekBar textSeekBar = view2.findViewById(R.id.seekBarTextAlpha);
-            textSeekBar.setProgress(AppSettings.getTextAlpha());
+            textSeekBar.setProgress(AppSettings.getSeekBarTextAlpha());
 
             ColorSelectBgLayout bgColorLayout = view2.findViewById(R.id.bgColorLayout);
             bgColorLayout.init((BaseActivity) activity, this::onBgColorChanged);
@@ -192,7 +192,7 @@ public class ElbeTraSettingPopup extends BaseDialog2 {
          */
         private void onTextColorChanged(int c) {
             try {
-                int getTextAlpha = AppSettings.getTextAlpha();
+                int getTextAlpha = AppSettings.getSeekBarTextAlpha();
                 if (getTextAlpha != 100) {
                     String color = toHexColor(c);
                     final int colors = Color.parseColor("#" + ColorHelper.toHexAlpha(getTextAlpha) + color);

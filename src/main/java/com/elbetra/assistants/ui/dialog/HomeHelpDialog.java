@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.elbetra.assistants.base.BaseActivity;
 import com.elbetra.assistants.ui.fragment.HomeActions;
-import com.elbetra.assistants.ui.webview.WebViewActivity;
+import com.elbetra.assistants.ui.view.webview.WebViewActivity;
 import com.dramerix.elbetra.assistant.R;
 
 /**
@@ -46,7 +46,7 @@ public class HomeHelpDialog extends BaseDialog2 {
         // Dismissed before the web page starts, so the dialog no longer shows once the user
         // returns.
         dismiss();
-        WebViewActivity.start(activity, "", "https://help.example/app/#/help/index?id=12", false, true);
+        WebViewActivity.start(activity, "", "https://help.example/app/#/help/index?id=12");
     }
 
     private void onCloseClicked(View view) {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.elbetra.assistants.ui.webview.WebViewActivity;
+import com.elbetra.assistants.ui.view.webview.WebViewActivity;
 import com.dramerix.elbetra.assistant.R;
 
 public class NoAvailableVersionDialog {
@@ -45,11 +45,11 @@ public class NoAvailableVersionDialog {
         this.positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v_) {
-                WebViewActivity.openUrl(activity, "", "https://app.mi.com/details?id=com.dramerix.elbetra.assistant&ref=search", false);
+                WebViewActivity.start(activity, "", "https://app.mi.com/details?id=com.dramerix.elbetra.assistant&ref=search");
             }
         });
         this.negativeButton.setOnClickListener((v_) -> {
-            WebViewActivity.openUrl(v_.getContext(), "在线客服", "https://h5.app-docs.example/web-app/#/help/kefu", false);
+            WebViewActivity.start(v_.getContext(), "在线客服", "https://h5.app-docs.example/web-app/#/help/kefu");
         });
         return this;
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elbetra.assistants.ui.view.AutoLinkStyleTextView;
-import com.elbetra.assistants.ui.webview.WebViewActivity;
+import com.elbetra.assistants.ui.view.webview.WebViewActivity;
 import com.bridatix.shoot.R;
 
 public class ProtocolDialog extends Dialog implements CompoundButton.OnCheckedChangeListener {
@@ -72,9 +72,9 @@ public class ProtocolDialog extends Dialog implements CompoundButton.OnCheckedCh
             @Override
             public void onLinkClick(int index) {
                 if (index == 0) {
-                    WebViewActivity.open(context, "绿幕助手用户服务协议", "file:///android_asset/user_agreement.html");
+                    WebViewActivity.start(context, "绿幕助手用户服务协议", "file:///android_asset/user_agreement.html");
                 } else if (index == 1) {
-                    WebViewActivity.openUrl(context, "绿幕助手隐私政策", "https://h5.app-docs.example/regisDown/ys.html", false);
+                    WebViewActivity.start(context, "绿幕助手隐私政策", "https://h5.app-docs.example/regisDown/ys.html");
                 }
 
             }

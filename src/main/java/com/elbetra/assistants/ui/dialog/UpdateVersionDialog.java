@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.elbetra.assistants.util.DialogUtils;
 import com.elbetra.assistants.util.LogUtil;
 import com.elbetra.assistants.util.ToastUtils;
-import com.elbetra.assistants.ui.webview.WebViewActivity;
+import com.elbetra.assistants.ui.view.webview.WebViewActivity;
 import com.maning.updatelibrary.InstallUtils;
 import com.dramerix.elbetra.assistant.R;
 
@@ -77,7 +77,7 @@ public class UpdateVersionDialog {
                 // 显示在线客服
                 this.negativeButton2.setVisibility(View.VISIBLE);
                 this.negativeButton2.setOnClickListener((v) -> {
-                    WebViewActivity.openUrl(v.getContext(), "在线客服", "https://h5.app-docs.example/web-app/#/help/kefu", false);
+                    WebViewActivity.start(v.getContext(), "在线客服", "https://h5.app-docs.example/web-app/#/help/kefu");
                 });
                 return;
             }

@@ -31,7 +31,7 @@ import com.elbetra.assistants.model.network.BaseCallBack;
 import com.elbetra.assistants.ui.dialog.HomeHelpDialog;
 import com.elbetra.assistants.ui.mine.InviteShareMaterialActivity;
 import com.elbetra.assistants.ui.mine.MemberCenterActivity;
-import com.elbetra.assistants.ui.webview.WebViewActivity;
+import com.elbetra.assistants.ui.view.webview.WebViewActivity;
 import com.elbetra.assistants.util.DateUtils;
 import com.elbetra.assistants.util.DeviceIdUtil;
 import com.elbetra.assistants.util.FaceParamsPrefs;
@@ -404,7 +404,7 @@ public class HomeActions {
         
         if (url != null && url.startsWith("http")) {
             WebViewActivity.start(activity, pageBean.getTitle(),
-                    pageBean.getUrl(), false, true);
+                    pageBean.getUrl());
             return;
         }
 
@@ -440,7 +440,7 @@ public class HomeActions {
                 break;
             default:
                 WebViewActivity.start(activity, pageBean.getTitle(),
-                        "https://h5.app-help.example/app/#/help/index", false, true);
+                        "https://h5.app-help.example/app/#/help/index");
                 return;
         }
         

@@ -21,7 +21,7 @@ import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.model.event.PayEvent;
 import com.elbetra.assistants.model.network.BaseCallBack;
 import com.elbetra.assistants.ui.dialog.ExitMemberDialog;
-import com.elbetra.assistants.ui.webview.WebViewActivity;
+import com.elbetra.assistants.ui.view.webview.WebViewActivity;
 import com.elbetra.assistants.util.ToastUtils;
 import com.elbetra.assistants.util.imageloader.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -117,7 +117,7 @@ public class MemberCenterActivity extends BaseActivity {
     }
 
     private void onAgreementClick(View v) {
-        WebViewActivity.I(this, "绿幕助手会员协议", "https://h5.member-help.example/regisDown/ffxy.html");
+        WebViewActivity.start(this, "绿幕助手会员协议", "https://h5.member-help.example/regisDown/ffxy.html");
     }
 
     private void onVipGuideConfirm(Object source) {

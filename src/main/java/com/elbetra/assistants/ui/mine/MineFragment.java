@@ -33,7 +33,7 @@ import com.elbetra.assistants.model.network.ApiWrapper;
 import com.elbetra.assistants.model.network.BaseCallBack;
 import com.elbetra.assistants.ui.dialog.ShareActionSheet;
 import com.elbetra.assistants.ui.fragment.HomeActions;
-import com.elbetra.assistants.ui.webview.WebViewActivity;
+import com.elbetra.assistants.ui.view.webview.WebViewActivity;
 import com.elbetra.assistants.util.DeviceIdUtil;
 import com.elbetra.assistants.util.LogUtil;
 import com.elbetra.assistants.util.MembershipUtil;
@@ -346,10 +346,10 @@ public class MineFragment extends ProgressFragment implements View.OnClickListen
                 UserInfo.checkLogin(activity, this::openPromotionCenter);
                 break;
             case R.id.onlineCusterLayout:
-                WebViewActivity.start(getActivity(), "在线客服", "https://h5.support.example/lm-app/#/help/kefu", false);
+                WebViewActivity.start(getActivity(), "在线客服", "https://h5.support.example/lm-app/#/help/kefu");
                 break;
             case R.id.helpLayout:
-                WebViewActivity.launch(getActivity(), "", "https://h5.support.example/lm-app/#/help/index", false, true);
+                WebViewActivity.start(getActivity(), "", "https://h5.support.example/lm-app/#/help/index");
                 break;
             case R.id.agentCenterLayout:
                 UserInfo.checkLogin(activity, this::openAgentCenter);
@@ -412,7 +412,7 @@ public class MineFragment extends ProgressFragment implements View.OnClickListen
         // The agent page receives the user token and device id as query parameters.
         String url = "https://agent.partner.example/#/?token=" + UserInfo.getUserToken() + "&uuid=" + deviceCode;
         LogUtil.logInfo("BS_openAgentCenter");
-        WebViewActivity.launch(getActivity(), "代理中心", url, false, true);
+        WebViewActivity.start(getActivity(), "代理中心", url);
     }
 
     private void openBannerPage(AppPageBean data) {

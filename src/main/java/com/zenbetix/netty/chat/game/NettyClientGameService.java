@@ -51,7 +51,9 @@ public class NettyClientGameService {
     private String mHost;
 
     public NettyClientGameService() {
-        ThreadUtils.runOnUiThread(() -> handler = new Handler(Looper.getMainLooper()));
+        // Made at once (posting it to the UI thread let a fast login reply find it still null):
+        // a main-looper Handler can be made on any thread.
+        handler = new Handler(Looper.getMainLooper());
     }
     
     private void connect(String host, @NonNull Callback<Void> callback) {

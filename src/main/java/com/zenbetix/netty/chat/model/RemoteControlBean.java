@@ -6,9 +6,10 @@ import java.util.Objects;
 
 /**
  * Item handled by remote control. Identity is the sid and cid pair only, in both equals and
- * hashCode.
+ * hashCode. sid, cid, type, sourceType, control, toggle, jsonInfo and preViewUrl, and the
+ * is...() tests of sourceType, come from RemoteBean, as for RemoteLayerBean.
  */
-public class RemoteControlBean {
+public class RemoteControlBean extends RemoteBean {
     //来源
     public static final int SOURCE_DEFAULT = 0;
     public static final int SOURCE_LM = 1;
@@ -35,23 +36,12 @@ public class RemoteControlBean {
     public static final int CONTROL_MOVE_RIGHT_UP = 11;//上右 11
     public static final int CONTROL_MOVE_RIGHT_DOWN = 13;//下右 13
 
-    public String sid = "";
-    public String cid = "";
     public String name = "";
     public String url = "";
-    public String preViewUrl="";
-    /**
-     * Checked by isImage (1), isVideo (2) and isAnim (8).
-     */
-    public int type = 0;// anim/video/micro/image
     /**
      * 1 marks the item local. isLocal() also treats a non-http url as local.
      */
     public int isLocal = 0;
-    //0 widget 1lm 2group 3bg 4ad
-    public int sourceType = 0;
-    //1 add 2 remove 3 reset 4sizeAdd 5sizeMinus
-    public int control = 0;
 
     //控制操作时候用的
     public boolean isSelect=false;
@@ -60,9 +50,65 @@ public class RemoteControlBean {
 
     public String bundlePath="";
 
-    public int toggle=0;
+    // The item's state as the host sends it: volume 0-100, alpha, cutout (matting), duration in
+    // the source's unit, enterTime (delay), loop / loop1, isContinue, hidden; isPlay 1 plays; vip as
+    // MaterialBean's (1 member, 4 super member); moduleType as BgEntity's (0 custom); editType 1
+    // for a recorded background that cannot be edited.
+    public int volume = 100;
+    public int alpha = 0;
+    public int cutout = 0;
+    public float duration = 0f;
+    public int enterTime = 0;
+    public boolean loop = false;
+    public int loop1 = 0;
+    public boolean isContinue = true;
+    public boolean hidden = false;
+    public int isPlay = 0;
+    public int vip = 0;
+    public int moduleType = 0;
+    public int editType = 0;
 
     public RemoteControlBean() {
+    }
+
+    /**
+     * A list's fixed first item, such as the "add" or default entry of a category.
+     */
+    public RemoteControlBean(String sid, int sourceType, String name) {
+        this.sid = sid;
+        this.sourceType = sourceType;
+        this.name = name;
+    }
+
+    public static RemoteControlBean create(String sid, String cid, int sourceType, int control) {
+        RemoteControlBean bean = new RemoteControlBean();
+        bean.sid = sid;
+        bean.cid = cid;
+        bean.sourceType = sourceType;
+        bean.control = control;
+        return bean;
+    }
+
+    public boolean isPlay() {
+        return 1 == isPlay;
+    }
+
+    /**
+     * Member material, as MaterialBean.isVip: a member's (1) or a super member's (4).
+     */
+    public boolean isVip() {
+        return vip == 1 || vip == 4;
+    }
+
+    public boolean isSuperVip() {
+        return vip == 4;
+    }
+
+    /**
+     * A template background from the net or a zip, not one the user made (BgEntity.moduleType).
+     */
+    public boolean isOriginal() {
+        return moduleType > 0;
     }
 
     public RemoteControlBean(String sid, String cid, String name, String url, int type, int isLocal, int sourceType, int control) {

@@ -22,6 +22,10 @@ public class VideoMsgBean {
     public int type = 0;//是否录制屏幕
     public int full = 1;//是否全面屏
     public int cutout = 1;//是否刘海屏
+    /**
+     * What the game link sends: 0 the camera picture, 1 the screen (IpLinkGameDialog).
+     */
+    public int screenType = 0;
     public int inRotation=0;
     public int outRotation=0;
 

@@ -102,6 +102,14 @@ public class ProductEntity {
         this.selectIndex = selectIndex;
     }
 
+    /**
+     * A time stamp in milliseconds as the order: kept modulo Integer.MAX_VALUE, so stamps keep
+     * their order except across a wrap (about every 24.8 days).
+     */
+    public void setSelectIndex(long selectIndex) {
+        this.selectIndex = (int) (selectIndex % Integer.MAX_VALUE);
+    }
+
     public String getBackgroundId() {
         return backgroundId;
     }

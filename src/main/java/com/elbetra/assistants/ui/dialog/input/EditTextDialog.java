@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elbetra.assistants.MyApp;
-import com.elbetra.assistants.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.elbetra.assistants.util.ToastUtils;
 import com.dramerix.elbetra.assistant.R;
 
@@ -121,7 +121,7 @@ public class EditTextDialog {
                         // A failure to hide the keyboard is ignored, so the dialog still
                         // dismisses.
                         try {
-                            KeyboardUtils.hideSoftInput(MyApp.getAppContext(), positiveButton);
+                            KeyboardUtils.hideSoftInput(positiveButton);
                         } catch (Exception ignored) {
                         }
                         dialog.dismiss();

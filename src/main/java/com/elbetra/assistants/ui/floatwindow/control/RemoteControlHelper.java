@@ -934,7 +934,7 @@ public class RemoteControlHelper {
         if (bytes != null) {
             Channel channel = NettyChannelControlManager.get(msg.getFrom());
             if (channel == null) return;
-            NettyMessage.RegisterProto.Builder r = NettyMessage.RegisterProto.newBuilder();
+            NettyMessage.ChatMessage.Builder r = NettyMessage.ChatMessage.newBuilder();
             r.setType(13);
             r.setFrom(msg.getTo());
             r.setTo(msg.getFrom());
@@ -1272,7 +1272,7 @@ public class RemoteControlHelper {
     public static void sendResponseToggleMsg(NMessage msg, int type) {
         Channel channel = NettyChannelControlManager.get(msg.getFrom());
         if (channel == null) return;
-        NettyMessage.RegisterProto.Builder r = NettyMessage.RegisterProto.newBuilder();
+        NettyMessage.ChatMessage.Builder r = NettyMessage.ChatMessage.newBuilder();
         r.setType(type);
         r.setFrom(msg.getTo());
         r.setTo(msg.getFrom());
@@ -1285,7 +1285,7 @@ public class RemoteControlHelper {
     public static void sendResponseMsg(NMessage msg) {
         Channel channel = NettyChannelControlManager.get(msg.getFrom());
         if (channel == null) return;
-        NettyMessage.RegisterProto.Builder r = NettyMessage.RegisterProto.newBuilder();
+        NettyMessage.ChatMessage.Builder r = NettyMessage.ChatMessage.newBuilder();
         r.setType(11);
         r.setFrom(msg.getTo());
         r.setTo(msg.getFrom());
@@ -1591,7 +1591,7 @@ public class RemoteControlHelper {
             Channel channel = NettyChannelControlManager.get(userBean.getAccount());
             LogUtils.i("sendResponseMsg channel : " + channel);
             if (channel == null) return;
-            NettyMessage.RegisterProto.Builder r = NettyMessage.RegisterProto.newBuilder();
+            NettyMessage.ChatMessage.Builder r = NettyMessage.ChatMessage.newBuilder();
             r.setType(7);
             r.setFrom(NettyClientControlHelper.sMyAccount);
             r.setTo(userBean.getAccount());
@@ -1609,7 +1609,7 @@ public class RemoteControlHelper {
             Channel channel = NettyChannelControlManager.get(userBean.getAccount());
             LogUtils.i("sendResponseMsg channel : " + channel);
             if (channel == null) return;
-            NettyMessage.RegisterProto.Builder r = NettyMessage.RegisterProto.newBuilder();
+            NettyMessage.ChatMessage.Builder r = NettyMessage.ChatMessage.newBuilder();
             r.setType(6);
             r.setFrom(NettyClientControlHelper.sMyAccount);
             r.setTo(userBean.getAccount());

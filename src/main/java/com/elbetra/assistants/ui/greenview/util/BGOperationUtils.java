@@ -151,7 +151,7 @@ public class BGOperationUtils {
                     materialBean.setHeight(materialMedia.getHeight());
                     materialBean.setIsOriginalImage(materialMedia.getIsOriginalImage());
                     materialBean.setIsSelect(materialMedia.getIsSelect());
-                    materialBean.setIsVideo(materialMedia.getIsVideo());
+                    materialBean.setVideo(materialMedia.getIsVideo());
                     materialBean.setMimeType(materialMedia.getMimeType());
                     materialBean.setPath(materialMedia.getPath());
                     materialBean.setProductIds(materialMedia.getProductIds());
@@ -229,7 +229,7 @@ public class BGOperationUtils {
                 materialBean.setHeight(materialMedia.getHeight());
                 materialBean.setIsOriginalImage(materialMedia.getIsOriginalImage());
                 materialBean.setIsSelect(materialMedia.getIsSelect());
-                materialBean.setIsVideo(materialMedia.getIsVideo());
+                materialBean.setVideo(materialMedia.getIsVideo());
                 materialBean.setMimeType(materialMedia.getMimeType());
                 materialBean.setPath(materialMedia.getPath());
                 materialBean.setProductIds(materialMedia.getProductIds());

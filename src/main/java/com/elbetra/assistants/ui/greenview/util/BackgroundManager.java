@@ -311,7 +311,7 @@ public class BackgroundManager {
                 newItem.setHeight(item.getHeight());
                 newItem.setIsOriginalImage(item.getIsOriginalImage());
                 newItem.setIsSelect(item.getIsSelect());
-                newItem.setIsVideo(item.getIsVideo());
+                newItem.setVideo(item.getIsVideo());
                 newItem.setMimeType(item.getMimeType());
                 newItem.setPath(item.getPath());
                 newItem.setProductIds(item.getProductIds());

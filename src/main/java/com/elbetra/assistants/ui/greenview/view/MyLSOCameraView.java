@@ -338,7 +338,7 @@ public class MyLSOCameraView extends LSOCameraLive {
                     stickerLayer.setTouchEnable(false);
                     float aFloat = 0.0f;
                     // The volume stays 0 unless the sticker volume toggle is on.
-                    boolean stickerVolumeToggle = AppSettings.isStickerVolumeToggle();
+                    boolean stickerVolumeToggle = AppSettings.getStickerVolumeToggle();
                     if (stickerVolumeToggle)
                         aFloat = AppSettings.getStickerVolumeFraction();//音量大小
                     stickerLayer.setScaleType(LSOScaleType.CROP_FILL_COMPOSITION);//缩放类型
@@ -367,7 +367,7 @@ public class MyLSOCameraView extends LSOCameraLive {
             // callback, a repeated request during loading would pass the duplicate check in
             // addVideoLayer.
             layerTags.add(widget.getPath());
-            if ("87".equals(widget.cid)) {
+            if ("87".equals(widget.getCid())) {
                 addImageLayer(widget);
                 return;
             }
@@ -379,7 +379,7 @@ public class MyLSOCameraView extends LSOCameraLive {
                             stickerLayer = (LSOCamLayer) result;
                             stickerLayer.setTouchEnable(true);//添加触摸事件
                             float aFloat = 0.0f;
-                            boolean stickerVolumeToggle = AppSettings.isStickerVolumeToggle();
+                            boolean stickerVolumeToggle = AppSettings.getStickerVolumeToggle();
                             if (stickerVolumeToggle)
                                 aFloat = AppSettings.getStickerVolumeFraction();//音量设置
                             stickerLayer.setAudioVolume(aFloat);

@@ -184,7 +184,7 @@ class LiveFontDialog(context: Context, val listener: ILiveFontDialogListener? = 
 
     interface ILiveFontDialogListener : LiveTextSettingDialog.OnLiveFontSettingDialogListener {
         fun add(item: TextEntity)
-        fun reload(items: List<TextEntity>)
+        fun reload(items: List<@JvmSuppressWildcards TextEntity>)
         fun remove(item: TextEntity)
     }
 }

@@ -1382,7 +1382,7 @@ public class ModuleZip {
             // their ids are distinct within one background.
             time += 1;
             ProductEntity p = new ProductEntity();
-            p.selectIndex = time;
+            p.selectIndex = (int) time;
             p.path = mFilePaths.get(b1.getUrl());
             p.remarkName = b1.getName();
             p.productId = time + "";

@@ -59,7 +59,7 @@ public class MultiConnectDialog extends BaseDialog2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.dialog_multi_connect);
+        setCenterContent(R.layout.dialog_multi_connect);
         EditText etSocketUrl = findViewById(R.id.et_socket_url);
         TextView tvHint = findViewById(R.id.tv_dialog_hint);
         // Mode 0 warns not to go to the background; any other mode says the background is allowed.

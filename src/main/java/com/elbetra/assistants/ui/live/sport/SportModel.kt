@@ -335,7 +335,7 @@ class SportModel(val view: FrameLayout, val mCallback: ICallBack? = null) {
             // The animated value is inverted for the sticker. An alpha1 of 0.3 leaves the sticker
             // at 0.7, and the starting value 0 keeps it fully opaque.
             val alpha = 1 - value
-            MyLiveLayerContainer.cameraSticker?.alpha = alpha
+            MyLiveLayerContainer.cameraSticker?.setAlpha(alpha)
         }
 
         animatorSet?.addListener(object : AnimatorListenerAdapter() {
@@ -435,7 +435,7 @@ class SportModel(val view: FrameLayout, val mCallback: ICallBack? = null) {
         mValueAnimator5.addUpdateListener { animation ->
             val value = animation.animatedValue as Float
             val alpha = 1 - value
-            MyLiveLayerContainer.cameraSticker?.alpha = alpha
+            MyLiveLayerContainer.cameraSticker?.setAlpha(alpha)
         }
         animatorSet?.playTogether(mValueAnimator1, mValueAnimator2, mValueAnimator3, mValueAnimator4, mValueAnimator5)
 
@@ -463,7 +463,7 @@ class SportModel(val view: FrameLayout, val mCallback: ICallBack? = null) {
         if (cameraSticker != null) {
             // cameraAlpha is a percentage. A value of 30 gives a sticker alpha of 0.7.
             val alpha = 1f - LiveModel.getLayerBgConfig().cameraAlpha / 100f
-            cameraSticker.alpha = alpha
+            cameraSticker.setAlpha(alpha)
         }
         mList.clear()
         mCallback?.onPlayEnd()
@@ -484,7 +484,7 @@ class SportModel(val view: FrameLayout, val mCallback: ICallBack? = null) {
         view.scaleX = entity.scale
         view.scaleY = entity.scale
 
-        MyLiveLayerContainer.cameraSticker?.alpha = entity.realAlpha
+        MyLiveLayerContainer.cameraSticker?.setAlpha(entity.realAlpha)
         view.rotation = entity.rotation
     }
 
@@ -515,7 +515,7 @@ class SportModel(val view: FrameLayout, val mCallback: ICallBack? = null) {
             }
 
             15 -> {
-                if (bean.isPlay) {
+                if (bean.isPlay()) {
                     continueStart()
                 } else {
                     pause()

@@ -139,7 +139,7 @@ class SearchCourseHistoryAdapter(val listener: ISearchHistoryAdapterCallback?) :
 
     private var addBottomTime = 0L;
 
-    fun addData(index: Int, data: String) {
+    override fun addData(index: Int, data: String) {
         isAddBottom = true;
 
         // Expanded: index 5 with 10 entries gives min(11, 7, 11) = 7. Collapsed: the same input

@@ -129,7 +129,7 @@ class SearchHistoryAdapter(val listener: ISearchHistoryAdapterCallback?) :
         listener?.onDelete()
     }
 
-    fun addData(index: Int, data: String) {
+    override fun addData(index: Int, data: String) {
         isAddBottom = true
         // The + 1 leaves room for the arrow row. For example, with 10 entries and index 3:
         // expanded gives min(11, 5, 11) = 5, collapsed gives 3.

@@ -113,6 +113,24 @@ public class LayerContainer extends FrameLayout {
         addSticker(sticker, index);
     }
 
+    /** Exchanges the layers at the two positions of the layer list. */
+    public void swapLayers(int oldPosition, int newPosition) {
+        if (oldPosition < 0 || newPosition < 0 || oldPosition >= mStickers.size() || newPosition >= mStickers.size()) {
+            return;
+        }
+        java.util.Collections.swap(mStickers, oldPosition, newPosition);
+        invalidate();
+    }
+
+    /** Moves the layer at oldPosition to newPosition, shifting those between. */
+    public void sendToLayer(int oldPosition, int newPosition) {
+        if (oldPosition < 0 || newPosition < 0 || oldPosition >= mStickers.size() || newPosition >= mStickers.size()) {
+            return;
+        }
+        mStickers.add(newPosition, mStickers.remove(oldPosition));
+        invalidate();
+    }
+
     /** Puts every sticker's view where its matrix says. */
     public void updateStickerAll() {
         for (Sticker sticker : mStickers) {

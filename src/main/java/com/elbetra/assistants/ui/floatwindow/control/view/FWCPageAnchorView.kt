@@ -35,7 +35,7 @@ import com.dramerix.elbetra.assistant.databinding.FwcAnchorPageChildView2Binding
  * 远程操控-主播
  */
 @SuppressLint("ClickableViewAccessibility")
-class FWCPageAnchorView(context: Context) : FWCPageBaseView(context) {
+open class FWCPageAnchorView(context: Context) : FWCPageBaseView(context) {
     private var inflater: LayoutInflater
     private var bind: FwcAnchorPageBinding
     private var bindRes: FwcAnchorPageChildView0Binding
@@ -485,7 +485,7 @@ class FWCPageAnchorView(context: Context) : FWCPageBaseView(context) {
     private var xunFeiAudioRecorder: FWCAudioRecorder? = null
 
     // 开始录音
-    fun startRecording() {
+    open fun startRecording() {
         if (xunFeiAudioRecorder == null) {
             // The recorder is created once and reused. Each chunk is sent with state == 0 as the
             // first argument.

@@ -21,7 +21,7 @@ import com.dramerix.elbetra.assistant.databinding.FloatWindowControlMultiPageBin
 /**
  * 多机位视图
  */
-class FWCPageMultiView(context: Context) : FWCPageBaseView(context) {
+open class FWCPageMultiView(context: Context) : FWCPageBaseView(context) {
 
     private val bind = FloatWindowControlMultiPageBinding.inflate(LayoutInflater.from(context), this, true)
 

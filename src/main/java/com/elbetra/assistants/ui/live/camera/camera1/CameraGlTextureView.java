@@ -131,8 +131,8 @@ public class CameraGlTextureView extends GLTextureView implements GLTextureView.
     private void initPreDrawer() {
         if (mPreDrawer == null) return;
         int rotation = getCameraProvider().getOrientation();
-        mPreDrawer.init(getCameraWidth(), getCameraHeight(), isFront != isMirror);
-        mPreDrawer.rotate(isFront ? (360 - rotation) % 360 : rotation);
+        mPreDrawer.init(getCameraWidth(), getCameraHeight(), isFront != isMirror,
+                isFront ? (360 - rotation) % 360 : rotation);
     }
 
     @Override

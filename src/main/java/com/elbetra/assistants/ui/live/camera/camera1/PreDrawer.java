@@ -37,16 +37,25 @@ public class PreDrawer {
     }
 
     /**
-     * Same as init(width, height, 0), mirrored horizontally when mirror is true.
+     * Same as init(width, height, 0), mirrored horizontally when mirror is true (front camera).
      */
     public void init(int width, int height, boolean mirror) {
+        init(width, height, mirror, 0);
+    }
+
+    public void init(int width, int height, boolean mirror, int rotation) {
         mMirror = mirror;
-        init(width, height, 0);
+        init(width, height, rotation);
     }
 
     public void rotate(int rotation) {
         mRotation = rotation;
         updateMatrix();
+    }
+
+    public void rotate(boolean mirror, int rotation) {
+        mMirror = mirror;
+        rotate(rotation);
     }
 
     private void updateMatrix() {
