@@ -189,6 +189,23 @@ public class EditVideoPresenter extends BasePresenter<EditVideoContract.View> im
         return editManager.getTotalDurationUs();
     }
 
+    /**
+     * 重新计算总时长和缩略图总宽度 (after clips were added, cut, removed or re-timed).
+     */
+    public void updateVideoInfo() {
+        if (inspectHasNull()) {
+            return;
+        }
+        editManager.updateInfo();
+    }
+
+    /**
+     * @return the manager behind this presenter; null until attachView found a player.
+     */
+    public EditManager getEditManager() {
+        return editManager;
+    }
+
 
     /**
      * 设置视频片段的开始和结束时间  剪切

@@ -134,6 +134,16 @@ public class BaseActivity extends BaseActivity2 implements CommTitleView.ICommTi
      * Wires the title bar: its left (back) button and right button call onTitleLeftClick and
      * onTitleRightClick.
      */
+    /** Whether this screen styles the status bar; full-screen screens return false. */
+    protected boolean isInitStatusBar() {
+        return true;
+    }
+
+    @Override
+    protected boolean shouldApplyStatusBar() {
+        return isInitStatusBar();
+    }
+
     /** A status bar of colour value color (not a resource id), with dark or light icons. */
     protected void initStatusBarForDarkFont(int color, boolean darkFont) {
         applyStatusBarFallback(color, darkFont);

@@ -11,7 +11,7 @@ import com.elbetra.assistants.base.ViewBindingAdapter
 import com.elbetra.assistants.base.ViewBindingHolder
 import com.elbetra.assistants.model.sq.SQLiteModel
 import com.elbetra.assistants.model.sq.enity.PrompterEntity
-import com.elbetra.assistants.permission.rom.FloatManager
+import permission.overlay.PermissionManager2
 import com.elbetra.assistants.ui.floatwindow.root.FloatWindowManager
 import com.elbetra.assistants.ui.live.dialog.CommDialog
 import com.faceunity.R
@@ -62,12 +62,12 @@ class PrompterMainActivity : BaseActivity() {
         curItem = item
         // Without overlay permission nothing is shown now; tapping OK arms the flag and opens the
         // permission screen.
-        if (!FloatManager.getInstance().checkPermission(this)) {
+        if (!PermissionManager2.getInstance().hasPermission(this)) {
             val activity = this
             CommDialog(mAct, "温馨提示", "需要开启悬浮权限\n才能使用提词器", "去开启").setDescCenter()
                 .setDialogOkListener {
                     checkFloatPermission = true
-                    FloatManager.getInstance().applyPermission(activity)
+                    PermissionManager2.getInstance().requestPermission(activity)
                 }.show()
             return
         }

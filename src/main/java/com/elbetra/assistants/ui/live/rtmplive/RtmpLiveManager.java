@@ -332,6 +332,6 @@ public class RtmpLiveManager extends ScreenCaptureHelper {
     }
 
     public interface OnUrlSelectedListener {
-        void onUrlSelected(String url);
+        void onUrlReady(String url);
     }
 }

@@ -138,7 +138,8 @@ public class LayerContainer extends FrameLayout {
         }
     }
 
-    public boolean removeSticker(Sticker sticker) {
+    /** Takes sticker out: its view leaves the container and it is released. */
+    public boolean remove(Sticker sticker) {
         if (sticker == null || !mStickers.remove(sticker)) {
             return false;
         }
@@ -151,7 +152,7 @@ public class LayerContainer extends FrameLayout {
     }
 
     public boolean removeCurrentSticker() {
-        return removeSticker(handlingSticker);
+        return remove(handlingSticker);
     }
 
     /** Mirrors the current sticker: 1 horizontally, 2 vertically, 3 both. */

@@ -37,7 +37,7 @@ class AnchorFontDialog(context: Context, val listener: ILiveFontDialogListener? 
     private lateinit var mAdapter: ViewBindingAdapter<TextEntity, AdapterDialogFontItemBinding>
 
     interface ILiveFontDialogListener : LiveTextSettingDialog.OnLiveFontSettingDialogListener {
-        fun reload(items: List<TextEntity>)
+        fun reload(items: List<@JvmSuppressWildcards TextEntity>)
         fun add(item: TextEntity)
         fun remove(item: TextEntity)
     }
