@@ -132,26 +132,26 @@ public class AudioLibActivity extends BaseActivity implements ItemTouchMarker {
                   protected void convert(final AdapterViewHolder holder, final AudioMaterialBean item, final int position) {
                         // Row views are recycled, so visibility is set in both directions on every
                         // bind. The add-audio layout is always hidden in this list.
-                        holder.showView(R.id.itemLayout);
-                        holder.hideView(R.id.addAudioLayout);
-                        holder.setImageResource(R.id.audioCheckbox, item.isSelect() ? R.mipmap.picker_wechat_select : R.mipmap.picker_wechat_unselect);
-                        holder.setText(R.id.audioRemarkName, ""+item.getRemarkName());
+                        holder.showChild(R.id.itemLayout);
+                        holder.hideChild(R.id.addAudioLayout);
+                        holder.setChildImageResource(R.id.audioCheckbox, item.isSelect() ? R.mipmap.picker_wechat_select : R.mipmap.picker_wechat_unselect);
+                        holder.setChildText(R.id.audioRemarkName, ""+item.getRemarkName());
                         // A path starting with "assets_" marks a built-in effect. Such rows show a
                         // fixed label and hide rename and delete.
                         if (item.getMp3Path().startsWith("assets_")){
-                              holder.setText(R.id.audioPath, "内置音效");
-                              holder.hideView(R.id.audioEdit);
-                              holder.hideView(R.id.audioDelete);
+                              holder.setChildText(R.id.audioPath, "内置音效");
+                              holder.hideChild(R.id.audioEdit);
+                              holder.hideChild(R.id.audioDelete);
                         }else {
-                              holder.setText(R.id.audioPath, ""+item.getMp3Path());
-                              holder.showView(R.id.audioEdit);
-                              holder.showView(R.id.audioDelete);
+                              holder.setChildText(R.id.audioPath, ""+item.getMp3Path());
+                              holder.showChild(R.id.audioEdit);
+                              holder.showChild(R.id.audioDelete);
                         }
 
                         // Rename writes the new name to the bound item and to
                         // materials.get(position). If the item has no id yet, one is taken from
                         // System.nanoTime() before updateAudioMaterial is called.
-                        holder.setOnClickListener(R.id.audioEdit, new View.OnClickListener() {
+                        holder.setChildClickListener(R.id.audioEdit, new View.OnClickListener() {
                               @Override
                               public void onClick(View v) {
                                     DialogUtils.showInputDialog(AudioLibActivity.this, "设置音频标题", "",
@@ -189,7 +189,7 @@ public class AudioLibActivity extends BaseActivity implements ItemTouchMarker {
                                           });
                               }
                         });
-                        holder.setOnClickListener(R.id.audioDelete, new View.OnClickListener() {
+                        holder.setChildClickListener(R.id.audioDelete, new View.OnClickListener() {
                               @Override
                               public void onClick(View v) {
                                     DialogUtils.showConfirmDialog(AudioLibActivity.this, "移除确认", "确认移除该音效吗？", "取消",
@@ -241,13 +241,13 @@ public class AudioLibActivity extends BaseActivity implements ItemTouchMarker {
                         // Tapping a row toggles its selection. Deselecting removes the first
                         // selection entry with the same audioId. Selecting appends the item, so
                         // new picks go last in the apply order.
-                        holder.setOnClickListener(R.id.itemLayout, new View.OnClickListener() {
+                        holder.setChildClickListener(R.id.itemLayout, new View.OnClickListener() {
                               @Override
                               public void onClick(View v) {
                                     List<AudioMaterialBean> list;
                                     if (item.isSelect()){
                                           selectedCount--;
-                                          holder.setImageResource(R.id.audioCheckbox, R.mipmap.picker_wechat_unselect);
+                                          holder.setChildImageResource(R.id.audioCheckbox, R.mipmap.picker_wechat_unselect);
                                           item.setIsSelect(false);
                                           materials.get(position).setIsSelect(false);
                                           list = selectAdapter.getData();
@@ -267,7 +267,7 @@ public class AudioLibActivity extends BaseActivity implements ItemTouchMarker {
                                                 return;
                                           }
                                           selectedCount++;
-                                          holder.setImageResource(R.id.audioCheckbox, R.mipmap.picker_wechat_select);
+                                          holder.setChildImageResource(R.id.audioCheckbox, R.mipmap.picker_wechat_select);
                                           materials.get(position).setIsSelect(true);
                                           item.setIsSelect(true);
                                           list = selectAdapter.getData();

@@ -176,7 +176,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
         if (materialDialog == null) {
             materialDialog = new StickerDialog2(this, new StickerDialog2.StickerListener() {
                 @Override
-                public void onAdd(MaterialBean materialBean) {
+                public void onStickerSelected(MaterialBean materialBean) {
 
 
                     // Materials with category id "73" become a camera overlay. Everything else,
@@ -189,7 +189,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 @Override
-                public void onRemove(MaterialBean materialBean) {
+                public void onStickerRemoved(MaterialBean materialBean) {
                     if (materialBean != null && "73".equals(materialBean.getCId())) {
                         // notifyUi is set before the overlay layer is removed.
                         LiveOnSelectedWidgetHelper.notifyUi = true;
@@ -223,12 +223,12 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
         if (lmGuajianDialog == null) {
             lmGuajianDialog = new LmStickerDialog(this, new LmStickerDialog.LmStickerListener() {
                 @Override
-                public void onAdd(MaterialBean materialBean) {
+                public void onStickerSelected(MaterialBean materialBean) {
                     cameraView.addMaterial(materialBean);
                 }
 
                 @Override
-                public void onRemove(MaterialBean materialBean) {
+                public void onStickerRemoved(MaterialBean materialBean) {
                     if (materialBean == null) {
                         return;
                     }
@@ -419,7 +419,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onBackgroundChanged(boolean videoEnabled, String url) {
+            public void onMediaChanged(boolean videoEnabled, String url) {
                 if (cameraView == null) {
                     return;
                 }
@@ -642,22 +642,22 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
         // reports a failed connection.
         if (i == 200) {
             if (multiPushDialog != null) {
-                multiPushDialog.onConnected();
+                multiPushDialog.showConnectedState();
             }
             return;
         } else if (i == 201) {
             if (multiPushDialog != null) {
-                multiPushDialog.onLoggedIn();
+                multiPushDialog.updateState();
             }
         } else if (i == 401) {
             if (multiPushDialog != null) {
-                multiPushDialog.onPushStopped();
+                multiPushDialog.updateState();
             }
             cameraView.removeMultiLayer(true);
         } else {
             ToastUtils.showToast(currentActivity, msg);
             if (multiPushDialog != null) {
-                multiPushDialog.onConnectFailed();
+                multiPushDialog.showIdleState();
             }
             return;
         }
@@ -700,7 +700,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
         } else if (message.getContent().contains("netty_push_stop")) {
             cameraView.removeMultiLayer(true);
             if (multiPushDialog != null) {
-                multiPushDialog.onPushStopped();
+                multiPushDialog.updateState();
             }
             pushing = false;
         } else if (message.getContent().contains("netty_push_switch_camera") || message.getContent().contains("netty_push_mirror")) {
@@ -903,7 +903,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void setStickerVolumeEnabled(boolean enabled) {
-        AppSettings.setStickerVolumeState(enabled);
+        AppSettings.setStickerVolumeToggle(enabled);
         cameraView.setStickerVolume(enabled ? AppSettings.getStickerVolumeFraction() : 0.0f);
     }
 
@@ -1318,11 +1318,11 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
     public void showSettingDialog() {
         ElbeTraSettingPopup.SettingListener listener = new ElbeTraSettingPopup.SettingListener() {
             @Override
-            public void onIntervalChanged(boolean enabled, int interval) {
+            public void onCarouselConfigChanged(boolean enabled, int interval) {
                 try {
                     LogUtil.logInfo("BS_elbeTraInterval_" + enabled + "," + interval);
                     if (frontView != null) {
-                        frontView.setInterval(enabled, interval);
+                        frontView.setAutoPlay(enabled, interval);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1330,7 +1330,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onGreenGuaJianChanged(boolean enabled) {
+            public void onGreenScreenChanged(boolean enabled) {
                 try {
                     LogUtil.logInfo("settingGreenGuaJian " + enabled);
                     cameraView.setGreenGuaJian(enabled);
@@ -1357,7 +1357,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onCutoutStateChanged(int state) {
+            public void onCutoutTypeChanged(int state) {
                 try {
                     LogUtil.logInfo("setCutoutState" + state);
                     setGreenMode(AppSettings.isCutoutEnabled());
@@ -1368,15 +1368,15 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onMinThresholdChanged(int value) {
+            public void onColorStrengthChanged(int value) {
                 cameraView.setMinThresholdValue(value);
             }
 
             @Override
-            public void onScrollSettingChanged() {
+            public void onSettingsChanged() {
                 try {
                     if (UserInfo.isVip()) {
-                        scrollRecycleLayout.startScroll();
+                        scrollRecycleLayout.resumeScroll();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1384,7 +1384,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onGreenStrengthChanged(int strength) {
+            public void onStrengthChanged(int strength) {
                 try {
                     if (AppSettings.isCutoutEnabled()) {
                         LogUtil.logInfo("BS_elbeTraSettingStrength_" + strength);
@@ -1396,14 +1396,14 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onProtectedRectChanged(boolean enabled) {
+            public void onProtectRectChanged(boolean enabled) {
                 if (cameraView != null) {
                     cameraView.setProtectedRect(enabled);
                 }
             }
 
             @Override
-            public void onGreenSmoothChanged(float smooth) {
+            public void onCameraVisibleChanged(float smooth) {
                 try {
                     cameraView.setGreenSmooth(smooth);
                 } catch (Exception e) {
@@ -1412,7 +1412,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onPreviewSizeChanged(LSOCameraSizeType type) {
+            public void onResolutionChanged(LSOCameraSizeType type) {
                 LogUtil.logInfo("BS_elbeTraPreviewSize_" + type.name());
             }
 
@@ -1430,7 +1430,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onCutoutChanged(boolean cutout) {
+            public void onCutoutEnabledChanged(boolean cutout) {
                 try {
                     LogUtil.logInfo("BS_elbeTraIsCutout_" + cutout);
                     setGreenMode(cutout);
@@ -1454,7 +1454,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onSmallKeyboardChanged(boolean enabled) {
+            public void onOverlayEnabledChanged(boolean enabled) {
                 try {
                     LogUtil.logInfo("BS_elbeTraIsSmallKeyboard_" + enabled);
                     applySmallKeyboard(enabled);
@@ -1479,8 +1479,8 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onScrollEnabledChanged(boolean enabled) {
-                scrollRecycleLayout.setScrollEnabled(enabled);
+            public void onScrollTextEnabledChanged(boolean enabled) {
+                if (enabled) scrollRecycleLayout.resumeScroll(); else scrollRecycleLayout.stopScroll();
             }
 
             @Override
@@ -1494,7 +1494,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onResetLayers() {
+            public void onSettingsReset() {
                 cameraView.resetCameraLayer();
                 if (frontView != null) {
                     frontView.resetPosition();
@@ -1513,14 +1513,14 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
         if (multiPushDialog == null) {
             NettyClientFacade.startClientService(MyApp.getAppContext());
             multiPushDialog = new MultiDeviceDialog(ElbeTraActivity.this);
-            multiPushDialog.setListener(new MultiDeviceDialog.MultiDeviceListener() {
+            multiPushDialog.setDeviceListener(new MultiDeviceDialog.MultiDeviceListener() {
                 @Override
-                public void onConnect(Object account) {
+                public void onResult(Object account) {
                     connectNetty(account.toString());
                 }
 
                 @Override
-                public void onMirrorChanged(boolean flip) {
+                public void onModeChanged(boolean flip) {
                     // The mirror choice is stored even when not pushing, so the next push start
                     // uses it.
                     multiFlip = flip;
@@ -1549,9 +1549,9 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
     public void switchProduct(int direction) {
         // Only 1 moves forward, and every other value moves back.
         if (direction == 1) {
-            frontView.nextProduct();
+            frontView.next();
         } else {
-            frontView.previousProduct();
+            frontView.previous();
         }
     }
 
@@ -1603,7 +1603,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
         }
         cameraView.addMultiLayer(null, isMirror);
         if (multiPushDialog != null) {
-            multiPushDialog.setMirror(isMirror);
+            multiPushDialog.selectMode(isMirror);
         }
     }
 
@@ -1684,7 +1684,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
                 .inputImageOrientation(2)
                 .inputTextureType(0)
                 .build();
-        BeautyConfigHelper.applyParams(beautyRenderer);
+        BeautyConfigHelper.applyToListener(beautyRenderer);
         beautyRenderer.onSurfaceCreated();
         beautyRenderer.setBeautificationOn(true);
     }

@@ -16,7 +16,8 @@ import butterknife.OnClick;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.elbetra.assistants.base.BaseActivity;
-import com.elbetra.assistants.ui.fragment.InviteFriendFragment;
+import com.elbetra.assistants.ui.mine.InviteShareAdFragment;
+import com.elbetra.assistants.ui.mine.invite.MyInviteRecordMainActivity;
 import com.elbetra.assistants.ui.fragment.TabMaterialForwardFragment;
 import com.dramerix.elbetra.assistant.R;
 
@@ -38,7 +39,7 @@ public class GoInviteActivity extends BaseActivity {
     FrameLayout myFragment;
     private FragmentManager fragmentManager;
     private FragmentTransaction fragmentTransaction;
-    private InviteFriendFragment inviteFriendFragment;
+    private InviteShareAdFragment inviteFriendFragment;
     private TabMaterialForwardFragment materialForwardFragment;
 
     /**
@@ -53,7 +54,7 @@ public class GoInviteActivity extends BaseActivity {
 
         // Both fragments are created once. Tab switches reuse these instances instead of building
         // new ones.
-        inviteFriendFragment = new InviteFriendFragment();
+        inviteFriendFragment = new InviteShareAdFragment();
         materialForwardFragment = new TabMaterialForwardFragment();
         // Arguments are set before the fragment is ever attached, as Fragment.setArguments
         // requires.
@@ -110,7 +111,7 @@ public class GoInviteActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.inviteRewardLayout:
-                startActivity(new Intent(this,InviteRecordActivity.class));
+                startActivity(new Intent(this, MyInviteRecordMainActivity.class));
                 break;
             case R.id.arrow_back:
                 finishActivity();

@@ -210,6 +210,14 @@ public class AppSettings {
         return ((Boolean) PrefsStore.getValue("bs_switchBtnAdvert", true));
     }
 
+    /**
+     * The studio's camera size type (1 when it opens the camera full screen), kept apart from the
+     * preview size in pixels that getCameraSizeType reads.
+     */
+    public static void setCameraSizeType(int type) {
+        PrefsStore.putValue("bs_camera_size_type", type);
+    }
+
     public static void setPreviewSize(int value) {
         PrefsStore.putValue("bs_preview_size", value);
     }

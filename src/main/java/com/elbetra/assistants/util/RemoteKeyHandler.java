@@ -8,7 +8,7 @@ import com.elbetra.assistants.activity.ElbeTraActivity;
 import com.elbetra.assistants.ui.greenview.util.BackgroundManager;
 import com.elbetra.assistants.ui.greenview.view.BSFrontView;
 import com.elbetra.assistants.ui.greenview.view.MyLSOCameraView;
-import com.elbetra.assistants.util.sound.SoundPlayer;
+import com.elbetra.assistants.audio.AudioPlayer;
 
 public class RemoteKeyHandler {
     /**
@@ -22,10 +22,10 @@ public class RemoteKeyHandler {
         }
         switch (command) {
             case "client_bg_adpic_next":
-                activity.setFrontViewState(2);
+                activity.switchProduct(1);
                 break;
             case "client_bg_adpic_pre":
-                activity.setFrontViewState(1);
+                activity.switchProduct(-1);
                 break;
             case "client_bg_adpic_on":
                 activity.applyAdvert(true);
@@ -87,31 +87,31 @@ public class RemoteKeyHandler {
             // Slot numbers are passed as is (1 to 9), unlike the client_sound_num commands, which
             // shift to zero-based indexes.
             case "client_multi_selected_1":
-                activity.selectMultiItem(1);
+                activity.pushToDevice(1);
                 break;
             case "client_multi_selected_2":
-                activity.selectMultiItem(2);
+                activity.pushToDevice(2);
                 break;
             case "client_multi_selected_3":
-                activity.selectMultiItem(3);
+                activity.pushToDevice(3);
                 break;
             case "client_multi_selected_4":
-                activity.selectMultiItem(4);
+                activity.pushToDevice(4);
                 break;
             case "client_multi_selected_5":
-                activity.selectMultiItem(5);
+                activity.pushToDevice(5);
                 break;
             case "client_multi_selected_6":
-                activity.selectMultiItem(6);
+                activity.pushToDevice(6);
                 break;
             case "client_multi_selected_7":
-                activity.selectMultiItem(7);
+                activity.pushToDevice(7);
                 break;
             case "client_multi_selected_8":
-                activity.selectMultiItem(8);
+                activity.pushToDevice(8);
                 break;
             case "client_multi_selected_9":
-                activity.selectMultiItem(9);
+                activity.pushToDevice(9);
                 break;
             case "client_man_up_arrow":
                 activity.setCameraMode(1);
@@ -172,10 +172,10 @@ public class RemoteKeyHandler {
                 activity.setGreenMode(false);
                 break;
             case "client_sound_lm_widget_on":
-                activity.setStickerMuted(true);
+                activity.setStickerVolumeEnabled(false);
                 break;
             case "client_sound_lm_widget_off":
-                activity.setStickerMuted(false);
+                activity.setStickerVolumeEnabled(true);
                 break;
             // "on" here means the voice is unmuted, so it passes false.
             case "client_sound_video_on":
@@ -185,10 +185,10 @@ public class RemoteKeyHandler {
                 activity.setVoiceMuted(true);
                 break;
             case "client_sound_sound_on":
-                SoundPlayer.setPaused(true);
+                AudioPlayer.setPaused(true);
                 break;
             case "client_sound_sound_off":
-                SoundPlayer.setPaused(false);
+                AudioPlayer.setPaused(false);
                 break;
             case "client_green_bg_video_play":
                 activity.setCameraActive(true);
@@ -202,31 +202,31 @@ public class RemoteKeyHandler {
             // The command number N toggles zero-based slot N-1, so client_sound_num_1 plays index
             // 0. The keypad digits in handleKeyEvent use the same slots.
             case "client_sound_num_1":
-                AudioPlayer.getInstance().togglePlay(0);
+                SoundEffectPlayer.getInstance().togglePlay(0);
                 break;
             case "client_sound_num_2":
-                AudioPlayer.getInstance().togglePlay(1);
+                SoundEffectPlayer.getInstance().togglePlay(1);
                 break;
             case "client_sound_num_3":
-                AudioPlayer.getInstance().togglePlay(2);
+                SoundEffectPlayer.getInstance().togglePlay(2);
                 break;
             case "client_sound_num_4":
-                AudioPlayer.getInstance().togglePlay(3);
+                SoundEffectPlayer.getInstance().togglePlay(3);
                 break;
             case "client_sound_num_5":
-                AudioPlayer.getInstance().togglePlay(4);
+                SoundEffectPlayer.getInstance().togglePlay(4);
                 break;
             case "client_sound_num_6":
-                AudioPlayer.getInstance().togglePlay(5);
+                SoundEffectPlayer.getInstance().togglePlay(5);
                 break;
             case "client_sound_num_7":
-                AudioPlayer.getInstance().togglePlay(6);
+                SoundEffectPlayer.getInstance().togglePlay(6);
                 break;
             case "client_sound_num_8":
-                AudioPlayer.getInstance().togglePlay(7);
+                SoundEffectPlayer.getInstance().togglePlay(7);
                 break;
             case "client_sound_num_9":
-                AudioPlayer.getInstance().togglePlay(8);
+                SoundEffectPlayer.getInstance().togglePlay(8);
                 break;
             case "client_hidemenu_on":
                 activity.setMenuShown(true);
@@ -238,7 +238,7 @@ public class RemoteKeyHandler {
             // result depends on which camera is active.
             case "client_usefront_off":
             case "client_usefront_on":
-                activity.flipCamera();
+                activity.switchCamera();
                 break;
             case "client_lm_widget_clear":
                 activity.stopCamera();
@@ -316,7 +316,7 @@ public class RemoteKeyHandler {
                     backgroundManager.previousGroup();
                 }
             } else {
-                AudioPlayer.getInstance().togglePlay(3);
+                SoundEffectPlayer.getInstance().togglePlay(3);
             }
             return true;
         }
@@ -326,7 +326,7 @@ public class RemoteKeyHandler {
                     backgroundManager.nextGroup();
                 }
             } else {
-                AudioPlayer.getInstance().togglePlay(5);
+                SoundEffectPlayer.getInstance().togglePlay(5);
             }
             return true;
         }
@@ -336,7 +336,7 @@ public class RemoteKeyHandler {
                     backgroundManager.nextMaterial();
                 }
             } else {
-                AudioPlayer.getInstance().togglePlay(7);
+                SoundEffectPlayer.getInstance().togglePlay(7);
             }
             return true;
         }
@@ -346,7 +346,7 @@ public class RemoteKeyHandler {
                     backgroundManager.previousMaterial();
                 }
             } else {
-                AudioPlayer.getInstance().togglePlay(1);
+                SoundEffectPlayer.getInstance().togglePlay(1);
             }
             return true;
         }
@@ -355,7 +355,7 @@ public class RemoteKeyHandler {
             if (AppSettings.enabled) {
                 greenView.nudgeCamera(5);
             } else {
-                AudioPlayer.getInstance().togglePlay(0);
+                SoundEffectPlayer.getInstance().togglePlay(0);
             }
             return true;
         }
@@ -363,7 +363,7 @@ public class RemoteKeyHandler {
             if (AppSettings.enabled) {
                 greenView.nudgeCamera(6);
             } else {
-                AudioPlayer.getInstance().togglePlay(2);
+                SoundEffectPlayer.getInstance().togglePlay(2);
             }
             return true;
         }
@@ -371,7 +371,7 @@ public class RemoteKeyHandler {
             if (AppSettings.enabled) {
                 greenView.nudgeCamera(7);
             } else {
-                AudioPlayer.getInstance().togglePlay(6);
+                SoundEffectPlayer.getInstance().togglePlay(6);
             }
             return true;
         }
@@ -379,7 +379,7 @@ public class RemoteKeyHandler {
             if (AppSettings.enabled) {
                 greenView.nudgeCamera(8);
             } else {
-                AudioPlayer.getInstance().togglePlay(8);
+                SoundEffectPlayer.getInstance().togglePlay(8);
             }
             return true;
         }
@@ -387,7 +387,7 @@ public class RemoteKeyHandler {
             if (AppSettings.enabled) {
                 greenView.resetCameraLayout();
             } else {
-                AudioPlayer.getInstance().togglePlay(4);
+                SoundEffectPlayer.getInstance().togglePlay(4);
             }
             return true;
         }
@@ -411,11 +411,11 @@ public class RemoteKeyHandler {
             if (AppSettings.enabled) {
                 activity.setVoiceMuted(false);
             } else {
-                if (SoundPlayer.player != null && AudioPlayer.playingIndex != -1) {
-                    if (SoundPlayer.paused) {
-                        SoundPlayer.resume();
+                if (AudioPlayer.player != null && SoundEffectPlayer.playingIndex != -1) {
+                    if (AudioPlayer.paused) {
+                        AudioPlayer.resume();
                     } else {
-                        SoundPlayer.pause();
+                        AudioPlayer.pause();
                     }
                 }
             }
@@ -424,11 +424,11 @@ public class RemoteKeyHandler {
             if (AppSettings.enabled) {
                 activity.setVoiceMuted(true);
             } else {
-                if (SoundPlayer.player != null && AudioPlayer.playingIndex != -1) {
-                    if (SoundPlayer.paused) {
-                        SoundPlayer.resume();
+                if (AudioPlayer.player != null && SoundEffectPlayer.playingIndex != -1) {
+                    if (AudioPlayer.paused) {
+                        AudioPlayer.resume();
                     } else {
-                        SoundPlayer.pause();
+                        AudioPlayer.pause();
                     }
                 }
             }

@@ -146,7 +146,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
      */
     private void updateAllWidgets(RemoteControlSync sync) {
         LogUtil.logInfoWithTag("fangzhi", "updateAllWidget : " + sync.getList().size());
-        List<RemoteControlBean> allWidgets = RemoteControlHelper.allWidgets;
+        List<RemoteControlBean> allWidgets = RemoteControlState.cachedBeans;
         allWidgets.clear();
         if (sync.getList().size() > 0) {
             allWidgets.addAll(sync.getList());
@@ -157,7 +157,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
                 View widgetView = widgetPager.getChildAt(i);
                 if (widgetView instanceof MaterialBindView) {
                     MaterialBindView bindView = (MaterialBindView) widgetView;
-                    bindView.refreshData();
+                    bindView.removeLocalData();
                 }
             }
         }
@@ -166,7 +166,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
                 View widgetView = lmWidgetPager.getChildAt(i);
                 if (widgetView instanceof MaterialBindView) {
                     MaterialBindView bindView = (MaterialBindView) widgetView;
-                    bindView.refreshData();
+                    bindView.removeLocalData();
                 }
             }
         }
@@ -269,12 +269,12 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
 
     private void updateSelectedLmWidgetData(RemoteControlSync sync) {
         LogUtil.logInfoWithTag("fangzhi", "updateSelectedLmWidgetData : " + sync.getList().size());
-        RemoteControlHelper.selectedLmWidgetKey = "";
+        RemoteControlState.pendingTag = "";
         selectedLmWidget = null;
         // Only the first bean of the list is used. An empty list leaves the key "" and
         // selectedLmWidget null, so lm widget controls send nothing.
         for (RemoteControlBean bean : sync.getList()) {
-            RemoteControlHelper.selectedLmWidgetKey = bean.getKey();
+            RemoteControlState.pendingTag = bean.getKey();
             selectedLmWidget = bean;
             break;
         }
@@ -315,18 +315,18 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
     private void updateSelectedWidgetData(RemoteControlSync sync) {
         LogUtil.logInfoWithTag("fangzhi", "updateSelectedWidgetData : " + sync.getList().size());
         widgetList.clear();
-        RemoteControlHelper.clearSelectedKeys();
-        RemoteControlHelper.singleWidgetKey = null;
+        RemoteControlState.clearSelected();
+        RemoteControlState.pendingText = null;
         for (RemoteControlBean bean : sync.getList()) {
             // A bean with cId "73" is kept out of widgetList and only its key is remembered. If
             // several arrive, the last one's key wins. Every other bean becomes a selected key and
             // a control-list entry.
             if (bean.getcId().equals("73")) {
-                RemoteControlHelper.singleWidgetKey = bean.getKey();
+                RemoteControlState.pendingText = bean.getKey();
                 continue;
             }
             widgetList.add(bean);
-            RemoteControlHelper.addSelectedKey(bean.getKey());
+            RemoteControlState.addSelected(bean.getKey());
         }
         // The counter is reset so that numbered custom names restart at 1 on this rebind.
         if (widgetControlAdapter != null) {
@@ -339,7 +339,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
                 View widgetView = widgetPager.getChildAt(i);
                 if (widgetView instanceof MaterialBindView) {
                     MaterialBindView bindView = (MaterialBindView) widgetView;
-                    bindView.refreshSelection();
+                    bindView.selectByCategory();
                 }
             }
         }
@@ -370,11 +370,11 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
             }
         } else {
             // Adding a widget makes it the only selected entry, so sendControl targets the newest
-            // one. The list gets the result of RemoteControlHelper.copy, not targetBean itself.
+            // one. The list gets the result of RemoteControlState.copyBean, not targetBean itself.
             for (RemoteControlBean bean : widgetList) {
                 bean.isSelect = false;
             }
-            RemoteControlBean newBean = RemoteControlHelper.copy(targetBean);
+            RemoteControlBean newBean = RemoteControlState.copyBean(targetBean);
             newBean.isSelect = true;
             widgetList.add(newBean);
         }
@@ -560,7 +560,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
                     View widgetView = widgetPager.getChildAt(i);
                     if (widgetView instanceof MaterialBindView) {
                         MaterialBindView bindView = (MaterialBindView) widgetView;
-                        bindView.refreshSelection();
+                        bindView.selectByCategory();
                     }
                 }
             }
@@ -589,7 +589,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
     }
 
     private void resetToHome() {
-        RemoteControlHelper.onBack();
+        RemoteControlState.finishAndReturnToMain();
         showCollapsed();
     }
 
@@ -812,7 +812,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
             List<RemoteControlBean> bgData = new ArrayList<>();
             List<RemoteControlBean> adData = new ArrayList<>();
             bgData.clear();
-            List<RemoteControlBean> bgGroups = RemoteControlHelper.bgGroups;
+            List<RemoteControlBean> bgGroups = RemoteControlState.pendingBeans;
             // The first group is forced selected on first build, so convert fills the image and ad
             // lists from it.
             if (bgGroups.size() > 0) {
@@ -987,7 +987,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
 
                 private void refreshSubItems(RemoteControlBean imageBean) {
                     boolean enableMultiAd = false;
-                    for (RemoteControlBean bean : RemoteControlHelper.bgGroups) {
+                    for (RemoteControlBean bean : RemoteControlState.pendingBeans) {
                         // The image's cId is matched against each group's sId to find whether its
                         // group uses group-level ads.
                         if (imageBean.getcId().equals(bean.getsId())) {
@@ -1156,9 +1156,9 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
         if (bean == null) {
             return;
         }
-        // sourceType is set on the result of RemoteControlHelper.copy, so the adapter's bean keeps
+        // sourceType is set on the result of RemoteControlState.copyBean, so the adapter's bean keeps
         // its own value.
-        RemoteControlBean newBean = RemoteControlHelper.copy(bean);
+        RemoteControlBean newBean = RemoteControlState.copyBean(bean);
         newBean.sourceType = sourceType;
         NettyClientFacade.sendControl(JsonUtils.toJson(newBean));
     }
@@ -1282,7 +1282,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
     }
 
     private void clearWidgets() {
-        RemoteControlHelper.clearSelectedKeys();
+        RemoteControlState.clearSelected();
         // widgetPager is set when the widget page is built, and that page is the only place this
         // is bound.
         for (int i = 0; i < widgetPager.getChildCount(); i++) {
@@ -1306,11 +1306,11 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
 
     /**
      * sourceType 1 marks an lm widget and 0 a plain one. The fields are set on the result of
-     * RemoteControlHelper.copy, not on bean.
+     * RemoteControlState.copyBean, not on bean.
      */
     private void sendWidgetCommand(RemoteControlBean bean, boolean isLmWidget, int command) {
-        RemoteControlHelper.onSend();
-        RemoteControlBean newBean = RemoteControlHelper.copy(bean);
+        RemoteControlState.vibrate2();
+        RemoteControlBean newBean = RemoteControlState.copyBean(bean);
         newBean.sourceType = isLmWidget ? 1 : 0;
         newBean.control = command;
         NettyClientFacade.sendControl(JsonUtils.toJson(newBean));
@@ -1463,7 +1463,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
      */
     private void updateAllBgGroups(RemoteControlSync sync) {
         LogUtil.logInfoWithTag("fangzhi", "updateAllBgGroups : " + sync.getList().size());
-        List<RemoteControlBean> bgGroups = RemoteControlHelper.bgGroups;
+        List<RemoteControlBean> bgGroups = RemoteControlState.pendingBeans;
         bgGroups.clear();
         bgIndexMap.clear();
         if (sync.getList().size() > 0) {
@@ -1492,7 +1492,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
         }
         if (!loadedUrls.contains(bean.getUrl())) {
             loadedUrls.add(bean.getUrl());
-            NettyClientFacade.sendRemoteControl(RemoteControlHelper.copy(bean));
+            NettyClientFacade.sendRemoteControl(RemoteControlState.copyBean(bean));
         }
     }
 
@@ -1517,14 +1517,14 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
         if (TextUtils.isEmpty(command)) {
             return;
         }
-        RemoteControlHelper.onSend();
+        RemoteControlState.vibrate2();
         NettyClientFacade.sendText(command);
     }
 
 
     private void initWindow() {
         this.windowManager = (WindowManager) MyApp.getAppContext().getSystemService(Context.WINDOW_SERVICE);
-        RemoteControlHelper.removeOverlay(false);
+        RemoteControlState.removeOverlay(false);
         layoutParams = new WindowManager.LayoutParams();
         // Overlay windows need TYPE_APPLICATION_OVERLAY from API 26. Older releases use
         // TYPE_SYSTEM_ALERT.
@@ -1594,7 +1594,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
         statusBarHeight = StatusBarHelper.getStatusBarHeight(context);
 
         initViews(context);
-        RemoteControlHelper.clearSelectedKeys();
+        RemoteControlState.clearSelected();
 
         MaterialUtils.fetchMaterialsByType("guajian", null);
         MaterialUtils.fetchMaterialsByType("LMTUOZHAN", null);

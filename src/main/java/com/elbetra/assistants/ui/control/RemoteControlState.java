@@ -180,7 +180,7 @@ public class RemoteControlState {
         saveBean.control = 0;
         saveBean.sid = widget.getScreenId();
         saveBean.name = widget.getName();
-        saveBean.bundlePath = MediaUtils.APP_DIR;
+        saveBean.bundlePath = MediaUtils.getAppDirPath();
         return saveBean;
     }
 
@@ -276,7 +276,7 @@ public class RemoteControlState {
 
     public static void showOverlayText(String text) {
         if (isOverlayShowing()) {
-            overlayView.showToast(text);
+            overlayView.showToastMessage(text);
         }
     }
 
@@ -292,7 +292,7 @@ public class RemoteControlState {
         item.sourceType = !MaterialUtils.isDefaultType(item.cid) ? 1 : 0;
         item.type = remarkProduct.isVideo() ? 2 : 1;
         item.control = 0;
-        item.bundlePath = MediaUtils.APP_DIR;
+        item.bundlePath = MediaUtils.getAppDirPath();
         return item;
     }
 
@@ -411,7 +411,7 @@ public class RemoteControlState {
         item.sourceType = 2;
         item.control = 0;
         item.toggle = groupBean.isUserGroupProduct() ? 1 : 0;
-        item.bundlePath = MediaUtils.APP_DIR;
+        item.bundlePath = MediaUtils.getAppDirPath();
         return item;
     }
 
@@ -427,7 +427,7 @@ public class RemoteControlState {
         item.sourceType = 3;
         item.control = 0;
         item.toggle = backgroundBean.isUserGroupProduct() ? 1 : 0;
-        item.bundlePath = MediaUtils.APP_DIR;
+        item.bundlePath = MediaUtils.getAppDirPath();
         return item;
     }
 
@@ -443,7 +443,7 @@ public class RemoteControlState {
         item.sourceType = 4;
         item.control = 0;
         item.toggle = 0;
-        item.bundlePath = MediaUtils.APP_DIR;
+        item.bundlePath = MediaUtils.getAppDirPath();
         return item;
     }
 
@@ -485,7 +485,7 @@ public class RemoteControlState {
         item.isLocal = 0;
         item.isSelect = false;
         item.type = remarkProduct.getType();
-        item.bundlePath = MediaUtils.APP_DIR;
+        item.bundlePath = MediaUtils.getAppDirPath();
         return item;
     }
 

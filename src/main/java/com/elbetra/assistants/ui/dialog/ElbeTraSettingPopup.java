@@ -80,10 +80,10 @@ public class ElbeTraSettingPopup extends BaseDialog2 {
             textSeekBar.setProgress(AppSettings.getSeekBarTextAlpha());
 
             ColorSelectBgLayout bgColorLayout = view2.findViewById(R.id.bgColorLayout);
-            bgColorLayout.init((BaseActivity) activity, this::onBgColorChanged);
+            bgColorLayout.setCallbacks((BaseActivity) activity, this::onBgColorChanged);
 
             ColorSelectTextLayout textColorLayout = view2.findViewById(R.id.textColorLayout);
-            textColorLayout.init((BaseActivity) activity, this::onTextColorChanged);
+            textColorLayout.setup((BaseActivity) activity, this::onTextColorChanged);
             scrollTextSwitch.setOnCheckedChangeListener(this::onScrollTextToggled);
             scrollTextLayout.setMaxLength(500);
             scrollTextLayout.setOnSearchKWListener(this::onScrollTextChanged);

@@ -13,11 +13,10 @@ import com.landetro.bs_ucrop.BSUCropResultListener;
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.account.MaterialUtils;
 import com.elbetra.assistants.activity.ElbeTraActivity;
-import com.elbetra.assistants.activity.CleanVideoWaterMarkctivity;
-import com.elbetra.assistants.activity.InviteFriendActivity;
+import com.elbetra.assistants.activity.InviteAwardActivity;
 import com.elbetra.assistants.activity.LoginActivity;
 import com.elbetra.assistants.activity.MaterialCenterActivity;
-import com.elbetra.assistants.activity.MyInviteRecordMainActivity;
+import com.elbetra.assistants.ui.mine.invite.MyInviteRecordMainActivity;
 import com.elbetra.assistants.base.BaseActivity;
 import com.elbetra.assistants.bean.AppPageBean;
 import com.elbetra.assistants.bean.LimitPageBean;
@@ -31,6 +30,7 @@ import com.elbetra.assistants.model.network.BaseCallBack;
 import com.elbetra.assistants.ui.dialog.HomeHelpDialog;
 import com.elbetra.assistants.ui.mine.InviteShareMaterialActivity;
 import com.elbetra.assistants.ui.mine.MemberCenterActivity;
+import com.elbetra.assistants.ui.home.model.HomeModel;
 import com.elbetra.assistants.ui.view.webview.WebViewActivity;
 import com.elbetra.assistants.util.DateUtils;
 import com.elbetra.assistants.util.DeviceIdUtil;
@@ -138,9 +138,12 @@ public class HomeActions {
 
     public static void loadBannerAndScroll(HomeDataCallback callback) {
         String deviceId = DeviceIdUtil.getDeviceId(MyApp.context);
-        ApiWrapper.getInstance().getScroll(deviceId, new BaseCallBack<List<AppPageBean>>() {
+        ApiWrapper.getInstance().getScroll(deviceId, new BaseCallBack<ArrayList<com.elbetra.assistants.model.bean.AppPageBean>>() {
             @Override
-            protected void onOk(int code, String msg, List<AppPageBean> list) {
+            protected void onOk(int code, String msg, ArrayList<com.elbetra.assistants.model.bean.AppPageBean> result) {
+                // The server bean is copied field by field into the cached bean type by Gson.
+                List<AppPageBean> list = result == null ? new ArrayList<>() : GsonUtils.fromJson(GsonUtils.toJson(result), new TypeToken<List<AppPageBean>>() {
+                }.getType());
                 if (callback != null) {
                     List<AppPageBean> bannerData = new ArrayList<>();
                     List<AppPageBean> scrollData = new ArrayList<>();
@@ -227,14 +230,14 @@ public class HomeActions {
                     // A fresh list is delivered first and then cached. A null list falls back to
                     // the last saved list. bindMaterials ignores null or short lists.
                     if (result.list != null) {
-                        callback.onMaterialsLoaded(result.list);
+                        callback.onLoaded(result.list);
                         FaceParamsPrefs.saveString("home_material_data", GsonUtils.toJson(result.list));
                         return;
                     }
                     String cached = FaceParamsPrefs.getString("home_material_data", "");
                     List<MaterialBean> cachedList = GsonUtils.fromJson(cached, new TypeToken<List<MaterialBean>>() {
                     }.getType());
-                    callback.onMaterialsLoaded(cachedList);
+                    callback.onLoaded(cachedList);
                 }
             }
 
@@ -245,7 +248,7 @@ public class HomeActions {
                     String cached = FaceParamsPrefs.getString("home_material_data", "");
                     List<MaterialBean> cachedList = GsonUtils.fromJson(cached, new TypeToken<List<MaterialBean>>() {
                     }.getType());
-                    callback.onMaterialsLoaded(cachedList);
+                    callback.onLoaded(cachedList);
                 }
             }
         });
@@ -427,10 +430,10 @@ public class HomeActions {
                 runWithRecordPermission(activity, () -> EditVideoMainActivity.launchActivity(activity));
                 return;
             case "video_water_mark_dislodge":
-                CleanVideoWaterMarkctivity.start(activity);
+                HomeModel.toClearVideoWater(activity);
                 return;
             case "invitation_award":
-                action = () -> activity.startTargetActivity(InviteFriendActivity.class, true, true);
+                action = () -> activity.startTargetActivity(InviteAwardActivity.class, true, true);
                 break;
             case "open_my_teams_page":
                 action = () -> MyInviteRecordMainActivity.start(activity);

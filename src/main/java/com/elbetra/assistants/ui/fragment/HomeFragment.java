@@ -11,17 +11,17 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.elbetra.assistants.activity.CleanVideoWaterMarkctivity;
 import com.elbetra.assistants.activity.EditMyInfoActivity;
 import com.elbetra.assistants.activity.MaterialCenterActivity;
 import com.elbetra.assistants.base.ProgressFragment;
 import com.elbetra.assistants.bean.AppPageBean;
 import com.elbetra.assistants.bean.MaterialBean;
 import com.elbetra.assistants.bean.UserInfo;
-import com.elbetra.assistants.util.image.ImageLoader;
+import com.elbetra.assistants.util.imageloader.ImageLoader;
 import com.elbetra.assistants.util.AppManager;
 import com.elbetra.assistants.util.FaceParamsPrefs;
-import com.elbetra.assistants.util.SPUtils;
+import com.elbetra.assistants.util.PrefsStore;
+import com.elbetra.assistants.ui.home.model.HomeModel;
 import com.elbetra.assistants.ui.control.ALRemoteControlActivity;
 import com.elbetra.assistants.ui.live.multi.LiveMultiActivity;
 import com.elbetra.assistants.ui.shoot.ShootLSOActivity;
@@ -104,7 +104,7 @@ public class HomeFragment extends ProgressFragment
         boolean isProtocolOpen = FaceParamsPrefs.getBoolean("version_open", true);
         // The dialog needs both flags. version_open defaults to true and ws_baby_protocol_new
         // defaults to false, so nothing shows until the latter is stored as true.
-        if (isProtocolOpen && (Boolean) SPUtils.get("ws_baby_protocol_new", Boolean.FALSE))
+        if (isProtocolOpen && PrefsStore.getBooleanValue("ws_baby_protocol_new", Boolean.FALSE))
         {
             AppManager.getInstance().showProtocolDialog(activity, false);
         }
@@ -218,7 +218,7 @@ public class HomeFragment extends ProgressFragment
 
     private void openCleanWatermark()
     {
-        CleanVideoWaterMarkctivity.start(activity);
+        HomeModel.toClearVideoWater(activity);
     }
 
     private void onMaterialMoreClick(View view)

@@ -20,7 +20,7 @@ import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.base.BaseActivity;
 import com.elbetra.assistants.model.bean.ConmdListBean;
 import com.elbetra.assistants.bean.FailureModel;
-import com.elbetra.assistants.bean.InviteRecordModel;
+import com.elbetra.assistants.model.bean.InviteRecordBean;
 import com.elbetra.assistants.model.network.ApiWrapper;
 import com.elbetra.assistants.ui.view.DividerItemDecoration;
 import com.elbetra.assistants.util.DeviceIdUtil;
@@ -60,7 +60,7 @@ public class InviteRecordOneFragment extends Fragment {
 
     private int recordType = 1;
 
-    private ArrayList<InviteRecordModel> records = new ArrayList<InviteRecordModel>();
+    private ArrayList<InviteRecordBean> records = new ArrayList<InviteRecordBean>();
 
 
     /**
@@ -139,10 +139,10 @@ public class InviteRecordOneFragment extends Fragment {
                                         refreshLayout.setEnableLoadMore(false);
                                     }
                                     // A JSON round trip turns the response list elements into
-                                    // InviteRecordModel objects.
+                                    // InviteRecordBean objects.
                                     Gson gson = new Gson();
                                     String jsonList = gson.toJson(conmdListBean.getData().getList());
-                                    ArrayList<InviteRecordModel> mList = gson.fromJson(jsonList, new TypeToken<ArrayList<InviteRecordModel>>() {
+                                    ArrayList<InviteRecordBean> mList = gson.fromJson(jsonList, new TypeToken<ArrayList<InviteRecordBean>>() {
                                     }.getType());
                                     if (more) {
                                         records.addAll(mList);
@@ -211,10 +211,10 @@ public class InviteRecordOneFragment extends Fragment {
 
 
     public class InviteRecordAdapter extends RecyclerView.Adapter<InviteRecordAdapter.ViewHolder> {
-        private List<InviteRecordModel> items;
+        private List<InviteRecordBean> items;
         private Context context;
 
-        public InviteRecordAdapter(List<InviteRecordModel> items, Context context) {
+        public InviteRecordAdapter(List<InviteRecordBean> items, Context context) {
             this.items = items;
             this.context = context;
         }
@@ -228,7 +228,7 @@ public class InviteRecordOneFragment extends Fragment {
         public void onBindViewHolder(ViewHolder holder, int position) {
             // An 11-character phone keeps its first 3 and last 4 characters, e.g. "13812345678"
             // becomes "138****5678". Other lengths and null are shown unchanged.
-            InviteRecordModel model = items.get(position);
+            InviteRecordBean model = items.get(position);
             String phone = model.getPhone();
             String createTime = model.getCreateTime();
             String result = model.getResult();
@@ -266,7 +266,7 @@ public class InviteRecordOneFragment extends Fragment {
         /**
          * Swaps the list reference only. The caller must notify the adapter afterwards.
          */
-        public void setData(List<InviteRecordModel> items) {
+        public void setData(List<InviteRecordBean> items) {
             this.items = items;
         }
 

@@ -118,7 +118,8 @@ public class MyIndentFragment extends Fragment {
 									// If either formatting step throws, the text shows the value
 									// from the last step that succeeded, or the raw price if none
 									// did.
-									String money = bean.getPrice();
+									// The bean keeps the price in fen; it is shown in yuan.
+									String money = String.valueOf(bean.getPrice() / 100f);
 									try {
 										money = NumberUtil.stripTrailingZeros(money);
 										money = MoneyFormat.formatAmount(money);
@@ -130,7 +131,7 @@ public class MyIndentFragment extends Fragment {
 									// State codes 0 to 3, in integer or decimal form, map to
 									// unpaid, paid, expired and refunded. Only unpaid gets its own
 									// colour. Any other state leaves the field untouched.
-									String state = bean.getState();
+									String state = String.valueOf(bean.getState());
 									if ("0".equals(state) || "0.0".equals(state)) {
 										holder.setChildText(com.dramerix.elbetra.assistant.R.id.textOrdersPayment, "未支付");
 										holder.setChildTextColor(com.dramerix.elbetra.assistant.R.id.textOrdersPayment, R.color.color_e73f1e);

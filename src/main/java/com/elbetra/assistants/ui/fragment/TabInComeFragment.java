@@ -19,8 +19,8 @@ import butterknife.Unbinder;
 import com.android.library.YLCircleImageView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.elbetra.assistants.activity.AlipayWithdrawalsActivity;
-import com.elbetra.assistants.activity.MyInviteRecordMainActivity;
+import com.elbetra.assistants.ui.mine.wallet.WithdrawActivity;
+import com.elbetra.assistants.ui.mine.invite.MyInviteRecordMainActivity;
 import com.elbetra.assistants.base.BaseActivity;
 import com.elbetra.assistants.bean.AppPageBean;
 import com.elbetra.assistants.bean.UserInfo;
@@ -195,7 +195,7 @@ public class TabInComeFragment extends Fragment {
                 }
                 break;
             case R.id.bt_get_money://提现
-                ((BaseActivity) getActivity()).startTargetActivity(AlipayWithdrawalsActivity.class, true, true);
+                ((BaseActivity) getActivity()).startTargetActivity(WithdrawActivity.class, true, true);
                 break;
             case R.id.invitationRecord://邀请记录
                 ((BaseActivity) getActivity()).startTargetActivity(MyInviteRecordMainActivity.class, true, true);
