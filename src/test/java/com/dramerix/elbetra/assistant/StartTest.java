@@ -43,8 +43,11 @@ public class StartTest {
     }
 
     static void shot(Activity activity, String name) throws Exception {
+        shot(activity.getWindow().getDecorView(), name);
+    }
+
+    static void shot(View root, String name) throws Exception {
         ShadowLooper.idleMainLooper();
-        View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
@@ -63,7 +66,7 @@ public class StartTest {
 
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
-        shot(launcher, "0-consent");
+        shot(consent.getWindow().getDecorView(), "0-consent");
         ((CheckBox) consent.findViewById(R.id.agreeCheckBox)).setChecked(true);
         consent.findViewById(R.id.btn_pos).performClick();
 
