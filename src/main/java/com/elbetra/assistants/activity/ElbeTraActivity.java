@@ -30,7 +30,7 @@ import com.elbetra.assistants.bean.ProductChangeEvent;
 import com.elbetra.assistants.bean.UserInfo;
 import com.elbetra.assistants.model.event.FinishActivityEvent;
 import com.elbetra.assistants.third.meiyan.BeautyConfigHelper;
-import com.elbetra.assistants.ui.control.RemoteControlHelper;
+import com.elbetra.assistants.ui.control.RemoteControlState;
 import com.elbetra.assistants.ui.dialog.ActivationDialog;
 import com.elbetra.assistants.ui.dialog.ElbeTraSettingPopup;
 import com.elbetra.assistants.ui.greenview.LayerEditView;
@@ -134,7 +134,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
         boolean isMultiClick = MultiTapDetector.detectBurst();
         if (isMultiClick) {
             toggleMenu();
-            RemoteControlHelper.doNothing();
+            RemoteControlState.doNothing();
         }
         return false;
     }
@@ -475,15 +475,15 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
     private void initLiveSettings() {
         // Sync flags are ints mirroring the current state for remote controllers. A follows
         // cutout, F is the inverse of mute, G follows the advert setting, and the rest start at 1.
-        RemoteControlHelper.syncFlagA = (AppSettings.isCutoutEnabled() ? 1 : 0);
-        RemoteControlHelper.syncFlagF = (voiceMuted ? 0 : 1);
-        RemoteControlHelper.syncFlagB = 1;
-        RemoteControlHelper.syncFlagC = 1;
-        RemoteControlHelper.syncFlagD = 1;
-        RemoteControlHelper.syncFlagE = 1;
-        RemoteControlHelper.syncFlagG = (AppSettings.isAdvertEnabled() ? 1 : 0);
-        RemoteControlHelper.syncFlagH = 1;
-        RemoteControlHelper.registerListener();
+        RemoteControlState.syncFlagA = (AppSettings.isCutoutEnabled() ? 1 : 0);
+        RemoteControlState.syncFlagF = (voiceMuted ? 0 : 1);
+        RemoteControlState.syncFlagB = 1;
+        RemoteControlState.syncFlagC = 1;
+        RemoteControlState.syncFlagD = 1;
+        RemoteControlState.syncFlagE = 1;
+        RemoteControlState.syncFlagG = (AppSettings.isAdvertEnabled() ? 1 : 0);
+        RemoteControlState.syncFlagH = 1;
+        RemoteControlState.registerListener();
 
         com.zenbetix.netty.chat.control.NettyClientFacade.setStateCallback(
                 (state, msg, message) -> onNettyMessage(state, msg, message));
@@ -619,7 +619,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
         } else if (message.getType() == 6 || message.getType() == 7) {
             handleRemoteControl(message);
         } else if (message.getType() == 10 || message.getType() == 12) {
-            RemoteControlHelper.handleMessage(message);
+            RemoteControlState.handleMessage(message);
         }
     }
 
@@ -730,8 +730,8 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             // together.
             voiceMuted = !voiceMuted;
             setVoiceMuted(voiceMuted);
-            RemoteControlHelper.syncFlagF = (voiceMuted ? 0 : 1);
-            RemoteControlHelper.doNothing();
+            RemoteControlState.syncFlagF = (voiceMuted ? 0 : 1);
+            RemoteControlState.doNothing();
         }
         return false;
     }
@@ -836,7 +836,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
         // Restoring the last layer waits 200 ms, after the mirror, green, threshold and protect
         // settings above have been applied.
         cameraView.postDelayed(this::restoreCameraLayout, 200);
-        RemoteControlHelper.doNothing();
+        RemoteControlState.doNothing();
     }
 
     private void resumeCamera() {
@@ -854,8 +854,8 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             frontView.toggleVisibility();
             int visibility = (frontView.getVisibility() == View.VISIBLE) ? 1 : 0;
             AppSettings.setAdvertEnabled(visibility != 0);
-            RemoteControlHelper.syncFlagG = visibility;
-            RemoteControlHelper.doNothing();
+            RemoteControlState.syncFlagG = visibility;
+            RemoteControlState.doNothing();
         }
         return false;
     }
@@ -867,7 +867,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
         boolean greenToggle = MultiTapDetector.detectBurst();
         if (greenToggle) {
             setGreenMode(!greenToggleText.isSelected());
-            RemoteControlHelper.doNothing();
+            RemoteControlState.doNothing();
         }
         return false;
     }
@@ -1002,7 +1002,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View view) {
-        // Cases that end with break fall through to the RemoteControlHelper.doNothing() call
+        // Cases that end with break fall through to the RemoteControlState.doNothing() call
         // below, while cases that return skip it.
         switch (view.getId()) {
             case R.id.tv_menu_beauty:
@@ -1032,7 +1032,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
                 return;
             case R.id.tv_menu_overturn:
                 cameraView.switchCamera();
-                RemoteControlHelper.syncFlagC = (cameraView.isFrontCamera() ? 1 : 0);
+                RemoteControlState.syncFlagC = (cameraView.isFrontCamera() ? 1 : 0);
                 break;
             case R.id.tv_menu_remote_control:
                 showRemoteDialog();
@@ -1052,7 +1052,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             default:
                 return;
         }
-        RemoteControlHelper.doNothing();
+        RemoteControlState.doNothing();
     }
 
     @Override
@@ -1160,7 +1160,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
 
     public void toggleMenuAndRefresh() {
         toggleMenu();
-        RemoteControlHelper.doNothing();
+        RemoteControlState.doNothing();
     }
 
     @Override
@@ -1294,7 +1294,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
         // flag A and the camera all follow it.
         greenToggleText.setSelected(enable);
         greenToggleText.setText(greenToggleText.isSelected() ? "绿幕" : "原画");
-        RemoteControlHelper.syncFlagA = (greenToggleText.isSelected() ? 1 : 0);
+        RemoteControlState.syncFlagA = (greenToggleText.isSelected() ? 1 : 0);
         cameraView.setGreenCamera(greenToggleText.isSelected());
     }
 
@@ -1361,7 +1361,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
                 try {
                     LogUtil.logInfo("setCutoutState" + state);
                     setGreenMode(AppSettings.isCutoutEnabled());
-                    RemoteControlHelper.doNothing();
+                    RemoteControlState.doNothing();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1434,7 +1434,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
                 try {
                     LogUtil.logInfo("BS_elbeTraIsCutout_" + cutout);
                     setGreenMode(cutout);
-                    RemoteControlHelper.doNothing();
+                    RemoteControlState.doNothing();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1582,11 +1582,11 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
         } else {
             onlineLiveIcon.setVisibility(View.INVISIBLE);
             animateMenu(false);
-            RemoteControlHelper.broadcastMessage("client_hidemenu_off");
+            RemoteControlState.broadcastMessage("client_hidemenu_off");
         }
 
         menuShown = show;
-        RemoteControlHelper.syncFlagB = show ? 1 : 0;
+        RemoteControlState.syncFlagB = show ? 1 : 0;
         firstLaunch = true;
         cameraView.setIsApplying(true);
     }

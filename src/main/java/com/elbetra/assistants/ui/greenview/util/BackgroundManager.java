@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.elbetra.assistants.Enity.BackgroundBean;
 import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.bean.BackgroundMaterial;
-import com.elbetra.assistants.ui.control.RemoteControlHelper;
+import com.elbetra.assistants.ui.control.RemoteControlState;
 import com.elbetra.assistants.util.LogUtil;
 import com.elbetra.assistants.util.PrefsStore;
 import com.elbetra.assistants.util.ResourceRepository;
@@ -87,8 +87,8 @@ public class BackgroundManager {
             for (BackgroundBean background : backgroundGroups) {
                 if (currentGroupId != null && currentGroupId.equals(background.getGroupId())) {
                     RemoteControlBean remoteControlBean =
-                            RemoteControlHelper.toGroupBean(background);
-                    RemoteControlHelper.broadcastBean(remoteControlBean);
+                            RemoteControlState.toGroupBean(background);
+                    RemoteControlState.broadcastBean(remoteControlBean);
                     break;
                 }
             }
@@ -130,7 +130,7 @@ public class BackgroundManager {
             LogUtil.logInfo("changeMaterial data.getPath() ::: " + data.getPath() + " , ");
             listener.onMediaChanged(data.isVideo(), data.getPath());
             if (sendRemote) {
-                RemoteControlHelper.broadcastBean(toRemoteControl(data));
+                RemoteControlState.broadcastBean(toRemoteControl(data));
             }
             // Groups holding a user product reach onMaterialChanged only while autoPlay is set,
             // which a group switch or restore does. Stepping materials clears it. Every other
@@ -335,7 +335,7 @@ public class BackgroundManager {
         }
 
         restoreState(hasDefaultGroup);
-        RemoteControlHelper.syncBackgroundWidgetData();
+        RemoteControlState.syncBackgroundWidgetData();
     }
 
     public void setListener(BackgroundListener listener) {

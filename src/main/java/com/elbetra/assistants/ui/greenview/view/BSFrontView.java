@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.elbetra.assistants.Enity.ProductBean;
-import com.elbetra.assistants.ui.control.RemoteControlHelper;
+import com.elbetra.assistants.ui.control.RemoteControlState;
 import com.elbetra.assistants.ui.greenview.view.media.MediaItemView;
 import com.elbetra.assistants.util.AppSettings;
 import com.elbetra.assistants.util.LogUtil;
@@ -73,8 +73,8 @@ public class BSFrontView extends ViewPager {
             if (!touched || bean == null) return;
             // Broadcast only after a user touch. switchToProduct clears touched, so pages chosen
             // remotely are not sent back.
-            RemoteControlBean remoteControlBean = RemoteControlHelper.toProductBean(bean);
-            RemoteControlHelper.broadcastBean(remoteControlBean);
+            RemoteControlBean remoteControlBean = RemoteControlState.toProductBean(bean);
+            RemoteControlState.broadcastBean(remoteControlBean);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
