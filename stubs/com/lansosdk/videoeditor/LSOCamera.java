@@ -75,6 +75,18 @@ public class LSOCamera extends LSOCameraLive {
 
     public void setOnObdeTixErrorListener(OnObdeTixErrorListener listener) { errorListener = listener; }
 
+    /** As the SDK's engine does: without a licence (LanSoEditor.initSDK refused) the camera reports error 1204. */
+    @Override
+    public boolean start() {
+        boolean started = super.start();
+        if (!LanSoEditor.isLicensed()) {
+            stopCamera();
+            handler.post(() -> { if (errorListener != null) errorListener.onObdeTixError(1204); });
+            return false;
+        }
+        return started;
+    }
+
     public void setFilter(LanSongFilter filter) { this.filter = filter; }
 
     public void setBeautyLevel(float level) { beautyLevel = level; }
