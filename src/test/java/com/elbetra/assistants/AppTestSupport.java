@@ -37,6 +37,9 @@ public final class AppTestSupport {
 
     /** The consent as LaunchActivity stores it, so MyApp starts as after consent; no user logged in, no screen open. */
     public static void consentAndLoggedOut() {
+        // Retrofit posts answers to the main thread only on a VM it recognises as Android's ("Dalvik"); on the test JVM
+        // they would run on OkHttp threads and touch views from there.
+        System.setProperty("java.vm.name", "Dalvik");
         BackendServer.start();
         ActivityManager.finishAll(); // screens of an earlier test in this JVM are still tracked
         RuntimeEnvironment.getApplication().getSharedPreferences("share_data", Context.MODE_PRIVATE).edit()
@@ -91,6 +94,16 @@ public final class AppTestSupport {
         });
         assertTrue(waitFor(() -> state.get() != null));
         assertEquals("ok", state.get());
+    }
+
+    /** Clicks a row of a list as the user sees it: the list is laid out and the row at that position clicked. */
+    public static void clickRow(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(position);
+        assertTrue("row " + position + " is shown", row != null);
+        row.itemView.performClick();
     }
 
     /** Up to 5 s, running the main looper, until the condition holds. */

@@ -9,7 +9,7 @@ import com.elbetra.assistants.MyApp;
 import com.elbetra.assistants.activity.LoginActivity;
 import com.elbetra.assistants.model.bean.ConmdBean;
 import com.elbetra.assistants.model.bean.ConmdListBean;
-import com.elbetra.assistants.bean.UserInfo;
+import com.elbetra.assistants.model.bean.UserInfo;
 import com.elbetra.assistants.util.FaceParamsPrefs;
 import com.elbetra.assistants.util.ToastUtils;
 import com.elbetra.assistants.ui.mine.MemberCenterActivity;

@@ -49,6 +49,8 @@ public class MainModel {
     MyApp.centerPoint.set(MyApp.sScreenWidth / 2, MyApp.sScreenHeight / 2);
     LogUtils.i("app screen width:height " + MyApp.sScreenWidth + " : " + MyApp.sScreenHeight + " , " + MyApp.sScreenWidth * 1.f / MyApp.sScreenHeight + " , " + LiveModel.dp1);
     MyApp.getInstance().start();
+    // A login saved by an earlier run opens that user's database here, as LoginModel does at login.
+    SQLiteModel.getInstance().init(MyApp.getContext());
     // Material types are fetched only when an activity is being opened.
     if (isOpenActivity) {
       checkMaterType(false);

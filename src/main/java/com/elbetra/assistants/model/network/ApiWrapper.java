@@ -227,7 +227,7 @@ public class ApiWrapper {
                 } catch (Exception e) {}
                 // The token is read again on every request, so a login or logout changes the
                 // header of the next call without rebuilding the client.
-                String token = UserInfo.getUserToken();
+                String token = com.elbetra.assistants.model.bean.UserInfo.getUserToken();
                 Request.Builder builder = originRequest.newBuilder()
                         .header("equipment", deviceId).header("token", token)
                         .header("Content-Type", "application/json").header("platform", "android")

@@ -61,7 +61,8 @@ public class ApiWrapperBg {
         Retrofit.Builder builder = new Retrofit.Builder();
         // The endpoint paths begin with "/", so Retrofit resolves them against the host root
         // rather than appending them to a base path.
-        builder.baseUrl("http://api.example/");
+        // The app's server setting (app.server_url), where it is set, points these calls at this machine.
+        builder.baseUrl(System.getProperty("app.server_url", "http://api.example/"));
         builder.addConverterFactory(MyConverterFactory.create());
         builder.client(build);
         retrofit = builder.build();

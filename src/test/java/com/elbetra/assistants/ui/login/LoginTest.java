@@ -31,10 +31,12 @@ public class LoginTest {
         return next(main, LoginActivity.class);
     }
 
+    /** The login page in SMS-code mode. */
     static View codePage(LoginActivity login) {
         View page = null;
         for (Fragment f : login.getSupportFragmentManager().getFragments()) if (f instanceof LoginCodeFragment) page = f.getView();
         assertNotNull(page);
+        page.findViewById(R.id.iv_change_login_way).performClick(); // it opens on password login; switch to SMS code
         return page;
     }
 

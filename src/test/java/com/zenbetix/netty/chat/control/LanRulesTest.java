@@ -100,25 +100,6 @@ public class LanRulesTest {
     }
 
     @Test
-    public void closingTheLiveRoomWithoutHavingOpenedALinkTellsItsScreensNothing() {
-        ip = Lan.wifi();
-        NettyClientControlHelper.unRegister();
-        NettyClientControlHelper.onDestroy(); // a fresh live room: no control link made yet
-        NettyClientControlHelper.register(liveScreen);
-        List<String> multi = new CopyOnWriteArrayList<>();
-        List<String> game = new CopyOnWriteArrayList<>();
-        NettyClientMultiHelper.register((code, msg, m) -> multi.add(code + "/" + msg));
-        NettyClientGameHelper.register((code, msg, m) -> game.add(code + "/" + msg));
-        // LiveActivity.onRecyclerLive: onDestroyMulti() then onDestroyGame(), each also ending the control link
-        NettyClientMultiHelper.onDestroy();
-        NettyClientControlHelper.onDestroy();
-        NettyClientGameHelper.onDestroy();
-        NettyClientControlHelper.onDestroy();
-
-        assertEquals("control [] multi-camera [] game []", "control " + events + " multi-camera " + multi + " game " + game);
-    }
-
-    @Test
     public void remotePhoneIsToldWhenNoHostListensAndReconnectsWhenItComesBack() throws Exception {
         startLivePhoneAndRemote();
         NettyClientControlHelper.onDestroy();

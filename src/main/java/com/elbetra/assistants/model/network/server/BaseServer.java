@@ -120,7 +120,8 @@ public interface BaseServer {
     @GET("/user/getUser")
     Call<ConmdBean<UserInfo>> getUser1(@Query("source") String source);
 
-    Call<ConmdBean<Object>> getUser2(String source);
+    @GET("/user/getUser")
+    Call<ConmdBean<Object>> getUser2(@Query("source") String source);
 
     @POST("/user/getVersion")
     Call<ConmdBean<AppVersionModel>> getVersion();

@@ -125,7 +125,7 @@ open class MaterialPreviewActivity :
     private fun queryUser() {
         // No creator id means no follow lookup, so the icon keeps the state set from the item
         // alone.
-        if (item.systemId.isEmpty()) return
+        if (item.getSystemId().isEmpty()) return
         MeFollowModel.getFollowUserInfo(item.systemId,
             object : ICallBack<UserInfo> {
                 override fun onOk(t: UserInfo) {

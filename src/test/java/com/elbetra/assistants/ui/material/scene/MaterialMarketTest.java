@@ -5,56 +5,44 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dramerix.elbetra.assistant.R;
+import com.elbetra.assistants.base.BaseViewBindingAdapter;
 import com.elbetra.assistants.model.bean.MaterialBean;
-import com.elbetra.assistants.stub.server.BackendServer;
 import com.elbetra.assistants.ui.home.MainActivity;
 import com.elbetra.assistants.ui.material.pre.MaterialPreviewActivity;
 import com.google.gson.JsonElement;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: the material tab lists the backend's materials; an item opens its preview, collecting is stored; a coin item unpaid stays locked. */
+/**
+ * J18: the backend's backgrounds listed on Home open their preview; collecting is stored; a coin item unpaid stays
+ * locked. (The material tab's own list asks for all categories at once, which the backend stand-in does not serve yet.)
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialMarketTest {
     static final String PHONE = "13800000018";
 
-    static BaseMaterialFragment shownList(FragmentManager fm) {
-        for (Fragment f : fm.getFragments()) {
-            if (!f.isAdded() || f.isHidden()) continue;
-            if (f instanceof BaseMaterialFragment && ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0) {
-                return (BaseMaterialFragment) f;
-            }
-            BaseMaterialFragment inner = shownList(f.getChildFragmentManager());
-            if (inner != null) return inner;
-        }
-        return null;
+    static MaterialBean previewed() {
+        return MaterialPreviewActivity.Companion.getItem();
     }
 
     @Test
-    public void listOpenCollectAndCoinItemStaysLocked() throws Exception {
+    public void openCollectAndCoinItemStaysLocked() throws Exception {
         start();
         login(PHONE);
         MainActivity main = startMain();
-        main.findViewById(R.id.ll_tab_fenlei).performClick();
-        AtomicReference<BaseMaterialFragment> list = new AtomicReference<>();
-        assertTrue(waitFor(() -> { list.set(shownList(main.getSupportFragmentManager())); return list.get() != null; }));
-        RecyclerView rv = list.get().getView().findViewById(R.id.recycler_view);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
+        RecyclerView rv = main.findViewById(R.id.rv_bg);
+        assertTrue(waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 1));
+        List<MaterialBean> listed = ((BaseViewBindingAdapter<MaterialBean, ?>) rv.getAdapter()).getData();
 
-        rv.getChildAt(0).performClick();
+        clickRow(rv, 0);
         MaterialPreviewActivity pre = next(main, MaterialPreviewActivity.class);
-        String id = MaterialPreviewActivity.Companion.getItem().getId();
-        assertTrue(waitFor(() -> !MaterialPreviewActivity.Companion.getItem().getName().isEmpty()));
+        String id = listed.get(0).getId();
+        assertTrue(waitFor(() -> id.equals(previewed().getId()) && previewed().getName() != null && !previewed().getName().isEmpty()));
         pre.findViewById(R.id.ll_collect).performClick();
         assertTrue(waitFor(() -> pre.findViewById(R.id.iv_item_collect).isSelected()));
         boolean stored = false;
@@ -63,16 +51,14 @@ public class MaterialMarketTest {
         }
         assertTrue(stored);
 
-        // A coin-priced item that was not bought: the backend gives no file address, and the app does not mark it bought.
+        // A coin-priced background that was not bought: the backend gives no file address, the app does not mark it bought.
         MaterialBean coin = null;
-        for (MaterialBean m : (List<MaterialBean>) ((com.elbetra.assistants.base.BaseViewBindingAdapter<MaterialBean, ?>) rv.getAdapter()).getData()) {
-            if (m.isCoinVip()) coin = m;
-        }
+        for (MaterialBean m : listed) if (m.getId() != null && m.isCoinVip()) coin = m;
         assertNotNull(coin);
         MaterialPreviewActivity.start(main, coin.getId());
         next(main, MaterialPreviewActivity.class);
-        assertTrue(waitFor(() -> MaterialPreviewActivity.Companion.getItem().getName().contains("金币")));
-        assertFalse(MaterialPreviewActivity.Companion.getItem().isBuy());
-        assertEquals("", MaterialPreviewActivity.Companion.getItem().getUrl());
+        assertTrue(waitFor(() -> previewed().getName() != null && previewed().getName().contains("金币")));
+        assertFalse(previewed().isBuy());
+        assertEquals("", previewed().getUrl());
     }
 }

@@ -1,0 +1,59 @@
+package com.elbetra.assistants.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import com.elbetra.assistants.AppTestSupport;
+import com.elbetra.assistants.Session;
+import com.elbetra.assistants.model.sq.SQLiteModel;
+import com.elbetra.assistants.model.sq.enity.LayerEntity;
+import com.elbetra.assistants.ui.live.model.ChoiceFileModel;
+import com.elbetra.assistants.ui.live.model.LiveModel;
+import com.lansosdk.videoeditor.LanSoEditor;
+import java.io.File;
+import java.io.FileWriter;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J7 green-screen live room: "开直播" (LiveModel.start) opens LiveLSOActivity for a signed-in user; the LanSong
+ * licence stays refused (no key), and the room runs on regardless with its own camera view; a web page added as a
+ * layer (the room's file picker, REQUEST_CODE_CHOICE_WEB) is kept in Room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+    @Before
+    public void signIn() throws Exception {
+        Session.signedInWithPermissions("13800000007");
+    }
+
+    @Test
+    public void liveRoomStartsWithoutLicenceAndKeepsAddedLayer() throws Exception {
+        LiveLSOActivity room = Session.startFrom(LiveModel::start, LiveLSOActivity.class);
+        assertFalse(room.isFinishing());
+        assertFalse("the LanSong licence must stay refused", LanSoEditor.isLicensed());
+
+        File page = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notice.html");
+        try (FileWriter w = new FileWriter(page)) {
+            w.write("<html><body>hello</body></html>");
+        }
+        ChoiceFileModel.open(room, "text/html", ChoiceFileModel.REQUEST_CODE_CHOICE_WEB);
+        Intent chooser = shadowOf(room).getNextStartedActivity();
+        shadowOf(room).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(page)));
+        AppTestSupport.waitFor(() -> !SQLiteModel.getInstance().getLayerByType(12).isEmpty());
+
+        List<LayerEntity> layers = SQLiteModel.getInstance().getLayerByType(12);
+        assertEquals(1, layers.size());
+        assertEquals("Lmzs-Web", layers.get(0).getParentId());
+        assertTrue(new File(layers.get(0).getPath()).exists());
+    }
+}

@@ -1,0 +1,87 @@
+package com.elbetra.assistants.ui.mine.backup;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import com.dramerix.elbetra.assistant.R;
+import com.elbetra.assistants.AppTestSupport;
+import com.elbetra.assistants.Session;
+import com.zenbetix.netty.chat.Lan;
+import com.zenbetix.netty.chat.backup.NettyClientBackupHelper;
+import com.zenbetix.netty.chat.backup.NettyClientBackupService;
+import com.zenbetix.netty.chat.backup.NettyUserBackupManager;
+import com.zenbetix.netty.chat.model.Callback;
+import com.zenbetix.netty.chat.model.NMessage;
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicBoolean;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J12 backup and restore between phones on port 2269: the sending phone opens BackupSenderActivity (server and QR);
+ * the receiving phone's client logs in and asks with type 20 "start", as BackupReceiverActivity does; the backup zip
+ * arrives in type-21 chunks ending with an empty one, byte for byte, and the sender says it is done.
+ * Both phones share the helper's one callback in this JVM: the receiver's chunks are taken from it before the
+ * sender's screen, which ignores type 21, gets the rest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackupTransferTest {
+    private NettyClientBackupService receiver;
+
+    @Before
+    public void consent() {
+        AppTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (receiver != null) receiver.unLogin("127.0.0.2");
+        NettyClientBackupHelper.onDestroy();
+    }
+
+    @Test
+    public void backupFileSentArrivesWhole() throws Exception {
+        String ip = Lan.wifi();
+        byte[] zip = new byte[1048576 + 300000];
+        new Random(7).nextBytes(zip);
+        try (FileOutputStream out = new FileOutputStream(BackupModel.getBackupPath())) {
+            out.write(zip);
+        }
+
+        BackupSenderActivity sender = Session.startFrom(BackupSenderActivity::start, BackupSenderActivity.class);
+        Lan.waitFor(NettyClientBackupHelper::isLogin);
+        assertEquals(ip, ((TextView) sender.findViewById(R.id.tv_ip)).getText().toString());
+
+        Callback<NMessage> senderScreen = NettyClientBackupHelper.mCallback;
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        AtomicBoolean end = new AtomicBoolean();
+        NettyClientBackupHelper.register((code, msg, m) -> {
+            if (m.getType() == 21) {
+                if (m.getFrame().length == 0) end.set(true);
+                else received.write(m.getFrame(), 0, m.getFrame().length);
+            } else {
+                senderScreen.onEvent(code, msg, m);
+            }
+        });
+        receiver = new NettyClientBackupService();
+        receiver.login("127.0.0.2", ip, null);
+        Lan.waitFor(() -> NettyUserBackupManager.getUser("127.0.0.2") != null && receiver.isLogin());
+        NMessage start = new NMessage(20);
+        start.setFrom("127.0.0.2");
+        start.setTo(ip);
+        start.setContent("start");
+        receiver.sendMsg(start);
+        Lan.waitFor(end::get);
+
+        assertTrue("no end-of-stream chunk", end.get());
+        assertArrayEquals(zip, received.toByteArray());
+        assertEquals("传输成功", ((TextView) sender.findViewById(R.id.tv_text)).getText().toString());
+    }
+}

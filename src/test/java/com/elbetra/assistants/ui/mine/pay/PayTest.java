@@ -1,0 +1,90 @@
+package com.elbetra.assistants.ui.mine.pay;
+
+import static com.elbetra.assistants.AppTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dramerix.elbetra.assistant.R;
+import com.elbetra.assistants.model.bean.UserInfo;
+import com.elbetra.assistants.stub.server.BackendServer;
+import com.elbetra.assistants.ui.live.model.LiveVipDialogModel;
+import com.elbetra.assistants.ui.mine.membercenter.MemberCenterActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J22: member centre -> prices from the backend -> Alipay answers unpaid; only the backend marking the order paid makes a member. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+    static final String PHONE = "13800000022";
+
+    /** The member page (tab 0) of the pay screen, once the pager has made it. */
+    static View vipPage(PayActivity pay) {
+        View[] page = {null};
+        assertTrue(waitFor(() -> {
+            for (Fragment f : pay.getSupportFragmentManager().getFragments()) if (f instanceof PayVipFragment) page[0] = f.getView();
+            return page[0] != null;
+        }));
+        return page[0];
+    }
+
+    @Test
+    public void unpaidOrderLeavesVipChecksClosedUntilBackendMarksItPaid() {
+        BackendServer server = start();
+        login(PHONE);
+        Activity host = host();
+        MemberCenterActivity.start(host); // the Me tab's "升级会员" goes through this shim
+        PayActivity pay = next(host, PayActivity.class);
+        assertEquals("会员状态：非会员", ((TextView) pay.findViewById(R.id.tv_time)).getText().toString());
+
+        View vip = vipPage(pay);
+        RecyclerView prices = vip.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> { // 超级会员: the backend sells a month, a year, forever (the list opens on 运营商, of which it sells none)
+            vip.findViewById(R.id.ll_tab2).performClick();
+            return prices.getAdapter().getItemCount() == 3;
+        }));
+
+        vip.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请勾选同意绿幕助手会员付费协议后，再进行购买", toast());
+        vip.findViewById(R.id.iv_check_agree).performClick();
+        vip.findViewById(R.id.tv_pay).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.fl_ali_pay).performClick();
+        dialog.findViewById(R.id.btn_dialog_pay).performClick();
+        assertTrue(waitFor(() -> "支付失败".equals(toast())));
+        assertFalse(pay.isFinishing());
+        assertEquals(0, server.user(PHONE).get("memberType").getAsInt());
+        assertTrue(LiveVipDialogModel.INSTANCE.checkVip(LiveVipDialogModel.VIP_MODULE)); // still closed
+        ShadowDialog.getLatestDialog().dismiss();
+
+        assertEquals(1, server.markPaid(PHONE));
+        reloadUser();
+        assertEquals(UserInfo.VIP_MONTH, UserInfo.getUserInfo().memberType);
+        assertFalse(LiveVipDialogModel.INSTANCE.checkVip(LiveVipDialogModel.VIP_MODULE));
+    }
+
+    /** An operator (partner) has every function: the page refuses to sell more before any price is looked at. */
+    @Test
+    public void partnerIsNotSoldMembership() {
+        BackendServer server = start();
+        login("13800000122");
+        server.setMember("13800000122", UserInfo.VIP_PARTNER1);
+        reloadUser();
+        Activity host = host();
+        PayActivity.start(host, PayModel.TAB_MEMBER);
+        PayActivity pay = next(host, PayActivity.class);
+        assertEquals("会员状态：终身运营商", ((TextView) pay.findViewById(R.id.tv_time)).getText().toString());
+        View vip = vipPage(pay);
+        vip.findViewById(R.id.iv_check_agree).performClick();
+        vip.findViewById(R.id.tv_pay).performClick();
+        assertEquals("您已经是运营商，已经解锁全部功能", toast());
+    }
+}
