@@ -2,7 +2,9 @@
    the composition: its size, the main clips played one after another (concat layers, timed back to back), the layers and
    audio layers placed over them, and the play position. Playing advances the time on the main thread (progress and
    before-frame listeners every 40 ms, stopping at the end); assets are added at once with progress 100 and their layers.
-   Nothing is decoded or drawn. An export cannot encode here: it reports 100 % and then completion with a null path. */
+   Nothing is decoded or drawn. An export cannot encode here: it reports 100 % and then completion with a null path.
+   The SDK's licence check stays in force, as in the camera stand-ins: unlicensed (LanSoEditor.initSDK always refuses),
+   playing and exporting report error 1204 to the error listener instead. */
 package com.lansosdk.videoeditor;
 
 import android.content.Context;
@@ -274,12 +276,19 @@ public class LSOEditPlayer extends LSOFrameLayout implements ILSOTouchInterface 
     public boolean start() {
         super.start();
         startPreview(true);
+        return LanSoEditor.isLicensed();
+    }
+
+    /** As the SDK's engine does without a licence: error 1204 (posted, as the engine reports from its thread). */
+    private boolean refused() {
+        if (LanSoEditor.isLicensed()) return false;
+        handler.post(() -> { if (errorListener != null) errorListener.onObdeTixError(1204); });
         return true;
     }
 
     /** Plays from the current time (from the start when it is at the end). */
     public void startPreview(boolean fromCurrent) {
-        if (playing) return;
+        if (playing || refused()) return;
         if (!fromCurrent || currentTimeUs >= getDurationUs()) currentTimeUs = 0;
         playing = true;
         handler.postDelayed(tick, 40);
@@ -312,6 +321,7 @@ public class LSOEditPlayer extends LSOFrameLayout implements ILSOTouchInterface 
     // --- export ---
     public void startExport(LSOExportType type) {
         pause();
+        if (refused()) return;
         exporting = true;
         handler.post(() -> {
             if (!exporting) return;

@@ -1,13 +1,32 @@
 package com.bridatix.editvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bridatix.common.bean.StickerBean;
+import com.bridatix.editvideo.util.EditIconManager;
+import com.elbetra.assistants.AppTestSupport;
 import com.elbetra.assistants.Session;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J17 bridatix video editor: EditVideoMainActivity.launchActivity opens the draft list; its edit entry opens the
- * media picker; with nothing picked "next" only says so and no editor opens (the phone has no media here).
+ * media picker; with nothing picked "next" only says so and no editor opens. With a video picked from the phone's
+ * MediaStore the editor opens; the SDK stays unlicensed (no key), so its player reports error 1204: the loading dialog
+ * ends and the editor shows its failure message, and so does an export from the export button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditorTest {
@@ -48,5 +69,70 @@ public class VideoEditorTest {
         ShadowLooper.idleMainLooper();
         assertEquals(picker.getString(com.bridatix.common.R.string.visionsdk_SelectorResActivity_no_path), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(picker).getNextStartedActivity());
+    }
+
+    /** The shown view with this id (depth first). */
+    static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A tap (down and up at its centre) on a laid-out view, as a finger gives it. */
+    static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void editorOnRefusedLicenceEndsLoadingAndReportsFailure() throws Exception {
+        Session.signedInWithPermissions("13800000017");
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver(); // a video the phone holds
+        ContentValues clip = new ContentValues();
+        clip.put(MediaStore.MediaColumns.DISPLAY_NAME, "clip.mp4");
+        clip.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+        clip.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/");
+        clip.put(MediaStore.MediaColumns.DURATION, 3000L);
+        Uri uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip);
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("lm_default_video.mp4");
+             OutputStream out = resolver.openOutputStream(uri)) {
+            in.transferTo(out);
+        }
+
+        EditVideoMainActivity main = Session.startFrom(EditVideoMainActivity::launchActivity, EditVideoMainActivity.class);
+        clickable(main.getWindow().getDecorView(), R.id.video_edit_entry).performClick();
+        ShadowLooper.idleMainLooper();
+        VideoEditSelectorResActivity picker = AppTestSupport.next(main, VideoEditSelectorResActivity.class);
+        RecyclerView grid = picker.findViewById(R.id.video_edit_selector_rv_video);
+        assertTrue(AppTestSupport.waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null));
+        tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selected_circle_view));
+        picker.findViewById(R.id.video_edit_selector_tv_next).performClick();
+        ShadowLooper.idleMainLooper();
+        VideoEditorDemoActivity editor = AppTestSupport.next(picker, VideoEditorDemoActivity.class);
+
+        String fail = editor.getString(R.string.jianying_VideoOperateActivity_tips_fail);
+        assertTrue("the unlicensed player's error ends the loading", AppTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertFalse(editor.loadingUtil.isShowing());
+        assertEquals(fail, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        for (StickerBean gif : EditIconManager.getInstance(editor).getGifSticker()) { // the stickers the editor prepared
+            assertTrue(gif.path, new File(gif.path).isFile());
+        }
+
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        View export = shown(editor.getWindow().getDecorView(), R.id.video_edit_tv_export);
+        assertTrue("the export button shown is wired", export.hasOnClickListeners());
+        export.performClick();
+        PopupWindow resolutions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(resolutions.isShowing());
+        resolutions.getContentView().findViewById(R.id.btn_720).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+        assertEquals(fail, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
