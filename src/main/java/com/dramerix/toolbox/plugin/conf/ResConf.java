@@ -2,15 +2,18 @@ package com.dramerix.toolbox.plugin.conf;
 
 public class ResConf {
 
+    /** The app's server setting (app.server_url), where it is set, points these calls at this machine. */
+    private static final String HOST = System.getProperty("app.server_url", "http://api.material.example/");
+
     /**
      * These fields are not final, so any code can reassign an endpoint at runtime.
      */
-    public static String getResListUrl = "http://api.material.example/api/res/rlist";
-    public static String getResNewListUrl = "http://api.material.example/api/res/nlist";
-    public static String getSubCategoryListUrl = "http://api.material.example/api/cate/clist";
-    public static String getPrjCategoryListUrl = "http://api.material.example/api/prj/clist";
-    public static String getPrjTagList = "http://api.material.example/api/prj/tlist";
-    public static String getSearchResListUrl = "http://api.material.example/api/res/slist";
+    public static String getResListUrl = HOST + "api/res/rlist";
+    public static String getResNewListUrl = HOST + "api/res/nlist";
+    public static String getSubCategoryListUrl = HOST + "api/cate/clist";
+    public static String getPrjCategoryListUrl = HOST + "api/prj/clist";
+    public static String getPrjTagList = HOST + "api/prj/tlist";
+    public static String getSearchResListUrl = HOST + "api/res/slist";
 
     /**
      * These match Resource type values. A missing "type" is parsed as 0, which equals none of

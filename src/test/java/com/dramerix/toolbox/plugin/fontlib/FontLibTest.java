@@ -1,41 +1,68 @@
 package com.dramerix.toolbox.plugin.fontlib;
 
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
-import com.dramerix.toolbox.plugin.conf.ResConf;
+import android.widget.ListView;
 import com.dramerix.toolbox.plugin.data.Resource;
-import com.dramerix.toolbox.plugin.fontlib.view.FontSelectView;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
+import com.elbetra.assistants.AppTestSupport;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** J33: the font library opens on its category tabs; with no font catalogue behind it, no tab appears and nothing is picked. */
+/**
+ * J33 font library: FontLib.openSelect shows the server's font categories as tabs and the first one's fonts as rows; a
+ * tap on a font downloads it, a tap on the downloaded font hands it (its file) to the caller and closes the library.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FontLibTest {
+    /** The first list in the view tree, once it shows rows. */
+    static ListView rows(View v) {
+        if (v instanceof ListView) return ((ListView) v).getChildCount() > 0 ? (ListView) v : null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = rows(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 
     @Test
-    public void fontLibraryOpensAndWaitsForCategories() {
-        ResConf.getPrjCategoryListUrl = "http://127.0.0.1:9/api/prj/clist"; // no font catalogue here; never the fixed host
-        boolean[] picked = {false};
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    public void pickedFontDownloadsAndReachesTheCaller() throws Exception {
+        AppTestSupport.start();
+        Activity host = AppTestSupport.host();
+        AtomicReference<Resource> picked = new AtomicReference<>();
         FontLib.openSelect(host, new FontSelectListener() {
-            @Override public void onSelect(Resource data) { picked[0] = true; }
+            @Override public void onSelect(Resource data) { picked.set(data); }
             @Override public void onDownload(Resource data) { }
         });
-        FontLib lib = Robolectric.buildActivity(FontLib.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
-        FontSelectView view = lib.mainView;
-        assertTrue(view.isShown());
-        ViewGroup tabPage = (ViewGroup) view.getChildAt(0);
-        for (int i = 0; i < 50; i++) { ShadowLooper.idleMainLooper(); try { Thread.sleep(20); } catch (InterruptedException e) { } } // the category request fails
-        assertEquals(1, view.getChildCount());
-        assertFalse(picked[0] || lib.isFinishing());
-        assertTrue(tabPage.isShown());
+        FontLib lib = AppTestSupport.next(host, FontLib.class);
+        assertTrue("the first category's fonts are listed", AppTestSupport.waitFor(() -> rows(lib.mainView) != null));
+        ListView list = rows(lib.mainView);
+        Resource font = (Resource) list.getItemAtPosition(0);
+        assertEquals("DejaVu Sans Mono 斜体", font.getName());
+
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        assertEquals("字体正在下载！", ShadowToast.getTextOfLatestToast());
+        assertNull(picked.get());
+        assertTrue("the font downloads", AppTestSupport.waitFor(() -> font.isHaveCache(lib) && !font.isDownloading()));
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+
+        assertEquals(font, picked.get());
+        try (InputStream served = getClass().getClassLoader().getResourceAsStream("com/elbetra/assistants/stub/server/fonts/DejaVuSansMono-Oblique.ttf")) {
+            assertArrayEquals(served.readAllBytes(), Files.readAllBytes(Paths.get(picked.get().getCachePath())));
+        }
+        assertTrue(lib.isFinishing());
     }
 }

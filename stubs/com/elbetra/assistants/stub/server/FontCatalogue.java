@@ -1,0 +1,38 @@
+/* Stand-in for the font catalogue of the resource server that the font library plug-in (com.dramerix.toolbox.plugin,
+ * ResConf) asks: the fonts are resources of project "FONT" among the backend's materials, so the backend's own
+ * resource routes serve them (categories: api/prj/clist with tag FONT; a category's fonts: api/res/rlist with its cid;
+ * search by name: api/res/slist with keyword). The font files are copies of DejaVu fonts held in fonts/, served under
+ * files/. */
+package com.elbetra.assistants.stub.server;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+
+final class FontCatalogue {
+    /** id, category id, category name, font name, file. */
+    private static final String[][] FONTS = {
+            {"90001", "501", "斜体", "DejaVu Sans Mono 斜体", "DejaVuSansMono-Oblique.ttf"},
+            {"90002", "502", "粗斜体", "DejaVu Sans Mono 粗斜体", "DejaVuSansMono-BoldOblique.ttf"},
+    };
+
+    private FontCatalogue() {
+    }
+
+    /** Adds the fonts to the backend's materials and their files to the files it serves (base: the server's URL). */
+    static void seed(Map<String, JsonObject> materials, Map<String, byte[]> files, String base) {
+        for (String[] f : FONTS) {
+            try (InputStream in = FontCatalogue.class.getResourceAsStream("fonts/" + f[4])) {
+                files.put(f[4], in.readAllBytes());
+            } catch (IOException | NullPointerException e) {
+                throw new IllegalStateException("font file " + f[4] + " missing", e);
+            }
+            materials.put(f[0], BackendServer.o("id", f[0], "cid", f[1], "cidName", f[2], "sortTag", "FONT", "tag", "FONT",
+                    "name", f[3], "preview", base + "files/pixel.png", "url", base + "files/" + f[4], "info", "", "comment", "",
+                    "vip", 0, "type", 5, "state", 10, "creatorId", "1", "creatorName", "官方", "size", files.get(f[4]).length,
+                    "fileNum", 1, "collectNum", 0, "downNum", 0, "platform", "android"));
+        }
+    }
+}
