@@ -1,5 +1,6 @@
-/* Stand-in for YImagePicker (the code names its copy com.ypx.imageselect): the picker's entry points. Nothing is read from the device's gallery:
- * the folder and item providers answer empty lists, and crop() hands back the image it was given as its own crop. */
+/* Stand-in for YImagePicker (the code names its copy com.ypx.imageselect): the picker's entry points. The folder and item
+ * providers read the device's MediaStore off the main thread and answer on it; crop() hands back the image it was given as
+ * its own crop. */
 package com.ypx.imageselect;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import com.ypx.imageselect.bean.MimeType;
 import com.ypx.imageselect.bean.selectconfig.CropConfig;
 import com.ypx.imageselect.data.MediaItemsDataSource;
 import com.ypx.imageselect.data.MediaSetsDataSource;
+import com.ypx.imageselect.data.MediaStoreLoader;
 import com.ypx.imageselect.data.OnImagePickCompleteListener;
 import com.ypx.imageselect.presenter.IPickerPresenter;
 
@@ -33,12 +35,17 @@ public class ImagePicker {
 
     public static void provideMediaSets(Activity activity, Set<MimeType> mimeTypeSet,
                                         MediaSetsDataSource.MediaSetProvider provider) {
-        provider.providerMediaSets(new ArrayList<ImageSet>());
+        new Thread(() -> {
+            ArrayList<ImageSet> sets = MediaStoreLoader.sets(activity, mimeTypeSet);
+            activity.runOnUiThread(() -> provider.providerMediaSets(sets));
+        }, "picker-media").start();
     }
 
     public static void provideMediaItemsFromSet(Activity activity, ImageSet set, Set<MimeType> mimeTypeSet,
                                                 MediaItemsDataSource.MediaItemProvider provider) {
-        provider.providerMediaItems(set == null || set.imageItems == null ? new ArrayList<ImageItem>()
-                : new ArrayList<>(set.imageItems), null);
+        new Thread(() -> {
+            ArrayList<ImageItem> items = MediaStoreLoader.items(activity, mimeTypeSet, set == null ? null : set.id);
+            activity.runOnUiThread(() -> provider.providerMediaItems(items, null));
+        }, "picker-media").start();
     }
 }

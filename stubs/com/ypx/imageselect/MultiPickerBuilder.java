@@ -1,9 +1,11 @@
-/* Stand-in for YImagePicker (the code names its copy com.ypx.imageselect): builds a multi-pick. No gallery screen is shown: pick() hands back the
- * items it was given as the last selection (setLastImageList), or an empty list. */
+/* Stand-in for YImagePicker (the code names its copy com.ypx.imageselect): builds a pick. pick() opens the picker screen
+ * (MultiImagePickerActivity) over the device's media of the asked types, with the last selection (setLastImageList)
+ * chosen and the shield list (setShieldList) left out; the screen hands the chosen items to the listener. */
 package com.ypx.imageselect;
 
 import android.app.Activity;
 
+import com.ypx.imageselect.activity.MultiImagePickerActivity;
 import com.ypx.imageselect.bean.ImageItem;
 import com.ypx.imageselect.bean.MimeType;
 import com.ypx.imageselect.bean.selectconfig.BaseSelectConfig;
@@ -29,13 +31,13 @@ public class MultiPickerBuilder {
     public MultiPickerBuilder setOriginal(boolean original) { return this; }
     public MultiPickerBuilder setDefaultOriginal(boolean original) { return this; }
     public MultiPickerBuilder mimeTypes(Set<MimeType> mimeTypes) { config.setMimeTypes(mimeTypes); return this; }
-    public MultiPickerBuilder setSelectMode(int selectMode) { return this; }
+    public MultiPickerBuilder setSelectMode(int selectMode) { config.setSelectMode(selectMode); return this; }
     public MultiPickerBuilder showCamera(boolean showCamera) { config.setShowCamera(showCamera); return this; }
     public MultiPickerBuilder setPreview(boolean preview) { return this; }
     public MultiPickerBuilder setPreviewVideo(boolean previewVideo) { return this; }
     public MultiPickerBuilder setVideoSinglePick(boolean videoSinglePick) { return this; }
-    public MultiPickerBuilder setSinglePickWithAutoComplete(boolean auto) { return this; }
-    public MultiPickerBuilder setSinglePickImageOrVideoType(boolean b) { return this; }
+    public MultiPickerBuilder setSinglePickWithAutoComplete(boolean auto) { config.setSinglePickAutoComplete(auto); return this; }
+    public MultiPickerBuilder setSinglePickImageOrVideoType(boolean b) { config.setSinglePickImageOrVideoType(b); return this; }
     public MultiPickerBuilder setMaxVideoDuration(long duration) { config.setMaxVideoDuration(duration); return this; }
     public MultiPickerBuilder setMinVideoDuration(long duration) { config.setMinVideoDuration(duration); return this; }
 
@@ -52,10 +54,10 @@ public class MultiPickerBuilder {
     }
 
     public void pick(Activity activity, OnImagePickCompleteListener listener) {
-        ArrayList<ImageItem> result = new ArrayList<>();
+        ArrayList<ImageItem> selected = new ArrayList<>();
         for (ImageItem item : lastImageList) {
-            if (result.size() < config.getMaxCount() && !shieldList.contains(item)) result.add(item);
+            if (selected.size() < config.getMaxCount() && !shieldList.contains(item)) selected.add(item);
         }
-        if (listener != null) listener.onImagePickComplete(result);
+        MultiImagePickerActivity.start(activity, presenter, config, selected, shieldList, listener);
     }
 }

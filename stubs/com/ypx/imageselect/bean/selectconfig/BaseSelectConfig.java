@@ -14,6 +14,9 @@ public class BaseSelectConfig implements Serializable {
     private long maxVideoDuration = Long.MAX_VALUE;
     private long minVideoDuration = 0;
     private Set<MimeType> mimeTypes = new HashSet<>();
+    private int selectMode = 1;
+    private boolean singlePickAutoComplete;
+    private boolean singlePickImageOrVideoType;
 
     public int getMaxCount() { return maxCount; }
     public void setMaxCount(int maxCount) { this.maxCount = maxCount; }
@@ -27,4 +30,12 @@ public class BaseSelectConfig implements Serializable {
     public void setMinVideoDuration(long d) { this.minVideoDuration = d; }
     public Set<MimeType> getMimeTypes() { return mimeTypes; }
     public void setMimeTypes(Set<MimeType> mimeTypes) { this.mimeTypes = mimeTypes; }
+    public int getSelectMode() { return selectMode; }
+    public void setSelectMode(int selectMode) { this.selectMode = selectMode; }
+    /** Mode 0, or a maximum of one: one item is chosen. */
+    public boolean isSinglePick() { return selectMode == 0 || maxCount <= 1; }
+    public boolean isSinglePickAutoComplete() { return singlePickAutoComplete; }
+    public void setSinglePickAutoComplete(boolean b) { singlePickAutoComplete = b; }
+    public boolean isSinglePickImageOrVideoType() { return singlePickImageOrVideoType; }
+    public void setSinglePickImageOrVideoType(boolean b) { singlePickImageOrVideoType = b; }
 }

@@ -4,61 +4,66 @@ import static com.elbetra.assistants.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dramerix.elbetra.assistant.R;
+import com.elbetra.assistants.DeviceMediaStore;
+import com.elbetra.assistants.Session;
+import com.elbetra.assistants.ui.home.MainActivity;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
-import com.elbetra.assistants.utils.fileutil.FileUtils;
-import com.landetro.bs_ucrop.BSUCrop;
 import com.landetro.bs_ucrop.BSUCropActivity2;
-import com.landetro.bs_ucrop.R;
+import com.ypx.imageselect.activity.MultiImagePickerActivity;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J30: Douyin 9-grid - the bs_ucrop screen crops with the grid HomeModel asks for; the crop is sliced into tiles saved to the shared folder. */
+/** J30: Douyin 9-grid - Home's tool opens the album picker over the device's gallery; the picture the user taps is cropped with the grid and sliced into saved tiles. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageToolsTest {
 
     @Test
-    public void gridCropIsSlicedIntoSavedTiles() throws Exception {
-        start();
-        Activity host = host();
-        File photo = new File(host.getCacheDir(), "photo.png");
+    public void pickedGalleryPictureIsSlicedIntoSavedTiles() throws Exception {
+        Session.signedInWithPermissions("13800000030");
+        DeviceMediaStore.install();
+        DeviceMediaStore.addPicture("DCIM/Camera", "green.png", picture(Color.GREEN));
+        DeviceMediaStore.addPicture("DCIM/Camera", "red.png", picture(Color.RED));
+        MainActivity main = startMain();
+
+        // Home's 9-grid tool; a click reaches it even where its row is laid out 0 px high
+        main.findViewById(R.id.ll_tools2).performClick();
+        MultiImagePickerActivity picker = next(main, MultiImagePickerActivity.class);
+        RecyclerView grid = picker.findViewById(R.id.picker_grid);
+        assertTrue(waitFor(() -> tile(grid, "red.png") != null && tile(grid, "green.png") != null));
+        tile(grid, "red.png").performClick(); // a single pick ends with the tap
+        assertTrue(picker.isFinishing());
+
+        BSUCropActivity2 crop = next(main, BSUCropActivity2.class);
+        crop.findViewById(com.landetro.bs_ucrop.R.id.navRightLayout).performClick();
+        assertTrue(waitFor(() -> "保存成功".equals(toast())));
+        File[] tiles = FileConfig.createSdDirFile(FileConfig.DIR_SHARE).listFiles((d, n) -> n.startsWith("slice-") && n.endsWith(".png"));
+        assertEquals(9, tiles.length); // the crop's grid 4 = 3 x 3
+        Bitmap tile = BitmapFactory.decodeFile(tiles[0].getPath());
+        assertEquals(Color.RED, tile.getPixel(tile.getWidth() / 2, tile.getHeight() / 2));
+    }
+
+    private static Bitmap picture(int color) {
         Bitmap b = Bitmap.createBitmap(300, 450, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(photo)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        b.eraseColor(color);
+        return b;
+    }
 
-        // the crop HomeModel.startDouYinGrid starts for the picked image
-        BSUCrop.Options options = new BSUCrop.Options();
-        options.setShowCropGrid(true);
-        options.setCropGridCount(4);
-        options.setAspectRatioOptionsDefault(1);
-        Intent[] result = {null};
-        BSUCrop.of(Uri.fromFile(photo), Uri.fromFile(new File(FileUtils.getPath("image/", "crop.png"))))
-                .withOptions(options).setResultListener((activity, data) -> result[0] = data).start(host);
-        BSUCropActivity2 crop = next(host, BSUCropActivity2.class);
-        crop.findViewById(R.id.navRightLayout).performClick();
-        assertTrue(waitFor(() -> result[0] != null));
-        assertEquals(4, result[0].getIntExtra("com.landetro.bs_ucrop.GridCount", -1));
-
-        Bitmap cropped;
-        try (InputStream in = host.getContentResolver().openInputStream(BSUCrop.getOutput(result[0]))) { cropped = BitmapFactory.decodeStream(in); }
-        List<Bitmap> tiles = FileUtils.doSlice(cropped, 3, 3); // grid 4 = 3 x 3
-        assertEquals(9, tiles.size());
-        assertEquals(cropped.getWidth() / 3, tiles.get(8).getWidth());
-        FileUtils.saveSlice(tiles);
-        File[] saved = FileConfig.createSdDirFile(FileConfig.DIR_SHARE).listFiles((d, n) -> n.startsWith("slice-") && n.endsWith(".png"));
-        assertEquals(9, saved.length);
-        assertEquals(cropped.getHeight() / 3, BitmapFactory.decodeFile(saved[0].getPath()).getHeight());
+    /** The shown tile whose name is the given one, or null. */
+    private static android.view.View tile(RecyclerView grid, String name) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView label = grid.getChildAt(i).findViewById(R.id.picker_item_name);
+            if (name.contentEquals(label.getText())) return grid.getChildAt(i);
+        }
+        return null;
     }
 }
