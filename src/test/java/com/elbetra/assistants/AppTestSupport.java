@@ -96,14 +96,18 @@ public final class AppTestSupport {
         assertEquals("ok", state.get());
     }
 
-    /** Clicks a row of a list as the user sees it: the list is laid out and the row at that position clicked. */
+    /**
+     * Clicks a row of a list as the user sees it: the row the screen's own layout shows at that position, scrolled into
+     * view as a user scrolls to it.
+     */
     public static void clickRow(androidx.recyclerview.widget.RecyclerView rv, int position) {
-        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        androidx.recyclerview.widget.RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(position);
-        assertTrue("row " + position + " is shown", row != null);
-        row.itemView.performClick();
+        assertTrue("row " + position + " is laid out", waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null));
+        android.view.View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        assertTrue("row " + position + " is shown", row.isShown() && row.getHeight() > 0
+                && row.getGlobalVisibleRect(new android.graphics.Rect()));
+        row.performClick();
     }
 
     /** Up to 5 s, running the main looper, until the condition holds. */

@@ -35,12 +35,10 @@ public class CustomerServiceTest {
         CustomerServiceActivity service = next(host, CustomerServiceActivity.class);
         RecyclerView help = service.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> help.getAdapter().getItemCount() == 4)); // the backend's HELP words
-        help.measure(0, 0);
-        help.layout(0, 0, 1080, 2000);
-        assertTrue("the questions are shown as rows", help.getChildCount() == 4);
+        assertTrue("the questions are shown as rows", waitFor(() -> help.getChildCount() > 0));
         assertEquals("背景", ((TextView) help.getChildAt(0).findViewById(R.id.tv_item_name)).getText().toString());
 
-        help.getChildAt(0).performClick();
+        clickRow(help, 0);
         assertEquals("https://h5.sample-app.example/web-app/#/help/search?key=背景", loaded(next(service, WebViewActivity.class)));
 
         service.findViewById(R.id.tv_facebook).performClick();

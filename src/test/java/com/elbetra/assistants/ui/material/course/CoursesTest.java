@@ -47,6 +47,7 @@ public class CoursesTest {
         RecyclerView rv = list.get();
         CourseBean course = ((BaseViewBindingAdapter<CourseBean, ?>) rv.getAdapter()).getData().get(1); // row 0 is a group title
         String id = course.getIdStr();
+        main.findViewById(R.id.fl_tab2).performClick(); // Home's course tab shows the course page
         clickRow(rv, 1);
 
         MaterialCourseRecordDetailActivity detail = next(main, MaterialCourseRecordDetailActivity.class);

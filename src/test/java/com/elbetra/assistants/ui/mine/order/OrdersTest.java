@@ -34,9 +34,7 @@ public class OrdersTest {
     }
 
     static String state(RecyclerView rv) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 2000);
-        assertTrue("the order is shown as a row", rv.getChildCount() > 0);
+        assertTrue("the order is shown as a row", waitFor(() -> rv.getChildCount() > 0 && rv.getChildAt(0).isShown()));
         return ((TextView) rv.getChildAt(0).findViewById(R.id.textOrdersPayment)).getText().toString();
     }
 
