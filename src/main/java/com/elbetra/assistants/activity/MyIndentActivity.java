@@ -45,7 +45,7 @@ public class MyIndentActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my_indent);
+        setContentView(R.layout.activity_my_indent_legacy);
         ButterKnife.bind(this);
 
         bindBackButton();

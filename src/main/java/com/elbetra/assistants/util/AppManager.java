@@ -209,12 +209,21 @@ public class AppManager {
         }
     }
 
-    /** Shows the user agreement and privacy dialog; cancelable says whether back closes it. */
+    /**
+     * Shows the user agreement and privacy dialog; cancelable says whether back closes it. Its buttons act as the
+     * launcher's consent does: agreeing stores the consent, declining closes the app.
+     */
     public void showProtocolDialog(Activity activity, boolean cancelable) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        protocolDialog = new ProtocolDialog(activity).build().setDialogCancelable(cancelable);
+        protocolDialog = new ProtocolDialog(activity).build()
+                .setPositiveClickListener(view -> PrefsStore.putValue("ws_baby_protocol_new", true))
+                .setLeftClickListener(view -> {
+                    com.zenbetix.common.manager.ActivityManager.finishAll();
+                    android.os.Process.killProcess(android.os.Process.myPid());
+                })
+                .setDialogCancelable(cancelable);
         protocolDialog.show();
     }
 }

@@ -56,7 +56,7 @@ public class HomeFragment extends ProgressFragment
             @Nullable Bundle savedInstanceState
     )
     {
-        return inflater.inflate(R.layout.fragment_home, container, false);
+        return inflater.inflate(R.layout.fragment_home_legacy, container, false);
     }
 
     @Override

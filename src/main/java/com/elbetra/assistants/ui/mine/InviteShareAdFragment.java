@@ -130,7 +130,7 @@ public class InviteShareAdFragment extends ProgressFragment implements ApiWrappe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_invite_share_ad, container, false);
+        return inflater.inflate(R.layout.fragment_invite_share_ad_legacy, container, false);
     }
 
     @Override

@@ -90,6 +90,7 @@ public interface BaseServer {
 
     Call<ConmdBean> getMemberPrice();
 
+    @GET("/user/memberAllLevel2")
     Call<ConmdBean<List<MemberPriceBean>>> getMemberPrice1();
 
     @POST("/user/getPhoneNumber")
@@ -158,7 +159,8 @@ public interface BaseServer {
 
     Call<ConmdBean<Integer>> myInviteProgress(String phone);
 
-    Call<ConmdListBean> myMemberCard(int page, int limit, String phone);
+    @GET("/user/myCard")
+    Call<ConmdListBean> myMemberCard(@Query("page") int page, @Query("pageSize") int limit, @Query("phone") String phone);
 
     @GET("/user/myInvite")
     Call<ConmdListBean> myMemberInvite(@Query("page") int page, @Query("limit") int limit, @Query("phone") String phone);
@@ -183,7 +185,8 @@ public interface BaseServer {
     @POST("/alipay/pay")
     Call<ConmdBean<String>> postZfbSave1(@Body PayRequest request);
 
-    Call<ConmdBean> queryMemberAllOrdersByPhoneNumber(String phone);
+    @GET("/order/queryMyOrders")
+    Call<ConmdBean> queryMemberAllOrdersByPhoneNumber(@Query("phone") String phone);
 
     Call<ConmdBean> queryMemberOrdersByPhoneNumber(int page, int limit, String phone);
 
