@@ -29,4 +29,12 @@ public final class Session {
         ShadowLooper.idleMainLooper();
         return screen;
     }
+
+    /** The older shell (activity.MainActivity) opened by its own start call; a tap on its view `viewId` opens `expected`. */
+    public static <T extends Activity> T fromLegacyShell(int viewId, Class<T> expected) {
+        Activity shell = startFrom(com.elbetra.assistants.activity.MainActivity::start, com.elbetra.assistants.activity.MainActivity.class);
+        shell.findViewById(viewId).performClick();
+        ShadowLooper.idleMainLooper();
+        return AppTestSupport.next(shell, expected);
+    }
 }

@@ -1,6 +1,7 @@
 package com.dramerix.elbetra.assistant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import com.elbetra.assistants.AppTestSupport;
 import com.elbetra.assistants.stub.server.BackendServer;
 import com.elbetra.assistants.ui.home.MainActivity;
+import com.elbetra.assistants.ui.view.webview.WebViewActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.BeforeClass;
@@ -39,6 +45,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartTest {
     @BeforeClass
     public static void startBackend() {
+        // As on Android, Retrofit hands its answers to the main thread (it does so only on a VM named "Dalvik"); on
+        // OkHttp's threads they would touch the tabs' views and stop their layout.
+        System.setProperty("java.vm.name", "Dalvik");
         BackendServer.start();
     }
 
@@ -57,6 +66,16 @@ public class StartTest {
         }
     }
 
+    /**
+     * The study tab shows its course sections or, with no course categories, its empty page: its content is there once
+     * the categories' answer has chosen one (the two then differ in visibility). The other tabs need no answer.
+     */
+    static boolean answered(View tab) {
+        View empty = tab.findViewById(R.id.empty_layout);
+        View firstSection = tab.findViewById(R.id.ll_course1);
+        return empty == null || firstSection == null || empty.getVisibility() != firstSection.getVisibility();
+    }
+
     @Test
     public void consentLeadsToMainScreenWhoseTabsSwitch() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -67,8 +86,16 @@ public class StartTest {
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
         shot(consent.getWindow().getDecorView(), "0-consent");
+        TextView terms = consent.findViewById(R.id.autoLinkStyleTextView);
+        ClickableSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class);
+        assertEquals(2, links.length); // 《用户服务协议》 and 《隐私政策》
+        links[0].onClick(terms);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        View agree = consent.findViewById(R.id.btn_pos);
+        assertFalse("同意 waits for the tick", agree.isEnabled());
         ((CheckBox) consent.findViewById(R.id.agreeCheckBox)).setChecked(true);
-        consent.findViewById(R.id.btn_pos).performClick();
+        assertTrue(agree.isEnabled());
+        agree.performClick();
 
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -84,11 +111,14 @@ public class StartTest {
             assertTrue(main.findViewById(tabs[i]).isSelected());
             Fragment shown = null;
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f.isAdded() && !f.isHidden()) shown = f;
+                if (f.isAdded() && !f.isHidden() && f.getView() != null) shown = f;
             }
             assertNotNull(shown);
             assertTrue(shown != previous);
             previous = shown;
+            View content = shown.getView();
+            assertTrue(names[i] + " shows its content", AppTestSupport.waitFor(() -> content.isShown() && content.isLaidOut()
+                    && !content.isLayoutRequested() && answered(content)));
             shot(main, names[i]);
         }
     }

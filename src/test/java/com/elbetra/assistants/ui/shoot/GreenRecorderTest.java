@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.widget.TextView;
+import com.dramerix.elbetra.assistant.R;
 import com.elbetra.assistants.AppTestSupport;
 import com.elbetra.assistants.Session;
 import com.lansosdk.videoeditor.LanSoEditor;
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J16 bridatix green-matting recorder: the legacy Home's ShootLSOActivity.start3(act, 0) opens the recorder
+ * J16 bridatix green-matting recorder: the older home's 拍摄 tile (ShootLSOActivity.start3(act, 0)) opens the recorder
  * (CameraRecordActivity); with the LanSong licence refused the camera engine stops with error 1204, which the
  * recorder shows as "执行错误,错误码是:1204".
  */
@@ -24,7 +25,7 @@ public class GreenRecorderTest {
     @Test
     public void recorderReportsTheLicenceRefusal() throws Exception {
         Session.signedInWithPermissions("13800000016");
-        ShootLSOActivity recorder = Session.startFrom(a -> ShootLSOActivity.start3(a, 0), ShootLSOActivity.class);
+        ShootLSOActivity recorder = Session.fromLegacyShell(R.id.tv_item_shoot, ShootLSOActivity.class);
         AppTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("the licence refusal was not shown", dialog);

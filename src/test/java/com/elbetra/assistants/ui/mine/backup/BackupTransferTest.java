@@ -56,8 +56,10 @@ public class BackupTransferTest {
         }
 
         BackupSenderActivity sender = Session.startFrom(BackupSenderActivity::start, BackupSenderActivity.class);
-        Lan.waitFor(NettyClientBackupHelper::isLogin);
-        assertEquals(ip, ((TextView) sender.findViewById(R.id.tv_ip)).getText().toString());
+        TextView shownIp = sender.findViewById(R.id.tv_ip);
+        Lan.waitFor(() -> ip.equals(shownIp.getText().toString())); // set on the main thread once the login's 200 is posted
+        assertEquals(ip, shownIp.getText().toString());
+        assertTrue(NettyClientBackupHelper.isLogin());
 
         Callback<NMessage> senderScreen = NettyClientBackupHelper.mCallback;
         ByteArrayOutputStream received = new ByteArrayOutputStream();

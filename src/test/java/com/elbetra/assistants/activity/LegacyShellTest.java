@@ -1,0 +1,54 @@
+package com.elbetra.assistants.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.dramerix.elbetra.assistant.R;
+import com.elbetra.assistants.AppTestSupport;
+import com.elbetra.assistants.Session;
+import com.elbetra.assistants.ui.control.ALRemoteControlActivity;
+import com.elbetra.assistants.ui.fragment.HomeFragment;
+import com.elbetra.assistants.ui.mine.MineFragment;
+import com.zenbetix.netty.chat.control.NettyServerControlService;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * J4 older shell: activity.MainActivity, opened by its own start call, shows the older home; its 遥控器 tile opens the
+ * older remote control (J9), which shows its title and QR code and starts the control server; 我的 shows MineFragment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyShellTest {
+    static Fragment shown(MainActivity shell, Class<?> type) {
+        Fragment f = shell.getSupportFragmentManager().findFragmentByTag(type.getName());
+        assertTrue(type.getSimpleName() + " is shown", f != null && f.isVisible() && f.getView() != null);
+        return f;
+    }
+
+    @Test
+    public void homeTileOpensTheOlderRemoteControl() {
+        Session.signedInWithPermissions("13800000004");
+        MainActivity shell = Session.startFrom(MainActivity::start, MainActivity.class);
+        shown(shell, HomeFragment.class);
+
+        shell.findViewById(R.id.tv_item_remote_control).performClick();
+        ALRemoteControlActivity remote = AppTestSupport.next(shell, ALRemoteControlActivity.class);
+        assertEquals("手机遥控器", ((TextView) remote.findViewById(R.id.navTitle)).getText().toString());
+        assertEquals("遥控器服务已开启", AppTestSupport.toast());
+        assertEquals(NettyServerControlService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        ImageView qr = remote.findViewById(R.id.qrCodeImage);
+        assertTrue("the QR code of this phone is shown", AppTestSupport.waitFor(() -> qr.getDrawable() != null));
+
+        shell.findViewById(R.id.ll_tab_me).performClick();
+        ShadowLooper.idleMainLooper();
+        shown(shell, MineFragment.class);
+    }
+}
