@@ -34,14 +34,15 @@ public class CustomerServiceTest {
         CustomerServiceActivity.start(host);
         CustomerServiceActivity service = next(host, CustomerServiceActivity.class);
         RecyclerView help = service.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> help.getAdapter().getItemCount() == 4)); // the backend's HELP words
+        assertTrue(waitFor(() -> help.getAdapter().getItemCount() == 5)); // the backend's help questions
         help.measure(0, 0);
         help.layout(0, 0, 1080, 2000);
-        assertTrue("the questions are shown as rows", help.getChildCount() == 4);
-        assertEquals("背景", ((TextView) help.getChildAt(0).findViewById(R.id.tv_item_name)).getText().toString());
+        assertTrue("the questions are shown as rows", help.getChildCount() == 5);
+        assertEquals("如何开启绿幕直播间？", ((TextView) help.getChildAt(0).findViewById(R.id.tv_item_name)).getText().toString());
+        assertEquals("4", ((TextView) help.getChildAt(3).findViewById(R.id.tv_item_number)).getText().toString());
 
         help.getChildAt(0).performClick();
-        assertEquals("https://h5.sample-app.example/web-app/#/help/search?key=背景", loaded(next(service, WebViewActivity.class)));
+        assertEquals("https://h5.sample-app.example/web-app/#/help/search?key=如何开启绿幕直播间？", loaded(next(service, WebViewActivity.class)));
 
         service.findViewById(R.id.tv_facebook).performClick();
         String feedback = loaded(next(service, WebViewActivity.class));

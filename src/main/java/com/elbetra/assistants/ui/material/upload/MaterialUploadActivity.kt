@@ -69,7 +69,7 @@ class MaterialUploadActivity : BaseViewBindingActivity<ActivityMaterialUploadBin
             mType = type
             // Edit mode needs both an id and a preview. An item with only one of them is treated
             // as a new upload.
-            isEditNetMaterial = bean.id.isNotEmpty() && bean.preview.isNotEmpty()
+            isEditNetMaterial = bean.getId().isNotEmpty() && bean.getPreview().isNotEmpty()
             LogUtils.e("this.tag $tag")
             MaterialUploadModel.mChoiceModelConfig.reset()
             if (MaterialModel.isModuleTag(tag)) {

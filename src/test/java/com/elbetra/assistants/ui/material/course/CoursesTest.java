@@ -1,53 +1,52 @@
 package com.elbetra.assistants.ui.material.course;
 
 import static com.elbetra.assistants.AppTestSupport.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dramerix.elbetra.assistant.R;
+import com.elbetra.assistants.base.BaseViewBindingAdapter;
 import com.elbetra.assistants.model.sq.SQLiteModel;
 import com.elbetra.assistants.ui.home.MainActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import com.elbetra.assistants.base.BaseViewBindingAdapter;
-import com.elbetra.assistants.ui.home.fragment.HomeCourseChildFragment;
-import java.util.concurrent.atomic.AtomicReference;
+import com.elbetra.assistants.ui.home.TabCourseFragment;
 import com.google.gson.JsonElement;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: the Home course list shows the backend's courses; opening one and leaving it leaves a study record (backend + Room). */
+/**
+ * J21: the study tab lists the backend's course categories, each with its courses; opening one and leaving it leaves a
+ * study record (backend + Room).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesTest {
     static final String PHONE = "13800000021";
 
-    /** The Home tab's course list (its study tab lists by course category, see the report). */
-    static RecyclerView courseList(FragmentManager fm) {
-        for (Fragment f : fm.getFragments()) {
-            if (f instanceof HomeCourseChildFragment && f.getView() != null) return f.getView().findViewById(R.id.recycler_view);
-            RecyclerView inner = courseList(f.getChildFragmentManager());
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
     @Test
-    public void openedCourseIsRecordedAsStudied() throws Exception {
+    public void studyTabListsCategoriesAndOpenedCourseIsRecorded() throws Exception {
         start();
         login(PHONE);
         MainActivity main = startMain();
-        AtomicReference<RecyclerView> list = new AtomicReference<>();
+        main.findViewById(R.id.ll_tab_stuty).performClick();
+        View[] tab = {null};
         assertTrue(waitFor(() -> {
-            list.set(courseList(main.getSupportFragmentManager()));
-            return list.get() != null && list.get().getAdapter() != null && list.get().getAdapter().getItemCount() > 1;
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof TabCourseFragment) tab[0] = f.getView();
+            return tab[0] != null && "带货话术".contentEquals(((TextView) tab[0].findViewById(R.id.tv_child_title3)).getText());
         }));
-        RecyclerView rv = list.get();
-        CourseBean course = ((BaseViewBindingAdapter<CourseBean, ?>) rv.getAdapter()).getData().get(1); // row 0 is a group title
+        assertEquals("直播入门", ((TextView) tab[0].findViewById(R.id.tv_child_title1)).getText().toString());
+        assertEquals(View.GONE, tab[0].findViewById(R.id.empty_layout).getVisibility());
+
+        RecyclerView rv = tab[0].findViewById(R.id.rv_1);
+        assertEquals(2, rv.getAdapter().getItemCount()); // the two courses of 直播入门
+        CourseBean course = ((BaseViewBindingAdapter<CourseBean, ?>) rv.getAdapter()).getData().get(0);
+        assertTrue(course.getTitle().startsWith("直播入门"));
         String id = course.getIdStr();
-        clickRow(rv, 1);
+        clickRow(rv, 0);
 
         MaterialCourseRecordDetailActivity detail = next(main, MaterialCourseRecordDetailActivity.class);
         TextView name = detail.findViewById(R.id.tv_course_name);

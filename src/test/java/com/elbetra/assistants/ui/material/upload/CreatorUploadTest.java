@@ -4,11 +4,12 @@ import static com.elbetra.assistants.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dramerix.elbetra.assistant.R;
-import com.elbetra.assistants.base.BaseViewBindingAdapter;
+import com.elbetra.assistants.Session;
 import com.elbetra.assistants.model.bean.MaterialBean;
 import com.elbetra.assistants.model.bean.UploadFileBean;
 import com.elbetra.assistants.model.listeners.ICallBack;
@@ -16,7 +17,8 @@ import com.elbetra.assistants.model.network.BaseCallBack;
 import com.elbetra.assistants.model.network.server.request.UploadMaterialRequest;
 import com.elbetra.assistants.ui.home.MainActivity;
 import com.elbetra.assistants.ui.material.MaterialModel;
-import com.elbetra.assistants.ui.material.upload.fragment.MaterialRecordChildFragment;
+import com.elbetra.assistants.ui.material.upload.fragment.MaterialUploadSubmitFragment;
+import com.elbetra.assistants.base.BaseViewBindingAdapter;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
@@ -27,31 +29,42 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J20: a creator's file is uploaded (multipart /creator/upload), the resource is submitted (/creator/addResource) the way
- * MaterialUploadActivity.onUploadFile/onUploadMaterial do it, and the upload record screen lists it. The file itself
- * can't be picked on the screen: the image picker stand-in has no gallery.
+ * J20: the upload tab shows the user's own monthly quota and opens the background upload screen; a coin-priced
+ * background is then uploaded (multipart /creator/upload) and submitted (/creator/addResource, price in spLit) the way
+ * MaterialUploadActivity.onUploadFile/onUploadMaterial do it, and the tab then lists it with one submission used. The file
+ * itself can't be picked on the screen: the image picker stand-in has no gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorUploadTest {
     static final String PHONE = "13800000020";
 
-    static RecyclerView shownRecords(FragmentManager fm) {
-        for (Fragment f : fm.getFragments()) {
-            if (f instanceof MaterialRecordChildFragment && f.getView() != null) return f.getView().findViewById(R.id.recycler_view);
-            RecyclerView inner = shownRecords(f.getChildFragmentManager());
-            if (inner != null) return inner;
-        }
-        return null;
+    /** The upload tab's submit page, once its quota line has loaded. */
+    static View submitPage(MainActivity main, String quota) {
+        main.findViewById(R.id.ll_tab_material_upload).performClick();
+        View[] page = {null};
+        assertTrue(waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : new java.util.ArrayList<Fragment>()) {
+                    if (c instanceof MaterialUploadSubmitFragment && c.getView() != null) page[0] = c.getView();
+                }
+            }
+            return page[0] != null && ((TextView) page[0].findViewById(R.id.tv_desc)).getText().toString().contains(quota);
+        }));
+        return page[0];
     }
 
     @Test
-    public void uploadedBackgroundIsListedInTheRecords() throws Exception {
-        start();
-        login(PHONE);
+    public void quotaOpensUploadAndCoinPricedUploadIsListed() throws Exception {
+        Session.signedInWithPermissions(PHONE);
+        MainActivity main = startMain();
+        View page = submitPage(main, "本月可发布投稿素材次数50次，已发布0次");
+        clickRow(page.findViewById(R.id.recycler_view), 1); // 发布背景
+        next(main, MaterialUploadActivity.class);
+        assertEquals("Lmzs-Background", MaterialUploadActivity.Companion.getTag());
+
         File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bg.png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
         Files.write(pic.toPath(), bytes);
-
         AtomicReference<UploadFileBean> uploaded = new AtomicReference<>();
         MaterialModel.uploadFile(pic, null, pic, new BaseCallBack<UploadFileBean>() {
             @Override
@@ -65,8 +78,9 @@ public class CreatorUploadTest {
         }
 
         AtomicReference<String> added = new AtomicReference<>();
-        MaterialModel.addResource(UploadMaterialRequest.createRequest1("我的绿幕背景", 0, 1, 2, "Lmzs-Background-200",
-                uploaded.get().getUrl(), uploaded.get().getPreview(), "", "0", 0, 1, 1, 1, 1, "", 0, 0), new ICallBack<Object>() {
+        // 20 coins (amount type 0, as MaterialUploadActivity sends a coin price) in the creators' background category
+        MaterialModel.addResource(UploadMaterialRequest.createRequest1("我的绿幕背景", 20, 1, 0, "Lmzs-Background-200",
+                uploaded.get().getUrl(), uploaded.get().getPreview(), "", "0", 0, 1, bytes.length, bytes.length, 1, "", 0, 0), new ICallBack<Object>() {
             @Override
             public void onOk(Object o) {
                 added.set("ok");
@@ -80,15 +94,14 @@ public class CreatorUploadTest {
         assertTrue(waitFor(() -> added.get() != null));
         assertEquals("ok", added.get());
 
-        MainActivity main = startMain();
-        MaterialUploadRecordActivity.Companion.start(main, 0);
-        MaterialUploadRecordActivity records = next(main, MaterialUploadRecordActivity.class);
-        AtomicReference<RecyclerView> rv = new AtomicReference<>();
-        assertTrue(waitFor(() -> {
-            rv.set(shownRecords(records.getSupportFragmentManager()));
-            return rv.get() != null && rv.get().getAdapter() != null && rv.get().getAdapter().getItemCount() > 0;
-        }));
-        MaterialBean first = ((BaseViewBindingAdapter<MaterialBean, ?>) rv.get().getAdapter()).getData().get(0);
-        assertEquals("我的绿幕背景", first.getName());
+        page.findViewById(R.id.ll_empty).performClick(); // the empty record list's retry reloads the quota and the records
+        RecyclerView records = page.findViewById(R.id.record_recycler_view);
+        assertTrue(waitFor(() -> records.getAdapter().getItemCount() == 1
+                && ((TextView) page.findViewById(R.id.tv_desc)).getText().toString().contains("已发布1次")));
+        MaterialBean mine = ((BaseViewBindingAdapter<MaterialBean, ?>) records.getAdapter()).getData().get(0);
+        assertEquals("我的绿幕背景", mine.getName());
+        assertEquals(20, mine.getCoinResConfig().getCoin());
+        assertEquals("投稿背景", mine.getCidName());
+        assertEquals("审核中", mine.getUploadState());
     }
 }

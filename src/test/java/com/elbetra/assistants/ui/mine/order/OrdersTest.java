@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: my orders (pay orders, member cards) and my coupons, as the Me tab opens them. */
+/** J23: my orders (pay orders, member cards with their activation code) and my coupons, as the Me tab opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     static final String PHONE = "13800000023";
@@ -68,6 +68,13 @@ public class OrdersTest {
         assertEquals("已支付", state(pays2));
         RecyclerView cards2 = list(page(again, MyMemberCardFragment.class), R.id.recyclerView);
         assertTrue(waitFor(() -> cards2.getAdapter() != null && cards2.getAdapter().getItemCount() == 1));
+        cards2.measure(0, 0);
+        cards2.layout(0, 0, 1080, 2000);
+        View card = cards2.getChildAt(0);
+        assertEquals("年度会员", ((TextView) card.findViewById(R.id.textViewTest)).getText().toString());
+        String code = ((TextView) card.findViewById(R.id.textViewActivate)).getText().toString();
+        assertTrue(code, code.matches("激活码：[a-z0-9]{9,}"));
+        assertTrue(((TextView) card.findViewById(R.id.textViewTime)).getText().toString().matches("激活时间  :\\d{4}-\\d{2}-\\d{2} .*"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.dramerix.elbetra.assistant.R;
 import com.elbetra.assistants.model.bean.UserInfo;
 import com.elbetra.assistants.stub.server.BackendServer;
 import com.elbetra.assistants.ui.live.model.LiveVipDialogModel;
+import com.elbetra.assistants.ui.mine.invite.BindVipCodeActivity;
 import com.elbetra.assistants.ui.mine.membercenter.MemberCenterActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +28,29 @@ import org.robolectric.shadows.ShadowDialog;
 public class PayTest {
     static final String PHONE = "13800000022";
 
-    /** The member page (tab 0) of the pay screen, once the pager has made it. */
-    static View vipPage(PayActivity pay) {
+    /** A page of the pay screen, once the pager has made it. */
+    static View page(PayActivity pay, Class<? extends Fragment> type) {
         View[] page = {null};
         assertTrue(waitFor(() -> {
-            for (Fragment f : pay.getSupportFragmentManager().getFragments()) if (f instanceof PayVipFragment) page[0] = f.getView();
+            for (Fragment f : pay.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) page[0] = f.getView();
             return page[0] != null;
         }));
         return page[0];
+    }
+
+    static View vipPage(PayActivity pay) {
+        return page(pay, PayVipFragment.class);
+    }
+
+    /** Agrees, pays the selected item with Alipay (which answers unpaid), sees the page's failure text, closes the dialog. */
+    static void payUnpaid(View page, String failed) {
+        page.findViewById(R.id.iv_check_agree).performClick();
+        page.findViewById(R.id.tv_pay).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.fl_ali_pay).performClick();
+        dialog.findViewById(R.id.btn_dialog_pay).performClick();
+        assertTrue(waitFor(() -> failed.equals(toast())));
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     @Test
@@ -54,21 +71,53 @@ public class PayTest {
 
         vip.findViewById(R.id.tv_pay).performClick();
         assertEquals("请勾选同意绿幕助手会员付费协议后，再进行购买", toast());
-        vip.findViewById(R.id.iv_check_agree).performClick();
-        vip.findViewById(R.id.tv_pay).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.fl_ali_pay).performClick();
-        dialog.findViewById(R.id.btn_dialog_pay).performClick();
-        assertTrue(waitFor(() -> "支付失败".equals(toast())));
+        payUnpaid(vip, "支付失败");
         assertFalse(pay.isFinishing());
         assertEquals(0, server.user(PHONE).get("memberType").getAsInt());
         assertTrue(LiveVipDialogModel.INSTANCE.checkVip(LiveVipDialogModel.VIP_MODULE)); // still closed
-        ShadowDialog.getLatestDialog().dismiss();
 
         assertEquals(1, server.markPaid(PHONE));
         reloadUser();
         assertEquals(UserInfo.VIP_MONTH, UserInfo.getUserInfo().memberType);
         assertFalse(LiveVipDialogModel.INSTANCE.checkVip(LiveVipDialogModel.VIP_MODULE));
+    }
+
+    /** The coin tab sells coin packs, not memberships: a paid pack adds its coins and leaves the membership as it was. */
+    @Test
+    public void coinTabSellsCoins() {
+        BackendServer server = start();
+        login("13800000222");
+        Activity host = host();
+        PayActivity.start(host, 2); // as the home banner's member_center_coin and the material pay dialog's 充值 open it
+        PayActivity pay = next(host, PayActivity.class);
+        View coins = page(pay, PayCoinFragment.class);
+        RecyclerView list = coins.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        assertEquals("60金币", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_coin)).getText().toString());
+        assertEquals("¥6", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_price)).getText().toString());
+
+        payUnpaid(coins, "购买失败");
+        assertEquals(0, server.user("13800000222").get("_coin").getAsInt());
+        assertEquals(1, server.markPaid("13800000222"));
+        assertEquals(60, server.user("13800000222").get("_coin").getAsInt());
+        assertEquals(0, server.user("13800000222").get("memberType").getAsInt());
+    }
+
+    /** 激活VIP: an activation code the backend never issued is refused with the code's own message. */
+    @Test
+    public void unknownActivationCodeIsRefused() {
+        start();
+        login("13800000322");
+        Activity host = host();
+        BindVipCodeActivity.Companion.start((com.elbetra.assistants.base.BaseActivity) host);
+        BindVipCodeActivity bind = next(host, BindVipCodeActivity.class);
+        ((EditText) bind.findViewById(R.id.et_code)).setText("abcd12345x");
+        bind.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(waitFor(() -> "激活码无效 : 1".equals(toast())));
+        assertFalse(bind.isFinishing());
+        assertEquals(UserInfo.VIP_NO, UserInfo.getUserInfo().memberType);
     }
 
     /** An operator (partner) has every function: the page refuses to sell more before any price is looked at. */
