@@ -101,6 +101,8 @@ public final class AppTestSupport {
      * view as a user scrolls to it.
      */
     public static void clickRow(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        assertTrue("the list holds row " + position, waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position));
+        rv.scrollToPosition(position); // the user scrolls the list to the row
         assertTrue("row " + position + " is laid out", waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null));
         android.view.View row = rv.findViewHolderForAdapterPosition(position).itemView;
         row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.List;
 import java.util.Map;
 
 final class FontCatalogue {
@@ -21,9 +22,11 @@ final class FontCatalogue {
     private FontCatalogue() {
     }
 
-    /** Adds the fonts to the backend's materials and their files to the files it serves (base: the server's URL). */
-    static void seed(Map<String, JsonObject> materials, Map<String, byte[]> files, String base) {
+    /** Adds the fonts' categories to the backend's categories, the fonts to its materials and their files to the files it
+     * serves (base: the server's URL). */
+    static void seed(List<JsonObject> cates, Map<String, JsonObject> materials, Map<String, byte[]> files, String base) {
         for (String[] f : FONTS) {
+            cates.add(BackendServer.o("id", f[1], "name", f[2], "tag", "FONT-" + f[1], "sortTag", "FONT"));
             try (InputStream in = FontCatalogue.class.getResourceAsStream("fonts/" + f[4])) {
                 files.put(f[4], in.readAllBytes());
             } catch (IOException | NullPointerException e) {

@@ -13,6 +13,7 @@ import com.elbetra.assistants.Session;
 import com.elbetra.assistants.model.network.BaseCallBack;
 import com.elbetra.assistants.model.network.server.request.PayRequest;
 import com.elbetra.assistants.stub.server.BackendServer;
+import com.elbetra.assistants.ui.fragment.MyIndentFragment;
 import com.elbetra.assistants.ui.fragment.MyMemberCardFragment;
 import com.elbetra.assistants.ui.mine.membercenter.MemberCenterModel;
 import org.junit.Test;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J23 older orders: the older shell's 我的 tab opens MyIndentActivity (我的订单) with its pages 线上支付 and 卡密激活; a paid
- * membership order shows as the user's member card.
+ * membership order shows among the paid orders and as the user's member card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyOrdersTest {
@@ -45,8 +46,13 @@ public class LegacyOrdersTest {
         MyIndentActivity orders = AppTestSupport.next(shell, MyIndentActivity.class);
         assertEquals("我的订单", ((TextView) orders.findViewById(R.id.navTitle)).getText().toString());
 
-        View cardsPage = null;
-        for (Fragment f : orders.getSupportFragmentManager().getFragments()) if (f instanceof MyMemberCardFragment) cardsPage = f.getView();
+        View cardsPage = null, ordersPage = null;
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyMemberCardFragment) cardsPage = f.getView();
+            if (f instanceof MyIndentFragment) ordersPage = f.getView();
+        }
+        RecyclerView paid = ordersPage.findViewById(R.id.recyclerView);
+        assertTrue(AppTestSupport.waitFor(() -> paid.getAdapter() != null && paid.getAdapter().getItemCount() == 1));
         RecyclerView cards = cardsPage.findViewById(R.id.recyclerView);
         assertTrue(AppTestSupport.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1));
     }

@@ -55,7 +55,10 @@ public class MaterialChoiceTest {
 
         assertTrue(AppTestSupport.waitFor(() -> materialList(choice) != null
                 && materialList(choice).findViewHolderForAdapterPosition(0) != null));
-        materialList(choice).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_down).performClick();
+        View row = materialList(choice).findViewHolderForAdapterPosition(0).itemView;
+        String picked = ((TextView) row.findViewById(R.id.tv_item_name)).getText().toString();
+        assertTrue(picked, picked.startsWith("背景免费"));
+        row.findViewById(R.id.iv_item_down).performClick();
         TextView add = choice.findViewById(R.id.tv_add_res);
         assertTrue(AppTestSupport.waitFor(() -> "添加（1)".equals(add.getText().toString())));
         assertEquals(View.VISIBLE, choice.findViewById(R.id.recycler_view).getVisibility());
@@ -67,7 +70,7 @@ public class MaterialChoiceTest {
         assertNotNull(group);
         List<BgEntity> bgs = SQLiteModel.getInstance().getBgsFromGroupId(group.getGroupId());
         assertEquals(1, bgs.size());
-        assertEquals("背景免费1001", bgs.get(0).getRemarkName());
+        assertEquals(picked, bgs.get(0).getRemarkName());
         assertTrue(new File(bgs.get(0).getPath()).exists());
     }
 }

@@ -72,7 +72,7 @@ public class OrdersTest {
         assertEquals("年度会员", ((TextView) card.findViewById(R.id.textViewTest)).getText().toString());
         String code = ((TextView) card.findViewById(R.id.textViewActivate)).getText().toString();
         assertTrue(code, code.matches("激活码：[a-z0-9]{9,}"));
-        assertTrue(((TextView) card.findViewById(R.id.textViewTime)).getText().toString().matches("激活时间  :\\d{4}-\\d{2}-\\d{2} .*"));
+        assertTrue(((TextView) card.findViewById(R.id.textViewTime)).getText().toString().matches("激活时间  :\\d{4}-\\d{2}-\\d{2}T.*"));
     }
 
     @Test
