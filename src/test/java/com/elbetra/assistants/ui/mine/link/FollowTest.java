@@ -42,8 +42,7 @@ public class FollowTest {
         MyFollowUserActivity follows = next(host, MyFollowUserActivity.class);
         RecyclerView list = follows.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
+        assertTrue("the rows are shown", waitFor(() -> list.getChildCount() > 0));
         View row = list.getChildAt(0);
         assertEquals(name, ((TextView) row.findViewById(R.id.tv_item_name)).getText().toString());
         assertEquals("助手号 " + code, ((TextView) row.findViewById(R.id.tv_item_code)).getText().toString());

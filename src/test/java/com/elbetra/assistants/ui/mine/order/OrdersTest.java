@@ -66,8 +66,7 @@ public class OrdersTest {
         assertEquals("已支付", state(pays2));
         RecyclerView cards2 = list(page(again, MyMemberCardFragment.class), R.id.recyclerView);
         assertTrue(waitFor(() -> cards2.getAdapter() != null && cards2.getAdapter().getItemCount() == 1));
-        cards2.measure(0, 0);
-        cards2.layout(0, 0, 1080, 2000);
+        assertTrue("the rows are shown", waitFor(() -> cards2.getChildCount() > 0));
         View card = cards2.getChildAt(0);
         assertEquals("年度会员", ((TextView) card.findViewById(R.id.textViewTest)).getText().toString());
         String code = ((TextView) card.findViewById(R.id.textViewActivate)).getText().toString();

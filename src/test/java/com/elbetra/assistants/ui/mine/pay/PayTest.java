@@ -32,7 +32,9 @@ public class PayTest {
     static View page(PayActivity pay, Class<? extends Fragment> type) {
         View[] page = {null};
         assertTrue(waitFor(() -> {
-            for (Fragment f : pay.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) page[0] = f.getView();
+            for (Fragment f : pay.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null && f.getView().isShown()) page[0] = f.getView(); // the page the pager shows
+            }
             return page[0] != null;
         }));
         return page[0];
@@ -93,8 +95,7 @@ public class PayTest {
         View coins = page(pay, PayCoinFragment.class);
         RecyclerView list = coins.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
+        assertTrue("the rows are shown", waitFor(() -> list.getChildCount() > 0));
         assertEquals("60金币", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_coin)).getText().toString());
         assertEquals("¥6", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_price)).getText().toString());
 
