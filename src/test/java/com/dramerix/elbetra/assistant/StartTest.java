@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -67,13 +68,13 @@ public class StartTest {
     }
 
     /**
-     * The study tab shows its course sections or, with no course categories, its empty page: its content is there once
-     * the categories' answer has chosen one (the two then differ in visibility). The other tabs need no answer.
+     * The study tab shows its first course section's courses or, with no course categories, its empty page: its content
+     * is there once the answers have filled one of them. The other tabs need no answer.
      */
     static boolean answered(View tab) {
         View empty = tab.findViewById(R.id.empty_layout);
-        View firstSection = tab.findViewById(R.id.ll_course1);
-        return empty == null || firstSection == null || empty.getVisibility() != firstSection.getVisibility();
+        View firstSection = tab.findViewById(R.id.rv_1);
+        return empty == null || firstSection == null || empty.getVisibility() == View.VISIBLE || ((ViewGroup) firstSection).getChildCount() > 0;
     }
 
     @Test
