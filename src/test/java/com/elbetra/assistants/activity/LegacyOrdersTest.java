@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J23 older orders: the older shell's 我的 tab opens MyIndentActivity (我的订单) with its pages 线上支付 and 卡密激活; a paid
- * membership order shows among the paid orders and as the user's member card.
+ * membership order shows among the paid orders, at its price in yuan, and as the user's member card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyOrdersTest {
@@ -53,6 +53,9 @@ public class LegacyOrdersTest {
         }
         RecyclerView paid = ordersPage.findViewById(R.id.recyclerView);
         assertTrue(AppTestSupport.waitFor(() -> paid.getAdapter() != null && paid.getAdapter().getItemCount() == 1));
+        assertTrue(AppTestSupport.waitFor(() -> paid.findViewHolderForAdapterPosition(0) != null));
+        TextView money = paid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textMoney);
+        assertEquals("¥198", money.getText().toString()); // 年度会员, 19800 fen
         RecyclerView cards = cardsPage.findViewById(R.id.recyclerView);
         assertTrue(AppTestSupport.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1));
     }

@@ -118,8 +118,7 @@ public class MyIndentFragment extends Fragment {
 									// If either formatting step throws, the text shows the value
 									// from the last step that succeeded, or the raw price if none
 									// did.
-									// The bean keeps the price in fen; it is shown in yuan.
-									String money = String.valueOf(bean.getPrice() / 100f);
+									String money = String.valueOf(bean.getPrice());
 									try {
 										money = NumberUtil.stripTrailingZeros(money);
 										money = MoneyFormat.formatAmount(money);
