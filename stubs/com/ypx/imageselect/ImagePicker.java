@@ -1,9 +1,12 @@
 /* Stand-in for YImagePicker (the code names its copy com.ypx.imageselect): the picker's entry points. The folder and item
- * providers read the device's MediaStore off the main thread and answer on it; crop() hands back the image it was given as
- * its own crop. */
+ * providers read the device's MediaStore off the main thread and answer on it; crop() cuts the largest centred area of the
+ * config's ratio (the whole picture for none) out of the image, with no crop screen, and hands back the new file it saves. */
 package com.ypx.imageselect;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 
 import com.ypx.imageselect.bean.ImageItem;
 import com.ypx.imageselect.bean.ImageSet;
@@ -15,6 +18,9 @@ import com.ypx.imageselect.data.MediaStoreLoader;
 import com.ypx.imageselect.data.OnImagePickCompleteListener;
 import com.ypx.imageselect.presenter.IPickerPresenter;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -25,9 +31,27 @@ public class ImagePicker {
 
     public static void crop(Activity activity, IPickerPresenter presenter, CropConfig cropConfig, String path,
                             OnImagePickCompleteListener listener) {
+        Bitmap source = BitmapFactory.decodeFile(path);
+        if (source == null) return; // nothing to crop: no result
+        int w = source.getWidth(), h = source.getHeight();
+        int rx = cropConfig.getCropRatioX(), ry = cropConfig.getCropRatioY();
+        if (rx > 0 && ry > 0) {
+            if ((long) w * ry > (long) h * rx) w = (int) ((long) h * rx / ry);
+            else h = (int) ((long) w * ry / rx);
+        }
+        Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - w) / 2, (source.getHeight() - h) / 2, w, h);
+        File dir = cropConfig.isSaveInDCIM() ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+                : activity.getCacheDir();
+        dir.mkdirs();
+        File out = new File(dir, "crop_" + System.currentTimeMillis() + (cropConfig.isPng() ? ".png" : ".jpg"));
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            cropped.compress(cropConfig.isPng() ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, stream);
+        } catch (IOException e) {
+            return; // not saved: no result
+        }
         ImageItem item = new ImageItem();
-        item.path = path;
-        item.setCropUrl(path);
+        item.path = out.getPath();
+        item.setCropUrl(out.getPath());
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
         if (listener != null) listener.onImagePickComplete(items);

@@ -4,8 +4,8 @@ package com.ypx.imageselect.bean.selectconfig;
 import java.io.Serializable;
 
 public class CropConfig implements Serializable {
-    private int cropRatioX = 1;
-    private int cropRatioY = 1;
+    private int cropRatioX; // 0:0, no ratio: the whole picture
+    private int cropRatioY;
     private int cropRectMargin;
     private boolean saveInDCIM;
     private boolean isCircle;
