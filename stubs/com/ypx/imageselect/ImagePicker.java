@@ -4,6 +4,7 @@
 package com.ypx.imageselect;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.ypx.imageselect.bean.ImageItem;
 import com.ypx.imageselect.bean.ImageSet;
@@ -35,9 +36,11 @@ public class ImagePicker {
 
     public static void provideMediaSets(Activity activity, Set<MimeType> mimeTypeSet,
                                         MediaSetsDataSource.MediaSetProvider provider) {
+        View decor = activity.getWindow().getDecorView();
         new Thread(() -> {
             ArrayList<ImageSet> sets = MediaStoreLoader.sets(activity, mimeTypeSet);
-            activity.runOnUiThread(() -> provider.providerMediaSets(sets));
+            // as the library's loader, it answers once the screen has had its first layout
+            activity.runOnUiThread(() -> decor.post(() -> provider.providerMediaSets(sets)));
         }, "picker-media").start();
     }
 
