@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.view.View;
 
 import com.ypx.imageselect.bean.ImageItem;
 import com.ypx.imageselect.bean.ImageSet;
@@ -59,9 +60,11 @@ public class ImagePicker {
 
     public static void provideMediaSets(Activity activity, Set<MimeType> mimeTypeSet,
                                         MediaSetsDataSource.MediaSetProvider provider) {
+        View decor = activity.getWindow().getDecorView();
         new Thread(() -> {
             ArrayList<ImageSet> sets = MediaStoreLoader.sets(activity, mimeTypeSet);
-            activity.runOnUiThread(() -> provider.providerMediaSets(sets));
+            // as the library's loader, it answers once the screen has had its first layout
+            activity.runOnUiThread(() -> decor.post(() -> provider.providerMediaSets(sets)));
         }, "picker-media").start();
     }
 
