@@ -112,6 +112,15 @@ public final class AppTestSupport {
         row.performClick();
     }
 
+    /** The shown tile of the picker screen's grid whose name is the given one, or null. */
+    public static android.view.View pickerTile(androidx.recyclerview.widget.RecyclerView grid, String name) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView label = grid.getChildAt(i).findViewById(com.dramerix.elbetra.assistant.R.id.picker_item_name);
+            if (name.contentEquals(label.getText())) return grid.getChildAt(i);
+        }
+        return null;
+    }
+
     /** Up to 5 s, running the main looper, until the condition holds. */
     public static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;

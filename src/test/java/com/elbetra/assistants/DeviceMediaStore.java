@@ -44,6 +44,13 @@ public class DeviceMediaStore extends ContentProvider {
         return uri;
     }
 
+    /** A 300x450 picture of one colour. */
+    public static Bitmap picture(int color) {
+        Bitmap b = Bitmap.createBitmap(300, 450, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        return b;
+    }
+
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);

@@ -31,16 +31,16 @@ public class ImageToolsTest {
     public void pickedGalleryPictureIsSlicedIntoSavedTiles() throws Exception {
         Session.signedInWithPermissions("13800000030");
         DeviceMediaStore.install();
-        DeviceMediaStore.addPicture("DCIM/Camera", "green.png", picture(Color.GREEN));
-        DeviceMediaStore.addPicture("DCIM/Camera", "red.png", picture(Color.RED));
+        DeviceMediaStore.addPicture("DCIM/Camera", "green.png", DeviceMediaStore.picture(Color.GREEN));
+        DeviceMediaStore.addPicture("DCIM/Camera", "red.png", DeviceMediaStore.picture(Color.RED));
         MainActivity main = startMain();
 
         // Home's 9-grid tool; a click reaches it even where its row is laid out 0 px high
         main.findViewById(R.id.ll_tools2).performClick();
         MultiImagePickerActivity picker = next(main, MultiImagePickerActivity.class);
         RecyclerView grid = picker.findViewById(R.id.picker_grid);
-        assertTrue(waitFor(() -> tile(grid, "red.png") != null && tile(grid, "green.png") != null));
-        tile(grid, "red.png").performClick(); // a single pick ends with the tap
+        assertTrue(waitFor(() -> pickerTile(grid, "red.png") != null && pickerTile(grid, "green.png") != null));
+        pickerTile(grid, "red.png").performClick(); // a single pick ends with the tap
         assertTrue(picker.isFinishing());
 
         BSUCropActivity2 crop = next(main, BSUCropActivity2.class);
@@ -50,20 +50,5 @@ public class ImageToolsTest {
         assertEquals(9, tiles.length); // the crop's grid 4 = 3 x 3
         Bitmap tile = BitmapFactory.decodeFile(tiles[0].getPath());
         assertEquals(Color.RED, tile.getPixel(tile.getWidth() / 2, tile.getHeight() / 2));
-    }
-
-    private static Bitmap picture(int color) {
-        Bitmap b = Bitmap.createBitmap(300, 450, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        return b;
-    }
-
-    /** The shown tile whose name is the given one, or null. */
-    private static android.view.View tile(RecyclerView grid, String name) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView label = grid.getChildAt(i).findViewById(R.id.picker_item_name);
-            if (name.contentEquals(label.getText())) return grid.getChildAt(i);
-        }
-        return null;
     }
 }

@@ -43,8 +43,8 @@ public class AlbumBackgroundTest {
     public void galleryPicturesPickedOnTheAlbumPageBecomeANewGroup() throws Exception {
         Session.signedInWithPermissions("13800000119");
         DeviceMediaStore.install();
-        DeviceMediaStore.addPicture("DCIM/Camera", "green.png", picture(Color.GREEN));
-        DeviceMediaStore.addPicture("DCIM/Camera", "red.png", picture(Color.RED));
+        DeviceMediaStore.addPicture("DCIM/Camera", "green.png", DeviceMediaStore.picture(Color.GREEN));
+        DeviceMediaStore.addPicture("DCIM/Camera", "red.png", DeviceMediaStore.picture(Color.RED));
         MyLiveMaterialActivity mine = Session.startFrom(main -> MyLiveMaterialActivity.start(main, 0), MyLiveMaterialActivity.class);
         clickRow(mine.findViewById(R.id.groupRecycleView), 0); // the add row
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_choice_3).performClick(); // 从手机相册上传背景
@@ -79,11 +79,6 @@ public class AlbumBackgroundTest {
         assertEquals(Set.of("green.png", "red.png"), bgs.stream().map(b -> b.getPath().replaceAll(".*/", "")).collect(Collectors.toSet()));
     }
 
-    private static Bitmap picture(int color) {
-        Bitmap b = Bitmap.createBitmap(300, 450, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        return b;
-    }
 
     /** The album page's grid that holds the gallery's two pictures, or null while none does. */
     private static RecyclerView pictures(ChoiceBgActivity choice) {

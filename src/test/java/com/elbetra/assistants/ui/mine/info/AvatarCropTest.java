@@ -38,8 +38,8 @@ public class AvatarCropTest {
         info.findViewById(R.id.iv_set_avatar).performClick();
         MultiImagePickerActivity picker = next(info, MultiImagePickerActivity.class);
         RecyclerView grid = picker.findViewById(R.id.picker_grid);
-        assertTrue(waitFor(() -> tile(grid, "wide.png") != null));
-        tile(grid, "wide.png").performClick(); // a single pick ends with the tap
+        assertTrue(waitFor(() -> pickerTile(grid, "wide.png") != null));
+        pickerTile(grid, "wide.png").performClick(); // a single pick ends with the tap
 
         assertTrue(waitFor(() -> "上传成功".equals(toast())));
         Bitmap avatar;
@@ -51,14 +51,5 @@ public class AvatarCropTest {
         // the centre square, green edge to edge (JPEG keeps the colour near, not exact), none of the red sides
         assertTrue(Color.red(avatar.getPixel(0, 0)) < 32 && Color.green(avatar.getPixel(0, 0)) > 224);
         assertTrue(Color.red(avatar.getPixel(99, 99)) < 32 && Color.green(avatar.getPixel(99, 99)) > 224);
-    }
-
-    /** The shown tile whose name is the given one, or null. */
-    private static android.view.View tile(RecyclerView grid, String name) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView label = grid.getChildAt(i).findViewById(R.id.picker_item_name);
-            if (name.contentEquals(label.getText())) return grid.getChildAt(i);
-        }
-        return null;
     }
 }

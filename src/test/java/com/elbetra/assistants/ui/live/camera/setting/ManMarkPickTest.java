@@ -45,8 +45,8 @@ public class ManMarkPickTest {
         BackendServer.start().setMember(PHONE, UserInfo.VIP_YEAR); // custom marks are for members
         reloadUser();
         DeviceMediaStore.install();
-        DeviceMediaStore.addPicture("DCIM/Camera", "blue.png", picture(Color.BLUE));
-        DeviceMediaStore.addPicture("DCIM/Camera", "yellow.png", picture(Color.YELLOW));
+        DeviceMediaStore.addPicture("DCIM/Camera", "blue.png", DeviceMediaStore.picture(Color.BLUE));
+        DeviceMediaStore.addPicture("DCIM/Camera", "yellow.png", DeviceMediaStore.picture(Color.YELLOW));
         LiveLSOActivity room = Session.startFrom(LiveModel::start, LiveLSOActivity.class);
 
         RecyclerView menu = room.findViewById(R.id.rv_right);
@@ -62,9 +62,9 @@ public class ManMarkPickTest {
 
         MultiImagePickerActivity picker = next(room, MultiImagePickerActivity.class);
         RecyclerView grid = picker.findViewById(R.id.picker_grid);
-        assertTrue(waitFor(() -> tile(grid, "blue.png") != null && tile(grid, "yellow.png") != null));
-        tile(grid, "yellow.png").performClick();
-        tile(grid, "blue.png").performClick();
+        assertTrue(waitFor(() -> pickerTile(grid, "blue.png") != null && pickerTile(grid, "yellow.png") != null));
+        pickerTile(grid, "yellow.png").performClick();
+        pickerTile(grid, "blue.png").performClick();
         assertTrue(waitFor(() -> "选择图片 (2/99)".contentEquals(((TextView) picker.findViewById(R.id.picker_title)).getText())));
         picker.findViewById(R.id.picker_confirm).performClick();
         assertTrue(picker.isFinishing());
@@ -79,24 +79,10 @@ public class ManMarkPickTest {
         assertTrue(waitFor(() -> "自定义4".equals(shownName(list, 4)) && "自定义3".equals(shownName(list, 3))));
     }
 
-    private static Bitmap picture(int color) {
-        Bitmap b = Bitmap.createBitmap(300, 450, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        return b;
-    }
 
     /** The name that the list's row at the position shows, or null while that row is not laid out. */
     private static String shownName(RecyclerView list, int position) {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         return row == null || !row.itemView.isShown() ? null : ((TextView) row.itemView.findViewById(R.id.tv_item_name)).getText().toString();
-    }
-
-    /** The shown picker tile whose name is the given one, or null. */
-    private static View tile(RecyclerView grid, String name) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView label = grid.getChildAt(i).findViewById(R.id.picker_item_name);
-            if (name.contentEquals(label.getText())) return grid.getChildAt(i);
-        }
-        return null;
     }
 }
