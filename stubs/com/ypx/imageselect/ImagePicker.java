@@ -64,7 +64,7 @@ public class ImagePicker {
         new Thread(() -> {
             ArrayList<ImageSet> sets = MediaStoreLoader.sets(activity, mimeTypeSet);
             // as the library's loader, it answers once the screen has had its first layout
-            activity.runOnUiThread(() -> decor.post(() -> provider.providerMediaSets(sets)));
+            decor.post(() -> provider.providerMediaSets(sets));
         }, "picker-media").start();
     }
 
