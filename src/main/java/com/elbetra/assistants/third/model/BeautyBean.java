@@ -30,8 +30,8 @@ public class BeautyBean {
     public static int BODY_COUNT = 30;
     public static int BEAUTY_CHILD_COUNT = 4;
     /**
-     * Sized from BEAUTY_COUNT here, but resetAll replaces it with the JSON array; the index checks
-     * against BEAUTY_COUNT assume that array has at least that many entries.
+     * Sized from BEAUTY_COUNT here, but resetAll replaces it with the JSON array, which holds one
+     * entry per listed item (10 skins, 28 shapes); callers index it by list position.
      */
     public InnerBean[] skins = new InnerBean[BEAUTY_COUNT];
     public int skinIndex = 0;

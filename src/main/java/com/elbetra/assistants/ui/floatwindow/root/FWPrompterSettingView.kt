@@ -296,6 +296,8 @@ class FWPrompterSettingView(
 
     override fun dismiss() {
         super.dismiss()
+        // Stored so that the next prompter window, which calls PrompterConfig.init(), reads these settings.
+        PrompterConfig.save()
         when (PrompterConfig.getConfig().ratio) {
             1 -> {
             }

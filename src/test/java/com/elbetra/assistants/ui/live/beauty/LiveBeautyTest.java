@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class LiveBeautyTest {
     static final String PHONE = "13800000107";
 
-    static void touch(DoubleSeekBar bar, int action, float x) {
+    public static void touch(DoubleSeekBar bar, int action, float x) {
         long now = SystemClock.uptimeMillis();
         MotionEvent e = MotionEvent.obtain(now, now, action, x, bar.getHeight() / 2f, 0);
         bar.dispatchTouchEvent(e);
