@@ -39,7 +39,7 @@ public abstract class BaseViewBindingAdapter<T, VB extends ViewBinding> extends 
 
     @Override
     public void onBindViewHolder(@NonNull ViewBindingHolder<VB> holder, int position) {
-        onBindHolder(holder, position, mData.get(position));
+        onBindHolder(holder, position, getItem(position));
     }
 
     @Override

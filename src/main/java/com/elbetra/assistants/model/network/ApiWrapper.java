@@ -822,7 +822,7 @@ public class ApiWrapper {
     }
 
     public void getMaterialLists(MaterialRequest request, BaseCallBack<com.elbetra.assistants.model.bean.LimitPageBean<MaterialBean>> cb) {
-        api.getMaterialList(request).enqueue(cb);
+        api.getMaterialList2(request.getMap()).enqueue(cb);
     }
 
     public void getMaterial(String id, BaseCallBack<MaterialBean> cb) {

@@ -1,20 +1,28 @@
 package com.elbetra.assistants.ui.material.mine;
 
 import static com.elbetra.assistants.AppTestSupport.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dramerix.elbetra.assistant.R;
+import com.elbetra.assistants.Session;
 import com.elbetra.assistants.model.sq.SQLiteModel;
 import com.elbetra.assistants.model.sq.enity.BgEntity;
 import com.elbetra.assistants.ui.home.MainActivity;
+import com.elbetra.assistants.ui.live.ad.BgOrGroupAddAdDialog;
 import com.elbetra.assistants.ui.material.mine.adapter.MyGroupAdapter;
+import com.elbetra.assistants.ui.view.tab.BottomDialogTabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** J19: "my materials" lists the background groups the user keeps in Room. */
@@ -41,5 +49,36 @@ public class MyMaterialsTest {
         RecyclerView rv = mine.findViewById(R.id.groupRecycleView);
         assertTrue(waitFor(() -> rv.getAdapter() instanceof MyGroupAdapter
                 && ((MyGroupAdapter) rv.getAdapter()).getData().stream().anyMatch(b -> "我的背景组".equals(b.getGroupName()))));
+    }
+
+    /** 关联宣传图 on a background group opens the dialog of its foreground pictures with its tabs. */
+    @Test
+    public void groupAdvertIconOpensTheDialogWithItsTabs() {
+        Session.signedInWithPermissions("13800000319");
+        BgEntity bg = BgEntity.createEmptyBgEntity("宣传背景组");
+        bg.setGroupId("g-adv");
+        SQLiteModel.getInstance().add(bg);
+
+        MyLiveMaterialActivity mine = Session.startFrom(main -> MyLiveMaterialActivity.start(main, 0), MyLiveMaterialActivity.class);
+        RecyclerView rv = mine.findViewById(R.id.groupRecycleView);
+        assertTrue(waitFor(() -> rv.getAdapter() instanceof MyGroupAdapter && row(rv) >= 0));
+        rv.scrollToPosition(row(rv)); // the user scrolls to the group
+        assertTrue(waitFor(() -> rv.findViewHolderForAdapterPosition(row(rv)) != null));
+        View add = rv.findViewHolderForAdapterPosition(row(rv)).itemView.findViewById(R.id.iv_add_no_adv);
+        assertTrue(add.isShown());
+        add.performClick(); // 关联宣传图
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof BgOrGroupAddAdDialog && dialog.isShowing());
+        assertEquals("宣传背景组-关联前景图", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        BottomDialogTabLayout tabs = dialog.findViewById(R.id.tab_layout);
+        assertTrue(waitFor(() -> tabs.getTabCount() >= 1 && tabs.getChildCount() > 1));
+        assertEquals("我的前景图", ((TextView) tabs.getChildAt(0)).getText().toString());
+    }
+
+    /** The list position of the group named 宣传背景组, or -1. */
+    private static int row(RecyclerView rv) {
+        java.util.List<BgEntity> groups = ((MyGroupAdapter) rv.getAdapter()).getData();
+        for (int i = 0; i < groups.size(); i++) if ("宣传背景组".equals(groups.get(i).getGroupName())) return i;
+        return -1;
     }
 }
