@@ -16,17 +16,26 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dramerix.elbetra.assistant.R;
+import com.elbetra.assistants.Session;
 import com.elbetra.assistants.base.BaseViewBindingAdapter;
 import com.elbetra.assistants.model.bean.MaterialBean;
+import com.elbetra.assistants.model.sq.SQLiteModel;
+import com.elbetra.assistants.model.sq.enity.LayerEntity;
 import com.elbetra.assistants.ui.home.MainActivity;
+import com.elbetra.assistants.ui.live.gj.InsertGjDialog;
+import com.elbetra.assistants.ui.material.mine.MyLiveMaterialActivity;
+import com.elbetra.assistants.ui.material.mine.adapter.MyGroupAdapter;
 import com.elbetra.assistants.ui.material.pay.PayResourceOrderDialog;
 import com.elbetra.assistants.ui.material.pre.CreatorInfoActivity;
+import com.elbetra.assistants.ui.material.pre.MaterialAddResultDialog;
 import com.elbetra.assistants.ui.material.pre.MaterialPreviewActivity;
 import com.elbetra.assistants.ui.material.search.SearchActivity;
 import com.elbetra.assistants.ui.material.search.SearchResultChildFragment;
 import com.google.gson.JsonElement;
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +44,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J18: the material tab (官方) lists the backend's official materials; its sort, membership filter and category pick
- * change the list; search finds by name; a coin material not bought opens the coin pay dialog, not the file.
+ * change the list; search finds by name; a coin material not bought opens the coin pay dialog, not the file; a free
+ * template or video pendant downloads from its preview into my templates or a pendant group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialMarketTest {
@@ -90,6 +100,18 @@ public class MaterialMarketTest {
             return rows[0] != null && rows[0].getAdapter().getItemCount() > row;
         }));
         clickRow(rows[0], row);
+    }
+
+    /** Opens the tab list's free material of the kind in its preview and taps 导入 → 导入到我的…, which downloads it. */
+    static MaterialPreviewActivity importFree(MainActivity main, Predicate<MaterialBean> kind) {
+        RecyclerView rv = list(materialTab(main));
+        int row = -1;
+        for (int i = 0; i < items(rv).size(); i++) if (kind.test(items(rv).get(i)) && items(rv).get(i).isNotVip()) row = i;
+        clickRow(rv, row);
+        MaterialPreviewActivity pre = next(main, MaterialPreviewActivity.class);
+        pre.findViewById(R.id.ll_add_material).performClick(); // 导入
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_add_material).performClick(); // 导入到我的…
+        return pre;
     }
 
     @Test
@@ -182,5 +204,30 @@ public class MaterialMarketTest {
         CreatorInfoActivity creator = next(pre, CreatorInfoActivity.class);
         assertNotNull(creator);
         assertEquals("官方账号", ((TextView) creator.findViewById(R.id.tv_lm_code)).getText().toString());
+    }
+
+    @Test
+    public void freeTemplateIsImportedIntoMyTemplates() {
+        Session.signedInWithPermissions("13800000318");
+        MaterialPreviewActivity pre = importFree(startMain(), MaterialBean::isModule);
+        String name = MaterialPreviewActivity.Companion.getItem().getName();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialAddResultDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick(); // on to my templates
+        RecyclerView groups = next(pre, MyLiveMaterialActivity.class).findViewById(R.id.groupRecycleView);
+        assertTrue(waitFor(() -> groups.getAdapter() instanceof MyGroupAdapter
+                && ((MyGroupAdapter) groups.getAdapter()).getData().stream().anyMatch(b -> name.equals(b.getGroupName()))));
+    }
+
+    @Test
+    public void freeVideoPendantAddsAVideoLayer() {
+        Session.signedInWithPermissions("13800000418");
+        importFree(startMain(), MaterialBean::isVideoGj);
+        String name = MaterialPreviewActivity.Companion.getItem().getName();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof InsertGjDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick(); // into a new pendant group
+        LayerEntity layer = SQLiteModel.getInstance().getLayerByType(3).stream().filter(l -> name.equals(l.getName())).findFirst().orElse(null);
+        assertNotNull(layer);
+        assertTrue(new File(layer.getPath()).length() > 0);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialAddResultDialog));
     }
 }
