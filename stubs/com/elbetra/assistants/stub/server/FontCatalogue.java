@@ -1,8 +1,9 @@
 /* Stand-in for the font catalogue of the resource server that the font library plug-in (com.dramerix.toolbox.plugin,
  * ResConf) asks: the fonts are resources of project "FONT" among the backend's materials, so the backend's own
  * resource routes serve them (categories: api/prj/clist with tag FONT; a category's fonts: api/res/rlist with its cid;
- * search by name: api/res/slist with keyword). The font files are copies of DejaVu fonts held in fonts/, served under
- * files/. */
+ * search by name: api/res/slist with keyword). The live room's subtitle fonts (字幕 → 字体, tag Lmzs-Font-A) and lyric
+ * fonts (音乐 → 设置 → 歌词字体, tag Lmzs-Font-B) are the same fonts as official materials of kind Lmzs-Font. The font
+ * files are copies of DejaVu fonts held in fonts/, served under files/. */
 package com.elbetra.assistants.stub.server;
 
 import com.google.gson.JsonObject;
@@ -18,6 +19,8 @@ final class FontCatalogue {
             {"90001", "501", "斜体", "DejaVu Sans Mono 斜体", "DejaVuSansMono-Oblique.ttf"},
             {"90002", "502", "粗斜体", "DejaVu Sans Mono 粗斜体", "DejaVuSansMono-BoldOblique.ttf"},
     };
+    /** The live room's font kinds: category id, name, tag. */
+    private static final String[][] KINDS = {{"503", "字幕字体", "Lmzs-Font-A"}, {"504", "歌词字体", "Lmzs-Font-B"}};
 
     private FontCatalogue() {
     }
@@ -36,6 +39,15 @@ final class FontCatalogue {
                     "name", f[3], "preview", base + "files/pixel.png", "url", base + "files/" + f[4], "info", "", "comment", "",
                     "vip", 0, "type", 5, "state", 10, "creatorId", "1", "creatorName", "官方", "size", files.get(f[4]).length,
                     "fileNum", 1, "collectNum", 0, "downNum", 0, "platform", "android"));
+        }
+        for (String[] k : KINDS) {
+            cates.add(BackendServer.o("id", k[0], "name", k[1], "tag", k[2], "sortTag", "Lmzs-Font"));
+            for (String[] f : FONTS) {
+                JsonObject m = materials.get(f[0]).deepCopy();
+                BackendServer.o("id", f[0] + k[0], "cid", k[0], "cidName", k[1], "sortTag", "Lmzs-Font", "tag", k[2], "resType", "ttf",
+                        "creatorId", "", "creatorName", "").entrySet().forEach(e -> m.add(e.getKey(), e.getValue()));
+                materials.put(f[0] + k[0], m);
+            }
         }
     }
 }

@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dramerix.elbetra.assistant.R;
 import com.elbetra.assistants.AppTestSupport;
 import com.elbetra.assistants.Session;
 import com.elbetra.assistants.model.sq.SQLiteModel;
 import com.elbetra.assistants.model.sq.enity.LayerEntity;
+import com.elbetra.assistants.ui.live.audio.LiveSoundDialog;
+import com.elbetra.assistants.ui.live.audio.LiveSoundModel;
 import com.elbetra.assistants.ui.live.model.ChoiceFileModel;
 import com.elbetra.assistants.ui.live.model.LiveModel;
 import com.lansosdk.videoeditor.LanSoEditor;
@@ -23,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J7 green-screen live room: "开直播" (LiveModel.start) opens LiveLSOActivity for a signed-in user; the LanSong
  * licence stays refused (no key), and the room runs on regardless with its own camera view; a web page added as a
- * layer (the room's file picker, REQUEST_CODE_CHOICE_WEB) is kept in Room.
+ * layer (the room's file picker, REQUEST_CODE_CHOICE_WEB) is kept in Room; 音效 lists the backend's sound effects, and a
+ * tapped one is downloaded and handed to the player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -55,5 +63,19 @@ public class LiveRoomTest {
         assertEquals(1, layers.size());
         assertEquals("Lmzs-Web", layers.get(0).getParentId());
         assertTrue(new File(layers.get(0).getPath()).exists());
+    }
+
+    @Test
+    public void soundMenuDownloadsTheTappedEffect() {
+        LiveLSOActivity room = Session.startFrom(LiveModel::start, LiveLSOActivity.class);
+        AppTestSupport.clickRow(room.findViewById(R.id.rv_right), 6); // 音效
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LiveSoundDialog && dialog.isShowing());
+        RecyclerView effects = dialog.findViewById(R.id.recycler_view);
+        AppTestSupport.clickRow(effects, 1); // the first effect, below the row that turns the sound off
+        assertEquals("大笑", ((TextView) effects.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_name)).getText().toString());
+        assertTrue(AppTestSupport.waitFor(() -> "大笑".equals(LiveSoundModel.INSTANCE.getMSelectedSound().getName())));
+        File sound = new File(LiveSoundModel.INSTANCE.getMSelectedSound().getLocalPath());
+        assertEquals(new File("src/main/assets/assets_daxiao.mp3").length(), sound.length()); // the app's own effect, served by the backend
     }
 }

@@ -65,7 +65,7 @@ public class MaterialMarketTest {
         TabMaterialChild1Fragment[] tab = {null};
         assertTrue(waitFor(() -> (tab[0] = shown(main.getSupportFragmentManager(), TabMaterialChild1Fragment.class)) != null));
         ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
-        assertTrue(waitFor(() -> items(list(tab[0])).size() == 15 && !loading()));
+        assertTrue(waitFor(() -> items(list(tab[0])).size() == 16 && !loading()));
         return tab[0];
     }
 
@@ -99,13 +99,13 @@ public class MaterialMarketTest {
         MainActivity main = startMain();
         TabMaterialChild1Fragment tab = materialTab(main);
         RecyclerView rv = list(tab);
-        assertTrue(waitFor(() -> items(rv).size() == 15)); // free, member and coin ones of the five kinds
+        assertTrue(waitFor(() -> items(rv).size() == 16)); // free, member and coin ones of the five kinds, and the clock
         for (MaterialBean m : items(rv)) assertEquals("绿幕助手", m.getCreatorName());
 
         pick(tab, R.id.ll_choice_sort, 2); // 热度高-低: the coin ones are the most downloaded
         assertTrue(waitFor(() -> items(rv).get(0).isCoinVip()));
         pick(tab, R.id.ll_choice_vip, 4); // 免费素材
-        assertTrue(waitFor(() -> items(rv).size() == 5));
+        assertTrue(waitFor(() -> items(rv).size() == 6));
         for (MaterialBean m : items(rv)) assertTrue(m.isNotVip());
         assertEquals("免费素材", ((TextView) tab.getView().findViewById(R.id.tv_choice_vip)).getText().toString());
 
@@ -129,7 +129,7 @@ public class MaterialMarketTest {
         login("13800000118");
         TabMaterialChild1Fragment tab = materialTab(startMain());
         RecyclerView rv = list(tab);
-        assertTrue(waitFor(() -> items(rv).size() == 15));
+        assertTrue(waitFor(() -> items(rv).size() == 16));
         pick(tab, R.id.ll_choice_tag, 2); // 背景素材
         assertTrue(waitFor(() -> items(rv).size() == 3));
         for (MaterialBean m : items(rv)) assertTrue(m.isBg());

@@ -14,14 +14,18 @@ import com.elbetra.assistants.ui.material.pre.CreatorInfoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J25: following a creator from their page puts them in 我的关注 with their assistant code; a row opens their page. */
+/**
+ * J25: following a creator from their page puts them in 我的关注 with their assistant code; a row opens their page, where
+ * 取消关注 ends the follow.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
     static final String CREATOR = "13800000225", FAN = "13800000025";
 
     @Test
-    public void followedCreatorIsListedWithItsCode() {
+    public void followedCreatorIsListedWithItsCode() throws Exception {
         BackendServer server = start();
         login(CREATOR);
         String id = server.user(CREATOR).get("userId").getAsString(), code = server.user(CREATOR).get("myInviteCode").getAsString();
@@ -51,5 +55,10 @@ public class FollowTest {
         CreatorInfoActivity again = next(follows, CreatorInfoActivity.class);
         assertTrue(waitFor(() -> name.contentEquals(((TextView) again.findViewById(R.id.tv_name)).getText())));
         assertTrue(again.findViewById(R.id.iv_follow_user).isSelected());
+
+        again.findViewById(R.id.iv_follow_user).performClick(); // 取消关注, confirmed
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        assertTrue(waitFor(() -> !again.findViewById(R.id.iv_follow_user).isSelected()));
+        assertEquals(0, backendGet("feed/getMyFollow").getAsJsonObject("data").get("total").getAsInt());
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dramerix.elbetra.assistant.R;
 import com.elbetra.assistants.model.bean.UserInfo;
 import com.elbetra.assistants.model.bean.UserVerifyBean;
@@ -20,10 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24: wallet -> withdraw: the amount is checked against the balance the backend reports, then paid out to the Alipay account. */
+/**
+ * J24: wallet -> withdraw: the amount is checked against the balance the backend reports, then paid out to the Alipay account;
+ * the wallet's records filter by state.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     static final String PHONE = "13800000024";
+    WalletAccountActivity wallet;
 
     /** A verified user with ¥20 withdrawable, the account loaded as the Me tab loads it; the withdraw screen from the wallet. */
     WithdrawActivity openWithdraw(BackendServer server) {
@@ -40,7 +46,7 @@ public class WalletTest {
         });
         MeModel.updateAccount();
         assertTrue(waitFor(() -> ok[0] && UserInfo.getUserAccount().getWithdrawBalance() == 20.0));
-        WalletAccountActivity wallet = Robolectric.buildActivity(WalletAccountActivity.class).setup().visible().get();
+        wallet = Robolectric.buildActivity(WalletAccountActivity.class).setup().visible().get();
         wallet.findViewById(R.id.iv_withdraw).performClick();
         return next(wallet, WithdrawActivity.class);
     }
@@ -48,6 +54,12 @@ public class WalletTest {
     static void ask(WithdrawActivity w, String amount) {
         ((EditText) w.findViewById(R.id.et_amount)).setText(amount);
         w.findViewById(R.id.tv_withdraw).performClick();
+    }
+
+    /** Picks a state in the wallet records' type filter. */
+    void filter(int type) {
+        wallet.findViewById(R.id.ll_choice_1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(type).performClick();
     }
 
     @Test
@@ -62,6 +74,13 @@ public class WalletTest {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != fee && ShadowDialog.getLatestDialog().isShowing())); // 提交成功, 等待审核
         assertEquals(500, server.user(PHONE).get("_balance").getAsInt());
         assertEquals("zhangsan@example.com", server.user(PHONE).get("_accountNo").getAsString());
+
+        RecyclerView log = wallet.findViewById(R.id.recycler_view); // the withdrawal is listed under 审核中, not under 提现成功
+        filter(R.id.tv_type1);
+        assertTrue(waitFor(() -> log.getAdapter().getItemCount() == 1));
+        filter(R.id.tv_type2);
+        assertEquals("提现成功", ((TextView) wallet.findViewById(R.id.tv_choice_1)).getText().toString());
+        assertTrue(waitFor(() -> log.getAdapter().getItemCount() == 0));
     }
 
     @Test
