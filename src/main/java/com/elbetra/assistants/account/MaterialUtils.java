@@ -122,10 +122,10 @@ public class MaterialUtils {
     }
 
     /**
-     * Appends one bean per loop pass, so the list grows by six entries.
+     * Appends one bean per loop pass, so the list grows by five entries.
      */
     public static void addDefaultCategories(List<MaterialBean> target) {
-        for (int index = 0; index < 6; index++) {
+        for (int index = 0; index < 5; index++) {
             MaterialBean bean = new MaterialBean();
             if (index == 0) {
                 bean.id = "60";
@@ -149,10 +149,10 @@ public class MaterialUtils {
     }
 
     /**
-     * Appends six beans, one per loop pass, for use when no types are cached.
+     * Appends five beans, one per loop pass, for use when no types are cached.
      */
     public static void addPresetTypes(List<MaterialBean> target) {
-        for (int index = 0; index < 6; index++) {
+        for (int index = 0; index < 5; index++) {
             MaterialBean bean = new MaterialBean();
             if (index == 0) {
                 bean.id = "0";

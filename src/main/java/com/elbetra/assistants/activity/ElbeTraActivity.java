@@ -526,7 +526,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
     @SuppressLint("ClickableViewAccessibility")
     private void initTouchListeners() {
         audioSettingLayout.setVisibility(View.GONE);
-        audioSettingLayout.setBackListener(this::toggleMenuAndRefresh);
+        audioSettingLayout.setBackListener(this::confirmExit); // hides the panel, then brings the menu back
         findViewById(R.id.hideProductPageLayoutLeft).setOnTouchListener(this::onBackgroundSoundTouch);
         findViewById(R.id.hideProductPageLayoutMiddle).setOnTouchListener(this::onFrontViewTouch);
         // A tap burst on the right strip only stops the sound effect player. Nothing is toggled

@@ -1,7 +1,7 @@
 package com.elbetra.assistants.ui.view;
 
 import android.content.Context;
-import android.media.MediaPlayer;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -9,19 +9,22 @@ import android.widget.TextView;
 
 import com.elbetra.assistants.Enity.AudioMaterialBean;
 import com.elbetra.assistants.MyApp;
+import com.elbetra.assistants.activity.AudioLibActivity;
+import com.elbetra.assistants.ui.view.popuwindow.AudioSettingPopup;
 import com.elbetra.assistants.util.ResourceRepository;
+import com.elbetra.assistants.util.SoundEffectPlayer;
 
 import java.io.File;
 
 /**
- * The live screen's sound panel: a back row, then one row per audio selected in the audio
- * library; tapping a row plays it. While attached it is MyApp.settingAudioLayout, so the audio
- * library can refresh it after a change.
+ * The live screen's sound panel: a back row, an add row (AudioSettingPopup, whose first choice
+ * opens the audio library), then one row per audio selected in the audio library; tapping a row
+ * plays it through SoundEffectPlayer (assets or files, as AudioLibActivity.playAudio plays them).
+ * While attached it is MyApp.settingAudioLayout, so the audio library can refresh it after a change.
  */
 public class SettingAudioLayout extends LinearLayout {
 
     private Runnable backListener;
-    private MediaPlayer player;
 
     public SettingAudioLayout(Context context) {
         this(context, null);
@@ -44,11 +47,19 @@ public class SettingAudioLayout extends LinearLayout {
             if (backListener != null) backListener.run();
         });
         addView(back);
+        TextView add = row("添加");
+        add.setOnClickListener(v -> new com.lxj.xpopup1.XPopup.Builder(getContext()).atView(v).asCustom(
+                new AudioSettingPopup(getContext(), (position, text) -> {
+                    if (position == 0) getContext().startActivity(new Intent(getContext(), AudioLibActivity.class));
+                })).show());
+        addView(add);
+        int index = 0;
         for (AudioMaterialBean bean : ResourceRepository.getInstance().getSelectedAudioMaterials()) {
             String name = !TextUtils.isEmpty(bean.getRemarkName()) ? bean.getRemarkName()
                     : bean.getMp3Path() == null ? "" : new File(bean.getMp3Path()).getName();
             TextView item = row(name);
-            item.setOnClickListener(v -> play(bean.getMp3Path()));
+            int slot = index++;
+            item.setOnClickListener(v -> SoundEffectPlayer.getInstance().togglePlay(slot));
             addView(item);
         }
     }
@@ -61,30 +72,6 @@ public class SettingAudioLayout extends LinearLayout {
         return view;
     }
 
-    private void play(String path) {
-        stop();
-        if (path == null) {
-            return;
-        }
-        try {
-            player = new MediaPlayer();
-            player.setDataSource(path);
-            player.setOnCompletionListener(mp -> stop());
-            player.prepare();
-            player.start();
-        } catch (Exception e) {
-            e.printStackTrace();
-            stop();
-        }
-    }
-
-    private void stop() {
-        if (player != null) {
-            player.release();
-            player = null;
-        }
-    }
-
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -95,7 +82,7 @@ public class SettingAudioLayout extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        stop();
+        SoundEffectPlayer.getInstance().stop();
         if (MyApp.settingAudioLayout == this) {
             MyApp.settingAudioLayout = null;
         }
