@@ -51,10 +51,11 @@ import retrofit2.http.Url;
 
 /**
  * The backend endpoints as the older screens call them through ApiWrapper and ApiWrapperPay (the
- * current screens use ApiServer through ApiWrapper.getApi()). An endpoint that ApiServer also has
- * carries the same HTTP method and path here. The tree states no path for the others: they carry
- * no HTTP annotation, so Retrofit refuses a call to them (IllegalArgumentException) rather than
- * send it to a made-up address.
+ * current screens use ApiServer through ApiWrapper.getApi()). An endpoint that ApiServer, or a
+ * twin here, also has carries the same HTTP method, path and body here (invitationBind as
+ * ApiServer.invitationBind1, updateUser as updateUse1). The tree states no path for the others:
+ * they carry no HTTP annotation, so Retrofit refuses a call to them (IllegalArgumentException)
+ * rather than send it to a made-up address.
  */
 public interface BaseServer {
 
@@ -130,7 +131,8 @@ public interface BaseServer {
     @POST("/material/getWatermarkUrl2")
     Call<ConmdBean> getWatermarkUrl(@Body WaterMarkRequest request);
 
-    Call<ConmdBean> invitationBind(BindInvitationModel bindInvitationModel);
+    @POST("/user/supplement")
+    Call<ConmdBean> invitationBind(@Body BindInvitationModel bindInvitationModel);
 
     Call<ConmdBean> invitationBindCode(BindInvitationCodeModel bindInvitationCodeModel);
 
@@ -205,7 +207,8 @@ public interface BaseServer {
     @POST("/user/updateUser")
     Call<ConmdBean<String>> updateUse1(@Body UserInfoUpdate userInfoUpdate);
 
-    Call<ConmdBean> updateUser(UserInfoUpdate userInfoUpdate);
+    @POST("/user/updateUser")
+    Call<ConmdBean> updateUser(@Body UserInfoUpdate userInfoUpdate);
 
     @Multipart
     @POST("/image/post")
