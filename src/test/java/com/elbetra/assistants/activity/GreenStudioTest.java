@@ -3,6 +3,7 @@ package com.elbetra.assistants.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -13,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dramerix.elbetra.assistant.R;
 import com.elbetra.assistants.AppTestSupport;
 import com.elbetra.assistants.Session;
+import com.elbetra.assistants.account.MaterialUtils;
+import com.elbetra.assistants.bean.MaterialBean;
+import com.elbetra.assistants.util.PrefsStore;
 import com.elbetra.assistants.util.ResourceRepository;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lansosdk.videoeditor.LanSoEditor;
@@ -36,17 +40,25 @@ public class GreenStudioTest {
         assertFalse(LanSoEditor.isLicensed());
     }
 
-    /** 挂件 opens the sticker dialog with a tab for 自定义 and each of the five fallback categories. */
+    /**
+     * 挂件 opens the sticker dialog with 自定义 and the pendant categories the studio fetched (the stand-in's 贴纸动画); before
+     * any are fetched, with each of the five fallback categories, each named.
+     */
     @Test
     public void guajianOpensTheStickerDialogWithItsTabs() {
         Session.signedInWithPermissions("13800000241");
+        List<MaterialBean> fallback = new ArrayList<>();
+        MaterialUtils.loadTypesWithDefault(fallback); // nothing fetched yet
+        assertEquals(6, fallback.size());
+        for (MaterialBean b : fallback) assertNotNull(b.name);
         ElbeTraActivity studio = Session.fromLegacyShell(R.id.iv_tab_zhibo, ElbeTraActivity.class);
+        assertTrue(AppTestSupport.waitFor(() -> !"".equals(PrefsStore.getValue("material_type_guajian", ""))));
         studio.findViewById(R.id.tv_menu_guajian).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
         SlidingTabLayout tabs = dialog.findViewById(R.id.tab_layout);
-        assertEquals(6, tabs.getTabCount());
-        assertEquals("热场特效", tabs.getTitleView(5).getText().toString());
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("贴纸动画", tabs.getTitleView(1).getText().toString());
     }
 
     /** The sound panel's 添加 → first choice opens the audio library; an effect selected there and applied shows on the panel. */
