@@ -41,15 +41,16 @@ public class GreenStudioTest {
     }
 
     /**
-     * 挂件 opens the sticker dialog with 自定义 and the pendant categories the studio fetched (the stand-in's 贴纸动画); before
-     * any are fetched, with each of the five fallback categories, each named.
+     * 挂件 opens the sticker dialog with 自定义 and the pendant categories the studio fetched (the stand-in's 贴纸动画); while
+     * none are fetched, the five fallback categories of 挂件 and of 联麦挂件, each named.
      */
     @Test
     public void guajianOpensTheStickerDialogWithItsTabs() {
         Session.signedInWithPermissions("13800000241");
-        List<MaterialBean> fallback = new ArrayList<>();
-        MaterialUtils.loadTypesWithDefault(fallback); // nothing fetched yet
-        assertEquals(6, fallback.size());
+        List<MaterialBean> fallback = new ArrayList<>(); // the categories shown while none are fetched
+        MaterialUtils.addPresetTypes(fallback);
+        MaterialUtils.addDefaultCategories(fallback);
+        assertEquals(10, fallback.size());
         for (MaterialBean b : fallback) assertNotNull(b.name);
         ElbeTraActivity studio = Session.fromLegacyShell(R.id.iv_tab_zhibo, ElbeTraActivity.class);
         assertTrue(AppTestSupport.waitFor(() -> !"".equals(PrefsStore.getValue("material_type_guajian", ""))));
