@@ -126,10 +126,10 @@ public class LoginActivity extends BaseActivity implements LoginService.ResultCa
         //验证码输入超过3位自动登录
         msgCodeEdit.addTextChangedListener(new SimpleTextWatcher() {
             // Fires after every edit, so once the code has 4 or more characters, each further
-            // change calls submitLogin again.
+            // change calls submitLogin again. Only in the login modes: 注册 is sent by its button.
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() > 3) {
+                if (s.length() > 3 && isLoginFlowSelected()) {
                     submitLogin();
                 }
             }

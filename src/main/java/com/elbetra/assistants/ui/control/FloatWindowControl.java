@@ -680,8 +680,9 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
     private void showExpanded() {
         expandedLayout.setVisibility(VISIBLE);
         smallIconView.setVisibility(GONE);
-        // Centers a panel SizeUtils.dp2px(320) wide. Example: a screen 1080 wide with SizeUtils.dp2px(320) of 840 gives x
-        // = 120.
+        // The window is a panel SizeUtils.dp2px(320) wide, centered. Example: a screen 1080 wide with SizeUtils.dp2px(320)
+        // of 840 gives x = 120.
+        layoutParams.width = SizeUtils.dp2px(320);
         layoutParams.x = (screenWidth - SizeUtils.dp2px(320)) / 2;
         layoutParams.y = SizeUtils.dp2px(48);
         windowManager.updateViewLayout(this, layoutParams);
@@ -691,7 +692,8 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
         expandedLayout.setVisibility(GONE);
         smallIconView.setVisibility(VISIBLE);
         // x equals the screen width, so the icon sits at the right edge, at half of ScreenUtils.getScreenHeight() in
-        // height.
+        // height. The window wraps the icon.
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.x = screenWidth;
         layoutParams.y = ScreenUtils.getScreenHeight() / 2;
         windowManager.updateViewLayout(this, layoutParams);

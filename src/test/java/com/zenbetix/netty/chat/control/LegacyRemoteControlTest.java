@@ -1,11 +1,23 @@
 package com.zenbetix.netty.chat.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import com.dramerix.elbetra.assistant.R;
+import com.elbetra.assistants.Session;
+import com.elbetra.assistants.ui.control.ALRemoteControlActivity;
+import com.elbetra.assistants.ui.control.FloatWindowControl;
+import com.elbetra.assistants.ui.control.RemoteControlState;
+import com.king.zxing.CameraScan;
 import com.zenbetix.netty.chat.Lan;
 import com.zenbetix.netty.chat.model.NMessage;
 import io.netty.channel.ChannelFuture;
@@ -18,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * J9 legacy remote control on port 2268, the older path of ui/control and ElbeTraActivity: the live phone starts
@@ -31,6 +46,7 @@ public class LegacyRemoteControlTest {
 
     @After
     public void tearDown() throws Exception {
+        RemoteControlState.removeOverlay(false);
         if (remote != null) remote.logout("127.0.0.2");
         NettyClientFacade.logout(NettyClientFacade.getUserInfo().getAccount());
         NettyClientFacade.clearStateCallback();
@@ -42,6 +58,50 @@ public class LegacyRemoteControlTest {
         f.set(null, null);
     }
 
+    /** Runs the server service that was asked for, then the phone's own client that the server starts once it listens. */
+    private static void runServices() throws InterruptedException {
+        Intent server = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(NettyServerControlService.class.getName(), server.getComponent().getClassName());
+        Robolectric.buildService(NettyServerControlService.class, server).create().startCommand(0, 1);
+        Lan.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Intent client = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull("the server did not start the phone's own client", client);
+        Robolectric.buildService(NettyClientControlService.class, client).create().startCommand(0, 2);
+    }
+
+    /**
+     * The older remote control (older shell's 遥控器 tile) scans the studio's QR code (a studio at 127.0.0.2, this
+     * phone's server on its loopback) and opens its float window; 最小化 leaves the small icon, and a tap on it brings
+     * the controls back.
+     */
+    @Test
+    public void floatWindowMinimisedThenRestoredShowsItsControls() throws Exception {
+        Lan.wifi();
+        Session.signedInWithPermissions("13800000026");
+        ShadowSettings.setCanDrawOverlays(true);
+        ALRemoteControlActivity screen = Session.fromLegacyShell(R.id.tv_item_remote_control, ALRemoteControlActivity.class);
+        runServices();
+        screen.findViewById(R.id.ll_scan).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(CameraScan.SCAN_RESULT, "{\"address\":\"127.0.0.2\",\"model\":\"studio\"}"));
+        Lan.waitFor(RemoteControlState::isOverlayShowing);
+        View window = null;
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (v instanceof FloatWindowControl) window = v;
+        }
+        View tab = window.findViewById(R.id.fl_home_tab_scene), icon = window.findViewById(R.id.iv_float_window_remote_control_small);
+        assertTrue(tab.isShown() && tab.getWidth() > 0);
+
+        window.findViewById(R.id.iv_float_window_minimize).performClick();
+        Lan.waitFor(() -> icon.getWidth() > 0);
+        assertFalse(tab.isShown());
+        assertTrue(icon.isShown() && icon.getWidth() > 0);
+        long t = SystemClock.uptimeMillis();
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(tab.isShown());
+    }
+
     @Test
     public void remotePhoneCommandReachesTheLivePhoneThroughTheServices() throws Exception {
         String ip = Lan.wifi();
@@ -51,17 +111,7 @@ public class LegacyRemoteControlTest {
         });
         NettyClientFacade.setMessageCallback((code, msg, m) -> host.add(m.getType() + "/" + m.getFrom() + "/" + m.getContent()));
         NettyClientFacade.startServerService(RuntimeEnvironment.getApplication());
-
-        Intent server = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(NettyServerControlService.class.getName(), server.getComponent().getClassName());
-        Robolectric.buildService(NettyServerControlService.class, server).create().startCommand(0, 1);
-        Intent client = null;
-        for (int i = 0; i < 250 && client == null; i++) {
-            Thread.sleep(20);
-            client = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        }
-        assertNotNull("the server did not start the phone's own client", client);
-        Robolectric.buildService(NettyClientControlService.class, client).create().startCommand(0, 2);
+        runServices();
         Lan.waitFor(NettyClientFacade::isOnline);
         assertTrue(NettyClientFacade.isOnline());
 
