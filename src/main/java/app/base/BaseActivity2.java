@@ -3,6 +3,7 @@ package app.base;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.gyf.immersionbar.ImmersionBar;
 import app.res2.ColorIds;
@@ -47,15 +48,16 @@ public class BaseActivity2 extends AppCompatActivity {
 
     protected void applyStatusBarColor(int color, boolean darkFont) {
         try {
+            color = ContextCompat.getColor(this, color);
             ImmersionBar bar = ImmersionBar.with(this);
             bar.statusBarDarkFont(darkFont);
-            bar.statusBarColor(color);
+            bar.statusBarColorInt(color);
             bar.fitsSystemWindows(true);
             bar.init();
         } catch (Exception e) {
             e.printStackTrace();
-            // The fallback uses statusBarColorInt in place of statusBarColor and has no catch, so an exception there
-            // propagates out of onCreate.
+            // color is the colour value here, or the raw value if it is no resource id (0, say). The
+            // fallback has no catch, so an exception there propagates out of onCreate.
             applyStatusBarFallback(color, darkFont);
         }
     }
