@@ -68,8 +68,8 @@ public class ViewUtils {
         // example, an unscrolled 100x50 view at (20,300) becomes the rectangle (20,300,120,350).
         tempRect.left = location[0];
         tempRect.top = location[1];
-        tempRect.right += location[0];
-        tempRect.bottom += location[1];
+        tempRect.right = location[0] + view.getWidth();
+        tempRect.bottom = location[1] + view.getHeight();
         return tempRect.contains(x, y);
     }
 }
