@@ -25,9 +25,10 @@ public class MyLSOColorMatting {
     private long modelHandle = 0;
     private LSOGreenMattingType mattingType;
     private boolean yellowHoldEnabled = false;
+    private float yellowHoldSavedGreenMin;
     /**
-     * This is static, so the asset copy and model path loading run at most once per process, for
-     * all instances.
+     * This is static, so once the asset copy and model path loading succeed they do not run again
+     * in the process, for any instance.
      */
     private static boolean isInitSO = false;
 
@@ -62,15 +63,20 @@ public class MyLSOColorMatting {
             return;
         }
 
-        // The flag is set before copying, so later calls return at once, whatever the copy results
-        // were.
+        // The flag is set before copying and cleared again if any copy fails, so a later call
+        // retries.
         isInitSO = true;
         String p1 = debugCopyAssets(ctx,"gm10317A.dataModel");
         String p2 = debugCopyAssets(ctx,"gm20317.so");
         String p3 = debugCopyAssets(ctx,"gm30317.so");
         String p4 = debugCopyAssets(ctx,"gm10317B.dataModel");
 
-        // The paths are passed in this order. Any of them is null if its copy failed.
+        if (p1 == null || p2 == null || p3 == null || p4 == null) {
+            isInitSO = false;
+            return;
+        }
+
+        // The paths are passed in this order.
         LSOColorNative.loadModelPath(p1, p2, p3, p4);
 
     }
@@ -195,14 +201,21 @@ public class MyLSOColorMatting {
     }
 
     /**
-     * Ignored for types other than GREEN_MATTING. For green, both enabling and disabling set the
-     * green min threshold to 80, replacing any value set through setMattingGreenMinThreshold.
+     * Ignored for types other than GREEN_MATTING. For green, enabling sets the green min threshold
+     * to 80, replacing any value set through setMattingGreenMinThreshold; disabling restores the
+     * value held before enabling.
      */
     public void setYellowHoldEnable(boolean isEnabled) {
         if(mattingType == LSOGreenMattingType.GREEN_MATTING){
+            if (isEnabled) {
+                if (!yellowHoldEnabled) {
+                    yellowHoldSavedGreenMin = LSOColorNative.getGreenMinThreshold(modelHandle);
+                }
+                LSOColorNative.setGreenMinThreshold(modelHandle, 80);
+            } else if (yellowHoldEnabled) {
+                LSOColorNative.setGreenMinThreshold(modelHandle, yellowHoldSavedGreenMin);
+            }
             yellowHoldEnabled =isEnabled;
-
-            LSOColorNative.setGreenMinThreshold(modelHandle, 80);
         }
     }
 
@@ -288,18 +301,18 @@ public class MyLSOColorMatting {
             if (file.exists()) {
                 return filePath;
             }
-            InputStream is = context.getAssets().open(assetsName);
-            OutputStream os = new FileOutputStream(filePath);
-            byte[] buffer = new byte[7 * 1024];
-            int count = 0;
-            // Stops when read returns 0 or -1.
-            while ((count = is.read(buffer)) > 0) {
-                os.write(buffer, 0, count);
+            try (InputStream is = context.getAssets().open(assetsName);
+                 OutputStream os = new FileOutputStream(filePath)) {
+                byte[] buffer = new byte[7 * 1024];
+                int count = 0;
+                // Stops when read returns 0 or -1.
+                while ((count = is.read(buffer)) > 0) {
+                    os.write(buffer, 0, count);
+                }
             }
-            os.close();
-            is.close();
             return filePath;
         } catch (Exception e) {
+            new File(filePath).delete();
             LSOLog.e("copy  asset error. " + assetsName);
         }
         return null;
