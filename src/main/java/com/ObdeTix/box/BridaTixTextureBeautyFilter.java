@@ -63,7 +63,9 @@ public class BridaTixTextureBeautyFilter  extends BridaTixFilter
      * coordinate.
      */
     private static final String TextureBeautyFragmentShader =
+            "precision highp float;\n" +
             "varying highp vec2 textureCoordinate;   " +
+            "uniform sampler2D inputImageTexture; " +
             "uniform highp float smoothLevel; " +
             "uniform highp float smoothStrength; " +
             "uniform highp vec2 singleStepOffset; " +
