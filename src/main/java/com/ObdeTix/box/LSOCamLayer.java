@@ -13,6 +13,7 @@ import com.ObdeTix.BridaTixFilter.BridaTixGaussianBlurFilter;
 import com.ObdeTix.BridaTixFilter.BridaTixTwoInputFilter;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -48,6 +49,13 @@ abstract public class LSOCamLayer {
                 removingFilters.add(entry);
             }
         }
+        for (Iterator<FilterNode> it = addingFilters.iterator(); it.hasNext(); ) {
+            FilterNode entry = it.next();
+            if (filter.equals(entry.filter)) {
+                it.remove();
+                removingFilters.add(entry);
+            }
+        }
     }
 
     /**
@@ -70,6 +78,7 @@ abstract public class LSOCamLayer {
             if (removingFilters.size() > 0) {
                 for (FilterNode entry : removingFilters) {
                     if (filters.contains(entry)) filters.remove(entry);
+                    if (entry == lastFilter) lastFilter = null;
                     entry.release();
                 }
                 removingFilters.clear();
@@ -88,6 +97,7 @@ abstract public class LSOCamLayer {
             // so it is uploaded only once, and maskRecycle is passed through with it.
             if (maskMode == 1 && maskBitmap != null) {
                 if (maskFilter != null) {
+                    if (lastFilter == maskFilter) lastFilter = null;
                     maskFilter.release();
                     maskFilter = null;
                 }
@@ -100,6 +110,7 @@ abstract public class LSOCamLayer {
             // after a new bitmap in the same frame releases the old mask, and the new bitmap is
             // not uploaded.
             if (maskMode == 2 && maskFilter != null) {
+                if (lastFilter == maskFilter) lastFilter = null;
                 maskFilter.release();
                 maskFilter = null;
             }
@@ -388,7 +399,9 @@ abstract public class LSOCamLayer {
     }
 
     public int getGreenMattingLevel() {
-        if (greenMatting != null) return greenMatting.getLevelPercent();
+        synchronized (filterLock) {
+            if (greenMatting != null) return greenMatting.getLevelPercent();
+        }
         LSOLog.e("getGreenMattingLevel error. green matting object is null. return default value");
         return LSOColorNative.getGreenMattingDefaultLevel();
     }
@@ -613,6 +626,15 @@ abstract public class LSOCamLayer {
                 f.release();
             }
             removingFilters.clear();
+            for (FilterNode f : addingFilters) {
+                f.release();
+            }
+            addingFilters.clear();
+            if (maskFilter != null) {
+                maskFilter.release();
+                maskFilter = null;
+            }
+            lastFilter = null;
             for (FilterNode f : filters) {
                 f.release();
             }
@@ -883,6 +905,8 @@ abstract public class LSOCamLayer {
      */
     public void setFilter(BridaTixFilter filter) {
         synchronized (filterLock) {
+            removingFilters.addAll(addingFilters);
+            addingFilters.clear();
             if (filters.size() > 0) {
                 removingFilters.addAll(filters);
                 filters.clear();
