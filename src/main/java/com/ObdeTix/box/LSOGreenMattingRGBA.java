@@ -211,12 +211,20 @@ public class LSOGreenMattingRGBA {
         }
         // The buffer is reused while the pixel count stays the same. Unlike setBackGroundARGB,
         // this method does not check the handle.
-        int needSize = bmp.getWidth() * bmp.getHeight() * 4;
+        Bitmap src = (bmp.getConfig() == Bitmap.Config.ARGB_8888) ? bmp : bmp.copy(Bitmap.Config.ARGB_8888, false);
+        if (src == null) {
+            LSOLog.e("setBackGroundBitmap error.convert failed " + bmp);
+            return;
+        }
+        int needSize = src.getWidth() * src.getHeight() * 4;
         if ((this.backGroundByes == null) || (this.backGroundByes.length != needSize)) {
             this.backGroundByes = new byte[needSize];
         }
-        bmp.copyPixelsToBuffer(ByteBuffer.wrap(this.backGroundByes));
-        LSONativeShaderLib.setBackGroundARGB(this.nativeHandle, bmp.getWidth(), bmp.getHeight(), this.backGroundByes);
+        src.copyPixelsToBuffer(ByteBuffer.wrap(this.backGroundByes));
+        LSONativeShaderLib.setBackGroundARGB(this.nativeHandle, src.getWidth(), src.getHeight(), this.backGroundByes);
+        if (src != bmp) {
+            src.recycle();
+        }
     }
 
     /**
@@ -227,6 +235,10 @@ public class LSOGreenMattingRGBA {
         if (FileHelper.exists(pictruePath)) {
             // The decoded bitmap is recycled after its pixels are copied to native code.
             Bitmap temp = BitmapFactory.decodeFile(pictruePath);
+            if (temp == null) {
+                LSOLog.e("setBackGroundPicturePath error. decode failed " + pictruePath);
+                return;
+            }
             byte[] datas = new byte[temp.getWidth() * temp.getHeight() * 4];
             temp.copyPixelsToBuffer(ByteBuffer.wrap(datas));
             LSONativeShaderLib.setBackGroundARGB(this.nativeHandle, temp.getWidth(), temp.getHeight(), datas);
