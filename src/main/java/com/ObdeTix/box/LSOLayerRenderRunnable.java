@@ -515,11 +515,10 @@ public class LSOLayerRenderRunnable implements Runnable {
                     GLES20.glGetError();
                     renderTextureOutListener.onTextureOutOnGPU(pboReader.getTextureId(), pboReader.getWidth(), pboReader.getHeight());
                     GLES20.glFinish();
-                    GLES20.glGetError();
 
                     int error = GLES20.glGetError();
                     if (error != 0)
-                        LSOLog.e("onRenderTextureOutListener error. glGetError:" + GLES20.glGetError());
+                        LSOLog.e("onRenderTextureOutListener error. glGetError:" + error);
                     convertOneFrameTime = System.currentTimeMillis() - startTime;
                 } catch (Exception e) {
                     LSOLog.e("onRenderTextureOutListener error. ", e);
@@ -748,7 +747,8 @@ public class LSOLayerRenderRunnable implements Runnable {
                     listener.onError("addGifLayer error. maybe not support this file:" + path);
             }
         } else {
-            listener.onError("Render running is false.");
+            if (listener != null)
+                listener.onError("Render running is false.");
         }
     }
 
@@ -767,6 +767,7 @@ public class LSOLayerRenderRunnable implements Runnable {
                 mediaPlayer.setOnErrorListener(new GreenFileErrorCallback(this, listener, path));
                 mediaPlayer.prepareAsync();
             } catch (Exception e) {
+                mediaPlayer.release();
                 if (listener != null) {
                     listener.onError("add Video Error. video is :" + path);
                 }
@@ -862,6 +863,7 @@ public class LSOLayerRenderRunnable implements Runnable {
             // setDataSource failure is reported here synchronously.
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
+            mediaPlayer.release();
             LSOLog.e("addVideoLayer error. catch exception is :" + e);
             if (listener != null) {
                 listener.onError("addVideoLayer error. path is:" + path);
@@ -1069,7 +1071,6 @@ public class LSOLayerRenderRunnable implements Runnable {
             // exited and renderThread are reset on every exit path, including a failed setup, so
             // that cancel stops sending messages and start can run again.
             exited = true;
-            renderThread = null;
             if (this.pendingBackGroundVideo != null) {
                 pendingBackGroundVideo.release();
                 pendingBackGroundVideo = null;
@@ -1106,6 +1107,7 @@ public class LSOLayerRenderRunnable implements Runnable {
 
             clearGifCache();
             notifyWaiters();
+            renderThread = null;
         }
 
         LSOLog.i(getClass().getName() + " released... ");
@@ -1163,7 +1165,8 @@ public class LSOLayerRenderRunnable implements Runnable {
                     markBackGroundAdding();
                     loader.start(new BackGroundGifCallback(this, loader, listener));
                 } else {
-                    listener.onError("gif file is error. file path " + path);
+                    if (listener != null)
+                        listener.onError("gif file is error. file path " + path);
                 }
             } else {
                 if (listener != null)
