@@ -61,6 +61,8 @@ public class LanSoEditorBox {
                 if (c != null) {
                     Camera.Parameters params = c.getParameters();
                     c.setParameters(params);
+                } else {
+                    result = false;
                 }
             } catch (Exception e) {
                 result = false;
