@@ -869,11 +869,24 @@ public class ZSLayer
             }
             mAfterRemoveBeautyNodes.clear();
 
+            for (FilterNode item : mAfterAddBeautyNodes)
+            {
+                item.release();
+            }
+            mAfterAddBeautyNodes.clear();
+
             for (FilterNode item : mFilterNodes)
             {
                 item.release();
             }
             mFilterNodes.clear();
+
+            synchronized (maskLock) {
+                if (maskBlendFilter != null) {
+                    maskBlendFilter.release();
+                    maskBlendFilter = null;
+                }
+            }
 
             if(this.layerTransform != null) {
                 this.layerTransform.release();
@@ -902,13 +915,13 @@ public class ZSLayer
                 return;
             }
 
-            for (FilterNode beauty : mFilterNodes) {
-                if (beauty.filter.equals(filter))
-                    return;
-            }
+            if (hasFilterNode(filter))
+                return;
 
             if (filter instanceof BridaTixGaussianBlurFilter) {
                 BridaTixGaussianBlurFilter blurFilter = (BridaTixGaussianBlurFilter) filter;
+                if (hasFilterNode(blurFilter.getBlurBody1()) || hasFilterNode(blurFilter.getBlurBody2()))
+                    return;
                 mAfterAddBeautyNodes.add(new FilterNode(context, blurFilter.getBlurBody1()));
                 mAfterAddBeautyNodes.add(new FilterNode(context, blurFilter.getBlurBody2()));
                 return;
@@ -916,12 +929,29 @@ public class ZSLayer
 
             if (filter instanceof BridaTixBlurFilter) {
                 BridaTixBlurFilter blurFilter = (BridaTixBlurFilter) filter;
+                if (hasFilterNode(blurFilter.getBlurTime1()) || hasFilterNode(blurFilter.getBlurTime2()))
+                    return;
                 mAfterAddBeautyNodes.add(new FilterNode(context, blurFilter.getBlurTime1()));
                 mAfterAddBeautyNodes.add(new FilterNode(context, blurFilter.getBlurTime2()));
                 return;
             }
             mAfterAddBeautyNodes.add(new FilterNode(context, filter));
         }
+    }
+
+    /**
+     * Searches active and queued nodes. Callers hold filterLock.
+     */
+    private boolean hasFilterNode(Object filter) {
+        for (FilterNode node : mFilterNodes) {
+            if (filter.equals(node.filter))
+                return true;
+        }
+        for (FilterNode node : mAfterAddBeautyNodes) {
+            if (filter.equals(node.filter))
+                return true;
+        }
+        return false;
     }
 
     public boolean getTouchEnable()
@@ -1039,8 +1069,10 @@ public class ZSLayer
 
     public void setHardWareSimilarityPercent(float percent)
     {
-        if(this.greenMatting!=null){
-            this.greenMatting.setHardWareSimilarityPercent(percent);
+        synchronized (filterLock) {
+            if(this.greenMatting!=null){
+                this.greenMatting.setHardWareSimilarityPercent(percent);
+            }
         }
     }
 
