@@ -502,7 +502,7 @@ import com.lansosdk.box.LSOScaleType;
             // The background load is abandoned when more than 6000 ms have passed since
             // backGroundStartTime or the layer reports failure. The listener then gets onError
             // instead of onSuccess.
-            if (currentTime - backGroundStartTime > 6000 || (pendingBackGroundLayer != null && pendingBackGroundLayer.isFailed())) {
+            if (pendingBackGroundLayer != null && (currentTime - backGroundStartTime > 6000 || pendingBackGroundLayer.isFailed())) {
                 LSOLog.e("set back ground video path time out. release background layer maybe path is error.");
                 camLayerRenderer.getLayers().remove(pendingBackGroundLayer);
                 pendingBackGroundLayer.release();
@@ -631,7 +631,10 @@ import com.lansosdk.box.LSOScaleType;
                     }
                     LSOLog.e(getClass().getName() + " build window surface error.");
                     notifyError(1202);
+                    surfaceUpdating.set(false);
+                    return;
                 }
+                displayTexture = pendingSurface;
             }
 
             compWidth = pendingCompWidth;
