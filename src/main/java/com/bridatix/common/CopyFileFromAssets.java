@@ -19,19 +19,21 @@ public class CopyFileFromAssets {
             // An existing file is returned as it is; its contents are never compared with the
             // asset.
             if (!fileExist(targetFile)) {
-                InputStream is = context.getAssets().open(SaveFile);
                 // Throws if SaveFile names a subfolder that does not exist under getFilesDir, and
-                // null is returned.
-                FileOutputStream fos = new FileOutputStream(targetFile);
-                // 7 * 1024 = 7168 bytes per read.
-                int size = 1024 * 7;
-                byte[] buffer = new byte[size];
-                int n;
-                while ((n = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, n);
+                // null is returned. A partly written file is deleted, so a later call copies again.
+                try (InputStream is = context.getAssets().open(SaveFile);
+                     FileOutputStream fos = new FileOutputStream(targetFile)) {
+                    // 7 * 1024 = 7168 bytes per read.
+                    int size = 1024 * 7;
+                    byte[] buffer = new byte[size];
+                    int n;
+                    while ((n = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, n);
+                    }
+                } catch (Exception e) {
+                    new File(targetFile).delete();
+                    throw e;
                 }
-                fos.close();
-                is.close();
                 return targetFile;
             } else {
                 Log.i("copyFile", "CopyFileFromAssets.copyAssets()" + " is not work. file existe:" + targetFile);
