@@ -313,7 +313,7 @@ public class  BaseActivity<T extends BasePresenter> extends AppCompatActivity im
                 mWorkerHandler.post(task);
             }
         } catch (final Exception e) {
-            // ignore
+            e.printStackTrace();
         }
     }
 
