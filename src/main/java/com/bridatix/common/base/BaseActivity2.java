@@ -126,6 +126,12 @@ public class BaseActivity2<T extends BasePresenter> extends AppCompatActivity  {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        removeActivity();
+        super.onDestroy();
+    }
+
 
 
     protected boolean setEnableImmersive() {
