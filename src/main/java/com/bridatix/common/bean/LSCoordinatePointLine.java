@@ -155,10 +155,10 @@ public class LSCoordinatePointLine {
         long currTiemUs = time - startAtTimeUs;
         // Fraction of the gap already elapsed, from 0 up to 1.
         float Axis = (currTiemUs * 1.0f) / distanceTime;
-        // Deltas are truncated to whole units before scaling. Example: (10,0) at 0 and (30.7,0) at
-        // 1,000,000, time 250,000: Axis 0.25, deltaX 20, newX = 10 + 20 * 0.25 = 15.
-        int deltaX = (int) (coordinatePointList.get(nextIndex).x - coordinatePointList.get(start).x);
-        int deltaY = (int) (coordinatePointList.get(nextIndex).y - coordinatePointList.get(start).y);
+        // Deltas keep their fractions before scaling. Example: (10,0) at 0 and (30.7,0) at
+        // 1,000,000, time 250,000: Axis 0.25, deltaX 20.7, newX = 10 + 20.7 * 0.25 = 15.175.
+        float deltaX = coordinatePointList.get(nextIndex).x - coordinatePointList.get(start).x;
+        float deltaY = coordinatePointList.get(nextIndex).y - coordinatePointList.get(start).y;
         float newX = coordinatePointList.get(start).x + deltaX * Axis;
         float newY = coordinatePointList.get(start).y + deltaY * Axis;
         return new float[]{newX, newY};
@@ -193,7 +193,7 @@ public class LSCoordinatePointLine {
             return;
         }
         //移除150ms以内范围的点
-        for (int i = coordinatePointList.size() - 1; i > 0; i--) {
+        for (int i = coordinatePointList.size() - 1; i >= 0; i--) {
             if ((coordinatePointList.get(i).atTimeUs - (1000 * 150) < time) &&
                     (coordinatePointList.get(i).atTimeUs + (1000 * 150) > time)) {
                 coordinatePointList.remove(i);
