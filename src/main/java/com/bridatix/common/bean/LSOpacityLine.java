@@ -67,7 +67,8 @@ public class LSOpacityLine {
                 // An entry strictly within 150 ms (150,000 µs) of time is overwritten with the new
                 // opacity and the new time.
                 if ((opacityValueList.get(i).atTimeUs - (1000 * 150) < time) &&
-                        (opacityValueList.get(i).atTimeUs + (1000 * 150) > time)) {
+                        (opacityValueList.get(i).atTimeUs + (1000 * 150) > time) &&
+                        (i == opacityValueList.size() - 1 || opacityValueList.get(i + 1).atTimeUs > time)) {
                     opacityValueList.set(i, new OpacityValue(opacity, time));
                     return false;
                 }
@@ -174,7 +175,7 @@ public class LSOpacityLine {
             return;
         }
         //移除150ms以内范围的点
-        for (int i = opacityValueList.size() - 1; i > 0; i--) {
+        for (int i = opacityValueList.size() - 1; i >= 0; i--) {
             if ((opacityValueList.get(i).atTimeUs - (1000 * 150) < time) &&
                     (opacityValueList.get(i).atTimeUs + (1000 * 150) > time)) {
                 opacityValueList.remove(i);
