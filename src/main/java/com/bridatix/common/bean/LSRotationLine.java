@@ -176,7 +176,7 @@ public class LSRotationLine {
             return;
         }
         //移除150ms以内范围的点
-        for (int i = rotationValueList.size() - 1; i > 0; i--) {
+        for (int i = rotationValueList.size() - 1; i >= 0; i--) {
             if ((rotationValueList.get(i).atTimeUs - (1000 * 150) < time) &&
                     (rotationValueList.get(i).atTimeUs + (1000 * 150) > time)) {
                 rotationValueList.remove(i);
