@@ -230,7 +230,7 @@ public class LSScaleValueLine {
             return;
         }
         //移除300ms以内范围的点
-        for (int i = scaleValueList.size() - 1; i > 0; i--) {
+        for (int i = scaleValueList.size() - 1; i >= 0; i--) {
             if ((scaleValueList.get(i).atTimeUs - (1000 * 300) < time) &&
                     (scaleValueList.get(i).atTimeUs + (1000 * 300) > time)) {
                 scaleValueList.remove(i);
