@@ -312,10 +312,10 @@ public class TotalLayer extends LayerWrapper {
             case 1003:
                 // For effects, the cut values are composition positions, not source trims.
                 long outPoint = isMvEffect ? influenceLayer.getStartTimeOfComp() : lsoEffect.getStartTimeOfComp();
-                // Uses influenceLayer's duration even for non-MV effects, so influenceLayer must
-                // be non-null. For example, a start of 1,000,000 plus a duration of 3,000,000
+                // Uses the same duration source as getDuration. For example, a start of 1,000,000
+                // plus a duration of 3,000,000
                 // gives 4,000,000.
-                outPoint += influenceLayer.getDisplayDurationUs();
+                outPoint += isMvEffect ? influenceLayer.getDisplayDurationUs() : lsoEffect.getDisplayDurationUs();
                 cutEndTime = outPoint;
                 break;
         }
