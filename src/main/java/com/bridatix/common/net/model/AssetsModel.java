@@ -212,7 +212,9 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
 
                                                @Override
                                                public void onError(Throwable e) {
-                                                   emitter.onError(e);
+                                                   if (!emitter.isDisposed()) {
+                                                       emitter.onError(e);
+                                                   }
                                                }
 
                                                @Override
@@ -320,7 +322,9 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
 
                                                @Override
                                                public void onError(Throwable e) {
-                                                   emitter.onError(e);
+                                                   if (!emitter.isDisposed()) {
+                                                       emitter.onError(e);
+                                                   }
                                                }
 
                                                @Override
