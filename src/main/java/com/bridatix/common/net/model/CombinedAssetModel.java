@@ -104,6 +104,7 @@ public class CombinedAssetModel extends LSONetBaseModel<AssetsGroupBean> {
     public List<AssetsBean> getAudioAssets() {
         if (infoBean != null && infoBean.getAssets() != null) {
             for (int i = 0; i < infoBean.getAssets().size(); ++i) {
+                if (infoBean.getAssets().get(i).getAssets().isEmpty()) continue;
                 AssetsBean assetsBean = infoBean.getAssets().get(i).getAssets().get(0);
 
                 if (assetsBean.getMp3url() != null && !assetsBean.getMp3url().isEmpty() && !"null".equalsIgnoreCase(assetsBean.getMp3url()) ||
@@ -184,7 +185,7 @@ public class CombinedAssetModel extends LSONetBaseModel<AssetsGroupBean> {
                                                 // A failed download reaches the outer observer,
                                                 // which reports onLoadFail; files saved before it
                                                 // stay in cachePath.
-                                                emitter.onError(e);
+                                                if (!emitter.isDisposed()) emitter.onError(e);
                                             }
 
                                             @Override
@@ -289,7 +290,7 @@ public class CombinedAssetModel extends LSONetBaseModel<AssetsGroupBean> {
 
                                             @Override
                                             public void onError(Throwable e) {
-                                                emitter.onError(e);
+                                                if (!emitter.isDisposed()) emitter.onError(e);
                                             }
 
                                             @Override
