@@ -102,9 +102,9 @@ public abstract class LSONetBaseModel<T> {
     protected void generateUrls(AssetsBean assetsBean, List<String> urls) {
         if (assetsBean.getBgurl() != null && !assetsBean.getBgurl().isEmpty() && !assetsBean.getBgurl().equalsIgnoreCase("null")) {
             String bgUrl = assetsBean.getBgurl();
-            // A URL containing "https" is cut to the part after baseUrl. The request then becomes
+            // A URL containing "https" and baseUrl is cut to the part after baseUrl. The request then becomes
             // relative to the client's base, and its hash matches the one used when saving.
-            if (bgUrl.contains("https")) {
+            if (bgUrl.contains("https") && bgUrl.contains(baseUrl)) {
                 bgUrl = bgUrl.split(baseUrl)[1];
             }
             String fileName = generateFileName(bgUrl);
@@ -115,7 +115,7 @@ public abstract class LSONetBaseModel<T> {
 
         if (assetsBean.getJsonurl() != null && !assetsBean.getJsonurl().isEmpty() && !"null".equalsIgnoreCase(assetsBean.getJsonurl())) {
             String jsonUrl = assetsBean.getJsonurl();
-            if (jsonUrl.contains("https")) {
+            if (jsonUrl.contains("https") && jsonUrl.contains(baseUrl)) {
                 jsonUrl = jsonUrl.split(baseUrl)[1];
             }
             String name = generateFileName(jsonUrl);
@@ -126,7 +126,7 @@ public abstract class LSONetBaseModel<T> {
 
         if (assetsBean.getVideourl() != null && !assetsBean.getVideourl().isEmpty() && !"null".equalsIgnoreCase(assetsBean.getVideourl())) {
             String videoUrl = assetsBean.getVideourl();
-            if (videoUrl.contains("https")) {
+            if (videoUrl.contains("https") && videoUrl.contains(baseUrl)) {
                 videoUrl = videoUrl.split(baseUrl)[1];
             }
             String name = generateFileName(videoUrl);
@@ -137,7 +137,7 @@ public abstract class LSONetBaseModel<T> {
 
         if (assetsBean.getMusicurl() != null && !assetsBean.getMusicurl().isEmpty() && !"null".equalsIgnoreCase(assetsBean.getMusicurl())) {
             String musicUrl = assetsBean.getMusicurl();
-            if (musicUrl.contains("https")) {
+            if (musicUrl.contains("https") && musicUrl.contains(baseUrl)) {
                 musicUrl = musicUrl.split(baseUrl)[1];
             }
             String name = generateFileName(musicUrl);
@@ -148,7 +148,7 @@ public abstract class LSONetBaseModel<T> {
 
         if (assetsBean.getImageurl() != null && !assetsBean.getImageurl().isEmpty() && !"null".equalsIgnoreCase(assetsBean.getImageurl())) {
             String imageUrl = assetsBean.getImageurl();
-            if (imageUrl.contains("https")) {
+            if (imageUrl.contains("https") && imageUrl.contains(baseUrl)) {
                 imageUrl = imageUrl.split(baseUrl)[1];
             }
             String name = generateFileName(imageUrl);
@@ -158,7 +158,7 @@ public abstract class LSONetBaseModel<T> {
         }
         if (assetsBean.getMaskurl() != null && !assetsBean.getMaskurl().isEmpty() && !"null".equalsIgnoreCase(assetsBean.getMaskurl())) {
             String maskUrl = assetsBean.getMaskurl();
-            if (maskUrl.contains("https")) {
+            if (maskUrl.contains("https") && maskUrl.contains(baseUrl)) {
                 maskUrl = maskUrl.split(baseUrl)[1];
             }
             String name = generateFileName(maskUrl);
@@ -168,7 +168,7 @@ public abstract class LSONetBaseModel<T> {
         }
         if (assetsBean.getColorurl() != null && !assetsBean.getColorurl().isEmpty() && !"null".equalsIgnoreCase(assetsBean.getColorurl())) {
             String colorUrl = assetsBean.getColorurl();
-            if (colorUrl.contains("https")) {
+            if (colorUrl.contains("https") && colorUrl.contains(baseUrl)) {
                 colorUrl = colorUrl.split(baseUrl)[1];
             }
             String name = generateFileName(colorUrl);
@@ -178,7 +178,7 @@ public abstract class LSONetBaseModel<T> {
         }
         if (assetsBean.getMp3url() != null && !assetsBean.getMp3url().isEmpty() && !"null".equalsIgnoreCase(assetsBean.getMp3url())) {
             String mp3Url = assetsBean.getMp3url();
-            if (mp3Url.contains("https")) {
+            if (mp3Url.contains("https") && mp3Url.contains(baseUrl)) {
                 mp3Url = mp3Url.split(baseUrl)[1];
             }
             String name = generateFileName(mp3Url);
