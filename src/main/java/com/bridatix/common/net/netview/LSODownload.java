@@ -165,7 +165,9 @@ public class LSODownload extends LSOBaseDownLoad {
                                             public File apply(ResponseBody responseBody) {
                                                 String fileName = generateFileName(url);
                                                 File file = FileUtil.saveFile(responseBody, downLoadPath, fileName);
-                                                map.put(url, file);
+                                                synchronized (map) {
+                                                    map.put(url, file);
+                                                }
                                                 return file;
                                             }
                                         })
@@ -199,7 +201,9 @@ public class LSODownload extends LSOBaseDownLoad {
                                                 // Errors go only to the emitter. onFailure for a
                                                 // failed file is called from the outer subscriber
                                                 // below, not here.
-                                                emitter.onError(e);
+                                                if (!emitter.isDisposed()) {
+                                                    emitter.onError(e);
+                                                }
                                             }
 
                                             @Override
