@@ -89,13 +89,8 @@ public class LSONetButtonView extends LSONetBaseView {
             return;
         }
 
-        // The single URL is kept as element 0 of urls, which download() reads.
-        if (this.urls == null) {
-            urls = new ArrayList<>();
-        } else {
-            urls.clear();
-        }
-
+        // The single URL is kept as element 0 of a new urls list, which download() reads.
+        urls = new ArrayList<>();
         urls.add(url);
 
         // A cached file triggers onSuccess synchronously, with no onPrepare.
