@@ -80,6 +80,9 @@ public class LSONetImageView extends LSONetBaseView {
      * Batch variant that downloads every entry in urls and reports them as one url-to-file map.
      */
     private void downloads(OnNetViewDownloadListener<HashMap<String,File>> onNetViewDownLoadListener){
+        // Compared by identity: the downloader drops cached URLs from this same list, and a rebind
+        // to another item sets another list.
+        List<String> requested = urls;
         lsoDownload.downLoad(urls, new OnLSODownloaderListener<HashMap<String, File>>() {
             @Override
             public void onFailure(Throwable e) {
@@ -97,7 +100,8 @@ public class LSONetImageView extends LSONetBaseView {
 
             @Override
             public void onSuccess(HashMap<String, File> t) {
-                setHasLocal(true);
+                if (requested == urls)
+                    setHasLocal(true);
                 if (onNetViewDownLoadListener != null)
                     onNetViewDownLoadListener.onSuccess(t);
             }
