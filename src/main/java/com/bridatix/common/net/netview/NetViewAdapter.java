@@ -63,6 +63,8 @@ public class NetViewAdapter extends RecyclerView.Adapter<NetViewAdapter.ViewHold
                 return true;
             }
         }
+        data.get(position).selected=true;
+        notifyItemChanged(position);
         return true;
     }
 
