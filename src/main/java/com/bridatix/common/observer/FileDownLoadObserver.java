@@ -88,7 +88,7 @@ public abstract class FileDownLoadObserver<T> extends DefaultObserver<T> {
                     sum += len;
                     os.write(buf, 0, len);
                     // Integer percent, truncated: 2048 of 8192 bytes gives 25.
-                    int progress = (int) (sum * 100 / total);
+                    int progress = total > 0 ? (int) (sum * 100 / total) : 0;
                     onProgress(progress, total);
                     os.flush();
                 }
@@ -133,7 +133,7 @@ public abstract class FileDownLoadObserver<T> extends DefaultObserver<T> {
             while ((len = is.read(buf)) != -1) {
                 sum += len;
                 os.write(buf, 0, len);
-                int progress = (int) (sum * 100 / total);
+                int progress = total > 0 ? (int) (sum * 100 / total) : 0;
                 onProgress(progress, total);
             }
             os.flush();
