@@ -76,6 +76,7 @@ public class FileUtil {
             return dst.getPath();
         } catch (IOException e) {
             e.printStackTrace();
+            dst.delete();
             return "";
         }
     }
@@ -91,6 +92,7 @@ public class FileUtil {
             return dst.getPath();
         } catch (IOException e) {
             e.printStackTrace();
+            dst.delete();
             return "";
         }
     }
