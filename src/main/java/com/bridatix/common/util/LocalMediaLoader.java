@@ -421,6 +421,10 @@ public class LocalMediaLoader {
                     // A null cursor produces neither callback.
                     if (cursor != null) {
                         try {
+                            if (musics.size() != 0) {
+                                listener.onComplete();
+                                return;
+                            }
                             // An empty cursor is reported as onError. A cursor whose rows are all
                             // filtered out still reports onComplete with an empty list.
                             if (cursor.getCount() > 0) {
@@ -445,6 +449,8 @@ public class LocalMediaLoader {
                         } catch (Exception e) {
                             e.printStackTrace();
                             listener.onError();
+                        } finally {
+                            cursor.close();
                         }
                     }
                 }
@@ -473,6 +479,10 @@ public class LocalMediaLoader {
                             null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
                     if (cursor != null) {
                         try {
+                            if (pictures.size() != 0) {
+                                listener.onComplete();
+                                return;
+                            }
                             if (cursor.getCount() > 0) {
                                 cursor.moveToFirst();
                                 MediaBean picture;
@@ -500,6 +510,8 @@ public class LocalMediaLoader {
                         } catch (Exception e) {
                             e.printStackTrace();
                             listener.onError();
+                        } finally {
+                            cursor.close();
                         }
                     }
                 }
@@ -529,6 +541,10 @@ public class LocalMediaLoader {
                             null, MediaStore.Video.Media.DATE_ADDED + " DESC");
                     if (cursor != null) {
                         try {
+                            if (videos.size() != 0) {
+                                listener.onComplete();
+                                return;
+                            }
                             if (cursor.getCount() > 0) {
                                 cursor.moveToFirst();
                                 MediaBean video;
@@ -553,6 +569,8 @@ public class LocalMediaLoader {
                         } catch (Exception e) {
                             e.printStackTrace();
                             listener.onError();
+                        } finally {
+                            cursor.close();
                         }
                     }
                 }
