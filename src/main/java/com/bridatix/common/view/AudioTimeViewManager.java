@@ -81,6 +81,8 @@ public class AudioTimeViewManager {
         rightText = TimeUtil.msToSecond((int) mediaEntityBean.duration);
         cutStartTime = 0;
         cutEndTime = mediaEntityBean.duration;
+        leftDistance = 0;
+        rightDistance = 0;
 
         waveformDstRectF.left = waveformSrcRectF.left;
         waveformDstRectF.top = waveformSrcRectF.top;
@@ -270,6 +272,13 @@ public class AudioTimeViewManager {
         rightRecF.top = waveformDstRectF.top - 2;
         rightRecF.right = rightRecF.left + startX / 1.5f;
         rightRecF.bottom = waveformDstRectF.bottom + 2;
+
+        long start = cutStartTime;
+        long end = cutEndTime;
+        reset();
+        if (start != 0 || end != mediaEntityBean.duration) {
+            setPercent(start, end);
+        }
     }
 
     public void setLeftText(String leftText) {
@@ -314,7 +323,7 @@ public class AudioTimeViewManager {
         waveformDstRectF.right = waveformDstRectF.right - rightDistance;
 
         this.leftDistance = leftDistance;
-        this.rightDistance = rightDistance;
+        this.rightDistance = -rightDistance;
     }
 
     public void setRightText(String rightText) {
