@@ -61,8 +61,8 @@ public class ColorPickView extends View {
             for (int i = 0; i < colors.length; i++) {
                 paint.setColor(colors[i]);
                 canvas.drawRect(startX + width * i, startY, startX + width * (i + 1), startY + width, paint);
-                // Hit areas are recorded only on the first draw that has colors. Later draws reuse
-                // them.
+                // Hit areas are recorded on the first draw after the colors or the size change.
+                // Later draws reuse them.
                 if (isFirst){
                     Rect rect = new Rect(startX + width * i, startY, startX + width * (i + 1), startY + width);
                     rects.add(rect);
@@ -80,7 +80,7 @@ public class ColorPickView extends View {
                 // outside the cell.
                 canvas.drawCircle(centerX, centerY, width / 2 + 10, paint);
                 paint.setColor(colors[checkColor]);
-                canvas.drawCircle(centerX, centerY, width / 2 + 10, paint);
+                canvas.drawCircle(centerX, centerY, width / 2, paint);
             }
         }
     }
@@ -88,7 +88,8 @@ public class ColorPickView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-
+        rects.clear();
+        isFirst = true;
     }
 
     @Override
@@ -125,6 +126,11 @@ public class ColorPickView extends View {
 
     public void setColors(int[] colors) {
         this.colors = colors;
+        rects.clear();
+        isFirst = true;
+        if (checkColor >= colors.length) {
+            checkColor = -1;
+        }
         invalidate();
     }
 
