@@ -209,7 +209,7 @@ public class CustomSeekBar extends View {
             if (minValue < 0f) {
                 percentage = Math.abs((double) (currentValue - minValue)) / (maxValue - minValue);
             } else {
-                percentage = currentValue / (maxValue - minValue);
+                percentage = (currentValue - minValue) / (maxValue - minValue);
             }
         }
         topRectF.right = (float) (bottomRectF.left + (bottomRectF.width() * percentage));
@@ -376,7 +376,7 @@ public class CustomSeekBar extends View {
                     } else if (minValue < 0 && maxValue > 0) {
                         currentValue = minValue + (maxValue - minValue) * currentProgress;
                     } else {
-                        currentValue = (maxValue - minValue) * currentProgress;
+                        currentValue = minValue + (maxValue - minValue) * currentProgress;
                     }
 
                 }
@@ -389,6 +389,9 @@ public class CustomSeekBar extends View {
             case MotionEvent.ACTION_CANCEL:
             // Cancel is handled like up, so onChangeEnd follows every onChangeStart.
             case MotionEvent.ACTION_UP:
+                if (!isCheck) {
+                    return true;
+                }
                 progressChangeEnd();
                 return true;
 
