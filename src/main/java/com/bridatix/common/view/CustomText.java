@@ -25,7 +25,6 @@ public class CustomText {
     private static final float VIEW_TEXT_SIZE = 50f;
 
     private TextInfo info = new TextInfo(DEFAULT_CONTENT);
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF textRectF = new RectF();
     private final RectF zoomRectF = new RectF();
     private float centerX;
@@ -61,7 +60,11 @@ public class CustomText {
      * 回退到默认状态: default style and content, no rotation or scale, same centre.
      */
     public void reset() {
+        float widthRatio = info.getConversionWidthRatio();
+        float heightRatio = info.getConversionHeightRatio();
         info = new TextInfo(DEFAULT_CONTENT);
+        info.setConversionWidthRatio(widthRatio);
+        info.setConversionHeightRatio(heightRatio);
         scale = 1f;
     }
 
@@ -220,7 +223,7 @@ public class CustomText {
     private Bitmap render(float textSize) {
         String content = info.getContent() == null ? "" : info.getContent();
         String[] lines = content.split("\n", -1);
-        paint.reset();
+        Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setTextSize(textSize);
         float border = info.getBorderStrokeWidth();
