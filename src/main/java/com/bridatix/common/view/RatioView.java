@@ -94,7 +94,7 @@ public class RatioView extends View {
         //获取到文字的长度
         float textLength = paint.measureText(content);
 
-        if (isFirst) {
+        if (isFirst || textRectF == null) {
             // The text box is as tall as the font and centred on contentRectF. Its centerX matches
             // the content centre. It is built only while null or empty, and an existing box is
             // kept.
@@ -127,7 +127,7 @@ public class RatioView extends View {
             }
         }
 
-        // Selection changes only the text color. noCheckIcon is drawn in both states.
+        // Selection changes the text color and, when checkIcon is set, the icon.
         if (isCheck) {
             paint.setColor(Color.RED);
         } else {
@@ -137,8 +137,9 @@ public class RatioView extends View {
         // The x position centres the text, and the baseline sits fontMetrics.bottom above the box
         // bottom.
         canvas.drawText(content, textRectF.centerX() - textLength / 2, textRectF.bottom - (fontMetrics.bottom), paint);
-        if (noCheckIcon != null) {
-            canvas.drawBitmap(noCheckIcon, iconRectF.left, iconRectF.top, paint);
+        Bitmap icon = isCheck && checkIcon != null ? checkIcon : noCheckIcon;
+        if (icon != null) {
+            canvas.drawBitmap(icon, iconRectF.left, iconRectF.top, paint);
         }
     }
 
@@ -187,6 +188,8 @@ public class RatioView extends View {
         iconRectF.top = contentRectF.centerY() - iconWidth / 2;
         iconRectF.right = contentRectF.centerX() + iconWidth / 2;
         iconRectF.bottom = contentRectF.centerY() + iconWidth / 2;
+        hasOffset = false;
+        textRectF = null;
     }
 
     /**
