@@ -59,6 +59,7 @@ public class StartShootView extends View {
 
     public StartShootView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     private int touchSlop;
@@ -371,6 +372,7 @@ public class StartShootView extends View {
                         case MODE_PHOTOGRAPH:
                             if (animatorPhoto!=null) {
                                 animatorPhoto.start();
+                                animatorReverse=false;
                                 // A photo press that is still held at the long-press timeout
                                 // reverses the flash.
                                 postDelayed(reverseRunnable, ViewConfiguration.getLongPressTimeout());
@@ -524,6 +526,7 @@ public class StartShootView extends View {
             if (animator.isRunning())
                 return;
             animator.start();
+            isShooting = true;
         }
 
         if (onStartListener != null)
@@ -538,8 +541,8 @@ public class StartShootView extends View {
             animator.cancel();
             if (onStartListener != null && callListener) {
                 onStartListener.onsEnd();
-                isShooting = false;
             }
+            isShooting = false;
             longPress = false;
         }
 
