@@ -137,7 +137,7 @@ public class TimeProgressView extends View {
         if (maxTime == 60) {
             // The 15 s mark is at a quarter of the bar width. It is drawn only while progress is
             // left of it.
-            float dx = 15f / maxTime * bodyRectF.width();
+            float dx = bodyRectF.left + 15f / maxTime * bodyRectF.width();
             if (dx > progressRight) {
                 paint.setColor(Color.WHITE);
                 canvas.drawRoundRect(dx - 10, bodyRectF.top, dx + 10, bodyRectF.bottom, 0, 0, paint);
@@ -194,11 +194,12 @@ public class TimeProgressView extends View {
      * @param timeUs
      */
     public void setProgress(long timeUs) {
-        // maxTime is a long, so the µs limit is computed in long arithmetic. onEnd fires on every
-        // call at or past the limit, with no once-only guard.
+        // maxTime is a long, so the µs limit is computed in long arithmetic. onEnd fires once at
+        // or past the limit, guarded by callbackEnable.
         if (timeUs >= maxTime * 1000 * 1000) {
-            if (onTimeProgressListener != null) {
+            if (onTimeProgressListener != null && callbackEnable) {
                 onTimeProgressListener.onEnd();
+                callbackEnable = false;
             }
         }
         // Maps microseconds onto the bar starting at x = 20. For example, 30,000,000 µs of 60 s
