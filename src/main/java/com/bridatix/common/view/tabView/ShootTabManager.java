@@ -161,12 +161,12 @@ public class ShootTabManager {
         ShootTab endTab = tabs.get(tabs.size() - 1);
         endTab.tabRectF.offsetTo(x,endTab.tabRectF.top);
 
-         float nextRight = x - endTab.tabRectF.width() - space;
+         float nextRight = x - space;
 
 
         for (int i = tabs.size()-2; i >= 0 ; i--) {
             ShootTab tab = tabs.get(i);
-            tab.tabRectF.offsetTo(nextRight, endTab.tabRectF.top);
+            tab.tabRectF.offsetTo(nextRight - tab.tabRectF.width(), endTab.tabRectF.top);
 
             nextRight -= (space + tab.tabRectF.width());
         }
