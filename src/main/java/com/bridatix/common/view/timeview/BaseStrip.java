@@ -66,6 +66,7 @@ public class BaseStrip {
             // The int overload of List.remove is called, so the element is removed by position,
             // not by value.
             keyFrames.remove(keyFrameInStatusIndex);
+            keyFrameInStatusIndex = -1;
         }
     }
 
