@@ -149,7 +149,7 @@ public class CustomHorizontalScrollView extends ViewGroup {
             if (child == addCoverView) {
                 addCoverViewOnLayout();
             } else {
-                child.layout(l, t + marginTop, r, b);
+                child.layout(0, marginTop, r - l, b - t);
 
             }
 
@@ -312,8 +312,8 @@ public class CustomHorizontalScrollView extends ViewGroup {
                         scrollBy(-distX, 0);
                     } else {
                         //距离较大时交给scroller平滑滚动
-                        scroller.startScroll(scroller.getCurrX(), 0, -distX, 0);
-                        lastScrollX = scroller.getFinalX();
+                        scroller.startScroll(scroller.getCurrX(), 0, distX, 0);
+                        lastScrollX = scroller.getStartX();
                         invalidate();
                     }
                 }
@@ -333,10 +333,10 @@ public class CustomHorizontalScrollView extends ViewGroup {
      */
     private void fling(float velocityX) {
         if (Math.abs(velocityX) > mMinimumVelocity) {
-            lastScrollX = scroller.getFinalX();  //最后的scrollX
+            lastScrollX = scroller.getCurrX();  //最后的scrollX
             // The fling range is unbounded. The bounds are enforced frame by frame in
             // dispatchScroll. A velocity at or below the system minimum gives no fling.
-            scroller.fling(scroller.getStartX(), scroller.getCurrY(), (int) velocityX, 0, Integer.MIN_VALUE, Integer.MAX_VALUE, 0, 0);
+            scroller.fling(scroller.getCurrX(), scroller.getCurrY(), (int) velocityX, 0, Integer.MIN_VALUE, Integer.MAX_VALUE, 0, 0);
         }
     }
 
@@ -542,9 +542,8 @@ public class CustomHorizontalScrollView extends ViewGroup {
     Runnable autoScroll = new Runnable() {
         @Override
         public void run() {
-            // The view advances 1 px every 32 ms until scrollX reaches the width of the range, max
-            // minus min.
-            if (getScrollX() >= Math.abs(maxScrollDistance - minScrollDistance)) {
+            // The view advances 1 px every 32 ms until scrollX reaches maxScrollDistance.
+            if (getScrollX() >= maxScrollDistance) {
                 return;
             }
             setScrollX(getScrollX() + 1);
