@@ -247,7 +247,7 @@ public class ThumbnailStrip extends BaseStrip {
 
     /**
      * Bitmaps are drawn from startX and the canvas is clipped to the dst rect, which hides trimmed
-     * parts. The matrix must already exist when the list is not empty.
+     * parts. A temporary matrix is used while the matrix field is still unset.
      */
     public void drawThumbnailStrip(Canvas canvas, Paint paint) {
         int version = Build.VERSION.SDK_INT;
@@ -290,9 +290,10 @@ public class ThumbnailStrip extends BaseStrip {
                 }
             }
         }
+        Matrix drawMatrix = matrix != null ? matrix : new Matrix();
         for(int i = 0 ; i< thumbnail.size(); i++) {
-            matrix.setTranslate(mLeft, mTop);
-            canvas.drawBitmap(thumbnail.get(i), matrix, paint);
+            drawMatrix.setTranslate(mLeft, mTop);
+            canvas.drawBitmap(thumbnail.get(i), drawMatrix, paint);
             mLeft += thumbnail.get(i).getWidth();
         }
         // Undoes all clips from this method so later drawing is not cut.
