@@ -400,15 +400,14 @@ public class ThumbnailsManager {
     }
 
     /**
-     * Clears strips and selection. perBitmapSize becomes 0, so it must be set again before any
-     * clip or duration maths.
+     * Clears strips and selection. perBitmapSize goes back to its default size.
      */
     public void deleteAllBitmapList() {
         if (thumbnailStrips.size() != 0) {
             thumbnailStrips.clear();
         }
         totalWidth = 0;
-        perBitmapSize = 0;
+        perBitmapSize = Constant.PERBITMAP_SIZE;
         hasOneCheck = false;
         checkedIndex = -1;
     }
@@ -529,6 +528,9 @@ public class ThumbnailsManager {
         if (distance == 0) {
             return;
         }
+        if (lastThumbnailsDstWidth == 0) {
+            lastThumbnailsDstWidth = dst.width();
+        }
         //此处判定是否需要全部刷新
         if (!thumbnailStrip.clipLeft(distance)) {
             return;
@@ -625,6 +627,9 @@ public class ThumbnailsManager {
             return;
         }
 
+        if (lastThumbnailsDstWidth == 0) {
+            lastThumbnailsDstWidth = dst.width();
+        }
         //此处判定是否需要全部刷新
         if (!thumbnailStrip.clipRight(distance)) {
             return;
@@ -880,7 +885,7 @@ public class ThumbnailsManager {
             thumbnailsView.invalidate();
         } else if (thumbnailStrip.isTransitionNext()) {
             offset = thumbnailStrip.getTransitionNextDistance() - newDistance;
-            thumbnailStrip.setTransitionNextDistance(offset);
+            thumbnailStrip.setTransitionNextDistance(newDistance);
             for (int i = index + 1; i < thumbnailStrips.size(); i++) {
                 thumbnailStrips.get(i).changeStartX(offset);
             }
