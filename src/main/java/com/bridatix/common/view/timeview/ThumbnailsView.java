@@ -97,7 +97,7 @@ public class ThumbnailsView extends View {
             // Slop and screen width are read once and kept; a non-zero value set earlier is not
             // replaced.
             if (this.touchSlop == 0) {
-                this.touchSlop = ViewConfiguration.get(getContext()).getScaledWindowTouchSlop();
+                this.touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
             }
             if(screenWidth == 0){
                 screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
@@ -143,7 +143,7 @@ public class ThumbnailsView extends View {
                     break;
                 case 2:// 手指滑动
                     // 移动超出触摸阈值时不再视为点击
-                    if (Math.abs(firstX - event.getX()) > ((float) touchSlop) || Math.abs(firstY - event.getY()) > ((float) touchSlop) && !leftChecked &&
+                    if ((Math.abs(firstX - event.getX()) > ((float) touchSlop) || Math.abs(firstY - event.getY()) > ((float) touchSlop)) && !leftChecked &&
                             !rightChecked) {
                         if (click) {
                             click = false;
@@ -168,6 +168,15 @@ public class ThumbnailsView extends View {
                     lastY = event.getY();
                     break;
                 case 3:// 触摸取消
+                    if (leftChecked) {
+                        thumbnailsManager.stopClipLeft(true);
+                        leftChecked = false;
+                    }
+                    if (rightChecked) {
+                        thumbnailsManager.stopClipRight(true);
+                        rightChecked = false;
+                    }
+                    getParent().requestDisallowInterceptTouchEvent(false);
                     click = false;
                     calculatePosition = -1;
                     lastTime = 0;
@@ -185,6 +194,7 @@ public class ThumbnailsView extends View {
             // The transition icon is tested first. A press on a checked strip's button starts a
             // clip and keeps the parent from taking the drag.
             transitionPosition = thumbnailsManager.whetherThumbnailTransition(firstX, firstY);
+            calculatePosition = -1;
             if (thumbnailsManager.isHasOneCheck()) {
                 leftChecked = thumbnailsManager.whetherCheckedThumbnailLeftBtn(event.getX(), event.getY());
                 rightChecked = thumbnailsManager.whetherCheckedThumbnailRightBtn(event.getX(), event.getY());
