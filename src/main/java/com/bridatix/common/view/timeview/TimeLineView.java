@@ -151,9 +151,9 @@ public class TimeLineView extends View {
 
                 } else {//点在条的其他地方，没点在两边
                     // The long press is cancelled and the parent may intercept again only when the
-                    // move exceeds the system slop on both axes, or when the press was not on a
+                    // move exceeds the system slop on either axis, or when the press was not on a
                     // bar.
-                    if ((canLongPress && Math.abs(firstDownX - event.getX()) >= ViewConfiguration.getTouchSlop() && Math.abs(firstDownY - event.getY()) >= ViewConfiguration.getTouchSlop()) || (calculatePosition == -1)) {
+                    if ((canLongPress && (Math.abs(firstDownX - event.getX()) >= ViewConfiguration.getTouchSlop() || Math.abs(firstDownY - event.getY()) >= ViewConfiguration.getTouchSlop())) || (calculatePosition == -1)) {
                         getParent().requestDisallowInterceptTouchEvent(false);
                         canLongPress = false;
                         removeCallbacks(mLongPressRunnable);
