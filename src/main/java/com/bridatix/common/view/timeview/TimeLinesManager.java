@@ -435,6 +435,7 @@ public class TimeLinesManager {
             if (timeLines.get(i) == timeLine) {
                 timeLines.get(i).setChecked(check);
                 checkRectFPosition = i;
+                hasOneRectFCheck = true;
                 updateLimit(i);
                 timeLineView.invalidate();
                 break;
@@ -809,7 +810,7 @@ public class TimeLinesManager {
 
     /**
      * Removing an index shifts every later index down by one, so a stored checkRectFPosition above
-     * checkPos then refers to a different line.
+     * checkPos is moved down with it.
      */
     public void deleteTimeLine(int checkPos) {
         if (checkPos == -1 || checkPos >= timeLines.size()) {
@@ -818,6 +819,8 @@ public class TimeLinesManager {
         if (checkRectFPosition == checkPos) {
             checkRectFPosition = -1;
             hasOneRectFCheck = false;
+        } else if (checkRectFPosition > checkPos) {
+            checkRectFPosition--;
         }
         timeLines.remove(checkPos);
         timeLineView.invalidate();
@@ -843,12 +846,13 @@ public class TimeLinesManager {
         if (timeLines != null && timeLines.size() != 0 && requestInvalidate) {
             for (int i = timeLines.size() - 1; i >= 0; i--) {
                 if (timeLines.get(i).getBody().left < left) {
+                    float startStrip = -getAdjustStartTimeByIndex(i);
                     timeLines.get(i).offsetLeftTo(left);
 
                     if (onTimeLineChangeListener != null) {
                         // Start and end are passed as -1, so only the start shift in seconds is
                         // meaningful to the listener.
-                        onTimeLineChangeListener.onChangeStop(timeLines.get(i), -1, -1, getAdjustStartTimeByIndex(i), 0);
+                        onTimeLineChangeListener.onChangeStop(timeLines.get(i), -1, -1, startStrip, 0);
                     }
                 }
                 if (timeLines.get(i).getBody().right <= left) {
@@ -976,6 +980,9 @@ public class TimeLinesManager {
     public void updateTimeLineStartTimeMapStrip(float startLimit, boolean forceUpdate) {
         for (int i = 0; i < timeLines.size(); i++) {
             TimeLine timeLine = timeLines.get(i);
+            if (timeLine.getTotalLayer() == null) {
+                continue;
+            }
             long cutStart;
             long cutEnd;
             if (forceUpdate || timeLine.getBody().width() >= entiretyRightLimit-entiretyLeftLimit) {
