@@ -142,7 +142,7 @@ public class EditVideoMainActivity extends BaseActivity {
             videoEditEntryContent.setPadding(videoEditEntryContent.getPaddingLeft(),
                     videoEditEntryContent.getPaddingTop() + NotchAdapter.getNotchHeight(),
                     videoEditEntryContent.getPaddingRight(),
-                    videoEditEntryContainer.getPaddingBottom());
+                    videoEditEntryContent.getPaddingBottom());
 
             //适配刘海
             NotchAdapter.viewMoveToSafeInset2(close);
@@ -250,9 +250,13 @@ public class EditVideoMainActivity extends BaseActivity {
         File dir = new File(videoCachePath);
         if (dir.exists()) {
             File[] files = dir.listFiles();
-            // An empty folder returns before message 103 is sent, so the list and count keep their
-            // previous contents.
+            // An empty folder clears the list and sends message 103, so the list and count show
+            // no drafts.
             if (files.length == 0) {
+                configurations.clear();
+                message = mHandler.obtainMessage();
+                message.what = 103;
+                mHandler.sendMessage(message);
                 return;
             }
             if (configurations != null) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.ContentResolver;
@@ -18,7 +19,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.fastjson.JSON;
 import com.bridatix.common.bean.StickerBean;
+import com.bridatix.common.util.FileUtil;
+import com.bridatix.common.util.TimeUtil;
+import com.bridatix.editvideo.util.VideoCacheConfiguration;
 import com.bridatix.editvideo.util.EditIconManager;
 import com.elbetra.assistants.AppTestSupport;
 import com.elbetra.assistants.Session;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,5 +140,27 @@ public class VideoEditorTest {
         resolutions.getContentView().findViewById(R.id.btn_720).performClick();
         assertTrue(AppTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing()));
         assertEquals(fail, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void draftListEmptiesWhenTheLastDraftWentWhileAway() throws Exception {
+        Session.signedInWithPermissions("13800000017");
+        File draft = new File(FileUtil.getVideoCachePath(RuntimeEnvironment.getApplication()), "draft1");
+        VideoCacheConfiguration saved = new VideoCacheConfiguration();
+        saved.setCustomName("draft1");
+        saved.setJsonFileDir(draft.getPath());
+        saved.setUpdateTime(TimeUtil.formatTime(System.currentTimeMillis()));
+        FileUtil.saveJson(draft.getPath(), "configuration.json", JSON.toJSONString(saved));
+
+        Activity host = AppTestSupport.host();
+        EditVideoMainActivity.launchActivity(host);
+        ActivityController<EditVideoMainActivity> main = Robolectric.buildActivity(EditVideoMainActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().visible();
+        RecyclerView drafts = main.get().videoCacheList; // the tab view repeats the id
+        assertTrue(AppTestSupport.waitFor(() -> drafts.getAdapter().getItemCount() == 1));
+
+        FileUtil.deleteDir(draft.getPath(), true); // gone while another screen was in front
+        main.pause().stop().restart().start().resume();
+        assertTrue("the deleted draft is no longer listed", AppTestSupport.waitFor(() -> drafts.getAdapter().getItemCount() == 0));
     }
 }
