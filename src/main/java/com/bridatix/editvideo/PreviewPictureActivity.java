@@ -114,7 +114,13 @@ public class PreviewPictureActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The bitmap is held by a shared manager instance that outlives this activity, so it is
-        // released here when the screen is destroyed.
-        EditIconManager.getInstance(getApplicationContext()).releaseResultBitmap();
+        // released on the serial executor, after any pending save, when the screen is destroyed.
+        final EditIconManager manager = EditIconManager.getInstance(getApplicationContext());
+        AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                manager.releaseResultBitmap();
+            }
+        });
     }
 }
