@@ -317,7 +317,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
     }
 
     private void addVideo(List<MediaBean> list) {
-        // Any exception is printed and swallowed. If connecting throws, the panel and keyframe
+        // Any exception is printed and reported as a toast. If connecting throws, the panel and keyframe
         // buttons below stay as they were.
         try {
             if (isPresenterNull()){
@@ -332,6 +332,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
             thumbnailsManager.cancelCheck();
         } catch (Exception e) {
             e.printStackTrace();
+            onToast(getResources().getString(R.string.add_fail), true);
         }
     }
 
@@ -431,6 +432,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
      */
     private void hideSubtitleEditPopup() {
         if (textStyleEditContainer != null && scrollView != null) {
+            subtitleEditAnimatorInPop.removeAllListeners();
             subtitleEditAnimatorInPop.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
@@ -2935,6 +2937,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
         inputText.setText(textInfo.getContent());
         inputText.requestFocus();
         inputText.setSelection(inputText.getText().length());
+        subtitleEditAnimatorOutPop.removeAllListeners();
         subtitleEditAnimatorOutPop.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -2973,9 +2976,9 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                 // customText and textLayer here are the activity fields, not parameters. The
                 // watcher therefore edits whichever subtitle layer selectLayer stored last.
                 if (customText == null || textLayer == null) return;
-                // Text that differs only in letter case from the current content is ignored, so no
+                // Text identical to the current content is ignored, so no
                 // new bitmap is rendered for it.
-                if (customText.getContent().equalsIgnoreCase(editable.toString())) return;
+                if (customText.getContent().equals(editable.toString())) return;
                 customText.setContent(editable.toString());
                 updateTextLayer(customText, textLayer);
             }
@@ -3512,6 +3515,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
 
             if (!FileUtil.dirIfNotExist(selects.get(0).path)) {
                 onToast(" 选择的素材文件不存在 ", true);
+                return;
             }
 
             try {
@@ -3534,6 +3538,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
             String path = selects.get(0).path;
             if (!FileUtil.dirIfNotExist(path)) {
                 onToast(" 选择的素材文件不存在 ", true);
+                return;
             }
 
             isPresenterNull();
@@ -3976,7 +3981,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
         if (view != 0) {
             thumbnailsManager.setTransitionStatus(index, transitionUs);
         } else {
-            thumbnailsManager.removeTransitionStatus(view);
+            thumbnailsManager.removeTransitionStatus(index);
         }
     }
 
