@@ -42,6 +42,7 @@ public class VideoPreviewActivity extends BaseActivity {
     private int screenWidth, screenHeight;
 
     private TextureRenderView2 textureView;
+    private Surface playSurface;
 
     public VideoPreviewActivity() {
         super(R.layout.acitvity_edit_preview_video);
@@ -188,8 +189,9 @@ public class VideoPreviewActivity extends BaseActivity {
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+                playSurface = new Surface(surface);
                 if (isSupport)
-                    play(new Surface(surface));
+                    play(playSurface);
             }
 
             @Override
@@ -199,8 +201,17 @@ public class VideoPreviewActivity extends BaseActivity {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                // Returning false tells TextureView not to release the SurfaceTexture itself.
-                return false;
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+                if (playSurface != null) {
+                    playSurface.release();
+                    playSurface = null;
+                }
+                // Returning true tells TextureView to release the SurfaceTexture itself.
+                return true;
             }
 
             @Override
@@ -292,6 +303,14 @@ public class VideoPreviewActivity extends BaseActivity {
             mediaPlayer = null;
         }
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (isSupport && mediaPlayer == null && playSurface != null) {
+            play(playSurface);
+        }
     }
 
     @Override
