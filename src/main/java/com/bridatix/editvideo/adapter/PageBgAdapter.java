@@ -67,6 +67,7 @@ public class PageBgAdapter extends RecyclerView.Adapter<PageBgAdapter.ViewHolder
         } else {
             holder.downLoad.setVisibility(View.VISIBLE);
             holder.cover.setVisibility(View.VISIBLE);
+            holder.preview.setOnClickListener(null);
             // An entry that is not yet local never shows its cover checked.
             holder.cover.setCheck(false);
             holder.downLoad.setOnClickListener(new View.OnClickListener() {
