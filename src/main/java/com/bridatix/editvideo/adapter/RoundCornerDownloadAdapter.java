@@ -73,6 +73,7 @@ public class RoundCornerDownloadAdapter extends RecyclerView.Adapter<RoundCorner
             holder.downLoad.setVisibility(View.VISIBLE);
             holder.cover.setVisibility(View.VISIBLE);
             holder.cover.setCheck(false);
+            holder.preview.setOnClickListener(null);
             holder.downLoad.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
