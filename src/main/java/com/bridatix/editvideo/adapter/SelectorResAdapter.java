@@ -94,11 +94,11 @@ public class SelectorResAdapter extends RecyclerView.Adapter<SelectorResAdapter.
     }
 
     /**
-     * The old list is emptied in place before the reference is swapped, so anyone else holding it
-     * sees it empty afterwards.
+     * The old list, unless it is the same list passed in, is emptied in place before the reference
+     * is swapped, so anyone else holding it sees it empty afterwards.
      */
     public void setSelected(List<MediaBean> selected) {
-        if (this.selected != null) {
+        if (this.selected != null && this.selected != selected) {
             this.selected.clear();
         }
         this.selected = selected;
