@@ -58,6 +58,7 @@ public class SpecialEffectsAdapter extends RecyclerView.Adapter<SpecialEffectsAd
                 }
             });
         } else {
+            holder.icon.setOnClickListener(null);
             holder.download.setVisibility(View.VISIBLE);
             holder.download.setOnClickListener(new View.OnClickListener() {
                 @Override
