@@ -28,7 +28,7 @@ public class TextColorAdapter extends RecyclerView.Adapter<TextColorAdapter.View
 
     @Override
     public int getItemCount() {
-        return colors.length;
+        return colors.length + 1;
     }
 
     @Override
@@ -54,7 +54,8 @@ public class TextColorAdapter extends RecyclerView.Adapter<TextColorAdapter.View
             }
         }
         if (position > 0) {
-            // Clears any none icon a recycled holder may still carry from slot 0.
+            // Clears any none icon or hidden state a recycled holder may still carry from slot 0.
+            holder.color.setVisibility(View.VISIBLE);
             holder.color.setImageBitmap(null);
             // Shifted by one to make room for slot 0: position 3 shows colors[2].
             holder.color.setBackgroundColor(colors[position - 1]);
