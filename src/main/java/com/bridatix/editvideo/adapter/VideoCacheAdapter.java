@@ -50,10 +50,12 @@ public class VideoCacheAdapter extends RecyclerView.Adapter<VideoCacheAdapter.Vi
         holder.updateTime.setText("更新于 " + configurations.get(position).getUpdateTime().split("-")[0]);
         holder.duration.setText(TimeUtil.usToSecond(configurations.get(position).getVideoDuration()));
 
-        // Mode 1 binds the menu icon; any other mode binds the unchecked icon.
+        // Mode 1 binds the menu icon; any other mode binds the checked or unchecked icon.
         int icon = 0;
         if (viewType == 1) {
             icon = R.drawable.icon_video_cache_menu;
+        } else if (checkItemList.contains(position)) {
+            icon = R.drawable.icon_video_cache_check;
         } else {
             icon = R.drawable.icon_video_cache_uncheck;
         }
