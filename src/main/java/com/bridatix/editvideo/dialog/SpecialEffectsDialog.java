@@ -74,7 +74,13 @@ public class SpecialEffectsDialog extends BaseDialog {
             // 1103: the local effect lists have been built
             if (msg.what == 1103) {
                 loadingUtil.dismiss();
-                specialEffectsAdapter.setData(basicsEffects);
+                Object[] built = (Object[]) msg.obj;
+                basicsEffects.clear();
+                basicsEffects.addAll((List<SpecialEffectsBean>) built[0]);
+                filmEffects.clear();
+                filmEffects.addAll((List<SpecialEffectsBean>) built[1]);
+                // The list of the selected tab: the film tab may be chosen before loading ends.
+                specialEffectsAdapter.setData(titles.getSelectedTabPosition() == 1 ? filmEffects : basicsEffects);
             }
         }
     };
@@ -155,27 +161,21 @@ public class SpecialEffectsDialog extends BaseDialog {
     }
 
     /**
-     * The lists are cleared first so a repeated run does not add duplicates. File names count from
+     * The built lists replace the field contents on the handler thread, so a repeated run does not
+     * add duplicates. File names count from
      * 1, so index 0 reads JC_effects_1.json and DY_effects_1.json. effectBasics and effectFilm
      * must hold at least as many icons as the matching name arrays.
      */
     private void initData() {
-        if (basicsEffects != null) {
-            basicsEffects.clear();
-        }
-        if (filmEffects != null) {
-            filmEffects.clear();
-        }
-        if (mewEffects != null) {
-            mewEffects.clear();
-        }
+        List<SpecialEffectsBean> builtBasics = new ArrayList<>();
+        List<SpecialEffectsBean> builtFilm = new ArrayList<>();
         for (int i = 0; i < basicsName.length; i++) {
             int icon = videoEditResourceUtil.effectBasics[i];
             String json = FileUtil.copyAssets(mActivity.getApplicationContext(), "json", "JC_effects_" + (i + 1) + ".json");
             SpecialEffectsBean specialEffectsBean = new SpecialEffectsBean(icon, json);
             specialEffectsBean.name = basicsName[i];
             specialEffectsBean.hasLocal = true;
-            basicsEffects.add(specialEffectsBean);
+            builtBasics.add(specialEffectsBean);
         }
         for (int i = 0; i < filmName.length; i++) {
             int icon = videoEditResourceUtil.effectFilm[i];
@@ -183,11 +183,12 @@ public class SpecialEffectsDialog extends BaseDialog {
             SpecialEffectsBean specialEffectsBean = new SpecialEffectsBean(icon, json);
             specialEffectsBean.name = filmName[i];
             specialEffectsBean.hasLocal = true;
-            filmEffects.add(specialEffectsBean);
+            builtFilm.add(specialEffectsBean);
         }
         // This is sent last, so the handler only ever sees fully built lists.
         message = handler.obtainMessage();
         message.what = 1103;
+        message.obj = new Object[]{builtBasics, builtFilm};
         handler.sendMessage(message);
     }
 
