@@ -53,8 +53,10 @@ public class StickerDialog extends BaseDialog {
             // 1103: the sticker lists have been loaded
             if (msg.what == 1103) {
                 loadingUtil.dismiss();
-                // This list matches tab 0.
-                mAdapterContent.setStickers(festivalStickers);
+                // This list matches the selected tab.
+                int pos = titles.getSelectedTabPosition();
+                mAdapterContent.setStickers(pos == 1 ? birthdayStickers : pos == 2 ? beautyStickers
+                        : pos == 3 ? gifStickers : festivalStickers);
             }
         }
     };
