@@ -68,6 +68,11 @@ public class VideoAdjustDialog extends BaseDialog {
                 // mType is empty right after reset. If setProgressValue triggers this callback
                 // then, no filter is changed.
                 if (!TextUtils.isEmpty(mType)) {
+                    for (AdjustBean bean : mList) {
+                        if (mType.equals(bean.getTitleName())) {
+                            bean.setProgress(speed);
+                        }
+                    }
                     // mType holds the title of the selected item, so this matches by string and
                     // not by position.
                     if (mType.equals(title[0]))
