@@ -136,14 +136,17 @@ public class EditManager {
             onConnectVideoEventListener.onInsertVideo(position);
         }
         for (int i = 0; i < layers.size(); i++) {
-            // Each ConnectLayer is built with the list size at the moment it is created.
-            ConnectLayer connectLayer = new ConnectLayer((LSOLayer) layers.get(i), connectLayers.size());
+            // Each ConnectLayer is built with the index it takes in the list.
+            ConnectLayer connectLayer = new ConnectLayer((LSOLayer) layers.get(i), i + position);
             connectLayer.setOnPassKeyFrameListener(onPassKeyFrameListener);
             connectLayer.setOnKeyFrameListener(onKeyFrameListener);
             connectLayer.setPath(path.get(i));
             // i + position keeps the batch in its original order starting at position.
             connectLayers.add(i + position, connectLayer);
             statePosition[i] = i + position;
+        }
+        for (int j = position + layers.size(); j < connectLayers.size(); j++) {
+            connectLayers.get(j).setPosition(j);
         }
         if (onConnectVideoEventListener != null) {
             onConnectVideoEventListener.onAddVideo(statePosition);
@@ -387,6 +390,7 @@ public class EditManager {
                             });
                         } catch (Exception exception) {
                             exception.printStackTrace();
+                            loadAsyncPlayerOperation(draftBox, ++asyncPlayerOperationIndex);
                         }
                     }
                     break;
@@ -428,6 +432,7 @@ public class EditManager {
                         });
                     } catch (Exception exception) {
                         exception.printStackTrace();
+                        loadAsyncPlayerOperation(draftBox, ++asyncPlayerOperationIndex);
                     }
                     break;
             }
@@ -532,7 +537,7 @@ public class EditManager {
             String color = concatItem.getBackgroundColor();
             // Only '#'-prefixed colors other than "#000000" are applied. Black is the value
             // cancelVideoBackground resets to, so it is treated as no background color.
-            if (color != null && color.charAt(0) == '#' && !"#000000".equals(color)) {
+            if (color != null && !color.isEmpty() && color.charAt(0) == '#' && !"#000000".equals(color)) {
                 if (!"".equals(concatItem.getBackgroundColor())) {
                     connectLayer.setBackgroundColor(Color.parseColor(concatItem.getBackgroundColor()));
                 }
@@ -696,6 +701,10 @@ public class EditManager {
                             TotalLayer layer = addBitmapLayer(overLayItem.getPath(), overLayItem.getStartTimeUs(),
                                     overLayItem.getDurationUs(), "water_mark",
                                     FileUtil.stringTranscode(overLayItem.getTextContent()));
+                            if (layer == null) {
+                                Log.e(" loadVideoCache  ", " Loading cache video error :  water  mark  added fail  ");
+                                break;
+                            }
                             // A watermark is reloaded from its image path with the "water_mark"
                             // tag, and its geometry and animations are then replayed.
                             LSOLayer waterMark = layer.getLsoLayer();
@@ -757,6 +766,7 @@ public class EditManager {
                         }
                         if (layer == null) {
                             Log.e(" loadVideoCache  ", "  Loading cache video error :  sticker added fail    path = " + overLayItem.getPath());
+                            break;
                         } else {
                             //位置
                             layer.setCenterPositionInView(overLayItem.getCenterPosition().x, overLayItem.getCenterPosition().y);
@@ -1524,9 +1534,8 @@ public class EditManager {
                 layer.setCutDurationUs(0, Math.min(EditManager.this.editPlayer.getDurationUs() - EditManager.this.editPlayer.getCurrentTimeUs(), layer.getDisplayDurationUs()));
                 layer.setTag("pip");
 
-                // The index argument is the last existing position in addedLayers, taken before
-                // this layer is added.
-                TotalLayer totalLayer = new TotalLayer(layer, 1004, path, addedLayers.size() - 1);
+                // The index argument is the position this layer takes in addedLayers.
+                TotalLayer totalLayer = new TotalLayer(layer, 1004, path, addedLayers.size());
                 totalLayer.setDescription("画中画");
                 totalLayer.setPath(path);
                 listLayers.add(totalLayer);
@@ -1623,12 +1632,13 @@ public class EditManager {
      * 取消所有静音
      */
     public void cancelMute() {
-        // setMute must have run first. Both arrays are indexed by list position, so layers added
-        // or removed in between restore volumes to the wrong entries.
-        for (int i = 0; i < connectLayers.size(); i++) {
+        // setMute must have run first. Both arrays are indexed by list position: layers added
+        // since are left as they are, but layers removed in between restore volumes to the wrong
+        // entries.
+        for (int i = 0; i < connectLayers.size() && i < volume.length; i++) {
             connectLayers.get(i).getLsoConcatVideoLayer().setAudioVolume(volume[i]);
         }
-        for (int i = 0; i < addedLayers.size(); i++) {
+        for (int i = 0; i < addedLayers.size() && i < layerVolume.length; i++) {
             if (addedLayers.get(i).getType() == 1002) {
                 addedLayers.get(i).getLsoAudioLayer().setAudioVolume(layerVolume[i]);
             }
@@ -1672,7 +1682,9 @@ public class EditManager {
         unselectedAllLayer();
         if (position != -1 && position < connectLayers.size()) {
             getLayerByIndex(position).setSelected(true);
-            if (currentPosition != position) {
+            if (currentPosition != position && onCurrentLayerChangeListener != null) {
+                // The tapped position goes first: onCheckedAutoScroll scrolls into the clip given
+                // first.
                 onCurrentLayerChangeListener.onCurrentLayerChange(position, currentPosition, true);
             }
             currentPosition = position;
@@ -1844,7 +1856,8 @@ public class EditManager {
                                 && addedLayers.get(i).getInfluenceLayer() == totalLayer.getInfluenceLayer()) {
                             editPlayer.removeLayerAsync(addedLayers.get(i).getInfluenceLayer());
                         } else {
-                            if (addedLayers.get(i).getLsoEffect() == totalLayer.getLsoEffect()) {
+                            if (!addedLayers.get(i).isMvEffect() && !totalLayer.isMvEffect()
+                                    && addedLayers.get(i).getLsoEffect() == totalLayer.getLsoEffect()) {
                                 // A clip effect is removed from the clip layer it was applied to,
                                 // not from the player.
                                 addedLayers.get(i).getInfluenceLayer().removeEffect(addedLayers.get(i).getLsoEffect());
@@ -1863,7 +1876,7 @@ public class EditManager {
             }
 
         }
-        return true;
+        return false;
     }
 
     /**
@@ -2687,8 +2700,10 @@ public class EditManager {
      */
     public void setVideoBackgroundApplyAll() {
         //颜色
-        if (!"#000000".equalsIgnoreCase(getCurrentConnectLayer().getBackgroundColor())) {
-            // Black is treated as no color and is not spread to the other clips. Any other value
+        if (!"#000000".equalsIgnoreCase(getCurrentConnectLayer().getBackgroundColor())
+                && !"".equals(getCurrentConnectLayer().getBackgroundColor())) {
+            // Black and an empty value are treated as no color and are not spread to the other
+            // clips. Any other value
             // must be in a format Color.parseColor accepts.
             setColorBackground(Color.parseColor(getCurrentConnectLayer().getBackgroundColor()), true);
         }
