@@ -65,7 +65,9 @@ public class CropPopupWindow extends BasePopupWindow {
             public void onClick(View view) {
                 // The crop is applied before dismiss(), because dismiss() destroys lsoLayerCrop
                 // and cropVideo() calls it.
+                applyToLayer = true;
                 cropVideo();
+                applyToLayer = false;
                 dismiss();
                 cropView.setVisibility(View.GONE);
             }
@@ -171,6 +173,8 @@ public class CropPopupWindow extends BasePopupWindow {
 
     ImageView crop_confirm, crop_close;
 
+    private boolean applyToLayer;
+
 
     /**
      * Must be called before any crop is applied, because cropVideo() uses commonLayer without a
@@ -222,7 +226,8 @@ public class CropPopupWindow extends BasePopupWindow {
 
 
     /**
-     * Copies the overlay border, as fractions from 0 to 1, into the preview and the layer.
+     * Copies the overlay border, as fractions from 0 to 1, into the preview, and into the layer
+     * only when the crop is confirmed.
      * Example: x 0.1, y 0, width 0.8, height 1 trims 10% off each side.
      */
     private void cropVideo() {
@@ -237,17 +242,19 @@ public class CropPopupWindow extends BasePopupWindow {
         // applied and the layer keeps its old crop.
         if (cropX != -1 && cropY != -1 && cropWidth != -1 && cropHeight != -1) {
             lsoLayerCrop.setCropRectPercent(cropX, cropY, cropWidth, cropHeight);
-            // A full-frame rectangle is still sent to the preview but marks the layer as not
-            // cropped.
-            if (cropX == 0 && cropY == 0 && cropWidth == 1 && cropHeight == 1) {
-                commonLayer.setHasCropped(false);
-            } else {
-                commonLayer.setHasCropped(true);
+            if (applyToLayer) {
+                // A full-frame rectangle is still sent to the preview but marks the layer as not
+                // cropped.
+                if (cropX == 0 && cropY == 0 && cropWidth == 1 && cropHeight == 1) {
+                    commonLayer.setHasCropped(false);
+                } else {
+                    commonLayer.setHasCropped(true);
+                }
+                commonLayer.setCropLeft(cropX);
+                commonLayer.setCropTop(cropY);
+                commonLayer.setCropWidth(cropWidth);
+                commonLayer.setCropHeight(cropHeight);
             }
-            commonLayer.setCropLeft(cropX);
-            commonLayer.setCropTop(cropY);
-            commonLayer.setCropWidth(cropWidth);
-            commonLayer.setCropHeight(cropHeight);
         }
 
 
