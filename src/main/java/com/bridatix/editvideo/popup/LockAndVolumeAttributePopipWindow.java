@@ -108,7 +108,8 @@ public class LockAndVolumeAttributePopipWindow extends BasePopupWindow {
      */
     private void setLsoAudioLayer(LSOAudioLayer lsoAudioLayer) {
         this.lsoAudioLayer = lsoAudioLayer;
-        originalVolume = (int) lsoAudioLayer.getAudioVolume();
+        originalVolume = lsoAudioLayer.getAudioVolume();
+        numberVolume = originalVolume;
         volume.setProgressValue(originalVolume);
         lock_rl.setVisibility(View.GONE);
         volume_ll.setVisibility(View.VISIBLE);
@@ -146,6 +147,6 @@ public class LockAndVolumeAttributePopipWindow extends BasePopupWindow {
         lsoLayer = null;
         lsoAudioLayer = null;
         originalVolume = 0;
-        volume = null;
+        numberVolume = 0;
     }
 }
