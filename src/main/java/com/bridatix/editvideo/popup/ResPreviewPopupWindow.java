@@ -50,6 +50,7 @@ public class ResPreviewPopupWindow extends BasePopupWindow {
     private Runnable positionRunnable;
 
     private MediaPlayer mediaPlayer = null;
+    private Surface previewSurface = null;
 
     public ResPreviewPopupWindow(View view, int width, int height, final Activity context) {
         super(view, width, height, context);
@@ -153,7 +154,15 @@ public class ResPreviewPopupWindow extends BasePopupWindow {
         videoPreviewRender.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
-                startVPlayer(new Surface(surfaceTexture));
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+                if (previewSurface != null) {
+                    previewSurface.release();
+                }
+                previewSurface = new Surface(surfaceTexture);
+                startVPlayer(previewSurface);
             }
 
             @Override
@@ -197,6 +206,9 @@ public class ResPreviewPopupWindow extends BasePopupWindow {
             mediaPlayer.setDataSource(resPath);
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            return;
         }
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -261,6 +273,10 @@ public class ResPreviewPopupWindow extends BasePopupWindow {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
+        }
+        if (previewSurface != null) {
+            previewSurface.release();
+            previewSurface = null;
         }
     }
 
