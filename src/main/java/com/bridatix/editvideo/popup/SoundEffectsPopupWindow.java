@@ -163,6 +163,7 @@ public class SoundEffectsPopupWindow extends BasePopupWindow {
      */
     private void initNoNet(){
         titles = activity.getResources().getStringArray(R.array.jianying_dialog_SoundEffectsDialog_soundEffects_titles);
+        netEffects.clear();
         soundTitle.removeAllTabs();
         for (int i = 0; i < titles.length; i++) {
             TabLayout tabLayout = soundTitle;
