@@ -119,7 +119,7 @@ public class TextStylePopupWindow extends BasePopupWindow {
                 // per move.
                 customText.setTextAlpha((int) (255 * progress));
                 if (onTextChangeListener != null) {
-                    onTextChangeListener.OnTextColorAlphaChange(progress);
+                    onTextChangeListener.OnTextColorAlphaChange(progress * 255);
                 }
                 // 发送文字重绘请求
                 if (onCreateBitmapListener != null) {
@@ -178,7 +178,7 @@ public class TextStylePopupWindow extends BasePopupWindow {
             public void onClick(View v) {
                 // This shows the text panels; nothing here hides them.
                 text_style_tv.setTextColor(activity.getResources().getColor(R.color.yellow));
-                text_font_tv.setTextColor(activity.getResources().getColor(R.color.white));
+                if (text_font_tv != null) text_font_tv.setTextColor(activity.getResources().getColor(R.color.white));
                 font_ll.setVisibility(View.VISIBLE);
                 font_entirety_ll.setVisibility(View.VISIBLE);
                 title_ll.setVisibility(View.VISIBLE);
@@ -543,8 +543,8 @@ public class TextStylePopupWindow extends BasePopupWindow {
         void OnContentChange(String content);
 
         /**
-         * The value depends on which seekbar listener is active. The first listener passes the raw
-         * 0..1 progress. After the color tab is clicked, it passes progress * 255.
+         * Every seekbar listener passes progress * 255, an alpha in 0..255, both before and after
+         * the color tab is clicked.
          */
         void OnTextColorAlphaChange(float progress);
 
