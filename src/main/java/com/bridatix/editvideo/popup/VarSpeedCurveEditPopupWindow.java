@@ -176,12 +176,12 @@ public class VarSpeedCurveEditPopupWindow extends BasePopupWindow {
                 // = 500.
                 pointF.x = (mWidth * speedBean.node) / 100;
                 // Speeds up to 1.0 map to the lower half, from mHalfHeight (1.0x) down to mHeight
-                // (0x). For example, 0.5 gives 1.5 * mHalfHeight. Faster speeds use speed / 10 of
-                // mHalfHeight, so 5.0 gives 0.5 * mHalfHeight.
+                // (0x). For example, 0.5 gives 1.5 * mHalfHeight. Faster speeds map to the upper
+                // half, from mHalfHeight (1.0x) up to 0 (10x), so 5.5 gives 0.5 * mHalfHeight.
                 if (speedBean.speed <= 1.0) {
                     pointF.y = (float) (mHalfHeight + (1.0 - speedBean.speed) * mHalfHeight);
                 } else {
-                    pointF.y = (float) (speedBean.speed / 10.0 * mHalfHeight);
+                    pointF.y = (float) ((10.0 - speedBean.speed) / 9.0 * mHalfHeight);
                 }
 
                 points.add(pointF);
@@ -261,11 +261,11 @@ public class VarSpeedCurveEditPopupWindow extends BasePopupWindow {
                             if ((index == 0) || (index == points.size() - 1)) {
                                 if (index == points.size() - 1) {
                                     layoutParams.setMargins(0, (int) points.get(index).y, MeasureUtil.dip2px(activity, 10), 0);
-                                    mAddX = radius * 2;
+                                    mAddX = points.get(index).x + radius * 2;
 
                                 } else {
                                     layoutParams.setMargins(layoutParams.getMarginStart(), (int) points.get(index).y, 0, 0);
-                                    mAddX = mHeight - radius * 2;
+                                    mAddX = points.get(index).x + radius * 2;
                                 }
                             } else {
 
@@ -297,6 +297,9 @@ public class VarSpeedCurveEditPopupWindow extends BasePopupWindow {
                         case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
                             // On release, playback of the curve restarts from the first segment.
+                            for (int k = 0; k < animatorList.size(); k++) {
+                                animatorList.get(k).setFloatValues(points.get(k).x, points.get(k + 1).x);
+                            }
                             animatorList.get(0).start();
                             if (mCompositionView != null) {
                                 mCompositionView.isPlaying();
