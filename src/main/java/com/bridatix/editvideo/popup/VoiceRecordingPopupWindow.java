@@ -105,6 +105,10 @@ public class VoiceRecordingPopupWindow extends BasePopupWindow {
                     try {
                         lsoAudioRecorder.start();
                     }catch (Exception e){
+                        recording = false;
+                        handler.removeMessages(2101);
+                        animator.reverse();
+                        ((VideoEditorDemoActivity)activity).getPresenter().cancelMute();
                         ToastUtil.toastShortShow(activity, activity.getResources().getString(R.string.jianying_popup_VoiceRecordingPopupWindow_recode_fail));
                         return true;
                     }
