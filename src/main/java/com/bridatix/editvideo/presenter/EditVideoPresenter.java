@@ -522,7 +522,7 @@ public class EditVideoPresenter extends BasePresenter<EditVideoContract.View> im
         if (inspectHasNull()) {
             return null;
         }
-        return editManager.addTextLayer(bitmap, textInfo, true);
+        return editManager.addTextLayer(bitmap, textInfo, isAutoAddTimer);
     }
 
 
@@ -540,7 +540,7 @@ public class EditVideoPresenter extends BasePresenter<EditVideoContract.View> im
         if (inspectHasNull()) {
             return null;
         }
-        return editManager.addTextLayer(bitmap, startTimeUs, endTimeUS, textInfo, true);
+        return editManager.addTextLayer(bitmap, startTimeUs, endTimeUS, textInfo, autoSet);
     }
 
 
@@ -1357,7 +1357,7 @@ public class EditVideoPresenter extends BasePresenter<EditVideoContract.View> im
      * @param currentVideoIndex 指定视频的位置
      * @param isReverse
      */
-    public void reverseVideo(int currentVideoIndex, boolean isReverse) {
+    public void reverseVideo(final int currentVideoIndex, boolean isReverse) {
         if (inspectHasNull()) {
             return;
         }
@@ -1374,9 +1374,9 @@ public class EditVideoPresenter extends BasePresenter<EditVideoContract.View> im
             public void onCompleted(boolean success) {
                 if (mView != null) {
                     mView.hideLoading();
-                    // Thumbnails are refreshed at the clip index current when reversing completes.
+                    // Thumbnails are refreshed at the index of the clip that was reversed.
                     // The success flag is not checked before the refresh.
-                    mView.onReverseVideoThumbnails(getCurrentVideoIndex());
+                    mView.onReverseVideoThumbnails(currentVideoIndex);
                 }
             }
         });
