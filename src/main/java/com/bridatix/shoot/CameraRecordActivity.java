@@ -351,13 +351,14 @@ public class CameraRecordActivity extends BaseActivity {
 	 * 相机的初始化
 	 */
 	private void initCamera() {
-		// If the record permission check fails, the activity is told to finish. Camera creation is
-		// still requested in the same call.
+		// If the record permission check fails, the activity is told to finish and no camera is
+		// created.
 		LanSongUtil.hideBottomUIMenu(CameraRecordActivity.this);
 		boolean ret =LanSongUtil.checkRecordPermission(getBaseContext());
 		if(!ret){
 			Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_permissions), Toast.LENGTH_LONG).show();
 			finish();
+			return;
 		}
 		// Green matting and the first background, at index 1, are applied only after the camera
 		// reports it was created. They need at least two list entries.
@@ -407,7 +408,7 @@ public class CameraRecordActivity extends BaseActivity {
 						selectMusic.setVisibility(View.VISIBLE);
 						timeProgressView.setVisibility(View.VISIBLE);
 						timeProgressView.setMaxTime(86400);
-						lsoCamera.setRecordDuration(500654080);
+						lsoCamera.setRecordDuration(86400L*1000*1000);
 					}else{
 						selectMusic.setVisibility(View.VISIBLE);
 						timeProgressView.setVisibility(View.VISIBLE);
@@ -1196,6 +1197,10 @@ public class CameraRecordActivity extends BaseActivity {
 		// If a segment was recording, it is paused so that on return the delete and complete
 		// buttons are offered.
 		lsoCamera.onPause();
+		if (wakeLock != null) {
+			wakeLock.release();
+			wakeLock = null;
+		}
 		if(lsoCamera.isRecording()) {
             pauseRecord();
         }
@@ -1206,7 +1211,7 @@ public class CameraRecordActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// The wake lock is acquired only on the first resume and kept for later resumes.
+		// The wake lock is acquired on every resume and released in onPause().
 		if (wakeLock == null) {
 			PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
 			wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "CameraMatting");
