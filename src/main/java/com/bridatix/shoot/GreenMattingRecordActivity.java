@@ -203,7 +203,7 @@ public class GreenMattingRecordActivity extends BaseActivity {
     @SuppressLint("InvalidWakeLockTag")
     protected void onResume() {
         super.onResume();
-        // The wake lock is created and acquired only on the first resume. Later resumes reuse it.
+        // The wake lock is created and acquired on resume whenever none is held.
         if (wakeLock == null) {
             PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
             wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "CameraMatting");
@@ -235,6 +235,10 @@ public class GreenMattingRecordActivity extends BaseActivity {
         }
         lsoCamera.onPause();
         startShootView.stop(false);
+        if (wakeLock != null) {
+            wakeLock.release();
+            wakeLock = null;
+        }
     }
 
     @Override
@@ -279,6 +283,7 @@ public class GreenMattingRecordActivity extends BaseActivity {
         if (!LanSongUtil.checkRecordPermission(getBaseContext())) {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_permissions), Toast.LENGTH_LONG).show();
             finish();
+            return;
         }
         lsoCamera.onCreateAsync(new OnCreateListener() {
             @Override
