@@ -74,6 +74,7 @@ public class DecorateAdapter  extends RecyclerView.Adapter<DecorateAdapter.ViewH
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         GlideUtils.loadImageNoDefault(context, data.get(position).path,holder.bgImage, false);
+        holder.bgImage.setCheck(data.get(position).selected);
         // Delete shows only in edit mode and only on middle rows. With 3 items, only index 1
         // qualifies.
         if (data.size() > 2&&editMode&&(position!=0&&position!=data.size()-1)) {
