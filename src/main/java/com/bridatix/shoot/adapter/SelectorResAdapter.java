@@ -92,8 +92,8 @@ public class SelectorResAdapter extends RecyclerView.Adapter<SelectorResAdapter.
         void onResDelete(int position);
     }
     public void setSelected(List<MediaBean> selected) {
-        if (this.selected!=null){
-            selected.clear();
+        if (this.selected!=null && this.selected!=selected){
+            this.selected.clear();
         }
         this.selected = selected;
         notifyDataSetChanged();
