@@ -160,6 +160,7 @@ public class ShootSelectorAudioResAdapter extends RecyclerView.Adapter<ShootSele
             }else {
 
                 holder.lsoNetButtonView.setLsoDownloader(lsoDownload);
+                final MediaBean downloadBean = data.get(position);
                 holder.lsoNetButtonView.setUrl(data.get(position).url, false, new OnNetViewDownloadListener<File>() {
                     // A failed download leaves path and hasLocal unchanged, so row clicks keep
                     // being ignored.
@@ -172,8 +173,8 @@ public class ShootSelectorAudioResAdapter extends RecyclerView.Adapter<ShootSele
                     public void onSuccess(File file) { //下载音频成功后的回调
                         // Only the bean is updated here, with no rebind. The row click starts
                         // working because it checks hasLocal when tapped.
-                        data.get(position).path = file.getPath(); //音频本地路径
-                        data.get(position).hasLocal = true;    //是否已下载语音标记
+                        downloadBean.path = file.getPath(); //音频本地路径
+                        downloadBean.hasLocal = true;    //是否已下载语音标记
 
                     }
 
