@@ -70,6 +70,7 @@ public class ShootSpecialAdapter extends RecyclerView.Adapter<ShootSpecialAdapte
             holder.cover.setVisibility(View.VISIBLE);
             // Items that are not yet downloaded always show an unchecked cover.
             holder.cover.setCheck(false);
+            holder.preview.setOnClickListener(null);
             holder.downLoad.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
