@@ -36,6 +36,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHold
         // get no image here.
         if (!stickers.get(position).isGif ) {
             holder.img.setImageResource(stickers.get(position).id);
+        } else {
+            holder.img.setImageDrawable(null);
         }
         holder.img.setOnClickListener(new View.OnClickListener() {
             @Override
