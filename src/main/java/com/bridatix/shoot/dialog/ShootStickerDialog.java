@@ -41,7 +41,10 @@ public class ShootStickerDialog extends BaseDialog {
             // adapter shows nothing from these lists.
             if (msg.what == 1103) {
                 loadingUtil.dismiss();
-                mAdapterContent.setStickers(festivalStickers);
+                int position = titles.getSelectedTabPosition();
+                mAdapterContent.setStickers(position == 1 ? birthdayStickers
+                        : position == 2 ? beautyStickers
+                        : position == 3 ? gifStickers : festivalStickers);
             }
         }
     };
