@@ -94,8 +94,8 @@ public class ShootSpecialPopupWindow extends BasePopupWindow {
                     foregroundMv.setText(assetInfo.getAssets().get(1).getText());
 
                     resolveBean(assetInfo);
-                    // Group 0 is shown first, which matches the initial selectedPosition of 0.
-                    netViewAdapter.setData(specials.get(0), true);
+                    // The group of the currently selected tab is shown first.
+                    netViewAdapter.setData(specials.get(selectedPosition), true);
 
                 }
 
@@ -123,7 +123,7 @@ public class ShootSpecialPopupWindow extends BasePopupWindow {
                     return;
                 }
 
-                if (assetFiles == null || assetFiles.size() < 0) return;
+                if (assetFiles == null || assetFiles.size() == 0) return;
                 int bkType;
                 // Clears the selected flag in every tab except the current one, so only the
                 // current tab's list can keep a marked item.
