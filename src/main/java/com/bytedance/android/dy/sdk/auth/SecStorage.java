@@ -96,7 +96,10 @@ public class SecStorage {
     public long getLong(String key, long defValue) {
         String str = sp.getString(hash(key), null);
         if (!TextUtils.isEmpty(str)) {
-            return Long.parseLong(decode(str, key, secKey));
+            String decoded = decode(str, key, secKey);
+            if (!TextUtils.isEmpty(decoded)) {
+                return Long.parseLong(decoded);
+            }
         }
         return defValue;
     }
