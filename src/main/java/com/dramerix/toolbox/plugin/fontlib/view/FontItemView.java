@@ -54,14 +54,15 @@ public class FontItemView extends MyBaseAdapterItemView {
         Resource data = (Resource) obj;
         if (data != null) {
 
-            // If the preview is not cached, loadPreview is started and the image keeps its
-            // previous bitmap.
+            // If the preview is not cached, loadPreview is started and the image is cleared
+            // meanwhile.
             if(data.isHavePreviewCache(getContext())){
                 //缓存存在
                 Bitmap bitmap = BitmapUtil.getFileBitmap(data.getPreviewCachePath());
                 imageView.setImageBitmap(bitmap);
             }else{
                 //没有预览图，尝试加载
+                imageView.setImageBitmap(null);
                 data.loadPreview(getContext());
             }
 
