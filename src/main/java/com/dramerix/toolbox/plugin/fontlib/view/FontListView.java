@@ -64,11 +64,10 @@ public class FontListView extends MyView {
         resourceListProtocol.addParam("pagesize", pageSize);
         resourceListProtocol.addParam("cid", category.getId());
 
-        resourceListProtocol.execute();
-
-        // Cleared only by a non-null feedback; a null response returns before resetting it, so
-        // loading() stays true.
+        // Cleared by any feedback, including a null response.
         isLoading = true;
+
+        resourceListProtocol.execute();
     }
 
     /**
@@ -79,6 +78,8 @@ public class FontListView extends MyView {
             myBaseAdapter.refresh();
         }
 
+        // Drops ticks queued by extra scheduleNext calls; RepeatHandler queues the next tick after
+        // this task returns, so one tick a second remains.
         if(timerHandler!=null){
             timerHandler.cancelPending();
         }
@@ -161,6 +162,7 @@ public class FontListView extends MyView {
     public void onFeedback(Object obj) {
         //回调数据成功
         if (obj == null) {
+            isLoading = false;
             return;
         }
 
@@ -201,8 +203,8 @@ public class FontListView extends MyView {
 
     @Override
     public void onShow() {
-        // Timer and protocol are created once, so the first page loads once per view; later shows
-        // only reschedule the timer.
+        // Timer and protocol are created once; later shows reschedule the timer and retry the first
+        // page only if it has not loaded yet.
         if (timerHandler == null) {
             //初始化一个定时器
             timerHandler = new RepeatHandler(() -> updateUI(), 1000L, AppUtil.getId());
@@ -214,6 +216,8 @@ public class FontListView extends MyView {
 
             resourceListProtocol.setProtocolFeedBackListener(obj->onFeedback(obj));
 
+            loadPage();
+        } else if (!isInit && !isLoading) {
             loadPage();
         }
 
