@@ -67,6 +67,9 @@ public abstract class BaseProtocol {
         conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
         try (OutputStream os = conn.getOutputStream()) {
             os.write(body);
+        } catch (Exception e) {
+            conn.disconnect();
+            throw e;
         }
         try (InputStream in = conn.getInputStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
