@@ -102,7 +102,7 @@ public class StartupChecker {
             @Override
             public void onFailure(FailureModel failureModel) {
                 LogUtil.logInfo("WS_VERSION4" + failureModel.toString());
-                PrefsStore.putValue("version_open", true);
+                FaceParamsPrefs.saveBoolean("version_open", true);
             }
         });
     }
