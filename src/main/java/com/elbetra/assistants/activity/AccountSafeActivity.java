@@ -156,6 +156,7 @@ public class AccountSafeActivity extends BaseActivity {
 
                                             @Override
                                             public void onFailure(FailureModel failureBean) {
+                                                ToastUtils.showToast(MyApp.appContext, "注销失败，请稍后重试");
                                             }
                                         });
                                     }
