@@ -83,8 +83,9 @@ public class AudioLibActivity extends BaseActivity implements ItemTouchMarker {
 
       private SelectAdapter selectAdapter;
       /**
-       * Mirrors the size of the selection list. It starts from the stored list and changes only on
-       * row taps, where it is compared against 8 to cap the selection at 9 items.
+       * Mirrors the size of the selection list. It starts from the stored list and changes on row
+       * taps, where it is compared against 8 to cap the selection at 9 items, and when a selected
+       * effect is deleted.
        */
       private int selectedCount = 0;
       /**
@@ -105,8 +106,11 @@ public class AudioLibActivity extends BaseActivity implements ItemTouchMarker {
             navBack.setOnClickListener(v -> onBackClick(v));
 
             selectedList = ResourceRepository.getInstance().getSelectedAudioMaterials();
-            // The selection grid, selectAdapter and selectHelper are only set up when the
-            // repository returns a list. Otherwise they stay null.
+            if (selectedList == null){
+                  selectedList = new ArrayList<>();
+            }
+            // The selection grid, selectAdapter and selectHelper are set up on this list, which
+            // starts empty when the repository returns none.
             if (selectedList != null){
                   selectedCount = selectedList.size();
                   selectRecycleView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -228,6 +232,7 @@ public class AudioLibActivity extends BaseActivity implements ItemTouchMarker {
                                                                 AudioMaterialBean bean = list.get(i);
                                                                 if (bean.getAudioId().equals(item.getAudioId())){
                                                                       list.remove(bean);
+                                                                      selectedCount--;
                                                                       break;
                                                                 }
                                                           }
@@ -286,11 +291,18 @@ public class AudioLibActivity extends BaseActivity implements ItemTouchMarker {
       }
 
       /**
-       * The shared player is released on every exit from this screen, here and in saveAudioList.
+       * The shared player is released on every exit from this screen, here, in saveAudioList and
+       * in onDestroy.
        */
       private void onBackClick(View v){
             AudioPlayer.release();
             finishActivity();
+      }
+
+      @Override
+      protected void onDestroy() {
+            AudioPlayer.release();
+            super.onDestroy();
       }
       private void onAddClick(View v){
             importAudio();
