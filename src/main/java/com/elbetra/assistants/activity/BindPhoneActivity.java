@@ -115,7 +115,7 @@ public class BindPhoneActivity extends BaseActivity implements LoginService.Resu
 
             // Masks characters 4 to 7, so "13812345678" becomes "138****5678".
             String phoneNumberString = phoneNumberEdit.getText().toString().trim();
-            String phone = phoneNumberString.replace(phoneNumberString.substring(3, 7), "****");
+            String phone = phoneNumberString.substring(0, 3) + "****" + phoneNumberString.substring(7);
             // Only code 1 reads as a failure; every other code reads as already bound.
             if (error == 1) {
                 resultText.setText("手机号 " + phone + " 绑定失败");
