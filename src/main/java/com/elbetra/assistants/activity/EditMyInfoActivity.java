@@ -212,9 +212,9 @@ public class EditMyInfoActivity extends BaseActivity {
             case R.id.userNickName:
 
                 String currentName = UserInfo.getUserInfo().getNickName();
-                    // The dialog is prefilled with the current name, or with the prompt text when
-                    // the name is empty.
-                    DialogUtils.showInputDialog(EditMyInfoActivity.this, "设置昵称", TextUtils.isEmpty(currentName) ? "请输入昵称" : currentName, "请输入昵称", new EditTextDialog.OnInputConfirmListener() {
+                    // The dialog is prefilled with the current name, or left empty when the name
+                    // is empty.
+                    DialogUtils.showInputDialog(EditMyInfoActivity.this, "设置昵称", TextUtils.isEmpty(currentName) ? "" : currentName, "请输入昵称", new EditTextDialog.OnInputConfirmListener() {
                         @Override
                         public void onConfirm(String text) {
                             // Empty input cancels silently; no request is made.
@@ -260,7 +260,7 @@ public class EditMyInfoActivity extends BaseActivity {
                 break;
             case R.id.userWechatNo:
                 // Unlike the nickname dialog, this one is not prefilled with a current value.
-                DialogUtils.showInputDialog(EditMyInfoActivity.this, "设置微信号", "请输入微信号", "", new EditTextDialog.OnInputConfirmListener() {
+                DialogUtils.showInputDialog(EditMyInfoActivity.this, "设置微信号", "", "请输入微信号", new EditTextDialog.OnInputConfirmListener() {
                     @Override
                     public void onConfirm(String text) {
                             if (text == null || "".equals(text)) {
