@@ -62,10 +62,12 @@ public class GoInviteActivity extends BaseActivity {
         bundle.putBoolean("isDeleteNavBar",true);
         materialForwardFragment.setArguments(bundle);
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.beginTransaction();
-        // inviteFriendFragment is shown at start, matching the first tab.
-        fragmentTransaction.add(R.id.myFragment, inviteFriendFragment);
-        fragmentTransaction.commit();
+        if (fragmentManager.findFragmentById(R.id.myFragment) == null) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            // inviteFriendFragment is shown at start, matching the first tab.
+            fragmentTransaction.add(R.id.myFragment, inviteFriendFragment);
+            fragmentTransaction.commit();
+        }
         fragments.add(inviteFriendFragment);
         fragments.add(materialForwardFragment);
         xTabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
