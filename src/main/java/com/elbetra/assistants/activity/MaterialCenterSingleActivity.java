@@ -107,6 +107,8 @@ public class MaterialCenterSingleActivity extends BaseActivity {
                                 refreshLayout.setEnableLoadMore(false);
                             }
                         }
+                    } else if (isLoadMore) {
+                        pageNum--;
                     }
 
                 } catch (Exception ex) {
