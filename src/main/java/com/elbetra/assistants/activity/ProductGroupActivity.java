@@ -266,6 +266,8 @@ public class ProductGroupActivity extends BaseActivity {
                         adapter.setData(backgroundList);
                         // A delete always ends edit mode.
                         adapter.setEditMode(false);
+                        iv_title_right.setVisibility(View.VISIBLE);
+                        tv_title_right.setVisibility(View.INVISIBLE);
                         deleteLayout.setVisibility(View.GONE);
 
                         adapter.notifyDataSetChanged();
@@ -364,6 +366,7 @@ public class ProductGroupActivity extends BaseActivity {
 
                 if (bgbean == null || TextUtils.isEmpty(bgbean.getGroupId())) {
                     ToastUtils.showToast(MyApp.getAppContext(), "数据异常");
+                    return;
                 }
                 // When the dialog reports back, only this cell is rebound.
                 new BackgroundProductDialog(
@@ -586,10 +589,10 @@ public class ProductGroupActivity extends BaseActivity {
 
                                     try {
                                         LogUtil.logInfo("BS_bg_product_" + oldCount + "," + sizeChange);
-                                        // Refreshes the cell at oldCount, where the first new
-                                        // group lands. Any exception falls back to rebinding the
-                                        // whole grid.
-                                        adapter.notifyItemChanged(oldCount, sizeChange);
+                                        // Reports the new groups as inserted from oldCount, where
+                                        // the first new group lands. Any exception falls back to
+                                        // rebinding the whole grid.
+                                        adapter.notifyItemRangeInserted(oldCount, sizeChange);
 
                                     } catch (Exception e) {
                                         adapter.notifyDataSetChanged();
