@@ -91,8 +91,8 @@ public class TabMaterialCenterActivity extends BaseActivity {
                 }
 
                 try {
-                    // A null response or a nonzero code leaves both the list and the page counter
-                    // as they were.
+                    // A null response or a nonzero code leaves the list as it was and undoes a
+                    // load-more page bump.
                     if (t != null && 0 == t.getCode()) {
                         ConmdListBean.LimitPageBean limitPageBean = t.getData();
                         // Zero pages takes the else branch and leaves the current grid untouched.
@@ -123,6 +123,8 @@ public class TabMaterialCenterActivity extends BaseActivity {
                             if (refreshLayout != null)
                                 refreshLayout.setEnableLoadMore(false);
                         }
+                    } else if (isLoad) {
+                        TabMaterialCenterActivity.this.page--;
                     }
                 } catch (Exception exception) {
                     // A load-more that fails while parsing undoes its page bump, just as onFailure
