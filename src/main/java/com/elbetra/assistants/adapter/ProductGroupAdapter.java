@@ -73,8 +73,8 @@ public class ProductGroupAdapter extends BaseItemDraggableAdapter<BackgroundBean
     }
 
     /**
-     * Builds the fallback names "背景组1", "背景组2" and so on. It is reset only by setData and rises on
-     * every bind of an unnamed row, rebinds included.
+     * Builds the fallback names "背景组1", "背景组2" and so on. Each bind of an unnamed row recounts it
+     * as that group's place among the unnamed groups in list order.
      */
     int unnamedGroupCount = 0;
 
@@ -130,6 +130,8 @@ public class ProductGroupAdapter extends BaseItemDraggableAdapter<BackgroundBean
                 BackgroundBean backgroundBean = backgroundsByGroup.get(0);
                 // A null or empty path skips loading. A path whose file is gone is cleared in the
                 // repository, so later binds skip it.
+                holder.getView(R.id.singleVideoPlay).setVisibility(View.GONE);
+                ((ImageView) holder.getView(R.id.materialImg)).setImageResource(R.mipmap.material_bg_default);
                 if (backgroundBean.getPath() != null && !"".equals(backgroundBean.getPath())) {
                     if (BitmapSaver.fileExists(backgroundBean.getPath())) {
                         ImageLoader.loadImage(((ImageView) holder.getView(R.id.materialImg)), backgroundBean.getPath());
@@ -148,7 +150,7 @@ public class ProductGroupAdapter extends BaseItemDraggableAdapter<BackgroundBean
 
                 // Unused slots are hidden here and the loop re-shows the used ones, so a recycled
                 // row drops images left from a larger group. For example, three backgrounds hide
-                // slot 4 and fill slots 1 to 3, and an empty list hides slots 2 to 4.
+                // slot 4 and fill slots 1 to 3, and an empty list hides slots 1 to 4.
                 if (backgroundsByGroup.size() < 4) {
                     // 不足4个则隐藏多加载的图
                     holder.getView(R.id.singleVideoPlay4).setVisibility(View.GONE);
@@ -163,6 +165,10 @@ public class ProductGroupAdapter extends BaseItemDraggableAdapter<BackgroundBean
                     // 不足2个则隐藏多加载的图
                     holder.getView(R.id.singleVideoPlay2).setVisibility(View.GONE);
                     holder.getView(R.id.materialImg2).setVisibility(View.GONE);
+                }
+                if (backgroundsByGroup.size() < 1) {
+                    holder.getView(R.id.singleVideoPlay1).setVisibility(View.GONE);
+                    holder.getView(R.id.materialImg1).setVisibility(View.GONE);
                 }
                 //将图片分开显示设置
                 for (int i = 0; i < backgroundsByGroup.size(); i++) {
@@ -219,7 +225,15 @@ public class ProductGroupAdapter extends BaseItemDraggableAdapter<BackgroundBean
             ((TextView) holder.getView(R.id.bgNum)).setText("" + (holder.getAdapterPosition() + 1));
         }
         if(group.getGroupName() == null || "".equals(group.getGroupName())){
-            unnamedGroupCount ++;
+            unnamedGroupCount = 0;
+            for (BackgroundBean g : groups) {
+                if (g.getGroupName() == null || "".equals(g.getGroupName())) {
+                    unnamedGroupCount ++;
+                }
+                if (g == group) {
+                    break;
+                }
+            }
             ((TextView) holder.getView(R.id.remarkName)).setText("背景组" + unnamedGroupCount);
         }else{
             ((TextView) holder.getView(R.id.remarkName)).setText(group.getGroupName());
@@ -243,8 +257,8 @@ public class ProductGroupAdapter extends BaseItemDraggableAdapter<BackgroundBean
                             group.setGroupName("");
                             ResourceRepository.getInstance().updateBackgroundGroupName(group, "");
                         }
-                        // Rebinds every row. Fallback names are numbered on from the counter's
-                        // current value, which this does not reset.
+                        // Rebinds every row. Fallback names are recounted from the unnamed groups
+                        // in list order.
                         notifyDataSetChanged();
                     }
                 });
@@ -281,7 +295,7 @@ public class ProductGroupAdapter extends BaseItemDraggableAdapter<BackgroundBean
         unnamedGroupCount = 0;
         if (list == null) {
             this.groups = new ArrayList<>();
-        } else {
+        } else if (this.groups != list) {
             if (this.groups != null) {
                 this.groups.clear();
             }
