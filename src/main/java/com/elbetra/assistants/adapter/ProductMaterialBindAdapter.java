@@ -117,6 +117,9 @@ public class ProductMaterialBindAdapter extends BaseItemDraggableAdapter<Product
                     } catch (Exception e) {}
                 }
                 holder.getView(R.id.materialImg).setOnClickListener(v -> openMaterial(material, v));
+            } else {
+                ((ImageView) holder.getView(R.id.materialImg)).setImageDrawable(null);
+                holder.getView(R.id.materialImg).setOnClickListener(null);
             }
             holder.getView(com.bridatix.shoot.R.id.checkbox).setOnClickListener(v -> onDeleteClick(holder, v));
         }
@@ -126,7 +129,6 @@ public class ProductMaterialBindAdapter extends BaseItemDraggableAdapter<Product
         if (materials == null) {
             this.materials = new ArrayList<>();
         } else {
-            this.materials.clear();
             this.materials = materials;
         }
         setNewData(materials);
