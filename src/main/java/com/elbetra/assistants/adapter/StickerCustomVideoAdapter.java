@@ -28,6 +28,10 @@ public class StickerCustomVideoAdapter extends BaseQuickAdapter<StickerCustomBea
         super(0);
     }
 
+    public void setListener(VideoActionListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     protected void convert(BaseViewHolder holder, StickerCustomBean sticker) {
         // The last data item is drawn as the add tile, whatever bean it holds.
