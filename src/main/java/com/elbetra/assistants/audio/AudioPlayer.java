@@ -115,9 +115,13 @@ public class AudioPlayer {
             }
             LogUtil.logInfo("BS__executePlay_" + assetsPath);
             AssetFileDescriptor file = MyApp.getAppContext().getAssets().openFd(assetsPath);
-            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            player.setOnCompletionListener(onCompletionListener);
-            player.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+            try {
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                player.setOnCompletionListener(onCompletionListener);
+                player.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+            } finally {
+                file.close();
+            }
             player.setVolume(volume, volume);
             player.prepare();
             player.start();
