@@ -62,9 +62,10 @@ public abstract class BaseViewBindingAdapter<T, VB extends ViewBinding> extends 
 
     /** Replaces the content with a copy of data (null empties the list) and redraws every row. */
     public void updateData(List<T> data) {
+        List<T> copy = data != null ? new ArrayList<>(data) : null;
         mData.clear();
-        if (data != null) {
-            mData.addAll(data);
+        if (copy != null) {
+            mData.addAll(copy);
         }
         notifyAllItem();
     }
