@@ -47,6 +47,10 @@ public class  FileAlbumUtils {
 			 boolean flag=true; 
 			 //获取该文件夹下的所有文件
 			 File[] files=dir.listFiles();
+			 if(files==null){
+				 LogUtil.logInfo("删除目录失败！");
+			      return false;
+			 }
 			 //循环去删除文件根本目录外的所有文件夹和文件
 			 for(int i=0; i<files.length; i++){
 				 if(files[i].isFile()){
