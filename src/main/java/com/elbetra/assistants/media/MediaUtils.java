@@ -136,8 +136,8 @@ public class MediaUtils {
      */
     public static Bitmap getVideoBitmap(String filePath, long frameTime, int imgWidth, int imgHeight) {
         Bitmap bitmap = null;
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(filePath);
             // On API 27 and later the frame is scaled during decode. Older versions decode the
             // full frame and then scale it, recycling the unscaled copy.
@@ -152,6 +152,12 @@ public class MediaUtils {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("fangzhi", "getVideoBitmap err : " + e.getMessage());
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
 
