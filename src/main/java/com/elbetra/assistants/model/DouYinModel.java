@@ -382,10 +382,15 @@ public class DouYinModel extends LoginModel {
                     }
 
                     LogUtils.e("stopPush : " + liveResp.statusCode+ "  ： " + liveResp.prompts);
-                    // The id is reset to an empty string rather than null, so a later stopPush
-                    // still calls turnOffBroadcast. Success is reported for any non-null response,
-                    // whatever its statusCode.
-                    openRoomId = "";
+                    // A non-zero statusCode is reported as an error and keeps the id. On success the
+                    // id is reset to null, so a later stopPush does nothing.
+                    if (liveResp.statusCode != 0) {
+                        if (l != null) {
+                            l.onErr(liveResp.statusCode, liveResp.prompts);
+                        }
+                        return;
+                    }
+                    openRoomId = null;
                     if (l != null) {
                         l.onSuccess("");
                     }
