@@ -406,11 +406,12 @@ public class LoginModel {
                 }
             }
 
-            // Errors from one-key login reach only the base handler. The caller's callback never
-            // gets onErr from this request.
+            // Errors from one-key login go through the base handler and then to the caller's
+            // callback.
             @Override protected void onErr(int code, String msg,
                     Call<ConmdBean<Object>> call) {
                 super.onErr(code, msg, call);
+                onLoginErr(code, msg, callBack);
             }
         });
     }
