@@ -115,27 +115,33 @@ public class ClockBean implements Serializable {
         timeFontSize *= scale;
         timeTop *= scale;
         timeLeft *= scale;
+        timeWidth *= scale;
+        timeHeight *= scale;
 
         yearFontSize *= scale;
         yearTop *= scale;
         yearLeft *= scale;
+        yearWidth *= scale;
+        yearHeight *= scale;
 
         monthFontSize *= scale;
         monthTop *= scale;
         monthLeft *= scale;
+        monthWidth *= scale;
+        monthHeight *= scale;
 
         dayFontSize *= scale;
         dayTop *= scale;
         dayLeft *= scale;
+        dayWidth *= scale;
+        dayHeight *= scale;
 
         weekFontSize *= scale;
-        dayFontSize *= scale;
 
         weekSpace *= scale;
         weekTop *= scale;
         weekLeft *= scale;
         weekWidth *= scale;
-        weekLeft *= scale;
         weekHeight *= scale;
     }
 
