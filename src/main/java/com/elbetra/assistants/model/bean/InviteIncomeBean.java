@@ -73,16 +73,16 @@ public class InviteIncomeBean {
 
     public String getPayStr() {
         String str = getPay() + "";
-        if (str.endsWith(".00")) {
-            str = str.substring(0, str.length() - 1);
+        if (str.endsWith(".0")) {
+            str = str.substring(0, str.length() - 2);
         }
         return str;
     }
 
     public String getBackStr() {
         String str = getBack() + "";
-        if (str.endsWith(".00")) {
-            str = str.substring(0, str.length() - 1);
+        if (str.endsWith(".0")) {
+            str = str.substring(0, str.length() - 2);
         }
         return str;
     }
