@@ -119,6 +119,7 @@ public class MaterialBean {
         this.buy = data.buy;
         this.duration = data.duration;
         this.size = data.size;
+        this.fileSize = data.fileSize;
         this.previewVideo = data.previewVideo;
         this.fileNum = data.fileNum;
         this.publishType = data.publishType;
