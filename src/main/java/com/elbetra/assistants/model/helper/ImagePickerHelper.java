@@ -268,10 +268,10 @@ public class ImagePickerHelper {
                                 CropConfig cropConfig = new CropConfig();
                                 // The crop frame follows the x:y ratio the caller gives.
                                 cropConfig.setCropRatio(x, y);
-                                // At a width of 1080 or more the margin is width minus 1060: 1080
-                                // gives 20 and 1440 gives 380. Narrower screens use 20, so both
-                                // branches meet at 1080.
-                                cropConfig.setCropRectMargin(MyApp.sScreenWidth >= 1080 ? (MyApp.sScreenWidth - 1060) : 20);
+                                // At a width of 1080 or more the margin is half of width minus 1040,
+                                // keeping the frame 1040 wide: 1080 gives 20 and 1440 gives 200.
+                                // Narrower screens use 20, so both branches meet at 1080.
+                                cropConfig.setCropRectMargin(MyApp.sScreenWidth >= 1080 ? ((MyApp.sScreenWidth - 1040) / 2) : 20);
                                 cropConfig.saveInDCIM(false);
                                 cropConfig.setCircle(false);
                                 cropConfig.setPng(true);
