@@ -53,7 +53,7 @@ import retrofit2.http.Query;
  */
 public class ApiDeerWrapper {
 
-    private static ApiDeerWrapper instance;
+    private static volatile ApiDeerWrapper instance;
     private Retrofit retrofit;
     private BaseServerDeer mApi;
 
@@ -380,12 +380,17 @@ public class ApiDeerWrapper {
 
         /**
          * Only connect, unknown-host and timeout failures show a toast. callbackListener.onFailure
-         * is never called for transport failures.
+         * is called for every transport failure.
          */
         @Override
         public void onFailure(Call<T> call, Throwable e) {
             LogUtil.logInfo("WS_DEER_ERROR_" + e.toString());
             Context context = MyApp.getAppContext();
+            if (callbackListener != null) {
+                FailureModel failureModel = new FailureModel();
+                failureModel.setErrorMessage(e.toString());
+                callbackListener.onFailure(failureModel);
+            }
             String msg = "";
             if (e instanceof ConnectException || e instanceof UnknownHostException) {
                 msg = "网络连接异常，请检测网络是否可用!";
@@ -401,8 +406,8 @@ public class ApiDeerWrapper {
 
         @Override
         public void onResponse(Call<T> call, retrofit2.Response<T> response) {
-            // 200 goes to onFinish. 500 shows a toast with the error body and does not call the
-            // listener. Every other code, including other 2xx codes, goes to onFailure.
+            // 200 goes to onFinish. 500 shows a toast with the error body and also goes to
+            // onFailure. Every other code, including other 2xx codes, goes to onFailure.
             switch (response.code()) {
                 case 200: {
                     if (response.isSuccessful()) {
@@ -416,6 +421,7 @@ public class ApiDeerWrapper {
                     break;
                 }
                 case 500: {
+                    String errorText = "";
                     try {
                         BufferedSource source = response.errorBody().source();
                         // Loads the whole error body into the buffer. Reading from a clone leaves
@@ -423,16 +429,29 @@ public class ApiDeerWrapper {
                         source.request(Long.MAX_VALUE); // Buffer the entire body.
                         okio.Buffer buffer = source.buffer();
                         Charset UTF8 = Charset.forName("UTF-8");
-                        String body = buffer.clone().readString(UTF8);
-                        String msg = "" + response.code() + ":" + body;
+                        errorText = buffer.clone().readString(UTF8);
+                        String msg = "" + response.code() + ":" + errorText;
                         ToastUtils.showToast(MyApp.getAppContext(), msg);
                     } catch (Exception ignored) {
+                    }
+                    if (callbackListener != null) {
+                        FailureModel failureModel = new FailureModel();
+                        failureModel.setCode(response.code());
+                        failureModel.setErrorMessage(response.message());
+                        failureModel.setErrorBody(errorText);
+                        callbackListener.onFailure(failureModel);
                     }
                     break;
                 }
                 default: {
                     int code = response.code();
-                    String errorBody = response.errorBody().toString();
+                    String errorBody = "";
+                    if (response.errorBody() != null) {
+                        try {
+                            errorBody = response.errorBody().string();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     String msg = response.message();
                     if (callbackListener != null) {
                         FailureModel failureModel = new FailureModel();
