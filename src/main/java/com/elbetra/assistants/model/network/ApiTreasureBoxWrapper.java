@@ -51,7 +51,7 @@ import okio.BufferedSource;
  */
 public class ApiTreasureBoxWrapper {
 
-    private static ApiTreasureBoxWrapper instance;
+    private static volatile ApiTreasureBoxWrapper instance;
     private BaseServerTreasureBox mApi;
 
     private ApiTreasureBoxWrapper() {
@@ -160,9 +160,10 @@ public class ApiTreasureBoxWrapper {
                         }
                     }
                     break;
-                // On 500 the body text is shown as a toast and the listener is never called. The
-                // caller gets neither onFinish nor onFailure, and read errors are swallowed.
+                // On 500 the body text is shown as a toast and the listener gets onFailure. Read
+                // errors are logged.
                 case 500:
+                    String convertResult = null;
                     try {
                         BufferedSource source = response.errorBody().source();
                         // Buffer the entire body.
@@ -170,14 +171,29 @@ public class ApiTreasureBoxWrapper {
                         Buffer buffer = source.buffer();
                         Buffer clone = buffer.clone();
                         Charset charset = Charset.forName("UTF-8");
-                        String convertResult = clone.readString(charset);
+                        convertResult = clone.readString(charset);
                         ToastUtils.showToast(MyApp.getAppContext(), response.code() + ":" + convertResult);
                     } catch (Exception e) {
+                        LogUtil.logInfo("WS_DEER_ERROR_" + e.toString());
+                    }
+                    FailureModel serverError = new FailureModel();
+                    serverError.setCode(response.code());
+                    serverError.setErrorMessage(response.message());
+                    serverError.setErrorBody(convertResult);
+                    if (this.callbackListener != null) {
+                        this.callbackListener.onFailure(serverError);
                     }
                     break;
                 default:
                     int code = response.code();
-                    String errorBody = response.errorBody().toString();
+                    String errorBody = null;
+                    if (response.errorBody() != null) {
+                        try {
+                            errorBody = response.errorBody().string();
+                        } catch (IOException e) {
+                            LogUtil.logInfo("WS_DEER_ERROR_" + e.toString());
+                        }
+                    }
                     // This is the HTTP reason phrase, not text from the body.
                     String errorMessage = response.message(); //服务器错误信息
                     //封装给onFailure回调
@@ -195,8 +211,7 @@ public class ApiTreasureBoxWrapper {
         }
 
         /**
-         * Transport failures only log and toast here. The listener is never told, so callers
-         * waiting on onFailure get no call.
+         * Transport failures log and toast here, and the listener is told through onFailure.
          */
         @Override
         public void onFailure(Call<T> call, Throwable throwable) {
@@ -208,6 +223,11 @@ public class ApiTreasureBoxWrapper {
                 ToastUtils.showToast(MyApp.getAppContext(), "访问服务超时");
             } else if (throwable instanceof ConnectException) {
                 ToastUtils.showToast(MyApp.getAppContext(), "您的手机无法链接网络，请检查手机设置!");
+            }
+            if (this.callbackListener != null) {
+                FailureModel failure = new FailureModel();
+                failure.setErrorMessage(throwable.toString());
+                this.callbackListener.onFailure(failure);
             }
         }
     }
