@@ -35,7 +35,7 @@ import okio.BufferedSource;
  */
 public class ApiWaterMark {
 
-    private static ApiWaterMark instance;
+    private static volatile ApiWaterMark instance;
     private final MyWaterMarkServer myWaterMarkServer;
 
     private ApiWaterMark() {
@@ -105,8 +105,8 @@ public class ApiWaterMark {
 
         @Override
         public void onResponse(Call<T> call, retrofit2.Response<T> response) {
-            // Only 200 reaches onFinish, and a 500 only shows a toast without calling the
-            // listener.
+            // Only 200 reaches onFinish; a 500 shows a toast and then calls the listener's
+            // onFailure.
             switch (response.code()) {
                 case 200:
                     if (response.isSuccessful()) {
@@ -119,6 +119,7 @@ public class ApiWaterMark {
                     }
                     break;
                 case 500:
+                    String convertResult = null;
                     try {
                         BufferedSource source = response.errorBody().source();
                         // Buffer the entire body.
@@ -126,14 +127,29 @@ public class ApiWaterMark {
                         Buffer buffer = source.buffer();
                         Buffer clone = buffer.clone();
                         Charset charset = Charset.forName("UTF-8");
-                        String convertResult = clone.readString(charset);
+                        convertResult = clone.readString(charset);
                         ToastUtils.showToast(MyApp.getAppContext(), response.code() + ":" + convertResult);
                     } catch (Exception e) {
+                        LogUtil.logInfo("BS_ERROR_BODY##" + e);
+                    }
+                    FailureModel failure = new FailureModel();
+                    failure.setCode(response.code());
+                    failure.setErrorMessage(response.message());
+                    failure.setErrorBody(convertResult);
+                    if (this.callbackListener != null) {
+                        this.callbackListener.onFailure(failure);
                     }
                     break;
                 default:
                     int code = response.code();
-                    String errorBody = response.errorBody().toString();
+                    String errorBody = null;
+                    try {
+                        if (response.errorBody() != null) {
+                            errorBody = response.errorBody().string();
+                        }
+                    } catch (IOException e) {
+                        LogUtil.logInfo("BS_ERROR_BODY##" + e);
+                    }
                     String errorMessage = response.message(); //服务器错误信息
                     //封装给onFailure回调
                     FailureModel throwable = new FailureModel();
@@ -150,8 +166,8 @@ public class ApiWaterMark {
         }
 
         /**
-         * Transport failures are only toasted, and the listener is never called. Other throwables
-         * are dropped silently.
+         * Known transport failures are toasted, and the listener's onFailure is called for every
+         * throwable.
          */
         @Override
         public void onFailure(Call<T> call, Throwable throwable) {
@@ -162,6 +178,11 @@ public class ApiWaterMark {
                 ToastUtils.showToast(MyApp.getAppContext(), "访问服务超时");
             } else if (throwable instanceof ConnectException) {
                 ToastUtils.showToast(MyApp.getAppContext(), "您的手机无法链接网络，请检查手机设置!");
+            }
+            FailureModel failure = new FailureModel();
+            failure.setErrorMessage(throwable.getMessage());
+            if (this.callbackListener != null) {
+                this.callbackListener.onFailure(failure);
             }
         }
     }
