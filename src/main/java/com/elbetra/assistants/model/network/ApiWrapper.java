@@ -88,7 +88,7 @@ public class ApiWrapper {
     private Retrofit retrofit;
     private final BaseServer mApi;
     private final ApiServer api;
-    private static ApiWrapper instance;
+    private static volatile ApiWrapper instance;
 
     public interface CallbackListener<T> {
         void onFinish(T data);
@@ -106,7 +106,7 @@ public class ApiWrapper {
         public void onResponse(Call<T> call, Response<T> response) {
             // Only statuses 200, 500 and 777 have special handling. Every other status, including
             // other 2xx codes, goes through onFailure with the status, the reason phrase and
-            // errorBody().toString().
+            // the error body text, if any.
             int code = response.code();
             switch (code) {
                 case 200:
@@ -144,8 +144,8 @@ public class ApiWrapper {
                     break;
 
                 case 500:
-                    // On a 500 the listener is told nothing, neither onFinish nor onFailure. The
-                    // user only sees a toast of the status followed by the raw error text, for
+                    // On a 500 the listener's onFailure gets the status and reason phrase. The
+                    // user also sees a toast of the status followed by the raw error text, for
                     // example "500:" plus the body.
                     try {
                         BufferedSource source = response.errorBody().source();
@@ -158,6 +158,12 @@ public class ApiWrapper {
                     } catch (Exception e) {
 
                     }
+                    if (null != callbackListener) {
+                        FailureModel failureModel = new FailureModel();
+                        failureModel.setCode(code);
+                        failureModel.setErrorMessage(response.message());
+                        callbackListener.onFailure(failureModel);
+                    }
                     break;
 
                 // An HTTP 777 status only shows the dialog. The listener gets no callback at all.
@@ -166,7 +172,13 @@ public class ApiWrapper {
                     break;
                 default: {
                     int errorCode = response.code();
-                    String errorBody = response.errorBody().toString();
+                    String errorBody = null;
+                    try {
+                        if (null != response.errorBody()) {
+                            errorBody = response.errorBody().string();
+                        }
+                    } catch (IOException e) {
+                    }
                     String errorMessage = response.message();
                     if (null != callbackListener) {
                         FailureModel failureModel = new FailureModel();
@@ -187,8 +199,7 @@ public class ApiWrapper {
             String message = "";
             boolean isConn = true;
             // Only connect failures, unknown hosts and socket timeouts produce a toast. In every
-            // case, including these, the listener's onFailure is never called for transport
-            // errors, so callers get no callback.
+            // case, including these, the listener's onFailure is called with the error text.
             if (throwable instanceof ConnectException||throwable instanceof UnknownHostException) {
                 isConn = false;
                 message = "网络连接异常，请检测网络是否可用!";
@@ -199,6 +210,11 @@ public class ApiWrapper {
                 message = "您的手机无法链接网络，请检查手机设置!";
             }
 
+            if (null != callbackListener) {
+                FailureModel failureModel = new FailureModel();
+                failureModel.setErrorMessage(throwable.toString());
+                callbackListener.onFailure(failureModel);
+            }
             // other failures are not shown to the user
             if (isConn) {
                 return;

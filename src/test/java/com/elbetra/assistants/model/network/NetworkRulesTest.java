@@ -99,6 +99,30 @@ public class NetworkRulesTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
+    @Test
+    public void serverErrorAndLostConnectionReachTheListener() {
+        start();
+        AtomicReference<FailureModel> failed = new AtomicReference<>();
+        ApiWrapper.CallbackListener<ConmdBean<Object>> listener = new ApiWrapper.CallbackListener<ConmdBean<Object>>() {
+            @Override
+            public void onFinish(ConmdBean<Object> data) {
+            }
+
+            @Override
+            public void onFailure(FailureModel failureModel) {
+                failed.set(failureModel);
+            }
+        };
+        okhttp3.Response raw = new okhttp3.Response.Builder().code(500).message("Server Error").protocol(Protocol.HTTP_1_1)
+                .request(new Request.Builder().url("http://127.0.0.1/").build()).build();
+        new ApiWrapper.MyCallback<ConmdBean<Object>>(listener).onResponse(null,
+                Response.error(ResponseBody.create(MediaType.parse("text/plain"), "down"), raw));
+        assertEquals(500, failed.get().getCode()); // the screen can stop its loading state
+        failed.set(null);
+        new ApiWrapper.MyCallback<ConmdBean<Object>>(listener).onFailure(null, new java.net.ConnectException("refused"));
+        assertTrue(failed.get() != null);
+    }
+
     static String shadowMessage(AlertDialog d) {
         return String.valueOf(org.robolectric.Shadows.shadowOf(d).getMessage());
     }
