@@ -34,7 +34,7 @@ import okio.BufferedSource;
 public class ApiWrapperBg {
     private final MyWaterMarkServer myWaterMarkServer;
     private Retrofit retrofit;
-    private static ApiWrapperBg instance;
+    private static volatile ApiWrapperBg instance;
 
     private ApiWrapperBg() {
         // Every request passes through this interceptor, and the client uses 30-second connect,
@@ -122,8 +122,8 @@ public class ApiWrapperBg {
     }
 
     /**
-     * Hands results to a CallbackListener2. Only status 200 reaches onFinish, and 500 never
-     * reaches the listener.
+     * Hands results to a CallbackListener2. Only status 200 reaches onFinish; every other status
+     * reaches onFailure.
      */
     public static class MyCallback<T> implements retrofit2.Callback<T> {
         private CallbackListener2 callbackListener;
@@ -157,17 +157,31 @@ public class ApiWrapperBg {
                         Buffer buffer = source.buffer();
                         String string = buffer.clone().readString(Charset.forName("UTF-8"));
                         // Any exception while reading the body is swallowed, so a 500 may end with
-                        // no toast and no callback.
+                        // no toast.
                         ToastUtils.showToast(MyApp.getAppContext(), response.code() + ":" + string);
                     } catch (Exception e) {
 
                     }
+                    if (callbackListener != null) {
+                        FailureModel failureModel = new FailureModel();
+                        failureModel.setCode(response.code());
+                        failureModel.setErrorMessage(response.message());
+                        callbackListener.onFailure(failureModel);
+                    }
                     break;
                 // The failure carries the HTTP code, the status message and the error body's
-                // toString().
+                // text, if there is one.
                 default:
                     int errorCode = response.code();
-                    String errorBody = response.errorBody().toString();
+                    okhttp3.ResponseBody rawErrorBody = response.errorBody();
+                    String errorBody = null;
+                    if (rawErrorBody != null) {
+                        try {
+                            errorBody = rawErrorBody.string();
+                        } catch (IOException e) {
+                            errorBody = null;
+                        }
+                    }
                     String errorMessage = response.message();
 
                     if (callbackListener != null) {
@@ -183,8 +197,7 @@ public class ApiWrapperBg {
         }
 
         /**
-         * The listener is never told about transport errors. Only the matched exception types show
-         * a toast, and anything else ends silently.
+         * The listener is told about transport errors. Only I/O errors show a toast.
          */
         @Override
         public void onFailure(final Call<T> call, final Throwable t) {
@@ -192,8 +205,13 @@ public class ApiWrapperBg {
                 ToastUtils.showToast(MyApp.getAppContext(), "网络连接异常，请检测网络是否可用!");
             } else if (t instanceof SocketTimeoutException) {
                 ToastUtils.showToast(MyApp.getAppContext(), "访问服务超时");
-            } else if (t instanceof ConnectException) {
+            } else if (t instanceof IOException) {
                 ToastUtils.showToast(MyApp.getAppContext(), "您的手机无法链接网络，请检查手机设置!");
+            }
+            if (callbackListener != null) {
+                FailureModel failureModel = new FailureModel();
+                failureModel.setErrorMessage(t.getMessage());
+                callbackListener.onFailure(failureModel);
             }
         }
     }
