@@ -587,8 +587,8 @@ public class ApiWrapperPay {
                         }
                     }
                     break;
-                // For a 500 the listener gets neither onFinish nor onFailure. The user sees only a
-                // toast such as "500:<error body text>".
+                // For a 500 the user sees a toast such as "500:<error body text>", and the
+                // listener gets onFailure.
                 case 500://服务器错误，提示错误内容
                     String errorBodyBug = "";
                     ResponseBody responseBody = response.errorBody();
@@ -603,12 +603,22 @@ public class ApiWrapperPay {
                         ToastUtils.showToast(MyApp.getAppContext(), response.code() + ":" + errorBodyBug);
                     } catch (Exception e2) {
                     }
+                    if (callbackListener != null) {
+                        FailureModel failureModel = new FailureModel();
+                        failureModel.setCode(responseCode);
+                        failureModel.setErrorMessage(response.message());
+                        callbackListener.onFailure(failureModel);
+                    }
                     break;
                 // Every status other than 200 and 500 ends up here. The FailureModel carries the
                 // numeric code, the HTTP status message and the errorBody string.
                 default://请求错误
                     int responseCodeBug = response.code();
-                    String error = response.errorBody().toString();
+                    String error = "";
+                    try {
+                        if (response.errorBody() != null) error = response.errorBody().string();
+                    } catch (IOException e) {
+                    }
                     String errorMessage = response.message();
                     if (callbackListener != null) {
                         FailureModel failureModel = new FailureModel();
@@ -622,12 +632,17 @@ public class ApiWrapperPay {
         }
 
         /**
-         * Called only when no HTTP response arrived at all. The listener is never notified on this
-         * path, so a caller waiting on onFinish or onFailure gets nothing.
+         * Called only when no HTTP response arrived at all. The listener gets onFailure with the
+         * error text.
          */
         @Override
         public void onFailure(Call<T> call, Throwable throwable) {
             LogUtil.logInfo("BS_ERROR_" + throwable.toString());
+            if (callbackListener != null) {
+                FailureModel failureModel = new FailureModel();
+                failureModel.setErrorMessage(throwable.getMessage());
+                callbackListener.onFailure(failureModel);
+            }
             // Connection refusals and DNS failures share one message. Timeouts get their own
             // message.
             if ((throwable instanceof ConnectException) || (throwable instanceof UnknownHostException)) {
@@ -646,8 +661,7 @@ public class ApiWrapperPay {
 
     /**
      * Contract for callers. onFinish receives the parsed body of a 200 response. onFailure is
-     * called for HTTP statuses other than 200 and 500. Neither is called for a 500 or for a
-     * transport failure.
+     * called for any other HTTP status and for a transport failure.
      */
     public interface CallbackListener<T> {
         void onFinish(T response);
