@@ -43,7 +43,7 @@ import okio.BufferedSource;
  * parse as the declared type.
  */
 public class ApiWrapperWater {
-    private static ApiWrapperWater instance;
+    private static volatile ApiWrapperWater instance;
     private Retrofit retrofit2;
     /**
      * 自定义的
@@ -152,10 +152,15 @@ public class ApiWrapperWater {
 
         /**
          * Only connection, unknown-host and timeout errors show a toast. Every other failure
-         * returns without a toast, and the listener is never told of any failure here.
+         * returns without a toast. The listener is told of every failure first.
          */
         @Override
         public void onFailure(Call<T> call, Throwable t) {
+            if (callbackListener != null) {
+                FailureModel failureModel = new FailureModel();
+                failureModel.setErrorMessage(t.getMessage());
+                callbackListener.onFailure(failureModel);
+            }
 
             if (t instanceof ConnectException || t instanceof UnknownHostException) {
                 ToastUtils.showToast(MyApp.getAppContext(), "网络连接异常，请检测网络是否可用!");
@@ -171,8 +176,8 @@ public class ApiWrapperWater {
         }
 
         /**
-         * Dispatches on HTTP status. 200 goes to the listener, 500 only shows a toast, and any
-         * other code becomes a FailureModel.
+         * Dispatches on HTTP status. 200 goes to the listener, 500 shows a toast, and any other
+         * code becomes a FailureModel.
          */
         @Override
         public void onResponse(Call<T> call, retrofit2.Response<T> response) {
@@ -200,8 +205,7 @@ public class ApiWrapperWater {
 
                     }
                     break;
-                // A 500 never reaches the listener; the user only sees the code and the raw error
-                // text.
+                // A 500 shows the code and the raw error text, then reaches onFailure.
                 case 500:
                     //500的数据要从errorbody中获取
                     try {
@@ -213,12 +217,23 @@ public class ApiWrapperWater {
                     } catch (Exception e) {
                         // no toast when the error body cannot be read
                     }
+                    if (callbackListener != null) {
+                        FailureModel failureModel = new FailureModel();
+                        failureModel.setCode(response.code());
+                        failureModel.setErrorMessage(response.message());
+                        callbackListener.onFailure(failureModel);
+                    }
                     break;
                 // Any status other than 200 or 500 is passed on with the code and the HTTP reason
                 // phrase.
                 default:
                     int code = response.code();
-                    String error_body = response.errorBody().toString();
+                    String error_body = null;
+                    try {
+                        if (response.errorBody() != null) error_body = response.errorBody().string();
+                    } catch (IOException e) {
+                        // error body stays null when it cannot be read
+                    }
                     String message = response.message();
                     if (callbackListener != null) {
                         FailureModel failureModel = new FailureModel();
@@ -235,7 +250,7 @@ public class ApiWrapperWater {
 
     /**
      * onFinish gets a parsed body, onFinishError the WaterBean fallback, and onFailure a status
-     * other than 200 or 500.
+     * other than 200, or a failed call.
      */
     public interface CallbackListener2<T> {
         void onFinish(T response);
