@@ -70,6 +70,7 @@ public class SocketClientManager {
         // Same URL already open: only the open message is resent. Different URL: the old socket is
         // closed, the callback is cleared, and a new connection is made.
         if (!isWebSocketOpen()) {
+            unConnect();
             URI uri = URI.create(url);
             webSocket = new ALSocketClient(uri);
 
