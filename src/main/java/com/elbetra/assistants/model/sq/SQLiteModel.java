@@ -138,6 +138,9 @@ public class SQLiteModel {
         // is current.
         if (!UserInfo.isLogin() || isLoadUserData.get()) return;
         String dbName = getDbName();
+        if (roomDatabase != null) {
+            roomDatabase.close();
+        }
         Builder<MyRoomDatabase> databaseBuilder = Room.databaseBuilder(context, MyRoomDatabase.class, dbName+".db");
         // fallbackToDestructiveMigration makes a schema version change drop and recreate this
         // user's tables instead of migrating them. allowMainThreadQueries lets every method here
