@@ -167,7 +167,7 @@ public class AnchorAvatarEntity {
 
     @Override
     public int hashCode() {
-        return Objects.hash(avatarUrl);
+        return Objects.hash(getKey());
     }
 
     /**
