@@ -359,7 +359,7 @@ public class BgEntity {
         this.preUrl = bgEntity.preUrl;
         this.editType = bgEntity.editType;
 
-        return bgEntity;
+        return this;
     }
 
     /**
