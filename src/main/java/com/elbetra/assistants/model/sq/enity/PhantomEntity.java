@@ -314,7 +314,7 @@ public class PhantomEntity {
         PhantomEntity that = (PhantomEntity) o;
         // Equality and hash use only phantomId. parentId, the row id and all display settings are
         // ignored.
-        return getPhantomId().equals(that.getPhantomId());
+        return Objects.equals(getPhantomId(), that.getPhantomId());
     }
 
     @Override
