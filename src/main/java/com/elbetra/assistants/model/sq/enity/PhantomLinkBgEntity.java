@@ -43,7 +43,7 @@ public class PhantomLinkBgEntity {
 
     @Override
     public int hashCode() {
-        return Objects.hash(getPhantomId(), getBgId());
+        return Objects.hash(getBgId());
     }
 
     public Long getId() {
