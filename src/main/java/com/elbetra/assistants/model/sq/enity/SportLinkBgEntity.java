@@ -43,7 +43,7 @@ public class SportLinkBgEntity {
 
     @Override
     public int hashCode() {
-        return Objects.hash(getSportId(), getBgId());
+        return Objects.hash(getBgId());
     }
 
     public Long getId() {
