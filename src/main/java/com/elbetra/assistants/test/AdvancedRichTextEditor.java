@@ -149,6 +149,10 @@ public class AdvancedRichTextEditor {
         styleRanges.sort((r1, r2) -> Integer.compare(r1.start, r2.start));
 
         for (StyleRange range : styleRanges) {
+            // Characters already written by an earlier range are not written again.
+            int segStart = Math.max(range.start, lastPos);
+            if (range.end <= segStart) continue;
+
             if (range.start > lastPos) {
                 html.append(escapeHtml(text.substring(lastPos, range.start)));
             }
@@ -170,7 +174,7 @@ public class AdvancedRichTextEditor {
                 html.append(tag);
             }
 
-            html.append(escapeHtml(text.substring(range.start, range.end)));
+            html.append(escapeHtml(text.substring(segStart, range.end)));
 
             for (String tag : closeTags) {
                 html.append(tag);
