@@ -71,11 +71,20 @@ public class BitmapFeathered {
 
         Allocation tmpIn = Allocation.createFromBitmap(rs, maskedBitmap);
         Allocation tmpOut = Allocation.createFromBitmap(rs, maskedBitmap);
-        // ScriptIntrinsicBlur accepts a radius above 0 and at most 25; other values throw here.
-        blurScript.setRadius(radius);
-        blurScript.setInput(tmpIn);
-        blurScript.forEach(tmpOut);
-        tmpOut.copyTo(maskedBitmap);
+        try {
+            // ScriptIntrinsicBlur accepts a radius above 0 and at most 25; other values throw here.
+            blurScript.setRadius(radius);
+            blurScript.setInput(tmpIn);
+            blurScript.forEach(tmpOut);
+            tmpOut.copyTo(maskedBitmap);
+        } finally {
+            // Safe to release here because copyTo has already put the blurred pixels back into
+            // maskedBitmap.
+            tmpIn.destroy();
+            tmpOut.destroy();
+            blurScript.destroy();
+            rs.destroy();
+        }
 
         Bitmap bitmap = Bitmap.createBitmap((int) rectF.width(), (int) rectF.height(), Bitmap.Config.ARGB_8888);
         Canvas canvas2 = new Canvas(bitmap);
@@ -126,12 +135,6 @@ public class BitmapFeathered {
         LogUtils.e("mode " + mode.name() + " " + rectF + " , " + src);
         pa.setXfermode(new PorterDuffXfermode(mode));
         canvas2.drawBitmap(maskedBitmap, src, src, pa);
-
-
-        // Safe to release here because copyTo has already put the blurred pixels back into
-        // maskedBitmap.
-        blurScript.destroy();
-        rs.destroy();
 
         return bitmap;
     }
