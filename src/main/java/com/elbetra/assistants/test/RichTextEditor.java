@@ -8,10 +8,7 @@ import android.text.TextWatcher;
 import android.text.style.StyleSpan;
 import android.widget.EditText;
 
-import com.elbetra.assistants.utils.LogUtils;
-
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -96,13 +93,13 @@ public class RichTextEditor {
         // The flag flips even with no selection, so it still decides the style of text typed
         // afterwards.
         isBold = !isBold;
-        applyStyleToSelection(isBold ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
+        applyStyleToSelection(android.graphics.Typeface.BOLD);
     }
 
 
     public void toggleItalic() {
         isItalic = !isItalic;
-        applyStyleToSelection(isItalic ? android.graphics.Typeface.ITALIC : android.graphics.Typeface.NORMAL);
+        applyStyleToSelection(android.graphics.Typeface.ITALIC);
     }
 
 
@@ -156,69 +153,36 @@ public class RichTextEditor {
 
 
     public String toHtml() {
-        // Works on a copy so sorting and reading spans does not touch the live text.
+        // Works on a copy so reading spans does not touch the live text.
         SpannableStringBuilder spannable = new SpannableStringBuilder(editText.getText());
         return convertSpannableToHtml(spannable);
     }
 
     private String convertSpannableToHtml(SpannableStringBuilder spannable) {
         StringBuilder html = new StringBuilder();
-        int lastPos = 0;
         int length = spannable.length();
 
-        Object[] spans = spannable.getSpans(0, length, Object.class);
-        LogUtils.e("spans " + spans.length);
-        // Sorted by start so text between spans is emitted in order; lastPos then moves to each
-        // span's end.
-        Arrays.sort(spans, (o1, o2) -> {
-            int start1 = spannable.getSpanStart(o1);
-            int start2 = spannable.getSpanStart(o2);
-            return Integer.compare(start1, start2);
-        });
-
-
-        for (Object span : spans) {
-            int start = spannable.getSpanStart(span);
-            int end = spannable.getSpanEnd(span);
-            int spanFlags = spannable.getSpanFlags(span);
-
-
-            if (start > lastPos) {
-                html.append(escapeHtml(spannable.subSequence(lastPos, start)));
+        // The text is cut wherever a StyleSpan starts or ends, so each piece is written once with
+        // the styles of all spans covering it; a bold span and an italic span over the same
+        // characters give "<b><i>".
+        int pos = 0;
+        while (pos < length) {
+            int next = spannable.nextSpanTransition(pos, length, StyleSpan.class);
+            int style = android.graphics.Typeface.NORMAL;
+            for (StyleSpan span : spannable.getSpans(pos, next, StyleSpan.class)) {
+                style |= span.getStyle();
             }
-
-
-            if (span instanceof StyleSpan) {
-                StyleSpan styleSpan = (StyleSpan) span;
-                int style = styleSpan.getStyle();
-
-                if (isBold && isItalic) {
-                    html.append("<b><i>");
-                    html.append(escapeHtml(spannable.subSequence(start, end)));
-                    html.append("</i></b>");
-                } else if (isBold) {
-                    html.append(BOLD_START);
-                    html.append(escapeHtml(spannable.subSequence(start, end)));
-                    html.append(BOLD_END);
-                } else if (isItalic) {
-                    html.append(ITALIC_START);
-                    html.append(escapeHtml(spannable.subSequence(start, end)));
-                    html.append(ITALIC_END);
-                } else {
-                    html.append(escapeHtml(spannable.subSequence(start, end)));
-                }
-
+            String text = escapeHtml(spannable.subSequence(pos, next));
+            if (style == android.graphics.Typeface.BOLD_ITALIC) {
+                html.append("<b><i>").append(text).append("</i></b>");
+            } else if (style == android.graphics.Typeface.BOLD) {
+                html.append(BOLD_START).append(text).append(BOLD_END);
+            } else if (style == android.graphics.Typeface.ITALIC) {
+                html.append(ITALIC_START).append(text).append(ITALIC_END);
             } else {
-                html.append(escapeHtml(spannable.subSequence(start, end)));
+                html.append(text);
             }
-
-
-            lastPos = end;
-        }
-
-
-        if (lastPos < length) {
-            html.append(escapeHtml(spannable.subSequence(lastPos, length)));
+            pos = next;
         }
 
         return html.toString();
@@ -241,10 +205,11 @@ public class RichTextEditor {
     public void fromHtml(String html) {
         // FROM_HTML_MODE_LEGACY needs API 24 or later.
         Spanned spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
-        // setText reaches the watcher as one replacement of the whole text, so if it is longer
-        // than the old text and bold or italic is active, the entire loaded text gets that span
-        // too.
+        // setText reaches the watcher as one replacement of the whole text, so the watcher is
+        // paused to keep the active bold or italic style off the loaded text.
+        isTextChanging = true;
         editText.setText(spanned);
+        isTextChanging = false;
     }
 
 
