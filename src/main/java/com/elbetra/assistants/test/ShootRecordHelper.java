@@ -45,6 +45,8 @@ public class ShootRecordHelper {
 
     private AudioRecord audioRecord;
 
+    private Thread mAudioThread;
+
     private final String errMsg = "录制失败，请在设置中--其他设置，切换其它编码格式再尝试";
     private int mWidth;
     private int mHeight;
@@ -101,6 +103,8 @@ public class ShootRecordHelper {
             initAudio();
             start();
         } else {
+            if(mVideoCodec != null) mVideoCodec.release();
+            mediaMuxer.release();
             if(mCallBack != null) mCallBack.onErr(-1, errMsg + "2");
         }
     }
@@ -286,6 +290,12 @@ public class ShootRecordHelper {
                 } finally {
                     // The video thread owns cleanup. Marking complete before release() lets it
                     // free the codecs and muxer.
+                    isRecording.set(false);
+                    try {
+                        if (mAudioThread != null) mAudioThread.join();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                     isComplete.set(true);
                     release();
                 }
@@ -334,9 +344,9 @@ public class ShootRecordHelper {
                     e.printStackTrace();
                 }
 
-                // A null recorder means its constructor or startRecording threw. Index 0 unblocks
-                // video in the same way.
-                if (audioRecord == null) {
+                // A null or non-recording recorder means its constructor or startRecording failed.
+                // Index 0 unblocks video in the same way.
+                if (audioRecord == null || audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
                     mAudioTrackIndex = 0;
                     return;
                 }
@@ -402,6 +412,7 @@ public class ShootRecordHelper {
                 }
             }
         };
+        mAudioThread = thread;
         thread.start();
     }
 }
