@@ -193,6 +193,7 @@ class TestActivity : BaseActivity(), TextureView.SurfaceTextureListener {
 
     override fun finish() {
         super.finish()
+        disposable?.dispose()
         layerRender.release()
     }
 
