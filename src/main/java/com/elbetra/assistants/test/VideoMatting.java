@@ -60,15 +60,18 @@ public class VideoMatting {
 
         try {
 
-            InputStream is = MyApp.getContext().getAssets().open(assetsName);
-            FileOutputStream fos = new FileOutputStream(dest);
-            byte[] buffer = new byte[7 * 1024];
-            int count = 0;
-            while ((count = is.read(buffer)) > 0) {
-                fos.write(buffer, 0, count);
+            File tmp = new File(dest + ".tmp");
+            try (InputStream is = MyApp.getContext().getAssets().open(assetsName);
+                 FileOutputStream fos = new FileOutputStream(tmp)) {
+                byte[] buffer = new byte[7 * 1024];
+                int count = 0;
+                while ((count = is.read(buffer)) > 0) {
+                    fos.write(buffer, 0, count);
+                }
             }
-            fos.close();
-            is.close();
+            if (!tmp.renameTo(file)) {
+                return null;
+            }
             return dest;
 
         } catch (Exception e) {
@@ -90,7 +93,11 @@ public class VideoMatting {
                 // Work happens only on two calls. The one that sees count 1 saves a debug image,
                 // and the one that sees 10 initializes matting and processes a frame. Every other
                 // call just advances count.
-                if(count == 1) {
+                final int c;
+                synchronized (VideoMatting.this) {
+                    c = count++;
+                }
+                if(c == 1) {
 
                     // Four bytes per RGBA pixel. For example, 1280x720 needs 3,686,400 bytes.
                     byte[] rgb = new byte[width * height * 4];
@@ -107,14 +114,13 @@ public class VideoMatting {
                         LogUtils.e(TAG, "mattingVideo bitmap is null " + bitmap);
                     }
 
-                } else if(count == 10) {
+                } else if(c == 10) {
                     if(!isInitVideoMatting.get()) init(width, height);
                     byte[] rgb = new byte[width * height * 4];
                     byte[] desc = new byte[width * height * 4];
                     LSONativeShaderLib.nv21ToRGBA(data, rgb, width, height);
                     mGreenMatting.mattingOneFrameOnRGBA(rgb, desc);
                 }
-                count ++;
             }
         });
     }
