@@ -127,6 +127,10 @@ public class CropImageView extends View {
 
         // 清除裁剪区域
         canvas.drawRect(mCropRect, mClearPaint);
+        canvas.save();
+        canvas.clipRect(mCropRect);
+        canvas.drawBitmap(mOriginalBitmap, mMatrix, null);
+        canvas.restore();
 
         // 绘制边框
         canvas.drawRect(mCropRect, mBorderPaint);
