@@ -302,6 +302,9 @@ public class ImageMaskView extends View {
 
                     mLastTouchX = xMove;
                     mLastTouchY = yMove;
+                } else {
+                    mLastTouchX = ev.getX(ev.findPointerIndex(mActivePointerId));
+                    mLastTouchY = ev.getY(ev.findPointerIndex(mActivePointerId));
                 }
                 break;
 
