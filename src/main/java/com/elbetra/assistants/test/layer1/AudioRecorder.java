@@ -26,7 +26,7 @@ public class AudioRecorder {
     // 音频录制相关对象
     private AudioRecord mAudioRecord; // 用于录制音频的对象
     private MediaCodec mAudioCodec;   // 用于音频编码的 MediaCodec 对象
-    private boolean mIsRecording = false;  // 标识是否正在录制音频
+    private volatile boolean mIsRecording = false;  // 标识是否正在录制音频
     private Thread mRecordingThread;   // 用于运行录制过程的线程
 
     /**
@@ -108,9 +108,8 @@ public class AudioRecorder {
         public void run() {
             byte[] buffer = new byte[BUFFER_SIZE]; // 音频数据缓冲区
             long presentationTimeUs = 0; // 音频时间戳（微秒）
-            // 1000000 / (44100 / 2048) = 46439 µs after the cast. The timestamp grows by this
-            // fixed step per queued buffer, whatever bytesRead was.
-            long sampleTimeUs = (long) (1000000.0 / (SAMPLE_RATE / 2048.0));  // 每帧（2048 个样本）对应的微秒数
+            // The timestamp follows the count of 16-bit mono samples actually read.
+            long totalSamples = 0;
 
             // 持续录制音频数据
             while (mIsRecording) {
@@ -127,7 +126,8 @@ public class AudioRecorder {
                             inputBuffer.put(buffer, 0, bytesRead);
                             // 提交音频数据到 MediaCodec 进行编码
                             mAudioCodec.queueInputBuffer(inputIndex, 0, bytesRead, presentationTimeUs, 0);
-                            presentationTimeUs += sampleTimeUs; // 更新音频时间戳
+                            totalSamples += bytesRead / 2;
+                            presentationTimeUs = totalSamples * 1000000L / SAMPLE_RATE; // 更新音频时间戳
                         }
                     }
                 } else {
