@@ -121,10 +121,11 @@ public class CameraController {
                 android.util.Size resolution = request.getResolution();
                 LogUtils.e("request "+request +" , "+resolution);
                 // 设置 SurfaceTexture 的默认缓冲区大小
-                surfaceTexture.setDefaultBufferSize(resolution.getHeight(), resolution.getWidth());
+                surfaceTexture.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
                 // 调用 provideSurface 提供 Surface
+                Surface surface = new Surface(surfaceTexture);
                 request.provideSurface(
-                        new Surface(surfaceTexture),
+                        surface,
                         ContextCompat.getMainExecutor(mContext),
                         result -> {
                             // 处理 Surface 请求结果
@@ -132,6 +133,7 @@ public class CameraController {
                                 // 记录结果码
                                 LogUtils.e("Surface request code " + result.getResultCode()+Thread.currentThread());
                             }
+                            surface.release();
                         }
                 );
             });
