@@ -43,7 +43,7 @@ public class VideoRecorder {
     private Surface mInputSurface;
 
     // 录制状态
-    private boolean mIsRecording = false;
+    private volatile boolean mIsRecording = false;
     private int mVideoTrackIndex = -1;
     private int mAudioTrackIndex = -1;
     private boolean mIsMuxerStarted = false;
@@ -82,6 +82,12 @@ public class VideoRecorder {
                 int videoOutputBufferId = mVideoCodec.dequeueOutputBuffer(videoBufferInfo, TIMEOUT_US);
                 if (videoOutputBufferId >= 0) {
                     processVideoOutputBuffer(videoOutputBufferId, videoBufferInfo);
+                } else if (videoOutputBufferId == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                    mVideoTrackIndex = mMuxer.addTrack(mVideoCodec.getOutputFormat());
+                    if (mAudioTrackIndex != -1 && !mIsMuxerStarted) {
+                        mMuxer.start();
+                        mIsMuxerStarted = true;
+                    }
                 }
 
                 // 处理音频编码输出
@@ -165,7 +171,8 @@ public class VideoRecorder {
             return true;
         } catch (Exception e) {
             Log.e(TAG, "Error starting recording", e);
-            stopRecording();
+            mIsRecording = false;
+            stopCodecs();
             return false;
         }
     }
@@ -246,8 +253,10 @@ public class VideoRecorder {
             // The first non-empty audio output adds the audio track. The muxer starts only if a
             // video track index is also set. This first buffer is not written.
             if (!mIsMuxerStarted) {
-                MediaFormat format = mAudioCodec.getOutputFormat(outputBufferId);
-                mAudioTrackIndex = mMuxer.addTrack(format);
+                if (mAudioTrackIndex == -1) {
+                    MediaFormat format = mAudioCodec.getOutputFormat(outputBufferId);
+                    mAudioTrackIndex = mMuxer.addTrack(format);
+                }
                 if (mVideoTrackIndex != -1) {
                     mMuxer.start();
                     mIsMuxerStarted = true;
