@@ -789,6 +789,7 @@ public class BeautyControlView extends FrameLayout {
                 return true;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // 处理抬起事件
                 view.setAlpha(1.0f);
                 fuListener.setBeautificationOn(true);
