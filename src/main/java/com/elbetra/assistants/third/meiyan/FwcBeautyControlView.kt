@@ -513,9 +513,9 @@ open class FwcBeautyControlView @JvmOverloads constructor(
         bind.beautySeekBar.visibility = VISIBLE
         bind.beautySeekBar.setMinProgress(min)
         bind.beautySeekBar.setMaxProgress(max)
-        // Maps the stored fraction onto the bar's own range, truncating toward zero. For example,
-        // 0.3 on 0..100 becomes 30, and 0.3 on -50..50 becomes 0.3 * 100 - 50 = -20.
-        bind.beautySeekBar.setProgress((value * (max - min) + min).toInt())
+        // Shows the stored value as value * 100, matching how drags are stored, truncating toward
+        // zero. For example, 0.3 on 0..100 becomes 30, and -0.2 on -50..50 becomes -20.
+        bind.beautySeekBar.setProgress((value * 100).toInt())
     }
 
     private fun seekToSeekBar1(value: Float, min: Int = -100, max: Int = 100) {
