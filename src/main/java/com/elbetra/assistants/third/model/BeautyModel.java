@@ -452,7 +452,10 @@ public class BeautyModel {
         // look is loaded. The value is still stored in the bean either way.
         if (mMakeupListData != null && !isSetMakeupFilterValue) {
             isSetMakeupFilterValue = true;
-            mMakeupListData.getNvMakeup().getComposeMakeup().setIntensity(value);
+            NveComposeMakeup composeMakeup = mMakeupListData.getNvMakeup().getComposeMakeup();
+            if (composeMakeup != null) {
+                composeMakeup.setIntensity(value);
+            }
             if (makeUpHelper != null) {
                 makeUpHelper.applyCaptureMakeupFx(mMakeupListData);
             }
@@ -464,8 +467,11 @@ public class BeautyModel {
         getBeautyModel().setMakeupFilterValue(id, value);
         if (mMakeupListData != null && !isSetMakeupFilterValue) {
             isSetMakeupFilterValue = true;
-            for (Filter filter : mMakeupListData.getNvMakeup().getComposeMakeup().getEffectContent().getFilter()) {
-                filter.setValue(value);
+            NveComposeMakeup composeMakeup = mMakeupListData.getNvMakeup().getComposeMakeup();
+            if (composeMakeup != null) {
+                for (Filter filter : composeMakeup.getEffectContent().getFilter()) {
+                    filter.setValue(value);
+                }
             }
             // Every call updates the in-memory filter values, but the look is applied again only
             // when isEnd is true.
@@ -601,7 +607,7 @@ public class BeautyModel {
     /**
      * 滤镜包为 zip，解压缩后包含 .videofx 和 .lic 文件
      */
-    public static void setFilterId(@NonNull String id) {
+    public static synchronized void setFilterId(@NonNull String id) {
         // filterId is stored first so that getFilterValue() at the end reads the intensity of this
         // new filter.
         getBeautyModel().filterId = id;
@@ -660,7 +666,7 @@ public class BeautyModel {
         mNvFilter.setFilterIntensity(getFilterValue());
     }
 
-    public static void setMakeupId(@NonNull String id) {
+    public static synchronized void setMakeupId(@NonNull String id) {
         // makeupId is stored first because getMakeupValue() and getMakeupFilterValue() below look
         // up intensities by the current makeupId.
         getBeautyModel().makeupId = id;
