@@ -465,7 +465,9 @@ public class LiveBeautyModel {
             // 获取组合美妆的数据
             NveComposeMakeup composeMakeup = mMakeupListData.getNvMakeup().getComposeMakeup();
             // 设置整个组美妆的强度
-            composeMakeup.setIntensity(value);
+            if (composeMakeup != null) {
+                composeMakeup.setIntensity(value);
+            }
             if (makeUpHelper != null) {
                 // 应用到录制和拍照的管线中
                 makeUpHelper.applyCaptureMakeupFx(mMakeupListData);
@@ -491,10 +493,12 @@ public class LiveBeautyModel {
             isSetMakeupFilterValue = true;
             // 获取组合美妆的数据
             NveComposeMakeup composeMakeup = mMakeupListData.getNvMakeup().getComposeMakeup();
-            List<Filter> filter = composeMakeup.getEffectContent().getFilter();
-            for (Filter filter1 : filter) {
-                // 设置美妆中的滤镜的强度
-                filter1.setValue(value);
+            if (composeMakeup != null) {
+                List<Filter> filter = composeMakeup.getEffectContent().getFilter();
+                for (Filter filter1 : filter) {
+                    // 设置美妆中的滤镜的强度
+                    filter1.setValue(value);
+                }
             }
             if (isEnd && makeUpHelper != null) {
                 // 应用到录制和拍照的管线中
