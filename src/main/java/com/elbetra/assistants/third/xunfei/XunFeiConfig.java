@@ -327,8 +327,8 @@ public class XunFeiConfig {
         if (audioParams == null) {
             // Created once and reused for every audio write.
             audioParams = new AudioParams();
-            audioParams.setNlp(true);
         }
+        audioParams.setNlp(sNlp);
         AvatarPlatform.getController().writeAudio(bytes, audioDataMsg, audioParams);
     }
 
