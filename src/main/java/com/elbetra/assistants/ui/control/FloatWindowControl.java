@@ -669,7 +669,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } finally {
-                sendControl(command, isLmWidget);
+                post(() -> sendControl(command, isLmWidget));
             }
             if (!backgroundView.isPressed()) {
                 break;
