@@ -129,6 +129,11 @@ open class OnTouchFingerView @JvmOverloads constructor(context: Context, attr: A
                     startY = y
                 }
                 MotionEvent.ACTION_CANCEL -> {
+                    if (currentStatus == STATUS_MOVE){
+                        mListener?.onMove(x - startX,y - startY,0)
+                    } else if (currentStatus == STATUS_POINT_MOVE){
+                        mListener?.onScale(1f,0)
+                    }
                     currentStatus = STATUS_IDLE
 
                     bind.ivFinger.visibility=View.VISIBLE
