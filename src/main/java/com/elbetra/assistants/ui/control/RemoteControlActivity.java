@@ -232,6 +232,14 @@ public class RemoteControlActivity extends BaseActivity {
             //隐藏当前fragment
             if (this.currentFragment != null) {
                 ft.hide(this.currentFragment);
+            } else {
+                // After recreation the restored tabs are not tracked yet, so every other one is hidden.
+                for (String t : tabTags) {
+                    Fragment f = getSupportFragmentManager().findFragmentByTag(t);
+                    if (f != null && f != newFragment) {
+                        ft.hide(f);
+                    }
+                }
             }
             this.currentFragment = newFragment;
 
