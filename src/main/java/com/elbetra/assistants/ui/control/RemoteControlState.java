@@ -191,7 +191,7 @@ public class RemoteControlState {
             Channel channel = NettyChannelManager.getChannel(user.getAccount());
             LogUtil.logInfoWithTag("fangzhi", "sendResponseMsg channel : " + channel);
             if (channel == null) {
-                return;
+                continue;
             }
             NettyMessage.ChatMessage.Builder mBuilder = NettyMessage.ChatMessage.newBuilder();
             mBuilder.setType(6);
@@ -237,7 +237,7 @@ public class RemoteControlState {
             Channel channel = NettyChannelManager.getChannel(user.getAccount());
             LogUtil.logInfoWithTag("fangzhi", "sendResponseMsg channel : " + channel);
             if (channel == null) {
-                return;
+                continue;
             }
             NettyMessage.ChatMessage.Builder mBuilder = NettyMessage.ChatMessage.newBuilder();
             mBuilder.setType(7);
