@@ -191,6 +191,8 @@ public class RemoteRecordActivity extends BaseActivity {
         devices = ResourceRepository.getInstance().getAllRemoteDevices();
         // allDevices is replaced as well, so later searches run over the reloaded list.
         allDevices = devices;
+        progressResultTv.setVisibility(View.GONE);
+        progressResultTv.setText("");
         adapter.updateDevices(devices);
     }
 
