@@ -98,13 +98,9 @@ public class BaseDialog2 extends Dialog {
         }
     }
 
-    // The cancel button always just dismisses the dialog
+    // The cancel button runs the given listener
     public void bindCancelButton(View.OnClickListener onClick) {
-        findViewById(com.dramerix.elbetra.assistant.R.id.tv_dialog_cancel).setOnClickListener(v -> dismissOnConfirm(v));
-    }
-
-    private void dismissOnConfirm(View v) {
-        dismiss();
+        findViewById(com.dramerix.elbetra.assistant.R.id.tv_dialog_cancel).setOnClickListener(onClick);
     }
 
     /**
