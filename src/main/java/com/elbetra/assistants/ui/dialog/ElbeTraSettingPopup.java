@@ -832,7 +832,6 @@ public class ElbeTraSettingPopup extends BaseDialog2 {
         seekBarStickerVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                audioVolumeProgress.setText(i + "%");
             }
 
             @Override
