@@ -32,6 +32,7 @@ public class ExitDialogBuilder {
     private boolean hasMessage = false;
     private boolean hasPositive = false;
     private boolean hasNegative = false;
+    private boolean cancelable = true;
 
     public ExitDialogBuilder(Context context) {
         this.context = context;
@@ -113,6 +114,7 @@ public class ExitDialogBuilder {
 
     public ExitDialogBuilder setCancelable(boolean cancel) {
         dialog.setCancelable(cancel);
+        cancelable = cancel;
         return this;
     }
 
@@ -221,14 +223,15 @@ public class ExitDialogBuilder {
             dialog.show();
 
             // Every key is consumed by returning true. Only a non-long press of Back or Escape,
-            // while keyCancelable is set, cancels the dialog; every other key is swallowed.
+            // while keyCancelable is set and the dialog is cancelable, cancels the dialog; every
+            // other key is swallowed.
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         if (!event.isLongPress()) {
-                            if (keyCancelable) {
+                            if (keyCancelable && cancelable) {
                                 if (keyCode == KeyEvent.KEYCODE_BACK
                                         || keyCode == KeyEvent.KEYCODE_ESCAPE) {
                                     dialog.cancel();
