@@ -106,7 +106,7 @@ public class InsertBgDialog extends BaseDialog implements View.OnClickListener {
                         GlideUtils.load(holder.bind.ivIcon1, backgroundBeans.get(0).getRealPath(), R.mipmap.default_placeholder);
                         GlideUtils.load(holder.bind.ivIcon2, backgroundBeans.get(1).getRealPath(), R.mipmap.default_placeholder);
                         GlideUtils.load(holder.bind.ivIcon3, backgroundBeans.get(2).getRealPath(), R.mipmap.default_placeholder);
-                        GlideUtils.load(holder.bind.ivIcon3, backgroundBeans.get(3).getRealPath(), R.mipmap.default_placeholder);
+                        GlideUtils.load(holder.bind.ivIcon4, backgroundBeans.get(3).getRealPath(), R.mipmap.default_placeholder);
                     }
                 }
 
@@ -173,6 +173,7 @@ public class InsertBgDialog extends BaseDialog implements View.OnClickListener {
         // selctPos indexes the adapter list, which includes the placeholder. Here it is at least
         // 1, so it points at a real group.
         BgEntity backgroundBean1 = (BgEntity) mAdapter.getData().get(selctPos);
+        long baseTime = System.currentTimeMillis();
 
         for (int x = 0; x < dataBeans.size(); x++) {
             MaterialBean imageItem = dataBeans.get(x);
@@ -181,13 +182,13 @@ public class InsertBgDialog extends BaseDialog implements View.OnClickListener {
             // Ids, background ids and select indexes all come from the current time in
             // milliseconds.
             if (backgroundBean.getId() == null) {
-                backgroundBean.setId(System.currentTimeMillis());
+                backgroundBean.setId(baseTime + x);
             }
 
-            backgroundBean.setBackgroundId("" + System.currentTimeMillis());
+            backgroundBean.setBackgroundId("" + (baseTime + x));
             // The group's select index, name and id are copied from the chosen entity, which files
             // the new row under that group.
-            backgroundBean.setGroupSelectIndex(backgroundBean1.getSelectIndex());
+            backgroundBean.setGroupSelectIndex(backgroundBean1.getGroupSelectIndex());
             backgroundBean.setGroupName(backgroundBean1.getGroupName());
             backgroundBean.setGroupId(backgroundBean1.getGroupId());
             backgroundBean.setIsSelect(false);
@@ -227,9 +228,9 @@ public class InsertBgDialog extends BaseDialog implements View.OnClickListener {
             BgEntity backgroundBean = new BgEntity();
 
             if (backgroundBean.getId() == null) {
-                backgroundBean.setId(System.currentTimeMillis());
+                backgroundBean.setId(newGroupId + x);
             }
-            backgroundBean.setBackgroundId("" + System.currentTimeMillis());
+            backgroundBean.setBackgroundId("" + (newGroupId + x));
             backgroundBean.setGroupSelectIndex(newGroupId);
             backgroundBean.setGroupId("" + newGroupId);
             backgroundBean.setRemarkName(imageItem.getName());
