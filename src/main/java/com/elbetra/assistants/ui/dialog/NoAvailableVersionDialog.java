@@ -14,7 +14,6 @@ import com.elbetra.assistants.ui.view.webview.WebViewActivity;
 import com.dramerix.elbetra.assistant.R;
 
 public class NoAvailableVersionDialog {
-    private static NoAvailableVersionDialog instance;
     private Dialog dialog;
     private Activity activity;
     private LinearLayout layout;
@@ -25,11 +24,9 @@ public class NoAvailableVersionDialog {
     private NoAvailableVersionDialog() {
     }
 
+    // A new instance each time, so no static field keeps a finished screen and its dialog.
     public static NoAvailableVersionDialog getInstance() {
-        if (instance == null) {
-            instance = new NoAvailableVersionDialog();
-        }
-        return instance;
+        return new NoAvailableVersionDialog();
     }
 
 
