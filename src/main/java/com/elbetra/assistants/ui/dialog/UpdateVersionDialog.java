@@ -51,6 +51,10 @@ public class UpdateVersionDialog {
 
             @Override
             public void onFail(Exception e) {
+                LogUtil.logInfo("BS__INSTALL onFail " + e.getMessage());
+                if (null != activity) {
+                    ToastUtils.showToast(activity, "安装失败");
+                }
             }
         });
     }
