@@ -124,6 +124,9 @@ public class VersionUpdateDialog extends BaseDialog {
             int currentProgrss = 0;
             @Override
             public void onProgress(long bytesRead, long contentLength, boolean done) {
+                if (contentLength <= 0) {
+                    return;
+                }
                 int progress = (int) ((bytesRead * 100) / contentLength);
                 if (progress - currentProgrss >= 1) {
                     bind.btnPos.setText("下载中（" + progress + "%）");
@@ -181,7 +184,10 @@ public class VersionUpdateDialog extends BaseDialog {
             public void onSuccess() {}
 
             @Override
-            public void onFail(Exception e) {}
+            public void onFail(Exception e) {
+                LogUtils.e("InstallUtils", "onFail: " + e);
+                ToastUtils.show(mAct, "安装失败，请重试");
+            }
         });
     }
 }
