@@ -874,8 +874,8 @@ public class RemoteControlHelper {
             if (bean == null) return;
             String path = bean.getPreviewUrl();
             File file = new File(path);
-            // 预览文件不存在时去掉扩展名（如 ".png"）再查找原文件
-            if (!file.exists() && path.length() > 5) {
+            // 本地预览文件不存在时去掉追加的 ".png" 扩展名再查找原文件
+            if (!file.exists() && path.length() > 5 && !path.startsWith("http") && path.endsWith(".png")) {
                 path = path.substring(0, path.length() - 4);
             }
             File file1 = new File(path);
@@ -1590,7 +1590,7 @@ public class RemoteControlHelper {
         for (NettyUserInfo userBean : otherUsers) {
             Channel channel = NettyChannelControlManager.get(userBean.getAccount());
             LogUtils.i("sendResponseMsg channel : " + channel);
-            if (channel == null) return;
+            if (channel == null) continue;
             NettyMessage.ChatMessage.Builder r = NettyMessage.ChatMessage.newBuilder();
             r.setType(7);
             r.setFrom(NettyClientControlHelper.sMyAccount);
@@ -1608,7 +1608,7 @@ public class RemoteControlHelper {
         for (NettyUserInfo userBean : otherUsers) {
             Channel channel = NettyChannelControlManager.get(userBean.getAccount());
             LogUtils.i("sendResponseMsg channel : " + channel);
-            if (channel == null) return;
+            if (channel == null) continue;
             NettyMessage.ChatMessage.Builder r = NettyMessage.ChatMessage.newBuilder();
             r.setType(6);
             r.setFrom(NettyClientControlHelper.sMyAccount);
