@@ -165,11 +165,15 @@ public class LSONetButtonView extends LSONetBaseView {
 
     private void download(final OnNetViewDownloadListener<File> onNetViewDownLoadListener) {
         // urls is read when this runs, not when the click listener was set. A later setUrl call
-        // therefore changes which URL a pending click fetches.
-        lsoDownloader.downLoad(urls.get(0), new OnLSODownloaderListener<File>() {
+        // therefore changes which URL a pending click fetches. A download that ends after the view
+        // was rebound to another URL leaves the view as it is.
+        final String url = urls.get(0);
+        lsoDownloader.downLoad(url, new OnLSODownloaderListener<File>() {
             @Override
             public void onSuccess(File sucFile) {
-                setHasLocal(true);
+                if (urls.contains(url)) {
+                    setHasLocal(true);
+                }
 
                 if (onNetViewDownLoadListener != null) {
                     onNetViewDownLoadListener.onSuccess(sucFile);
@@ -198,10 +202,15 @@ public class LSONetButtonView extends LSONetBaseView {
     }
 
     private void downloads(final OnNetViewDownloadListener<HashMap<String, File>> onNetViewDownLoadListener) {
+        // Compared by identity: the downloader drops cached URLs from this same list, and a rebind
+        // to another item sets another list.
+        final List<String> requested = urls;
         lsoDownloader.downLoad(urls, new OnLSODownloaderListener<HashMap<String, File>>() {
             @Override
             public void onSuccess(HashMap<String, File> stringFileHashMap) {
-                setHasLocal(true);
+                if (requested == urls) {
+                    setHasLocal(true);
+                }
                 if (onNetViewDownLoadListener != null) {
                     onNetViewDownLoadListener.onSuccess(stringFileHashMap);
                 }
