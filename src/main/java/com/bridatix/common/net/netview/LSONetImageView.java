@@ -203,12 +203,8 @@ public class LSONetImageView extends LSONetBaseView {
         if (url == null || url.isEmpty()){
             return ;
         }
-        // Reuses the list so that urls always holds exactly this one URL.
-        if (urls == null){
-            urls=new ArrayList<>();
-        }else {
-            urls.clear();
-        }
+        // A new list holding exactly this one URL; a list given earlier is the caller's and stays.
+        urls=new ArrayList<>();
         urls.add(url);
         // A non-null map counts as the files being local. It is reported at once instead of
         // downloading.
