@@ -246,7 +246,7 @@ public class LiveStickerView extends BaseCanvasView
 						@Override
 						public void onProgress(long currentLength, long totalLength, boolean isDone) {
 							// For example, 512 of 2048 bytes gives 25.
-							int progress = (int) (currentLength * 100 / totalLength);
+							int progress = totalLength > 0 ? (int) (currentLength * 100 / totalLength) : 0;
 							if (activity!=null) {
 								activity.updateLoadingMessage("进度" + progress + "%");
 							}
