@@ -168,14 +168,15 @@ public class SelectorAudioResAdapter extends RecyclerView.Adapter<SelectorAudioR
                 });
             } else {
                 holder.netButtonView.setLsoDownloader(lsoDownload);
+                final MediaBean downloadBean = data.get(position);
                 holder.netButtonView.setUrl(data.get(position).url, false, new OnNetViewDownloadListener<File>() {
                     @Override
                     public void onSuccess(File file) {
                         // A successful download records the file path and sets hasLocal, which
                         // turns on tap-to-select for this row. On failure the bean is left
                         // unchanged.
-                        data.get(position).path = file.getPath();
-                        data.get(position).hasLocal = true;
+                        downloadBean.path = file.getPath();
+                        downloadBean.hasLocal = true;
                     }
 
                     @Override
