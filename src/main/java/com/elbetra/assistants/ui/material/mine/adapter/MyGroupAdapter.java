@@ -222,10 +222,18 @@ public class MyGroupAdapter extends BaseItemDraggableAdapter<BgEntity, BaseViewH
             initModuleData(holder, item, backgroundBeans);
         }
         ((TextView) holder.getView(R.id.bgNum)).setText(backgroundBeans.size() + "张");
-        // Unnamed groups are numbered in the order they are bound; the counter restarts only in
-        // replaceData, so rebinding the same rows keeps raising it.
+        // Unnamed groups are numbered by their place among the unnamed groups in list order, so
+        // rebinding a row keeps its number.
         if (item.getGroupName() == null || "".equals(item.getGroupName())) {
-            bgNoNameIndex++;
+            bgNoNameIndex = 0;
+            for (BgEntity g : getData()) {
+                if (g.getGroupName() == null || "".equals(g.getGroupName())) {
+                    bgNoNameIndex++;
+                }
+                if (g == item) {
+                    break;
+                }
+            }
             ((TextView) holder.getView(R.id.remarkName)).setText("背景组" + bgNoNameIndex);
         } else {
             ((TextView) holder.getView(R.id.remarkName)).setText(item.getGroupName());
