@@ -80,6 +80,9 @@ public class ProductMaterialBindAdapter extends BaseItemDraggableAdapter<Product
                         helper.setGone(R.id.singleVideoPlay, false);
                     }
                     helper.getView(R.id.materialImg).setOnClickListener(v -> PreviewActivity.start(mActivity, item.getPath()));
+                } else {
+                    ((ImageView) helper.getView(R.id.materialImg)).setImageDrawable(null);
+                    helper.getView(R.id.materialImg).setOnClickListener(null);
                 }
                 // The delete handler passes the current holder position, then redraws the whole
                 // list.
@@ -112,7 +115,6 @@ public class ProductMaterialBindAdapter extends BaseItemDraggableAdapter<Product
             mRecords = new ArrayList<>();
             setNewData(records);
         } else {
-            mRecords.clear();
             mRecords = records;
             setNewData(records);
         }
