@@ -53,6 +53,7 @@ public class ShootRecordHelper1 {
      * The capacity matches the size check in onPreviewFrame.
      */
     private final ArrayBlockingQueue<byte[]> nv12Queue = new ArrayBlockingQueue<>(10);
+    private Thread mAudioThread;
     private int mVideoTrackIndex = -1;
     private int mAudioTrackIndex = -1;
 
@@ -158,6 +159,8 @@ public class ShootRecordHelper1 {
             initAudio();
             start();
         } else {
+            if (mVideoCodec != null) mVideoCodec.release();
+            mediaMuxer.release();
             if (mCallBack != null) {
                 mCallBack.onErr(-1, errMsg + "2");
             }
@@ -319,6 +322,13 @@ public class ShootRecordHelper1 {
                 } catch (Exception e) {
                     LogUtils.e("startVideo err " + e.getMessage());
                 } finally {
+                    // Waits for the audio thread, so nothing it still uses is released under it.
+                    isRecording.set(false);
+                    try {
+                        if (mAudioThread != null) mAudioThread.join();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                     isComplete.set(true);
                     release();
                 }
@@ -371,9 +381,9 @@ public class ShootRecordHelper1 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (audioRecord == null) {
-                    // Same as above: when the recorder could not be created, 0 stands in for the
-                    // audio index so video writing is not blocked forever.
+                if (audioRecord == null || audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+                    // Same as above: when the recorder could not be created or started, 0 stands in
+                    // for the audio index so video writing is not blocked forever.
                     mAudioTrackIndex = 0;
                     return;
                 }
@@ -437,6 +447,7 @@ public class ShootRecordHelper1 {
                 }
             }
         };
+        mAudioThread = audioRunnable;
         audioRunnable.start();
     }
 }
