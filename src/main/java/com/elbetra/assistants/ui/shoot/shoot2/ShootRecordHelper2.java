@@ -59,6 +59,7 @@ public class ShootRecordHelper2 {
     private int mVideoTrackIndex = -1, mAudioTrackIndex = -1;//视频轨、音频轨
     private long startVideoTime;//开始录制时间
     private long startAudioTime;//开始录制时间
+    private Thread mAudioRecordThread;
 
     private int mWidth;
     private int mHeight;
@@ -93,6 +94,8 @@ public class ShootRecordHelper2 {
             initAudio();
             start();
         }else {
+            if (mVideoCodec != null) mVideoCodec.release();
+            mediaMuxer.release();
             if (mCallBack != null) mCallBack.onErr(-1, errMsg+ "2");
         }
     }
@@ -230,7 +233,14 @@ public class ShootRecordHelper2 {
                 } finally {
                     // The video thread owns cleanup. Setting isComplete lets release free the
                     // codecs, the recorder and the muxer, whether the loop ended by stop or by an
-                    // exception.
+                    // exception. The audio thread is waited for first, so nothing it still uses
+                    // is released under it.
+                    isRecording.set(false);
+                    try {
+                        if (mAudioRecordThread != null) mAudioRecordThread.join();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                     isComplete.set(true);
                     release();
                 }
@@ -269,7 +279,7 @@ public class ShootRecordHelper2 {
     private static final long TIMEOUT_USEC = 10000;
 
     private void startAudio() {
-        Thread mAudioRecordThread = new Thread("lm_shoot_record_audio") {
+        mAudioRecordThread = new Thread("lm_shoot_record_audio") {
             @Override
             public void run() {
                 try {
