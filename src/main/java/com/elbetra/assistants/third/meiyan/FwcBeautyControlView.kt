@@ -889,8 +889,8 @@ open class FwcBeautyControlView @JvmOverloads constructor(
     }
 
     /**
-     * Returns true so the view receives the whole gesture. Only ACTION_DOWN and ACTION_UP change
-     * alpha or send messages.
+     * Returns true so the view receives the whole gesture. Only ACTION_DOWN and ACTION_UP (or
+     * ACTION_CANCEL) change alpha or send messages.
      */
     private fun onViewTouch(view: View, event: MotionEvent): Boolean {
         when (event.action) {
@@ -898,7 +898,7 @@ open class FwcBeautyControlView @JvmOverloads constructor(
                 view.alpha = 0.7f
                 sendOnViewTouchMsg(false)
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 view.alpha = 1.0f
                 sendOnViewTouchMsg(true)
             }
