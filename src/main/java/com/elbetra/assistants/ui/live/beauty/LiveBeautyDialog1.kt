@@ -865,7 +865,7 @@ open class LiveBeautyDialog1(context: Context, private var listener: OnListener?
                     listener?.setBeautificationOn(false)
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     v.setAlpha(1.0f)
                     listener?.setBeautificationOn(true)
                 }
