@@ -744,7 +744,7 @@ open class ShootBeautyDialog(context: Context, var listener: OnListener? = null)
                     v.alpha = 0.7f
                     listener?.setBeautificationOn(false)
                 }
-                MotionEvent.ACTION_UP -> {// 抬起
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {// 抬起
                     v.alpha = 1.0f
                     listener?.setBeautificationOn(true)
                 }
