@@ -635,7 +635,7 @@ public class LiveBeautyModel {
      * The id is stored and the previous filter removed before any loading, so an empty id just
      * clears the filter. A later load failure also leaves no filter active.
      */
-    public static void setFilterId(@NonNull String filterId) {
+    public static synchronized void setFilterId(@NonNull String filterId) {
         getBeautyModel().filterId = filterId;
         if (mNvFilter != null) {
             NveEffectKit.getInstance().removeFilter(mNvFilter);
@@ -696,7 +696,7 @@ public class LiveBeautyModel {
 
     }
 
-    public static void setMakeupId(@NonNull String makeupId) {
+    public static synchronized void setMakeupId(@NonNull String makeupId) {
         getBeautyModel().makeupId = makeupId;
         // The helper is created lazily because an empty id still needs it to reset any makeup
         // already applied.
