@@ -151,6 +151,11 @@ public class MainActivity extends BaseActivity implements LoginService.ResultCal
         if (fragment == null || this.currentFragment == fragment)return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (this.currentFragment != null) transaction.hide(this.currentFragment);
+        else for (String tag : fragmentClassNames) {
+            // After recreation the restored tabs are not tracked yet, so every other one is hidden.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
+            if (restored != null && restored != fragment) transaction.hide(restored);
+        }
         this.currentFragment = fragment;
         if (!fragment.isAdded()) transaction.add(com.bridatix.shoot.R.id.fragment_container, fragment, str);
         else transaction.show(fragment);
