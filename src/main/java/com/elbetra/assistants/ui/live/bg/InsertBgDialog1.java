@@ -154,7 +154,7 @@ public class InsertBgDialog1 extends BaseDialog {
                         GlideUtils.load(holder.bind.ivIcon1, backgroundBeans.get(0).getRealPath(), R.mipmap.default_placeholder);
                         GlideUtils.load(holder.bind.ivIcon2, backgroundBeans.get(1).getRealPath(), R.mipmap.default_placeholder);
                         GlideUtils.load(holder.bind.ivIcon3, backgroundBeans.get(2).getRealPath(), R.mipmap.default_placeholder);
-                        GlideUtils.load(holder.bind.ivIcon3, backgroundBeans.get(3).getRealPath(), R.mipmap.default_placeholder);
+                        GlideUtils.load(holder.bind.ivIcon4, backgroundBeans.get(3).getRealPath(), R.mipmap.default_placeholder);
                     }
                 }
 
@@ -193,12 +193,12 @@ public class InsertBgDialog1 extends BaseDialog {
                 return;
             }
         }
-        // Each moved entry takes the target's group id, name and select index, and its selection
-        // is cleared.
+        // Each moved entry takes the target's group id, name and group select index, and its
+        // selection is cleared.
         BgEntity backgroundBean1 = mAdapter.getData().get(selctPos);
         for (int x = 0; x < dataBeans.size(); x++) {
             BgEntity backgroundBean = dataBeans.get(x);
-            backgroundBean.setGroupSelectIndex(backgroundBean1.getSelectIndex());
+            backgroundBean.setGroupSelectIndex(backgroundBean1.getGroupSelectIndex());
             backgroundBean.setGroupName(backgroundBean1.getGroupName());
             backgroundBean.setGroupId(backgroundBean1.getGroupId());
             backgroundBean.setIsSelect(false);
