@@ -18,7 +18,6 @@ import com.maning.updatelibrary.InstallUtils;
 import com.dramerix.elbetra.assistant.R;
 
 public class UpdateVersionDialog {
-    private static UpdateVersionDialog instance;
     private Dialog dialog;
     Activity activity;
     private LinearLayout layout;
@@ -59,11 +58,9 @@ public class UpdateVersionDialog {
         });
     }
 
+    // A new instance each time, so no static field keeps a finished screen and its dialog.
     public static UpdateVersionDialog getInstance() {
-        if (instance == null) {
-            instance = new UpdateVersionDialog();
-        }
-        return instance;
+        return new UpdateVersionDialog();
     }
 
     private void updateButtons() {
