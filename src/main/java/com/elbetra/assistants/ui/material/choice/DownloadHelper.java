@@ -125,6 +125,9 @@ public class DownloadHelper {
 
                                 @Override
                                 public void onProgress(long bytesRead, long contentLength, boolean done) {
+                                    if (contentLength <= 0) {
+                                        return;
+                                    }
                                     // Multiplies before dividing so small fractions survive. For
                                     // example, 512 of 2048 bytes gives 51200 / 2048 = 25, whereas
                                     // dividing first would give 0.
@@ -215,6 +218,9 @@ public class DownloadHelper {
 
                     @Override
                     public void onProgress(long bytesRead, long contentLength, boolean done) {
+                        if (contentLength <= 0) {
+                            return;
+                        }
                         int progress = (int) (bytesRead * 100 / contentLength);
                         if (progress - currentProgress >= 1) {
                             dialog.updateProgress("进度" + progress + "%");
