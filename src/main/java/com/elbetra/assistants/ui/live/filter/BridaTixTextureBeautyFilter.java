@@ -49,7 +49,9 @@ public class BridaTixTextureBeautyFilter extends BridaTixFilter {
      * hardLight passes push highPass toward 0 or 1.
      */
     private static final String FRAG_SHADER =
-            "varying highp vec2 textureCoordinate;"
+            "precision highp float;\n"
+                    + "varying highp vec2 textureCoordinate;"
+                    + " uniform sampler2D inputImageTexture;"
                     + "   uniform highp float smoothLevel;"
                     + " uniform highp float smoothStrength;"
                     + " uniform highp vec2 singleStepOffset;"
