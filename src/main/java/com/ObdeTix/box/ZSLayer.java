@@ -15,6 +15,7 @@ import com.ObdeTix.BridaTixFilter.BridaTixTwoInputFilter;
 import com.ObdeTix.box.decoder.LSONativeGifDecoder;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -198,6 +199,7 @@ public class ZSLayer
                 for (FilterNode pro : mAfterRemoveBeautyNodes) {
                     if (mFilterNodes.contains(pro))
                         mFilterNodes.remove(pro);
+                    if (pro == mPreAfterNode) mPreAfterNode = null;
                     pro.release();
                 }
                 mAfterRemoveBeautyNodes.clear();
@@ -221,6 +223,7 @@ public class ZSLayer
             {
                 if (this.maskBlendFilter!=null)
                 {
+                    if (mPreAfterNode == maskBlendFilter) mPreAfterNode = null;
                     this.maskBlendFilter.release();this.maskBlendFilter=null;
                 }
                 BridaTixTwoInputFilter wt = new LSOXMaskBlendFilter();
@@ -231,6 +234,7 @@ public class ZSLayer
             }
             if (maskState==2  && this.maskBlendFilter!=null)
             {
+                if (mPreAfterNode == maskBlendFilter) mPreAfterNode = null;
                 this.maskBlendFilter.release();this.maskBlendFilter=null;
             }
             maskState=0;
@@ -278,13 +282,19 @@ public class ZSLayer
 
 
     /**
-     * Matching uses equals on each node's filter, and every matching active node is queued. Only
-     * active nodes are searched, so a filter still waiting in the add queue is not found. Callers
-     * hold filterLock.
+     * Matching uses equals on each node's filter, and every matching active or queued node is
+     * queued for removal. Callers hold filterLock.
      */
     private void queueFilterRemoval(BridaTixFilter filter) {
         for (FilterNode node : mFilterNodes) {
             if (filter.equals(node.filter)) {
+                mAfterRemoveBeautyNodes.add(node);
+            }
+        }
+        for (Iterator<FilterNode> it = mAfterAddBeautyNodes.iterator(); it.hasNext(); ) {
+            FilterNode node = it.next();
+            if (filter.equals(node.filter)) {
+                it.remove();
                 mAfterRemoveBeautyNodes.add(node);
             }
         }
@@ -1679,6 +1689,8 @@ public class ZSLayer
      */
     public void setFilter(BridaTixFilter filter) {
         synchronized (filterLock) {
+            mAfterRemoveBeautyNodes.addAll(mAfterAddBeautyNodes);
+            mAfterAddBeautyNodes.clear();
             if (mFilterNodes.size()>0) {
                 mAfterRemoveBeautyNodes.addAll(mFilterNodes);
                 mFilterNodes.clear();
