@@ -263,27 +263,37 @@ abstract public class LSOCamLayer {
 
     public void addFilter(BridaTixFilter filter) {
         synchronized (filterLock) {
-            // Null is ignored, and a filter already in the live chain is not added twice.
-            if (filter == null) return;
-            for (FilterNode node : filters) {
-                if (node.filter.equals(filter)) {
-                    return;
-                }
-            }
+            // Null is ignored, and a filter already in the live chain or queued is not added twice.
+            if (filter == null || hasFilterNode(filter)) return;
             // Blur filters run as two passes, each wrapped in its own node in order. removeFilter
             // splits them the same way so both passes are removed.
             if (filter instanceof BridaTixGaussianBlurFilter) {
                 BridaTixGaussianBlurFilter blur = ((BridaTixGaussianBlurFilter) filter);
+                if (hasFilterNode(blur.getBlurBody1())) return;
                 addingFilters.add(new FilterNode(context, blur.getBlurBody1()));
                 addingFilters.add(new FilterNode(context, blur.getBlurBody2()));
             } else if (filter instanceof BridaTixBlurFilter) {
                 BridaTixBlurFilter blur = ((BridaTixBlurFilter) filter);
+                if (hasFilterNode(blur.getBlurTime1())) return;
                 addingFilters.add(new FilterNode(context, blur.getBlurTime1()));
                 addingFilters.add(new FilterNode(context, blur.getBlurTime2()));
             } else {
                 addingFilters.add(new FilterNode(context, filter));
             }
         }
+    }
+
+    /**
+     * Searches active and queued nodes. Callers hold filterLock.
+     */
+    private boolean hasFilterNode(Object filter) {
+        for (FilterNode node : filters) {
+            if (filter.equals(node.filter)) return true;
+        }
+        for (FilterNode node : addingFilters) {
+            if (filter.equals(node.filter)) return true;
+        }
+        return false;
     }
 
     protected int createLayer() {
