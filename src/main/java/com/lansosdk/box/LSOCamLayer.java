@@ -14,6 +14,7 @@ import com.lansosdk.LanSongFilter.LanSongTwoInputFilter;
 import com.lansosdk.box.filter.GreenMattingFilter;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -424,6 +425,13 @@ public abstract class LSOCamLayer implements ILayerInterface {
                 removedFilters.add(fb);
             }
         }
+        for (Iterator<FilterNode> it = pendingAddFilters.iterator(); it.hasNext(); ) {
+            FilterNode fb = it.next();
+            if (filter.equals(fb.filter)) {
+                it.remove();
+                removedFilters.add(fb);
+            }
+        }
     }
 
     /**
@@ -432,18 +440,18 @@ public abstract class LSOCamLayer implements ILayerInterface {
     public void addFilter(LanSongFilter filter) {
         synchronized (filterLock) {
             if (filter != null) {
-                for (FilterNode fb : activeFilters) {
-                    if (fb.filter.equals(filter)) {
-                        return;
-                    }
+                if (hasFilterNode(filter)) {
+                    return;
                 }
                 // Two-pass blurs are drawn as two consecutive nodes, body1 then body2.
                 if (filter instanceof LanSongGaussianBlurFilter) {
                     LanSongGaussianBlurFilter blurFilter = (LanSongGaussianBlurFilter) filter;
+                    if (hasFilterNode(blurFilter.getBlurBody1())) return;
                     pendingAddFilters.add(new FilterNode(context, blurFilter.getBlurBody1()));
                     pendingAddFilters.add(new FilterNode(context, blurFilter.getBlurBody2()));
                 } else if (filter instanceof LanSongBlurFilter) {
                     LanSongBlurFilter blurFilter = (LanSongBlurFilter) filter;
+                    if (hasFilterNode(blurFilter.getBlurTime1())) return;
                     pendingAddFilters.add(new FilterNode(context, blurFilter.getBlurTime1()));
                     pendingAddFilters.add(new FilterNode(context, blurFilter.getBlurTime2()));
                 } else {
@@ -453,11 +461,24 @@ public abstract class LSOCamLayer implements ILayerInterface {
         }
     }
 
+    /** Searches active and queued nodes. Callers hold filterLock. */
+    private boolean hasFilterNode(Object filter) {
+        for (FilterNode fb : activeFilters) {
+            if (filter.equals(fb.filter)) return true;
+        }
+        for (FilterNode fb : pendingAddFilters) {
+            if (filter.equals(fb.filter)) return true;
+        }
+        return false;
+    }
+
     /**
      * 设置滤镜, 之前的滤镜全部移除.
      */
     public void setFilter(LanSongFilter filter) {
         synchronized (filterLock) {
+            removedFilters.addAll(pendingAddFilters);
+            pendingAddFilters.clear();
             if (activeFilters.size() > 0) {
                 removedFilters.addAll(activeFilters);
                 activeFilters.clear();
@@ -579,10 +600,22 @@ public abstract class LSOCamLayer implements ILayerInterface {
             }
             removedFilters.clear();
 
+            for (FilterNode fb : pendingAddFilters) {
+                fb.release();
+            }
+            pendingAddFilters.clear();
+
             for (FilterNode fb : activeFilters) {
                 fb.release();
             }
             activeFilters.clear();
+
+            synchronized (maskLock) {
+                if (maskFilter != null) {
+                    maskFilter.release();
+                    maskFilter = null;
+                }
+            }
 
             if (renderer != null) {
                 renderer.release();
@@ -1193,8 +1226,9 @@ public abstract class LSOCamLayer implements ILayerInterface {
      * defaults instead of failing.
      */
     public int getGreenMattingLevel() {
-        if(greenMatting!=null){
-            return greenMatting.getGreenMattingLevel();
+        LSOGreenMatting matting = greenMatting;
+        if(matting!=null){
+            return matting.getGreenMattingLevel();
         }else{
             return  GreenMattingFilter.defaultStrength;
         }
