@@ -43,6 +43,7 @@ public class LSOGreenMatting {
      */
     private int level = LSOColorNative.getGreenMattingDefaultLevel();
     private boolean mIsYellow = false;
+    private float yellowSavedGreenMin;
 
     private LSOGreenMattingType matType = LSOGreenMattingType.GREEN_MATTING;
 
@@ -57,10 +58,12 @@ public class LSOGreenMatting {
      */
     private void copyModels(Context context) {
         this.mHaveCopyModels = true;
-        LSOColorNative.loadModelPath(debugCopyAssets(context, GreenMattingV30V3_1),
-                debugCopyAssets(context, GreenMattingA),
-                debugCopyAssets(context, GreenMattingB),
-                debugCopyAssets(context, GreenMattingV30V3_2));
+        String p1 = debugCopyAssets(context, GreenMattingV30V3_1), p2 = debugCopyAssets(context, GreenMattingA),
+                p3 = debugCopyAssets(context, GreenMattingB), p4 = debugCopyAssets(context, GreenMattingV30V3_2);
+        // A failed copy is not passed on as a null path; the next matting object copies again.
+        if (p1 != null && p2 != null && p3 != null && p4 != null) {
+            LSOColorNative.loadModelPath(p1, p2, p3, p4);
+        }
 
         LSOColorNative.setupModel2(this.nativeHandle);
         setMattingType(this.matType);
@@ -78,21 +81,21 @@ public class LSOGreenMatting {
             if (bool) {
                 return str;
             }
-            InputStream localInputStream = paramContext.getAssets().open(paramString);
-            FileOutputStream localFileOutputStream = new FileOutputStream(str);
-            // Copies in 7168-byte chunks. The loop ends when read returns 0 or -1.
-            byte[] arrayOfByte = new byte[7168];
-            for (; ; ) {
-                int i = localInputStream.read(arrayOfByte);
-                if (i <= 0) {
-                    break;
+            try (InputStream localInputStream = paramContext.getAssets().open(paramString);
+                 FileOutputStream localFileOutputStream = new FileOutputStream(str)) {
+                // Copies in 7168-byte chunks. The loop ends when read returns 0 or -1.
+                byte[] arrayOfByte = new byte[7168];
+                for (; ; ) {
+                    int i = localInputStream.read(arrayOfByte);
+                    if (i <= 0) {
+                        break;
+                    }
+                    localFileOutputStream.write(arrayOfByte, 0, i);
                 }
-                localFileOutputStream.write(arrayOfByte, 0, i);
             }
-            localFileOutputStream.close();
-            localInputStream.close();
             return str;
         } catch (Exception localException) {
+            new File(str).delete();
             LSOLog.e("copy  asset error. " + paramString);
         }
         return null;
@@ -387,13 +390,20 @@ public class LSOGreenMatting {
         }
         // Uses 4 bytes per pixel, so 1280x720 needs 3,686,400 bytes. The buffer is reused while
         // the size stays the same.
-        int needSize = bmp.getWidth() * bmp.getHeight() * 4;
+        Bitmap src = (bmp.getConfig() == Bitmap.Config.ARGB_8888) ? bmp : bmp.copy(Bitmap.Config.ARGB_8888, false);
+        if (src == null) {
+            LSOLog.e("setBackGroundBitmap error.convert failed " + bmp);
+            return;
+        }
+        int needSize = src.getWidth() * src.getHeight() * 4;
         if ((this.backGroundByes == null) || (this.backGroundByes.length != needSize)) {
             this.backGroundByes = new byte[needSize];
         }
-        // The bytes follow the bitmap's own pixel config.
-        bmp.copyPixelsToBuffer(ByteBuffer.wrap(this.backGroundByes));
-        LSOColorNative.setBackGroundARGB(this.nativeHandle, bmp.getWidth(), bmp.getHeight(), this.backGroundByes);
+        src.copyPixelsToBuffer(ByteBuffer.wrap(this.backGroundByes));
+        LSOColorNative.setBackGroundARGB(this.nativeHandle, src.getWidth(), src.getHeight(), this.backGroundByes);
+        if (src != bmp) {
+            src.recycle();
+        }
     }
 
     public void setBackGroundPicturePath(String pictruePath) {
@@ -401,6 +411,10 @@ public class LSOGreenMatting {
             // Allocates a new array on each call. The decoded bitmap is recycled after its pixels
             // are handed to native code.
             Bitmap temp = BitmapFactory.decodeFile(pictruePath);
+            if (temp == null) {
+                LSOLog.e("setBackGroundPicturePath error. decode failed " + pictruePath);
+                return;
+            }
             byte[] bytes = new byte[temp.getWidth() * temp.getHeight() * 4];
             temp.copyPixelsToBuffer(ByteBuffer.wrap(bytes));
             LSOColorNative.setBackGroundARGB(this.nativeHandle, temp.getWidth(), temp.getHeight(), bytes);
@@ -476,13 +490,20 @@ public class LSOGreenMatting {
     }
 
     /**
-     * Acts only in GREEN_MATTING mode. Turning the hold on or off both set the green minimum
-     * threshold to 80, replacing any earlier value.
+     * Acts only in GREEN_MATTING mode. Turning the hold on sets the green minimum threshold to 80,
+     * replacing any earlier value; turning it off restores the value held before.
      */
     public void setYellowHoldEnable(boolean isYellow) {
         if (this.matType == LSOGreenMattingType.GREEN_MATTING) {
+            if (isYellow) {
+                if (!this.mIsYellow) {
+                    this.yellowSavedGreenMin = LSOColorNative.getGreenMinThreshold(this.nativeHandle);
+                }
+                LSOColorNative.setGreenMinThreshold(this.nativeHandle, 80.0F);
+            } else if (this.mIsYellow) {
+                LSOColorNative.setGreenMinThreshold(this.nativeHandle, this.yellowSavedGreenMin);
+            }
             this.mIsYellow = isYellow;
-            LSOColorNative.setGreenMinThreshold(this.nativeHandle, 80.0F);
         }
     }
 }
