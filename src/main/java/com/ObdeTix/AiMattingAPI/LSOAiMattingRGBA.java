@@ -108,12 +108,15 @@ public class  LSOAiMattingRGBA {
         // The buffer is reused while the pixel count stays the same and reallocated otherwise.
         // There is no nativeHandle check here, and the caller's bitmap is not recycled.
         if(bitmap !=null && !bitmap.isRecycled()) {
-            int size= bitmap.getWidth() * bitmap.getHeight() * 4;
+            Bitmap src = bitmap.getConfig() == Bitmap.Config.ARGB_8888 ? bitmap : bitmap.copy(Bitmap.Config.ARGB_8888, false);
+            if (src == null) return;
+            int size= src.getWidth() * src.getHeight() * 4;
             if(backGroundBuffer==null || backGroundBuffer.length!=size){
                 backGroundBuffer = new byte[size];
             }
-            bitmap.copyPixelsToBuffer(ByteBuffer.wrap(backGroundBuffer));
-            LSONativeShaderLib.rgbaMattingSetBackGround(nativeHandle, bitmap.getWidth(), bitmap.getHeight(), backGroundBuffer);
+            src.copyPixelsToBuffer(ByteBuffer.wrap(backGroundBuffer));
+            LSONativeShaderLib.rgbaMattingSetBackGround(nativeHandle, src.getWidth(), src.getHeight(), backGroundBuffer);
+            if (src != bitmap) src.recycle();
 
         }else{
             LSOLog.e("setBackGroundBitmap error.input is " + bitmap);
