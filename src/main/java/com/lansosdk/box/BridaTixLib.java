@@ -118,17 +118,20 @@ public class BridaTixLib {
             // missing.
             if (!fm.exists()) {
                 String fileNamePath = dirName + "/" + fileName;
-                InputStream is = context.getAssets()
+                try (InputStream is = context.getAssets()
                         .open(fileNamePath);
-                FileOutputStream fos = new FileOutputStream(filePath);
-                byte[] buffer = new byte[7168];
-                int count;
+                     FileOutputStream fos = new FileOutputStream(filePath)) {
+                    byte[] buffer = new byte[7168];
+                    int count;
 
-                while ((count = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                    }
+                } catch (Exception e) {
+                    // A partly written file is deleted, so a later call copies again.
+                    fm.delete();
+                    throw e;
                 }
-                fos.close();
-                is.close();
                 Log.i("copyFile", "CopyFileFromAssets.copyAssets() is  success. file save to:"
                         + filePath);
             }
