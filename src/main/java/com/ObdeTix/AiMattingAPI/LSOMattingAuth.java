@@ -32,18 +32,21 @@ public class LSOMattingAuth {
         Log.d("ObdeTix", "[copy model] copy to: " + filePath);
         // An existing file is reused without checking its content.
         if (!new File(filePath).exists()) {
-            InputStream is = context.getResources().getAssets().open(name);
-            FileOutputStream os = new FileOutputStream(filePath);
-            byte[] buffer = new byte[7 * 1024];
-            while (true) {
-                int read = is.read(buffer);
-                if (read <= 0) {
-                    break;
+            try (InputStream is = context.getResources().getAssets().open(name);
+                 FileOutputStream os = new FileOutputStream(filePath)) {
+                byte[] buffer = new byte[7 * 1024];
+                while (true) {
+                    int read = is.read(buffer);
+                    if (read <= 0) {
+                        break;
+                    }
+                    os.write(buffer, 0, read);
                 }
-                os.write(buffer, 0, read);
+            } catch (Exception e) {
+                // A partly written file is deleted, so a later call copies again.
+                new File(filePath).delete();
+                throw e;
             }
-            os.close();
-            is.close();
             return filePath;
         }
         return filePath;
