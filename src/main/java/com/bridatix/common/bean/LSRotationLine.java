@@ -68,7 +68,8 @@ public class LSRotationLine {
                 // An entry strictly within 150 ms (150,000 µs) of time is overwritten with the new
                 // rotation and the new time.
                 if ((rotationValueList.get(i).atTimeUs - (1000 * 150) < time) &&
-                        (rotationValueList.get(i).atTimeUs + (1000 * 150) > time)) {
+                        (rotationValueList.get(i).atTimeUs + (1000 * 150) > time) &&
+                        (i == rotationValueList.size() - 1 || rotationValueList.get(i + 1).atTimeUs > time)) {
                     rotationValueList.set(i, new RotationValue(rotation, time));
                     return false;
                 }
