@@ -70,7 +70,8 @@ public class LSScaleValueLine {
         if (scaleValueList.size() != 0) {
             for (int i = 0; i < scaleValueList.size(); i++) {
                 if ((scaleValueList.get(i).atTimeUs - (1000 * 150) < time) &&
-                        (scaleValueList.get(i).atTimeUs + (1000 * 150) > time)) {
+                        (scaleValueList.get(i).atTimeUs + (1000 * 150) > time) &&
+                        (i == scaleValueList.size() - 1 || scaleValueList.get(i + 1).atTimeUs > time)) {
                     scaleValueList.set(i, new ScalePoint(scale, time));
                     return;
                 }
@@ -106,7 +107,8 @@ public class LSScaleValueLine {
                 // An entry strictly within 150 ms is overwritten and takes the new time; false
                 // then means nothing was inserted.
                 if ((scaleValueList.get(i).atTimeUs - (1000 * 150) < time) &&
-                        (scaleValueList.get(i).atTimeUs + (1000 * 150) > time)) {
+                        (scaleValueList.get(i).atTimeUs + (1000 * 150) > time) &&
+                        (i == scaleValueList.size() - 1 || scaleValueList.get(i + 1).atTimeUs > time)) {
                     scaleValueList.set(i, new ScalePoint(scale, time));
                     return false;
                 }
