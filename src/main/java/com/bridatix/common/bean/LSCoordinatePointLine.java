@@ -74,7 +74,8 @@ public class LSCoordinatePointLine {
                 // 1,000,000, time 1,149,999 replaces it but 1,150,000 does not. The replacement
                 // also takes the new time.
                 if ((coordinatePointList.get(i).atTimeUs - (1000 * 150) < time) &&
-                        (coordinatePointList.get(i).atTimeUs + (1000 * 150) > time)) {
+                        (coordinatePointList.get(i).atTimeUs + (1000 * 150) > time) &&
+                        (i == coordinatePointList.size() - 1 || coordinatePointList.get(i + 1).atTimeUs > time)) {
                     coordinatePointList.set(i, new CoordinatePoint(x, y, time));
                     return false;
                 }
