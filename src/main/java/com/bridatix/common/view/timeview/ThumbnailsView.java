@@ -130,14 +130,7 @@ public class ThumbnailsView extends View {
                         transitionPosition = -1;
                         lastTime = 0;
                     }
-                    if (leftChecked) {
-                        thumbnailsManager.stopClipLeft(true);
-                        leftChecked = false;
-                    }
-                    if (rightChecked) {
-                        thumbnailsManager.stopClipRight(true);
-                        rightChecked = false;
-                    }
+                    stopClips();
                     // Lets the scrolling parent intercept again once the finger is lifted.
                     getParent().requestDisallowInterceptTouchEvent(false);
                     break;
@@ -168,14 +161,7 @@ public class ThumbnailsView extends View {
                     lastY = event.getY();
                     break;
                 case 3:// 触摸取消
-                    if (leftChecked) {
-                        thumbnailsManager.stopClipLeft(true);
-                        leftChecked = false;
-                    }
-                    if (rightChecked) {
-                        thumbnailsManager.stopClipRight(true);
-                        rightChecked = false;
-                    }
+                    stopClips();
                     getParent().requestDisallowInterceptTouchEvent(false);
                     click = false;
                     calculatePosition = -1;
@@ -234,5 +220,17 @@ public class ThumbnailsView extends View {
         this.thumbnailsManager = thumbnailsManager;
         // The measured size depends on the manager, so layout is redone.
         requestLayout();
+    }
+
+    /** Ends a clip that a press on a strip's left or right button started (finger up or cancel). */
+    private void stopClips() {
+        if (leftChecked) {
+            thumbnailsManager.stopClipLeft(true);
+            leftChecked = false;
+        }
+        if (rightChecked) {
+            thumbnailsManager.stopClipRight(true);
+            rightChecked = false;
+        }
     }
 }
