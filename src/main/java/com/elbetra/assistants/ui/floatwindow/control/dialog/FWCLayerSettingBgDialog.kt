@@ -45,6 +45,7 @@ open class FWCLayerSettingBgDialog(context: Context,
      */
     fun updateBean(item: RemoteLayerBean){
         bean = item
+        changeLoop(bean.loop)
         update(false)
     }
 
@@ -74,9 +75,9 @@ open class FWCLayerSettingBgDialog(context: Context,
                         it.isSelect = it == item
                     }
                     notifyAllItem()
-                    updateSeekbarState()
                     // Set before sendMsg so the message carries the newly picked anim.
                     bean.anim = item.path
+                    updateSeekbarState()
                     sendMsg(9)
                 }
             }
