@@ -97,7 +97,7 @@ class FwcPhantomSettingDialog(
                     bind.tvScaleRight.text = "$abs%"
                 } else {
                     bind.tvScaleLeft.text = "$abs%"
-                    bind.tvScaleRight.text = "0"
+                    bind.tvScaleRight.text = "0%"
                 }
                 // Slider value is a percent offset from 1: -50 gives 0.5 and 30 gives 1.3. Any
                 // value at or below -100 is raised to 0.01, so scale never reaches zero or goes
