@@ -115,6 +115,7 @@ public class FwcTextSettingDialog extends FwcBaseDialog {
             // writes the new text into the entity and reports editType 0.
             bind.flDialogRoot.addView(new FwcCommEditDialog(getContext(), "修改字幕", text, "", 10000).setDialogOkListener(o -> {
                 entity.text = o.toString();
+                bind.etDialogEdit.setText(entity.text);
                 entity.editType = 0;
                 if (mListener != null) {
                     mListener.update(entity);
@@ -415,7 +416,7 @@ public class FwcTextSettingDialog extends FwcBaseDialog {
                 }
             };
             textStyleChild2.recyclerView.setAdapter(mTextStyleChildAdapter);
-            mTextStyleChildAdapter.updateData(LiveFontModel.getColors(entity.getTextStrokeColor()));
+            mTextStyleChildAdapter.updateData(LiveFontModel.getColors(entity.getBgColor()));
 
             textStyleChild2.seekBarAlpha.setListener(new TextSeekBar.MyProgressListener() {
                 @SuppressLint("SetTextI18n")
