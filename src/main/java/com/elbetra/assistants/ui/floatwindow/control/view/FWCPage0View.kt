@@ -2,6 +2,7 @@ package com.elbetra.assistants.ui.floatwindow.control.view
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
@@ -27,6 +28,7 @@ class FWCPage0View(context: Context, var l: OnFWCPage0ViewListener? = null) : FW
     private var isRecordTime = false
     private val mFastToggleAdapter: FwcMenuToggleAdapter
     private var recordDisposable: Disposable? = null
+    private var recordStartTime = 0L
 
     /**
      * Declared before init, so the binding exists when init runs. attachToRoot true adds the
@@ -138,17 +140,10 @@ class FWCPage0View(context: Context, var l: OnFWCPage0ViewListener? = null) : FW
         // The isRecordTime guard starts the timer once per recording, not on every update.
         if (FWControlMainView.toggleBean.isRecord) {
             if (!isRecordTime) {
-                // Drops any earlier timer so two timers never write the label.
-                recordDisposable?.dispose()
                 isRecordTime = true
-                val startRecord = FWControlMainView.toggleBean.recordDuration
-                // interval emits 0 at once, so with recordDuration 5 the label shows 5, 6, 7
-                // seconds onwards.
-                recordDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                        .compose(RxSchedulers.io_main())
-                        .subscribe({ aLong ->
-                            setRecordTime(aLong + startRecord)
-                        }) { }
+                // With recordDuration 5 the label shows 5, 6, 7 seconds onwards, counted from now.
+                recordStartTime = SystemClock.elapsedRealtime() - FWControlMainView.toggleBean.recordDuration * 1000L
+                if (isAttachedToWindow) startRecordTimer()
             }
         } else {
             // Clearing the flag lets the next recording restart from a fresh recordDuration.
@@ -156,6 +151,26 @@ class FWCPage0View(context: Context, var l: OnFWCPage0ViewListener? = null) : FW
             isRecordTime = false
         }
         mFastToggleAdapter.setRecordState(isRecordTime)
+    }
+
+    private fun startRecordTimer() {
+        // Drops any earlier timer so two timers never write the label.
+        recordDisposable?.dispose()
+        recordDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .compose(RxSchedulers.io_main())
+                .subscribe({
+                    setRecordTime((SystemClock.elapsedRealtime() - recordStartTime) / 1000)
+                }) { }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isRecordTime) startRecordTimer()
+    }
+
+    override fun onDetachedFromWindow() {
+        recordDisposable?.dispose()
+        super.onDetachedFromWindow()
     }
 
     /**
