@@ -39,18 +39,6 @@ class FWCPageGjView(context: Context) : FWCPageBaseView(context) {
     private lateinit var bindSet1: FwcGjPageChildView1Binding
     private lateinit var bindSet2: FwcGjPageChildView2Binding
 
-    init {
-        inflater = LayoutInflater.from(context)
-        bind = FwcGjPageBinding.inflate(inflater, this, true)
-
-        bindRes = FwcGjPageChildView0Binding.inflate(inflater, bind.flLayout, true)
-        bindSet1 = FwcGjPageChildView1Binding.inflate(inflater, bind.flLayout, true)
-        bindSet2 = FwcGjPageChildView2Binding.inflate(inflater, bind.flLayout, true)
-        initTopTab()
-        initClick()
-        syncData()
-    }
-
     /**
      * Sends loading requests 1, 10 and 2, in that order.
      */
@@ -254,7 +242,7 @@ class FWCPageGjView(context: Context) : FWCPageBaseView(context) {
         // release.
         ThreadUtils.getIoPool().execute {
             FWCTools.vibrator()
-            sendWidgetTouchMsg(RemoteTouchBean.create(sourceType, control, true))
+            ThreadUtils.runOnUiThread { sendWidgetTouchMsg(RemoteTouchBean.create(sourceType, control, true)) }
             // Poll until the view is released, then send the release event
             for (i in 0 until 10000) {
                 try {
@@ -265,7 +253,7 @@ class FWCPageGjView(context: Context) : FWCPageBaseView(context) {
                     e.printStackTrace()
                 }
                 if (!v.isPressed) {
-                    sendWidgetTouchMsg(RemoteTouchBean.create(sourceType, control, false))
+                    ThreadUtils.runOnUiThread { sendWidgetTouchMsg(RemoteTouchBean.create(sourceType, control, false)) }
                     break
                 }
             }
@@ -565,5 +553,17 @@ class FWCPageGjView(context: Context) : FWCPageBaseView(context) {
     fun refreshFile() {
         mResImageAdapter?.notifyAllItem()
         mCurImageAdapter?.notifyAllItem()
+    }
+
+    init {
+        inflater = LayoutInflater.from(context)
+        bind = FwcGjPageBinding.inflate(inflater, this, true)
+
+        bindRes = FwcGjPageChildView0Binding.inflate(inflater, bind.flLayout, true)
+        bindSet1 = FwcGjPageChildView1Binding.inflate(inflater, bind.flLayout, true)
+        bindSet2 = FwcGjPageChildView2Binding.inflate(inflater, bind.flLayout, true)
+        initTopTab()
+        initClick()
+        syncData()
     }
 }
