@@ -250,7 +250,7 @@ open class FWCPageMusicView(context: Context) : FWCPageBaseView(context) {
         }
 
         if (mCurMusicAdapter == null) {
-            mCurMusicAdapter = object : BaseViewBindingAdapter<RemoteControlBean, AdapterFloatWindowLiveMusicItemBinding>(mMusicTabs) {
+            mCurMusicAdapter = object : BaseViewBindingAdapter<RemoteControlBean, AdapterFloatWindowLiveMusicItemBinding>(mCurTabMusics) {
                     override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int):AdapterFloatWindowLiveMusicItemBinding {
                         return AdapterFloatWindowLiveMusicItemBinding.inflate(inflater, parent, false)
                     }
