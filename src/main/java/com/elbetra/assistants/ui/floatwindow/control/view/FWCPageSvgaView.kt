@@ -257,7 +257,7 @@ open class FWCPageSvgaView(context: Context) : FWCPageBaseView(context) {
     open fun onWidgetLongClickMove(v: View, sourceType: Int, control: Int): Boolean {
         ThreadUtils.getIoPool().execute {
             FWCTools.vibrator()
-            sendWidgetTouchMsg(RemoteTouchBean.create(sourceType, control, true))
+            ThreadUtils.runOnUiThread { sendWidgetTouchMsg(RemoteTouchBean.create(sourceType, control, true)) }
             for (i in 0 until 10000) {
                 try {
                     Thread.sleep(200)
@@ -265,7 +265,7 @@ open class FWCPageSvgaView(context: Context) : FWCPageBaseView(context) {
                     e.printStackTrace()
                 }
                 if (!v.isPressed) {
-                    sendWidgetTouchMsg(RemoteTouchBean.create(sourceType, control, false))
+                    ThreadUtils.runOnUiThread { sendWidgetTouchMsg(RemoteTouchBean.create(sourceType, control, false)) }
                     break
                 }
             }
