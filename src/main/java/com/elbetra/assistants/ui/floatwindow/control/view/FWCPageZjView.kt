@@ -203,7 +203,7 @@ class FWCPageZjView(context: Context) : FWCPageBaseView(context) {
         // one press message with true, then one with false once the view is no longer pressed.
         ThreadUtils.getIoPool().execute {
             FWCTools.vibrator()//震动
-            sendWidgetTouchMsg(RemoteTouchBean.create(sourceType, control, true))
+            ThreadUtils.runOnUiThread { sendWidgetTouchMsg(RemoteTouchBean.create(sourceType, control, true)) }
             // The loop is capped at 10000 polls of 200 ms, which is 2,000,000 ms or about 33
             // minutes. If the view is still pressed by then, the loop ends without sending the
             // false message.
@@ -214,7 +214,7 @@ class FWCPageZjView(context: Context) : FWCPageBaseView(context) {
                     e.printStackTrace()
                 }
                 if (!v.isPressed) {
-                    sendWidgetTouchMsg(RemoteTouchBean.create(sourceType, control, false))
+                    ThreadUtils.runOnUiThread { sendWidgetTouchMsg(RemoteTouchBean.create(sourceType, control, false)) }
                     break
                 }
             }
@@ -438,6 +438,8 @@ class FWCPageZjView(context: Context) : FWCPageBaseView(context) {
             val bean = mResTabs[resTabPos]
             val request = MaterialRequest(1, 20, bean.getcId())
             MaterialModel.getMaterialList(request) { dataList ->
+                if (resTabPos >= mResTabs.size || mResTabs[resTabPos] !== bean) return@getMaterialList
+                mResImages.clear()
                 dataList.forEach {
                     // Items marked isIos are skipped. The rest are marked selected when their key
                     // is in the Zj set.
