@@ -436,7 +436,12 @@ public class FWControlMainView extends FWBaseView implements Callback<NMessage> 
             default:
                 break;
         }
-        homeRecyclerView.scrollToPosition(position);
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).id == position) {
+                homeRecyclerView.scrollToPosition(i);
+                break;
+            }
+        }
         // Refreshes the toggles after the switch, so the page just shown reflects the current
         // toggleBean.
         updateToggle();
@@ -1091,7 +1096,7 @@ public class FWControlMainView extends FWBaseView implements Callback<NMessage> 
      */
     private boolean onFontLongClickMove(View v, int control) {
         ThreadUtils.getIoPool().execute(() -> {
-            onFontMoveClick(control, true);
+            post(() -> onFontMoveClick(control, true));
             for (int x = 0; x < maxLongPressCount; x++) {
                 try {
                     Thread.sleep(200);
@@ -1099,7 +1104,7 @@ public class FWControlMainView extends FWBaseView implements Callback<NMessage> 
                     e.printStackTrace();
                 }
                 if (!v.isPressed()) {
-                    onFontMoveClick(control, false);
+                    post(() -> onFontMoveClick(control, false));
                     break;
                 }
             }
