@@ -98,7 +98,7 @@ class FWHomeView(
                         return@setOnTouchListener true
                     }
                     isExpansionSmallDown = false
-                    onExpansionSmallTouchUp(currentX.toInt())
+                    onExpansionSmallTouchUp((currentX - moveStartX).toInt())
 
                 }
             }
