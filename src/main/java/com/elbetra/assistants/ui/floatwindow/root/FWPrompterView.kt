@@ -100,6 +100,7 @@ class FWPrompterView(
                 // Emits 0..countdownTime one second apart, the first at once, so the label counts
                 // down to 0 before onPlay runs. With countdownTime 3 it shows 3, 2, 1, 0 and then
                 // plays.
+                mCountTimeDisposable?.dispose()
                 mCountTimeDisposable = Observable.intervalRange(
                     0L,
                     countdownTime + 1L,  //从0 到 countdownTime 次
@@ -132,6 +133,8 @@ class FWPrompterView(
         // The settings window belongs to the prompter, so it is removed when the prompter closes.
         FloatWindowManager.hide(TAG_WINDOW_PROMPTER_SETTING)
 
+        mCountTimeDisposable?.dispose()
+        bind.tvCountdown.text = ""
         bind.scrollView.setPause(true)
         bind.scrollView.setScrollEnable(false)
 
