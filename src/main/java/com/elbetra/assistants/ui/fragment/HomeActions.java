@@ -43,6 +43,7 @@ import com.bridatix.editvideo.EditVideoMainActivity;
 import com.ypx.imageselect.bean.ImageItem;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -315,8 +316,8 @@ public class HomeActions {
                             LogUtil.logInfo("BS__height" + imageHeight);
                             LogUtil.logInfo("BS__gridCount" + gridCount);
                             Uri resultUri = BSUCrop.getOutput(result);
-                            try {
-                                Bitmap croppedBitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(resultUri));
+                            try (InputStream in = activity.getContentResolver().openInputStream(resultUri)) {
+                                Bitmap croppedBitmap = BitmapFactory.decodeStream(in);
                                 // The cropped image is split into cols*rows bitmaps, for example 9
                                 // for a 3x3 grid, and each one is saved to the album. The
                                 // temporary crop file is deleted only after saving succeeds. Any
@@ -379,8 +380,8 @@ public class HomeActions {
                                     break;
                             }
                             Uri resultUri = BSUCrop.getOutput(result);
-                            try {
-                                Bitmap croppedBitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(resultUri));
+                            try (InputStream in = activity.getContentResolver().openInputStream(resultUri)) {
+                                Bitmap croppedBitmap = BitmapFactory.decodeStream(in);
                                 FileAlbumUtils.saveBitmapsToAlbum(FileAlbumUtils.splitBitmap(croppedBitmap, cols, rows));
                                 FileAlbumUtils.deletePath(outputPath);
                                 ToastUtils.showToast(activity, "保存成功");
@@ -414,7 +415,7 @@ public class HomeActions {
         // action is assigned only for the login-gated keys. Every other case returns before the
         // checkLogin call.
         Runnable action;
-        switch (url) {
+        switch (url == null ? "" : url) {
             case "platform_material":
                 MaterialCenterActivity.start(activity);
                 return;
