@@ -97,7 +97,9 @@ public class InviteRecordOneFragment extends Fragment {
         }
         ButterKnife.bind(this, rootView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(),1,0, ContextCompat.getColor(getActivity(), com.bridatix.shoot.R.color.divider_line)));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(),1,0, ContextCompat.getColor(getActivity(), com.bridatix.shoot.R.color.divider_line)));
+        }
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new InviteRecordAdapter(records,getActivity());
         recyclerView.setAdapter(adapter);
@@ -162,6 +164,9 @@ public class InviteRecordOneFragment extends Fragment {
                                 }
                             } else {
                                 ((BaseActivity) getActivity()).handleListResponse(conmdListBean);
+                                if (more) {
+                                    pageNum--;
+                                }
                             }
                         } catch (Exception e) {
                             // Any exception while handling the page rolls back a load-more page
@@ -170,6 +175,8 @@ public class InviteRecordOneFragment extends Fragment {
                                 pageNum--;
                             }
                         }
+                    } else if (more) {
+                        pageNum--;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
