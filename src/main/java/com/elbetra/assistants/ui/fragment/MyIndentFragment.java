@@ -75,6 +75,7 @@ public class MyIndentFragment extends Fragment {
 				// may be null here.
 				if (null != refreshLayout) {
 					refreshLayout.finishRefresh();
+					refreshLayout.finishLoadMore();
 				}
 				
 				// A null result gets no further handling beyond the layout call above.
@@ -92,7 +93,9 @@ public class MyIndentFragment extends Fragment {
 							indents = tempdata;
 							
 							recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-							recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 0, ContextCompat.getColor(getActivity(), R.color.divider_line)));
+							if (recyclerView.getItemDecorationCount() == 0) {
+								recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 0, ContextCompat.getColor(getActivity(), R.color.divider_line)));
+							}
 							recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 							// A new adapter is built on every successful load, over the list that
 							// indents refers to at this point.
@@ -161,6 +164,7 @@ public class MyIndentFragment extends Fragment {
 			public void onFailure(FailureModel failureResult) {
 				if (null != refreshLayout) {
 					refreshLayout.finishRefresh();
+					refreshLayout.finishLoadMore();
 				}
 				if (failureResult != null) {
 					// The toast appears only when a failure object is supplied.
