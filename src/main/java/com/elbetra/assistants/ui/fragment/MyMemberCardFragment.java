@@ -71,6 +71,9 @@ public class MyMemberCardFragment extends Fragment {
 					refreshLayout.setEnableLoadMore(true);
 				}
 				
+				if (append && (result == null || result.getCode() != 0)) {
+					MyMemberCardFragment.this.pageIndex--;
+				}
 				if (result != null) {
 					try {
 						if (result.getCode() == 0) {
@@ -94,15 +97,19 @@ public class MyMemberCardFragment extends Fragment {
 								TypeToken<ArrayList<MemberCardBean>> list = new TypeToken<ArrayList<MemberCardBean>>(){};
 								ArrayList<MemberCardBean> tempdata = gson.fromJson(str, list.getType());
 
-								// A replace swaps in the new list instance. The adapter below is
-								// rebuilt over cards in both cases.
+								// A replace refills the same list instance. The adapter below is
+								// built over cards once and then notified of changes.
 								if (append) {
 									cards.addAll(tempdata);
 								} else {
 									cards.clear();
-									cards = tempdata;
+									cards.addAll(tempdata);
 								}
 								
+								if (null != recyclerView.getAdapter()) {
+									recyclerView.getAdapter().notifyDataSetChanged();
+									return;
+								}
 								recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 								recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 0, ContextCompat.getColor(getActivity(), R.color.divider_line)));
 								recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
@@ -115,9 +122,10 @@ public class MyMemberCardFragment extends Fragment {
 										holder.setChildText(com.dramerix.elbetra.assistant.R.id.textViewTime, "激活码激活时间:" + DateUtils.formatDate(dateA, "yyyy-MM-dd") + " " + DateUtils.formatDate(dateA, "HH:mm:ss"));
 										// The date field is cleared on every bind.
 										holder.setChildText(com.dramerix.elbetra.assistant.R.id.textViewDate, "");
+										holder.hideChild(com.dramerix.elbetra.assistant.R.id.expiredInvalidation);
 										try {
 											// If the converted or parsed deadline is null, the
-											// expired marker is left as it was. Exceptions in this
+											// expired marker stays hidden. Exceptions in this
 											// block are ignored.
 											String validTime = DateUtils.convertIsoToLocal(bean.getDeadTime());
 											if (null != validTime) {
