@@ -142,6 +142,7 @@ public class TabInComeFragment extends Fragment {
             invitePeopleNumTotal.setText("0");
             //用户邀请收益
             totalIncome.setText("0");
+            oneIncome.setText("0");
             twoIncome.setText("0");
             memberDate.setText("您还不是会员");
         }
