@@ -170,10 +170,13 @@ public class TabMaterialCenterFragment extends ProgressFragment {
                     refreshLayout.setEnableLoadMore(true);
                 }
                 try {
-                    // A null response or a non-zero code leaves the grid and page index as they
-                    // are.
+                    // A null response or a non-zero code leaves the grid as it is; during load
+                    // more the page index steps back.
                     if (serverData == null || serverData.getCode() != 0) {
                         //没有数据就不处理
+                        if (add) {
+                            TabMaterialCenterFragment.this.pageIndex--;
+                        }
                     } else {
                         ConmdListBean.LimitPageBean limitPageBean = serverData.getData();
                         if (limitPageBean.getPages() > 0) {
