@@ -127,14 +127,14 @@ adapter =new MaterialAdapter(getActivity(),materials);
                             .setCallback(new ShareListener()).share();
                     return;
                 }
-                // The first entry decides the media type. A ".mp4" suffix (lower case only here)
+                // The first entry decides the media type. A ".mp4" suffix (in any letter case)
                 // means a video, and the second entry, if present, becomes its thumbnail.
                 final String picUrl = tempList.get(0);
 
                 // This branch handles sharing with no text; the else branch attaches the content
                 // text as well.
                 if (content == null || "".equals(content)) {
-                if (picUrl.endsWith(".mp4")) {
+                if (picUrl.toLowerCase().endsWith(".mp4")) {
                     try {
                         // Any exception from showing the dialog is swallowed so that the share
                         // still proceeds.
@@ -200,7 +200,7 @@ adapter =new MaterialAdapter(getActivity(),materials);
                     });
                 }
                 }else{
-                    if (picUrl.endsWith(".mp4")) {
+                    if (picUrl.toLowerCase().endsWith(".mp4")) {
                         try {
                             if (baseActivity != null) {
                                 baseActivity.showLoading("正唤醒微信");
@@ -285,7 +285,7 @@ adapter =new MaterialAdapter(getActivity(),materials);
                     return;
                 }
                 String picUrl = tempList.get(0);
-                // Unlike onForward, upper-case ".MP4" also counts as video here.
+                // Lower-case ".mp4" and upper-case ".MP4" count as video here.
                 if (picUrl.endsWith(".mp4") || picUrl.endsWith(".MP4")) {
 
                     // Neither download callback does anything, so the user gets no completion
@@ -314,6 +314,10 @@ adapter =new MaterialAdapter(getActivity(),materials);
                         public void onSaved(List<String> localPathList) {
                             if (baseActivity != null) {
                                 baseActivity.dismissLoading();
+                            }
+                            if (localPathList == null || localPathList.size() <= 0) {
+                                ToastUtils.showToast(getActivity(), "素材图片保存失败");
+                                return;
                             }
                             ToastUtils.showToast(getActivity(), "素材图片保存完成");
                         }
@@ -475,6 +479,8 @@ adapter =new MaterialAdapter(getActivity(),materials);
                                 refreshLayout.setEnableLoadMore(false);
                             }
                         }
+                    } else if (isLoadMore) {
+                        --page;
                     }
 
                 } catch (Exception ee) {
@@ -535,8 +541,8 @@ adapter =new MaterialAdapter(getActivity(),materials);
             this.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout layout) {
-                    // Incremented before the request. onFailure and the parse-error path decrement
-                    // it again.
+                    // Incremented before the request. onFailure, a rejected response and the
+                    // parse-error path decrement it again.
                     page++;
                     loadMaterials(true, page);
                 }
