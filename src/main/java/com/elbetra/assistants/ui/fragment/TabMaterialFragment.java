@@ -108,9 +108,8 @@ public class TabMaterialFragment extends ProgressFragment {
                     if (models.size() > 0) {
                         String firstPath = models.get(0);
                         if (dataResult != null && !"".equals(dataResult)) {
-                            // Only a lowercase ".mp4" takes the video path here, while onSave also
-                            // accepts ".MP4".
-                            if (firstPath.endsWith(".mp4")) {
+                            // A ".mp4" or ".MP4" ending takes the video path here, as in onSave.
+                            if (firstPath.endsWith(".mp4") || firstPath.endsWith(".MP4")) {
                                 // getActivity() can be null once detached, or the host may not be
                                 // a BaseActivity. The exception is swallowed so the share still
                                 // goes ahead.
@@ -143,6 +142,7 @@ public class TabMaterialFragment extends ProgressFragment {
                                     MyApp.tempName, 150, new BitmapSaver.SaveCallback() {
                                         @Override
                                         public void onSaved(List<String> pathList) {
+                                            if (getActivity() == null) return;
                                             ((BaseActivity) getActivity()).hideLoading();
                                             try {
                                                 ((BaseActivity) getActivity()).showLoading("正唤醒微信");
@@ -176,7 +176,7 @@ public class TabMaterialFragment extends ProgressFragment {
                         } else {
 
                             // With no text, the video is shared on its own.
-                            if (firstPath.endsWith(".mp4")) {
+                            if (firstPath.endsWith(".mp4") || firstPath.endsWith(".MP4")) {
                                 try {
                                     ((BaseActivity) getActivity()).showLoading("正唤醒微信");
                                 } catch (Exception ex) {
@@ -203,6 +203,7 @@ public class TabMaterialFragment extends ProgressFragment {
                                     MyApp.tempName, 150, new BitmapSaver.SaveCallback() {
                                         @Override
                                         public void onSaved(List<String> pathList) {
+                                            if (getActivity() == null) return;
                                             ((BaseActivity) getActivity()).hideLoading();
                                             try {
                                                 ((BaseActivity) getActivity()).showLoading("正唤醒微信");
@@ -293,8 +294,13 @@ public class TabMaterialFragment extends ProgressFragment {
                                 MyApp.tempName, 150, new BitmapSaver.SaveCallback() {
                                     @Override
                                     public void onSaved(List<String> pathList) {
+                                        if (getActivity() == null) return;
                                         ((BaseActivity) getActivity()).hideLoading();
-                                        ToastUtils.showToast(getActivity(), "素材图片保存完成");
+                                        if (pathList != null && pathList.size() > 0) {
+                                            ToastUtils.showToast(getActivity(), "素材图片保存完成");
+                                        } else {
+                                            ToastUtils.showToast(getActivity(), "素材图片保存失败");
+                                        }
                                     }
                                 });
                         }
@@ -492,6 +498,8 @@ public class TabMaterialFragment extends ProgressFragment {
                                 refreshLayout.setEnableLoadMore(false);
                             }
                         }
+                    } else if (isLoadMore) {
+                        pageIndex--;
                     }
                 }catch(Exception ex){
                     LogUtil.logInfo("BS_Catch_51");
