@@ -651,11 +651,10 @@ public class GameActivity extends BaseViewBindingActivity<ActivityGameBinding> i
         message.setType(4);
         message.frame = data;
         NettyClientGameHelper.sendMsg(message);
-        // The queue is bounded at 30, and add() throws IllegalStateException when full, so size is
-        // checked first. Once 30 frames are held, the oldest is polled and this frame is not
-        // stored.
+        // The queue is bounded at 30; offer() returns false instead of throwing when it is full.
+        // Once 30 frames are held, the oldest is polled and this frame is not stored.
         if (frames.size()<30) {
-            frames.add(data);
+            frames.offer(data);
         }else {
             frames.poll();
         }
@@ -752,8 +751,8 @@ public class GameActivity extends BaseViewBindingActivity<ActivityGameBinding> i
                 loginErr(msg);
             }
         } else if (nMessage.getType() == 5) {
-            loginErr(msg);
             sendStopMessage();
+            loginErr(msg);
         } else if (nMessage.getType() == 3) {
             if ("netty_lmzs_client_start_push".equals(nMessage.getContent())) {
                 startRecodeScreen();
