@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Lets the user pick a clip area on a still frame of the game. The static bitmap must be assigned
- * before start(); this class recycles it and clears it on finish.
+ * before start(); this class clears it on finish and recycles it on destroy.
  */
 public class GameAreaClipActivity extends BaseActivity {
     public static final int REQUEST_CODE_MULTI_AREA_CLIP = 0xa3;
@@ -28,6 +28,7 @@ public class GameAreaClipActivity extends BaseActivity {
     private ActivityMultiAreaClip1Binding bind;
     private final AtomicBoolean isLoad = new AtomicBoolean();
     private final Rect rect = new Rect();
+    private Bitmap finishedBitmap;
 
     public static void start(Activity sourceActivity) {
         sourceActivity.startActivityForResult(new Intent(sourceActivity, GameAreaClipActivity.class), REQUEST_CODE_MULTI_AREA_CLIP);
@@ -115,13 +116,22 @@ public class GameAreaClipActivity extends BaseActivity {
     public void finish() {
         super.finish();
         if (bitmap != null) {
-            try {
-                bitmap.recycle();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            finishedBitmap = bitmap;
         }
         // Cleared so a later start() does not reuse a recycled bitmap.
         bitmap = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (finishedBitmap != null) {
+            try {
+                finishedBitmap.recycle();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            finishedBitmap = null;
+        }
     }
 }
