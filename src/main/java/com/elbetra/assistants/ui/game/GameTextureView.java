@@ -222,14 +222,13 @@ public class GameTextureView extends FrameLayout implements TextureView.SurfaceT
         if (decoder != null) {
             // Any frames buffered before the decoder existed are fed to it before new data.
             if (!frames.isEmpty()) {
-                for (int i = 0; i < frames.size(); i++) {
+                while (!frames.isEmpty()) {
                     byte[] poll = frames.poll();
-                    if (poll == null) return;
+                    if (poll == null) break;
                     decoder.onPlayVideoStream(poll);
                 }
-            } else {
-                decoder.onPlayVideoStream(buffer);
             }
+            decoder.onPlayVideoStream(buffer);
         } else {
             // Buffer frames until the decoder is ready
             if (frames.size() < 10) {
@@ -306,6 +305,9 @@ public class GameTextureView extends FrameLayout implements TextureView.SurfaceT
             }
             LogUtils.e("VideoStreamPlayer " + isLoad);
         });
+        if (audioStreamPlayer != null) {
+            audioStreamPlayer.release();
+        }
         audioStreamPlayer = new AudioStreamPlayer();
         audioStreamPlayer.init();
         // Volume is applied after init so that the new player starts at the configured game
