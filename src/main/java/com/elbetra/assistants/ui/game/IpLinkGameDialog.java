@@ -176,7 +176,7 @@ public class IpLinkGameDialog extends BaseDialog {
     }
 
     private void onConfirm() {
-        // After trimming, an empty entry and any entry under 10 characters are rejected. No other
+        // After trimming, an empty entry and any entry under 7 characters are rejected. No other
         // format check is done here.
         String ip = bind.etDialogEdit.getText().toString().trim();
         if (TextUtils.isEmpty(ip)) {
@@ -184,7 +184,7 @@ public class IpLinkGameDialog extends BaseDialog {
             return;
         }
 
-        if (ip.length() < 10) {
+        if (ip.length() < 7) {
             ToastUtils.show(mAct, "请输入有效的ip");
             return;
         }
