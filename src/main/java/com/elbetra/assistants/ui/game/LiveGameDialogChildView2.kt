@@ -100,7 +100,7 @@ class LiveGameDialogChildView2 @JvmOverloads constructor(context: Context, var m
         } else {
             // After removal, position points at the item that moved into the freed slot. getItem
             // is nullable, so no switch happens when it returns null.
-            val pos = if (position > data.size) data.size else position
+            val pos = if (position >= data.size) data.size - 1 else position
             val info = mAdapter.getItem(pos)
             info?.let { onSwitchItem(it) }
         }
