@@ -175,6 +175,7 @@ public class BGOperationUtils {
         // The lists are replaced even when the result is empty, and refresh(true) starts again
         // from the first background.
         LogUtil.logInfo("BS__applyResult");
+        groupInner.clear();
         currentMaterialList.clear();
         currentGroupToolList.clear();
         currentMaterialList.addAll(materialList);
@@ -274,6 +275,11 @@ public class BGOperationUtils {
         preGroupId = currentMaterialList.get(reviewIndex).getGroupId();
         PrefsStore.putValue("bs_bg_preGroupId", preGroupId);
         String preGroupName = currentMaterialList.get(reviewIndex).getGroupName();
+        for (GroupToolBean bean : currentGroupToolList) {
+            if (bean != null && preGroupId.equals(bean.getCurrentGroupId())) {
+                currentGroupToolIndex = bean.getCurrentIndex();
+            }
+        }
 
         reviewIndex++;
         if (reviewIndex >= currentMaterialList.size()) {
@@ -373,8 +379,8 @@ public class BGOperationUtils {
             PrefsStore.putValue("bs_bg_reviewIndex", reviewIndex);
             changeMaterial(reviewIndex);
 
-            //重置分组中商品的位置
-            groupProductIndex = 0;
+            //记录分组中背景的位置
+            groupProductIndex = reviewIndex - currentGroupToolList.get(currentGroupToolIndex).getBgStartIndex();
             PrefsStore.putValue("bs_bg_groupProductIndex", groupProductIndex);
             if (materialChangeListener != null) {
                 materialChangeListener.onGroupChanged(currentGroupName, currentGroupToolIndex, groupProductIndex);
@@ -491,8 +497,8 @@ public class BGOperationUtils {
             PrefsStore.putValue("bs_bg_reviewIndex", reviewIndex);
             changeMaterial(reviewIndex);
 
-            //重置分组中商品的位置
-            groupProductIndex = 0;
+            //记录分组中背景的位置
+            groupProductIndex = reviewIndex - currentGroupToolList.get(currentGroupToolIndex).getBgStartIndex();
             PrefsStore.putValue("bs_bg_groupProductIndex", groupProductIndex);
             if (materialChangeListener != null) {
                 materialChangeListener.onGroupChanged(currentGroupName, currentGroupToolIndex, groupProductIndex);
@@ -512,14 +518,16 @@ public class BGOperationUtils {
             currentGroupToolIndex = 0;
             preGroupId = "";
         } else {
-            // Restores the positions saved by next, pre, the group switches and onDestroy. Only
-            // reviewIndex is clamped to the current list size.
+            // Restores the positions saved by next, pre, the group switches and onDestroy. If
+            // reviewIndex is past the current list size, all positions restart at the first group.
             reviewIndex = (int) PrefsStore.getValue("bs_bg_reviewIndex", 0);
             groupProductIndex = (int) PrefsStore.getValue("bs_bg_groupProductIndex", 0);
             currentGroupToolIndex = (int) PrefsStore.getValue("bs_bg_currentGroupToolIndex", 0);
             preGroupId = (String) PrefsStore.getValue("bs_bg_preGroupId", "");
             if (reviewIndex >= currentMaterialList.size()) {
                 reviewIndex = 0;
+                groupProductIndex = 0;
+                currentGroupToolIndex = 0;
             }
         }
 
