@@ -179,7 +179,7 @@ public class BackgroundManager {
         Object[] keys = groups.keySet().toArray();
         entryTimes = 0;
         // If the current id is not among the keys, this starts from the first group.
-        if (!Arrays.toString(keys).contains(currentGroupId)) {
+        if (!groups.containsKey(currentGroupId)) {
             currentGroupId = keys[0].toString();
         } else {
             // Moves to the next key in insertion order and wraps from the last to the first.
