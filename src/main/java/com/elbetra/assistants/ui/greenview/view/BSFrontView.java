@@ -105,12 +105,13 @@ public class BSFrontView extends ViewPager {
                     // are caught, so currentIndex and the broadcast still happen.
                     for (int i = 0; i < getChildCount(); i++) {
                         View child = getChildAt(i);
-                        ProductBean data = products.get(i);
-                        if (!(child instanceof MediaItemView)) {
+                        if (!(child instanceof MediaItemView) || !(child.getTag() instanceof Integer)) {
                             continue;
                         }
+                        int position = (Integer) child.getTag();
+                        ProductBean data = products.get(position);
                         if (data.isVideo()) {
-                            ((MediaItemView) child).setPlaying(i == index);
+                            ((MediaItemView) child).setPlaying(position == index);
                         } else {
                             ((MediaItemView) child).release();
                         }
@@ -296,6 +297,7 @@ public class BSFrontView extends ViewPager {
             ProductBean product = products.get(position);
             MediaItemView mediaItemView = new MediaItemView(container.getContext());
             mediaItemView.setData(product);
+            mediaItemView.setTag(position);
             mediaItemView.setPlaying(false);
             container.addView(mediaItemView);
             return mediaItemView;
@@ -319,6 +321,7 @@ public class BSFrontView extends ViewPager {
                 touched = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 scrollEnabled = true;
                 break;
             case MotionEvent.ACTION_MOVE:
