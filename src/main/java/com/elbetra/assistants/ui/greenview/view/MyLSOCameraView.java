@@ -479,21 +479,19 @@ public class MyLSOCameraView extends LSOCameraLive {
                 ToastUtils.showToast(activity, "当前资源不支持");
                 return;
             }
-            // 先移除上一次贴纸
-            removeStickerLayer(stickerLayer);
-
-
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(path);
             } catch (RuntimeException e) {
                 LogUtil.logError("addVideoLayer setDataSource err ." + e.getMessage());
+                retriever.release();
                 return;
             }
             String rotationString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             String widthString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             String heightString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            retriever.release();
 
 
             // A missing metadata value makes parseInt throw. That exception lands in the outer
@@ -507,6 +505,8 @@ public class MyLSOCameraView extends LSOCameraLive {
                 ToastUtils.showToast(activity, "视频太长，暂不支持");
                 return;
             }
+            // 先移除上一次贴纸
+            removeStickerLayer(stickerLayer);
             // 已添加
             if (layerTags.contains(path)) {
                 Log.e("fangzhi", "addVideoLayer 资源已添加");
@@ -597,8 +597,9 @@ public class MyLSOCameraView extends LSOCameraLive {
             public void onLayerDeleted(ILayerInterface iLayerInterface) {
                 LogUtil.logInfo("BS_lsoLayerTouchView.onLayerDeleted." + iLayerInterface);
                 LiveCacheLayerHelper.notifyUi = true;
+                boolean isProtect = iLayerInterface.equals(protectLayer);
                 removeLayerIfMatch(iLayerInterface);
-                clearFirstLayerCache(iLayerInterface);//清除缓存
+                if (!isProtect) clearFirstLayerCache(iLayerInterface);//清除缓存
             }
 
             @Override
@@ -861,10 +862,12 @@ public class MyLSOCameraView extends LSOCameraLive {
         if (iLayer == null) {
             return;
         }
-        // The protect state is reset first. Any LSOCamLayer, the protect layer included, is then
-        // removed through removeStickerLayer.
+        // The protect layer is reset and removed directly. Any other LSOCamLayer is removed
+        // through removeStickerLayer.
         if (iLayer.equals(protectLayer)) {
             resetProtectLayer();//关闭绿幕保护区域
+            if (iLayer instanceof LSOCamLayer) removeLayer((LSOCamLayer) iLayer, null);
+            return;
         }
         if (iLayer instanceof LSOCamLayer) {
             //进行图层移除
@@ -990,11 +993,11 @@ public class MyLSOCameraView extends LSOCameraLive {
             PrefsStore.putValue("camera_view_width", cameraLayer.getScaleWidth());
             PrefsStore.putValue("camera_view_height", cameraLayer.getScaleHeight());
         }
+        this.setBgVideoVolume(0f);
         if (getMediaPlayer() != null)
             getMediaPlayer().release();
         if (decoder != null)
             decoder.release();
-        this.setBgVideoVolume(0f);
         try {
 
             // 只保存一个贴纸
