@@ -42,6 +42,7 @@ public class CameraControlView extends View {
     private float downX = 0.0F;
     private float downY = 0.0F;
     private int savedPosition = 0;
+    private int seekBasePosition = 0;
     private LSOLayerTouchViewNew layerTouchView;
     private boolean layerTouching = false;
     // 缩放手势检测器（处理双指缩放）
@@ -268,6 +269,7 @@ public class CameraControlView extends View {
                         this.mediaPlayer = this.listener.getPlayer();
                         if (this.mediaPlayer != null) {
                             this.savedPosition = this.mediaPlayer.getCurrentPosition();
+                            this.seekBasePosition = this.savedPosition;
                         }
                     }
                 }
@@ -302,12 +304,12 @@ public class CameraControlView extends View {
                             if (this.mediaPlayer != null) {
                                 int duration = this.mediaPlayer.getDuration();
                                 if (duration > 0) {
-                                    // The shift is the ratio of the duration, added to the current
-                                    // playback position. For example, 60000 ms with ratio 0.1
+                                    // The shift is the ratio of the duration, added to the playback
+                                    // position at ACTION_DOWN. For example, 60000 ms with ratio 0.1
                                     // gives a 6000 ms shift. Negative targets are skipped and
                                     // leave savedPosition unchanged.
                                     int shift = (int)(duration * ratio);
-                                    int position = this.mediaPlayer.getCurrentPosition() + shift;
+                                    int position = this.seekBasePosition + shift;
                                     if (position >= 0) {
                                         this.savedPosition = position;
                                         if (this.listener != null) {
@@ -490,16 +492,16 @@ public class CameraControlView extends View {
                     // The first matching branch wins. Each needs over 100 px of travel along its
                     // axis and more than 5 px/s on that axis. Up gives the next background, down
                     // the previous one, left the next group, and right the previous group.
-                    if (upDistance > leftDistance && upDistance > 100.0F && Math.abs(velocityY) > 5.0F) {
+                    if (upDistance > Math.abs(leftDistance) && upDistance > 100.0F && Math.abs(velocityY) > 5.0F) {
                         CameraControlView.this.listener.onNextBackground();
                         LogUtil.logInfo( "BS__" + "下一个背景图");
-                    } else if (downDistance > rightDistance && downDistance > 100.0F && Math.abs(velocityY) > 5.0F) {
+                    } else if (downDistance > Math.abs(rightDistance) && downDistance > 100.0F && Math.abs(velocityY) > 5.0F) {
                         CameraControlView.this.listener.onPrevBackground();
                         LogUtil.logInfo(  "BS__" + "上一个背景图");
-                    } else if (leftDistance > upDistance && leftDistance > 100.0F && Math.abs(velocityX) > 5.0F) {
+                    } else if (leftDistance > Math.abs(upDistance) && leftDistance > 100.0F && Math.abs(velocityX) > 5.0F) {
                         LogUtil.logInfo("BS__" + "下一个组图");
                         CameraControlView.this.listener.onNextGroup();
-                    } else if (rightDistance > downDistance && rightDistance > 100.0F && Math.abs(velocityX) > 5.0F) {
+                    } else if (rightDistance > Math.abs(downDistance) && rightDistance > 100.0F && Math.abs(velocityX) > 5.0F) {
                         LogUtil.logInfo(  "BS__" + "上一个组图");
                         CameraControlView.this.listener.onPrevGroup();
                     }
