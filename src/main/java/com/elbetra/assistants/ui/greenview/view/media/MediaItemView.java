@@ -67,6 +67,7 @@ public class MediaItemView extends FrameLayout {
         if (prepared) {
             prepared = false;
         }
+        loading = false;
     }
 
     // Starts playback at once when already prepared, otherwise prepares the video once and plays it when ready
@@ -115,11 +116,16 @@ public class MediaItemView extends FrameLayout {
     }
 
     public void setData(ProductBean product) {
+        if (product != this.product) {
+            releaseVideo();
+        }
         this.product = product;
         if (product != null) {
             if (product.isVideo()) {
+                imageView.setVisibility(GONE);
                 videoView.setVisibility(VISIBLE);
             } else {
+                videoView.setVisibility(INVISIBLE);
                 imageView.setVisibility(VISIBLE);
 
                 String path = this.product.getPath();
