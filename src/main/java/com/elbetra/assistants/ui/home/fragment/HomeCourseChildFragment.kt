@@ -76,8 +76,8 @@ class HomeCourseChildFragment : BaseFragment() {
                     binding.tvItemCollect.text = item.collectStr2
 
                     holder.itemView.setOnClickListener { onItemClick(item) }
-                    // pos is captured at bind time and used later in notifyItemChanged, after the
-                    // collect request returns.
+                    // pos is captured at bind time; the row to rebind is looked up again in mList
+                    // after the collect request returns.
                     binding.llItemCollect.setOnClickListener { onCollectItem(item, pos) }
                 } else if (binding is AdapterItemHomeCourseTitleBinding) {
                     binding.tvItemTitle.text = item.title
@@ -126,7 +126,12 @@ class HomeCourseChildFragment : BaseFragment() {
                     // it reads the item's collect fields again. On error it is only logged and the
                     // row stays unchanged.
                     item.collect = collect
-                    mAdapter.notifyItemChanged(pos)
+                    mList.forEachIndexed { index, bean ->
+                        if (bean.tempTag != ITEM_TITLE && bean.idStr == item.idStr) {
+                            bean.collect = collect
+                            mAdapter.notifyItemChanged(index)
+                        }
+                    }
                 }
 
                 override fun onErr(code: Int, msg: String?) {
