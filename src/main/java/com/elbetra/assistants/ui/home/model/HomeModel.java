@@ -49,6 +49,7 @@ import com.zenbetix.common.manager.ActivityManager;
 import com.ypx.imageselect.bean.ImageItem;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -139,7 +140,10 @@ public class HomeModel {
 
                             try {
                                 // 处理裁切结果
-                                Bitmap bit = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(resultUri));
+                                Bitmap bit;
+                                try (InputStream in = activity.getContentResolver().openInputStream(resultUri)) {
+                                    bit = BitmapFactory.decodeStream(in);
+                                }
 
                                 List<Bitmap> bitmaps = FileUtils.doSlice(bit,hNumhNum, vNum );
 
@@ -222,7 +226,10 @@ public class HomeModel {
 
                             try {
                                 // 处理裁切结果
-                                Bitmap bit = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(resultUri));
+                                Bitmap bit;
+                                try (InputStream in = activity.getContentResolver().openInputStream(resultUri)) {
+                                    bit = BitmapFactory.decodeStream(in);
+                                }
 
                                 List<Bitmap> bitmaps = FileUtils.doSlice(bit,hNumhNum, vNum );
                                 FileUtils.saveSlice(bitmaps);
