@@ -377,7 +377,14 @@ public class BgDetailsActivity extends BaseActivity {
         loadBackgrounds();
     }
 
-    // Sorts by the string value returned by the named getter
+    private static int compareValues(Object x, Object y) {
+        if (x instanceof Number && y instanceof Number) {
+            return Long.compare(((Number) x).longValue(), ((Number) y).longValue());
+        }
+        return x.toString().compareTo(y.toString());
+    }
+
+    // Sorts by the value returned by the named getter, numerically for numbers, else as strings
     public <E> void sortBy(final List<E> list, final String methodStr, final String sort) {
         Collections.sort(list, (a, b) -> {
             Method method1;
@@ -387,9 +394,9 @@ public class BgDetailsActivity extends BaseActivity {
                 method1 = a.getClass().getMethod(methodStr);
                 method2 = b.getClass().getMethod(methodStr);
                 if (sort != null && "desc".equals(sort))
-                    ret = method2.invoke(b).toString().compareTo(method1.invoke(a).toString());
+                    ret = compareValues(method2.invoke(b), method1.invoke(a));
                 else
-                    ret = method1.invoke(a).toString().compareTo(method2.invoke(b).toString());
+                    ret = compareValues(method1.invoke(a), method2.invoke(b));
             } catch (Exception e) {
                 LogUtil.logInfo(e.getMessage());
             }
