@@ -1960,6 +1960,8 @@ public class LiveActivity extends BaseLSOActivity {
         }
 
         LiveSoundModel.INSTANCE.onCloseSound();
+        LiveSoundModel.INSTANCE.setMListener(null);
+        onAutoCloseMenu(false);
 
         clearDialog();
         LiveBgModel.getModel().onDestroy();
@@ -2648,7 +2650,7 @@ public class LiveActivity extends BaseLSOActivity {
 
     public void onDestroyGame() {
         closeGameSettingDialog();
-        multiSettingDialog = null;
+        gameDialog = null;
         bind.layerContainer.onGameEnd();
         NettyClientGameHelper.onDestroy();
         NettyClientControlHelper.onDestroy();
@@ -3404,7 +3406,7 @@ public class LiveActivity extends BaseLSOActivity {
                 gameDialog.refresh();
             }
         } else if (cMessage.getContent().contains("netty_push_stop")) {
-            bind.layerContainer.onMultiEnd();
+            bind.layerContainer.onGameEnd();
             if (gameDialog != null) {
                 gameDialog.refresh();
             }
@@ -3531,6 +3533,10 @@ public class LiveActivity extends BaseLSOActivity {
         Bitmap bitmap = Bitmap.createBitmap(LiveModel.sLiveWidth, LiveModel.sLiveHeight, Bitmap.Config.ARGB_8888);
         PixelCopy.request(getWindow(), rect, bitmap, copyResult -> {
             LogUtils.e("onPixelCopyFinished " + copyResult);
+            if (copyResult != PixelCopy.SUCCESS) {
+                LiveModel.showToast("截图失败 " + copyResult);
+                return;
+            }
             String path = FileConfig.createSdFilePath(FileConfig.DIR_SHOOT, "takePicture_" + System.currentTimeMillis() + ".png");
             FileConfig.saveBitmap(path, bitmap);
             FileConfig.insertImageToMediaStore(path);
