@@ -598,7 +598,7 @@ public class LiveStickerView extends BaseCanvasView
 		Log.e("fangzhi", "randomXY : " + centerX + " , " + centerY);
 
 		SaveWidget widget = new SaveWidget(
-				centerX + stickerHeight / 2f,
+				centerX + stickerSize / 2f,
 				centerY + stickerHeight / 2f,
 				stickerSize, stickerHeight, 0, localPath, cid, bean.getId(), bean.getName());
 
