@@ -58,9 +58,6 @@ public class MaterialRemoteAdapter extends BaseItemDraggableAdapter<MaterialBean
             public void onSuccess(String localPath) {
                 holder.loadingView.setVisibility(View.GONE);
                 bean.localPath = localPath;
-                if (listener != null) {
-                    listener.onSelected(bean);
-                }
                 setItemSelected(bean, true);
             }
 
