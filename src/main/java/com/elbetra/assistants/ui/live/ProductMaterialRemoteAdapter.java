@@ -56,6 +56,7 @@ public class ProductMaterialRemoteAdapter extends BaseItemDraggableAdapter<Mater
             @Override
             public void onFailure() {
                 // Failure shows the download icon again so the item can be retried.
+                holder.getView(R.id.bg_download_progress).setVisibility(View.GONE);
                 holder.getView(R.id.materialImgDown).setVisibility(View.VISIBLE);
             }
 
@@ -124,7 +125,10 @@ public class ProductMaterialRemoteAdapter extends BaseItemDraggableAdapter<Mater
         }
         holder.getView(R.id.materialImg).setVisibility(View.VISIBLE);
         holder.getView(R.id.materialImgDelete).setVisibility(View.GONE);
-        // Items with an empty preview skip all binding below, including the click listeners.
+        holder.getView(R.id.materialImg).setOnClickListener(null);
+        holder.getView(R.id.materialImgDown).setOnClickListener(null);
+        holder.getView(com.bridatix.shoot.R.id.checkbox).setOnClickListener(null);
+        // Items with an empty preview skip all binding below, so their click listeners stay cleared.
         if (!TextUtils.isEmpty(item.getPreview())) {
             if (item.isSelect) {
                 if (addEnabled) {
