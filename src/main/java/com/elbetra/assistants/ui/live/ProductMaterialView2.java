@@ -58,7 +58,8 @@ public class ProductMaterialView2 extends LinearLayout {
      * give 5 items, and 0 give 1.
      */
     private void refreshProducts(int updatePos) {
-        products = ResourceRepository.getInstance().getProductsByBackgroundId(backgroundId);
+        List<ProductBean> list = ResourceRepository.getInstance().getProductsByBackgroundId(backgroundId);
+        products = list != null ? list : new ArrayList<>();
         recyclerView.setVisibility(VISIBLE);
         if (products.size() == 0) {
             products.add(new ProductBean());
@@ -168,11 +169,15 @@ public class ProductMaterialView2 extends LinearLayout {
             @Override
             public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
                 if (adapter == null) return false;
-                // Dropping onto an item with no path is refused, which keeps the blank entries at
-                // the end of the list.
+                // Dragging an item with no path, or dropping onto one, is refused, which keeps the
+                // blank entries at the end of the list.
                 ProductBean data = (ProductBean) adapter.getItem(target.getBindingAdapterPosition());
                 if (data == null || TextUtils.isEmpty(data.getPath())) return false;
-                Collections.swap(adapter.getData(), viewHolder.getBindingAdapterPosition(), target.getBindingAdapterPosition());
+                ProductBean source = (ProductBean) adapter.getItem(viewHolder.getBindingAdapterPosition());
+                if (source == null || TextUtils.isEmpty(source.getPath())) return false;
+                int from = viewHolder.getBindingAdapterPosition();
+                int to = target.getBindingAdapterPosition();
+                adapter.getData().add(to, adapter.getData().remove(from));
                 return true;
             }
 
