@@ -183,8 +183,11 @@ public class StickerMaterialView extends LinearLayout {
     }
 
     private void requestMaterials() {
-        // Page size is 20. page starts at 1 and is raised only by onLoadMore.
-        MaterialUtils.fetchMaterials(page, 20, categoryId, materials -> {
+        // Page size is 20. page starts at 1, goes back to 1 in updateData and is raised only by
+        // onLoadMore.
+        final String requestedId = categoryId;
+        MaterialUtils.fetchMaterials(page, 20, requestedId, materials -> {
+            if (!TextUtils.equals(requestedId, categoryId)) return;
             bindData(materials);
         });
     }
@@ -341,6 +344,7 @@ public class StickerMaterialView extends LinearLayout {
     public void updateData(String categoryId, OnMaterialSelectListener listener) {
         this.listener = listener;
         this.categoryId = categoryId;
+        this.page = 1;
         LogUtil.logInfoWithTag("devtag", "updateData : " + this.categoryId);
         //获取本地的
         List<StickerCustomBean> stickersList = ResourceRepository.getInstance().getStickersByProductId(categoryId);
@@ -366,8 +370,8 @@ public class StickerMaterialView extends LinearLayout {
                 }
                 addlist.add(m);
             }
-            adapter.replaceData(addlist);
         }
+        adapter.replaceData(addlist);
         // Category "0" shows local stickers only and sends no request.
         if (
                 "0".equals(categoryId)
