@@ -173,7 +173,7 @@ public class LiveAdView extends ViewPager {
 
     /**
      * The interval is saved to the config even while hidden, so a later show() picks it up through
-     * onAdLoop. A negative value becomes 1 second.
+     * onAdLoop. A value of 0 or less becomes 1 second.
      */
     public void onAdLoopTime(int time) {
         LogUtils.i("setReviewInterval : " + time + " isShowView " + isShowView);
@@ -181,7 +181,7 @@ public class LiveAdView extends ViewPager {
         if (!isShowView) {
             return;
         }
-        time = time < 0 ? 1 : time;
+        time = time <= 0 ? 1 : time;
         if (LiveModel.getToggleConfig().isAdAutoSwitch()) {
             // The previous timer is disposed before a new one starts, so only one timer ticks.
             // Errors from the timer are ignored.
@@ -271,6 +271,7 @@ public class LiveAdView extends ViewPager {
      * This also clears the static list shared by all instances.
      */
     public void onDestroy() {
+        isLongClick.set(false);
         try {
             if (disposable != null) {
                 disposable.dispose();
