@@ -77,6 +77,7 @@ public class ProductMaterialBindAdapter extends BaseItemDraggableAdapter<Product
                         GlideUtils.load((ImageView) helper.getView(R.id.materialImg), item.getPath());
                         helper.setGone(R.id.singleVideoPlay, item.isVideo());
                     } else {
+                        ((ImageView) helper.getView(R.id.materialImg)).setImageDrawable(null);
                         helper.setGone(R.id.singleVideoPlay, false);
                     }
                     helper.getView(R.id.materialImg).setOnClickListener(v -> PreviewActivity.start(mActivity, item.getPath()));
