@@ -94,7 +94,9 @@ public class ProductMaterialBindLayout extends LinearLayout {
             public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
                 // Swipe flags are returned but swiping is turned off below; only long-press drag
                 // moves items.
-                int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
+                ProductEntity dragged = pdAdapter.getItem(viewHolder.getBindingAdapterPosition());
+                int dragFlags = dragged == null || TextUtils.isEmpty(dragged.getPath()) ? 0
+                        : ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
                 int swipeFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
                 return makeMovementFlags(dragFlags, swipeFlags);
             }
@@ -119,15 +121,16 @@ public class ProductMaterialBindLayout extends LinearLayout {
                 super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
                 pdAdapter.notifyItemMoved(viewHolder.getBindingAdapterPosition(), target.getBindingAdapterPosition());
                 // Every entry with a path is saved again with a fresh selectIndex stamped in list
-                // order, so later positions get equal or larger values and the new order persists.
+                // order, so later positions get larger values and the new order persists.
                 // Entries without an id get the current time as id before saving.
                 List<ProductEntity> data = pdAdapter.getData();
                 if (data.size() > 0) {
+                    long index = System.currentTimeMillis();
                     for (ProductEntity b : data) {
                         if (b == null || TextUtils.isEmpty(b.getPath())) {
                             continue;
                         }
-                        b.setSelectIndex(System.currentTimeMillis());
+                        b.setSelectIndex(index++);
                         if (b.getId() == null) {
                             b.setId(System.currentTimeMillis());
                         }
@@ -185,6 +188,9 @@ public class ProductMaterialBindLayout extends LinearLayout {
     public void updateProductData(int position) {
         bindRecycleView.post(() -> {
             productBeans = SQLiteModel.getInstance().getAdsFromId(backgroundId);
+            if (productBeans == null) {
+                productBeans = new ArrayList<>();
+            }
             bindRecycleView.setVisibility(VISIBLE);
             productBeans.add(0, new ProductEntity());
             pdAdapter.updateData(productBeans);
@@ -220,17 +226,17 @@ public class ProductMaterialBindLayout extends LinearLayout {
                 }
             }
 
+            long time = System.currentTimeMillis();
             for (int x = 0; x < imgs.size(); x++) {
                 ImageItem imageItem = imgs.get(x);
-                long time = System.currentTimeMillis();
                 // Picked files already in the list are skipped.
                 if (!recordPaths.contains(imageItem.getPath())) {
                     ProductEntity productBean = new ProductEntity();
                     if (productBean.getId() == null) {
-                        productBean.setId(System.currentTimeMillis());
+                        productBean.setId(time + 1L);
                     }
-                    // Each new entry uses one timestamp plus one for both productId and
-                    // selectIndex; at 1000 ms that gives "1001" and 1001.
+                    // Each new entry advances one shared timestamp by one and uses it for id,
+                    // productId and selectIndex; at 1000 ms the first gets "1001" and 1001.
                     time += 1L;
                     productBean.setProductId("" + time);
                     productBean.setDuration(imageItem.duration);
