@@ -50,6 +50,9 @@ public class ProductMaterialRemoteAdapter extends BaseItemDraggableAdapter<Mater
     protected void convert(@NonNull BaseViewHolder helper, MaterialBean item) {
         TextView nameView = ((TextView) helper.getView(R.id.name));
         nameView.setText(item.getName());
+        // A download that ends after this holder is rebound no longer touches it, so the overlay
+        // is cleared here.
+        helper.getView(R.id.bg_download_progress).setVisibility(View.GONE);
         if (!TextUtils.isEmpty(item.getPreview())) {
             // The download icon shows only while the local file is missing. Items with an empty
             // preview get no image, badge or click handler.
@@ -62,7 +65,16 @@ public class ProductMaterialRemoteAdapter extends BaseItemDraggableAdapter<Mater
             ImageView ivVip = helper.getView(R.id.iv_item_vip);
             ivVip.setImageResource(item.getVipRes());
             helper.itemView.setOnClickListener(v -> down(helper,item));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_item_image)).setImageDrawable(null);
+            ((ImageView) helper.getView(R.id.iv_item_vip)).setImageDrawable(null);
+            helper.itemView.setOnClickListener(null);
         }
+    }
+
+    private boolean isBound(@NonNull BaseViewHolder helper, MaterialBean item) {
+        int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
+        return pos >= 0 && pos < getData().size() && getData().get(pos) == item;
     }
 
     private void down(@NonNull BaseViewHolder helper, MaterialBean item){
@@ -97,7 +109,9 @@ public class ProductMaterialRemoteAdapter extends BaseItemDraggableAdapter<Mater
         DownloadHelper.get().down(file.getPath(), url, item.getId(), new FileProgressCallback() {
             @Override
             public void onSuccess(String downloadPath) {
-                helper.getView(R.id.bg_download_progress).setVisibility(View.GONE);
+                if (isBound(helper, item)) {
+                    helper.getView(R.id.bg_download_progress).setVisibility(View.GONE);
+                }
                 item.localPath = downloadPath;
                 // With auto-add off the file is only stored; onAdd fires on a later tap through
                 // the existing-file branch.
@@ -111,12 +125,18 @@ public class ProductMaterialRemoteAdapter extends BaseItemDraggableAdapter<Mater
             @Override
             public void onFailed(String errorMsg) {
                 // Shows the download icon again so the item can be retried.
-                helper.getView(R.id.materialImgDown).setVisibility(View.VISIBLE);
+                if (isBound(helper, item)) {
+                    helper.getView(R.id.bg_download_progress).setVisibility(View.GONE);
+                    helper.getView(R.id.materialImgDown).setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
             public void onCancel() {
-                helper.getView(R.id.materialImgDown).setVisibility(View.VISIBLE);
+                if (isBound(helper, item)) {
+                    helper.getView(R.id.bg_download_progress).setVisibility(View.GONE);
+                    helper.getView(R.id.materialImgDown).setVisibility(View.VISIBLE);
+                }
             }
         });
     }
