@@ -39,7 +39,7 @@ public class ProductMaterialRemoteDataLayout extends LinearLayout {
     private RefreshLayout refreshLayout;
     private String requestId;
     /**
-     * Page numbers start at 1 and only grow; updateData does not reset them.
+     * Page numbers start at 1 and grow; updateData resets them when the category changes.
      */
     private int page = 1;
 
@@ -129,6 +129,10 @@ public class ProductMaterialRemoteDataLayout extends LinearLayout {
         this.backgroundId = backgroundId;
         this.listener = l;
         loadingView.setVisibility(View.VISIBLE);
+        if (!TextUtils.equals(requestId, id)) {
+            page = 1;
+            pdAdapter.replaceData(new ArrayList<>());
+        }
         requestId = id;
         requestData();
         // The spinner hides after 1000 ms even if the response has not arrived; the response also
