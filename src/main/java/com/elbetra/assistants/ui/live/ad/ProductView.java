@@ -71,7 +71,8 @@ public class ProductView extends FrameLayout {
         if (b) {
             // Selecting an image does nothing; deselecting pauses any video.
             if (productData.isVideo()) {
-                loadVideo("file://"+productData.getPath());
+                String path = productData.getPath();
+                loadVideo(path.toLowerCase().startsWith("file://") ? path : "file://"+path);
             }
         } else {
             if (videoView != null) {
@@ -90,6 +91,7 @@ public class ProductView extends FrameLayout {
             // Cleared so the next select loads the path again.
             isLoaded = false;
         }
+        isLoading = false;
     }
 
     private void loadVideo(String path) {
