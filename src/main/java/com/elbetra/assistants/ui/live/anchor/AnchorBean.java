@@ -34,6 +34,9 @@ public class AnchorBean implements Serializable {
         ret.anchorId = anchorId;
         ret.vcn = vcn;
         ret.name = name;
+        InnerAction innerAction = new InnerAction();
+        innerAction.actionId = action;
+        ret.getActions().add(innerAction);
         return ret;
     }
     @NotNull
@@ -133,7 +136,7 @@ public class AnchorBean implements Serializable {
      * Getters return "" for null fields, so callers need no null checks after parsing.
      */
     @Keep
-    public static class InnerAction {
+    public static class InnerAction implements Serializable {
         public String name = "测试";
         public String actionId = "";
 
