@@ -87,11 +87,11 @@ public class CommMoreEditDialog extends BaseDialog {
             @Override
             public void afterTextChanged(Editable s) {
                 int count = s.length();
-                // setText re-enters this watcher, so an over-long paste loses one trailing
-                // character per pass until it fits, with a toast each pass.
-                if (count > 0 && count > max) {
-                    bind.etDialogEdit.setText(s.subSequence(0, count - 1));
-                    bind.etDialogEdit.setSelection(count-1);
+                // setText re-enters this watcher; over-long text is cut to max in one pass,
+                // with a single toast.
+                if (max > 0 && count > max) {
+                    bind.etDialogEdit.setText(s.subSequence(0, max));
+                    bind.etDialogEdit.setSelection(max);
                     ToastUtils.show(mAct, "文本最多可设置" + max + "个字！");
                 } else {
                     bind.tvCount.setText(count + "");
@@ -149,7 +149,7 @@ public class CommMoreEditDialog extends BaseDialog {
 
     public void setInputRectMinHeight(int minHeight){
         this.minHeight = minHeight;
-        bind.etDialogEdit.setMinHeight(minHeight);
+        if (bind != null) bind.etDialogEdit.setMinHeight(minHeight);
     }
 
     @Override
