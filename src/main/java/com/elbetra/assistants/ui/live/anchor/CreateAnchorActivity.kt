@@ -262,11 +262,18 @@ class CreateAnchorActivity : BaseViewBindingActivity<ActivityCreateAnchorBinding
         try {
             mediaPlayer = MediaPlayer()
             mediaPlayer?.setDataSource(item.url)
-            mediaPlayer?.prepare()
-            mediaPlayer?.start()
-            // The flag moves only after playback has started.
-            mVoicePos = position
-            mVoiceAdapter.notifyAllItem()
+            mediaPlayer?.setOnPreparedListener { mp ->
+                mp.start()
+                // The flag moves only after playback has started.
+                mVoicePos = position
+                mVoiceAdapter.notifyAllItem()
+            }
+            mediaPlayer?.setOnErrorListener { _, what, extra ->
+                LogUtils.e("err $what $extra")
+                ToastUtils.show(mAct, "播放失败 : $what $extra")
+                true
+            }
+            mediaPlayer?.prepareAsync()
         } catch (e: Exception) {
             LogUtils.e("err ${e.message}")
             ToastUtils.show(mAct, "播放失败 : ${e.message}")
@@ -295,6 +302,10 @@ class CreateAnchorActivity : BaseViewBindingActivity<ActivityCreateAnchorBinding
         // crash.
         try {
             mediaPlayer?.stop()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
             mediaPlayer?.release()
         } catch (e: Exception) {
             e.printStackTrace()
