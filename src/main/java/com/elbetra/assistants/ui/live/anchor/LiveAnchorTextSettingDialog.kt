@@ -38,6 +38,7 @@ class LiveAnchorTextSettingDialog(
      * Adapter position of the playing row, or -1 when nothing plays.
      */
     private var playPos: Int = -1
+    private var playItem: AnchorTextEntity? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,9 +78,11 @@ class LiveAnchorTextSettingDialog(
                 holder.bind.tvItemPlay.setOnClickListener {
                     if (item.isSelect) {
                         playPos = -1
+                        playItem = null
                         listener?.onEndPlayText()
                     } else {
                         playPos = position
+                        playItem = item
                         listener?.onPlayText(item)
                     }
                     // A full rebind clears the highlight on the row that was playing before.
@@ -89,9 +92,11 @@ class LiveAnchorTextSettingDialog(
                 holder.itemView.setOnClickListener {
                     if (item.isSelect) {
                         playPos = -1
+                        playItem = null
                         listener?.onEndPlayText()
                     } else {
                         playPos = position
+                        playItem = item
                         listener?.onPlayText(item)
                     }
                     notifyAllItem()
@@ -172,7 +177,10 @@ class LiveAnchorTextSettingDialog(
 
     @SuppressLint("SetTextI18n")
     private fun update() {
-        mAdapter.updateData(AnchorModel.getAnchorTexts())
+        val texts = AnchorModel.getAnchorTexts()
+        playPos = playItem?.let { texts.indexOf(it) } ?: -1
+        playItem = texts.getOrNull(playPos)
+        mAdapter.updateData(texts)
         bind.llEmpty.llEmptyPage.visibility = if (mAdapter.isEmpty) View.VISIBLE else View.GONE
         bind.llEmpty.tvEmptyPage.text = "暂无AI播报，快去新增吧"
         // Runs after every reload, including adds and edits made in this dialog.
