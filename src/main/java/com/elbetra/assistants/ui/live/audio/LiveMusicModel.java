@@ -302,8 +302,8 @@ public class LiveMusicModel {
             bean.setId(System.currentTimeMillis());
             // A file whose duration cannot be read is not saved and is reported as not being an
             // mp3.
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(mp3);
                 String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 long time = Long.parseLong(duration);
@@ -314,6 +314,12 @@ public class LiveMusicModel {
             } catch (Exception e) {
                 e.printStackTrace();
                 LiveModel.showToast("请选择mp3音频文件");
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
