@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * J7 green-screen live room: "开直播" (LiveModel.start) opens LiveLSOActivity for a signed-in user; the LanSong
@@ -72,6 +73,9 @@ public class LiveRoomTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof LiveSoundDialog && dialog.isShowing());
         RecyclerView effects = dialog.findViewById(R.id.recycler_view);
+        // Robolectric's player decodes nothing by itself: let it play any file as a 1 s sound, or a failed play
+        // rightly clears the selection.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         AppTestSupport.clickRow(effects, 1); // the first effect, below the row that turns the sound off
         assertEquals("大笑", ((TextView) effects.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_name)).getText().toString());
         assertTrue(AppTestSupport.waitFor(() -> "大笑".equals(LiveSoundModel.INSTANCE.getMSelectedSound().getName())));

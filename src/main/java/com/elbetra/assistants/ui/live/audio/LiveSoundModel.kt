@@ -30,6 +30,7 @@ object LiveSoundModel {
             release()
             RemoteControlHelper.syncUsedAudioData()
             val player = MediaPlayer()
+            mMediaPlayer = player
             player.run {
                 setOnCompletionListener {
                     mListener?.onCompletion(it)
@@ -43,13 +44,15 @@ object LiveSoundModel {
                         .getToggleConfig().realSoundVolme
                 )
                 // prepare() is blocking, so start() runs on a ready player. If anything here
-                // throws, the catch below skips storing the new player.
+                // throws, the catch below releases the new player.
                 prepare()
                 start()
             }
             mMediaPlayer = player
         } catch (e: Exception) {
             e.printStackTrace()
+            release()
+            mSelectedSound = MaterialBean("", "")
         }
 
     }
@@ -139,6 +142,7 @@ object LiveSoundModel {
             mMediaPlayer?.run {
                 release()
             }
+            mMediaPlayer = null
 
         } catch (e: Exception) {
             e.printStackTrace()
