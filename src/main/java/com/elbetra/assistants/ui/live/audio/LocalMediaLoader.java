@@ -26,6 +26,11 @@ public class LocalMediaLoader {
      * result still in flight is dropped. The callback fires only while it is true.
      */
     private boolean isLoad;
+    /**
+     * Number of loads whose tasks have not finished yet, guarded by this. isLoad is cleared only
+     * when the last of them finishes.
+     */
+    private int mPendingLoads;
     private static final String AUDIO_TYPE = "audio";
     private static final String IMAGE_TYPE = "image";
     private static final String VIDEO_TYPE = "video";
@@ -70,6 +75,7 @@ public class LocalMediaLoader {
         List<MaterialBean> videos = new ArrayList<>();
         synchronized (this) {
             isLoad = true;
+            mPendingLoads++;
             ThreadUtils.getIoPool().execute(() -> {
                 Cursor cursor = null;
                 try {
@@ -90,9 +96,8 @@ public class LocalMediaLoader {
                             material.type = 2;
 
                             // info holds the MIME type. Only "video/..." rows with a non-zero
-                            // duration are kept. A null MIME type throws here, and the catch ends
-                            // the scan.
-                            if (material.info.startsWith(VIDEO_TYPE) && material.duration != 0) {
+                            // duration are kept. A row with a null MIME type is skipped.
+                            if (material.info != null && material.info.startsWith(VIDEO_TYPE) && material.duration != 0) {
                                 videos.add(material);
                             }
 
@@ -114,6 +119,7 @@ public class LocalMediaLoader {
                     if (isLoad && callBack != null) {
                         callBack.onLoadOk(videos);
                     }
+                    finishLoad();
                 }
             });
         }
@@ -121,34 +127,37 @@ public class LocalMediaLoader {
 
     @SuppressLint("Recycle")
     public void loadLrcFile(ICompleteCallBack<List<MaterialBean>> callBack) {
-        // mFiles is cleared on the calling thread before the task runs. loadFile clears and fills
-        // the same list.
-        mFiles.clear();
+        // mFiles is cleared inside the task while it holds the list's lock. loadFile clears and
+        // fills the same list.
         synchronized (this) {
             isLoad = true;
+            mPendingLoads++;
             ThreadUtils.getIoPool().execute(() -> {
                 List<MaterialBean> materials = new ArrayList<>();
 
-                getLycFiles(FileConfig.getRootDir(),".lrc");
+                synchronized (mFiles) {
+                    mFiles.clear();
+                    getLycFiles(FileConfig.getRootDir(),".lrc");
 
-                // Ids are consecutive from the current millisecond. For example, three files get
-                // 1000, 1001 and 1002.
-                long id = System.currentTimeMillis();
-                for (File file : mFiles) {
-                    MaterialBean material = new MaterialBean();
-                    material.id = String.valueOf(id);
-                    material.name = file.getName();
-                    material.localPath = file.getAbsolutePath();
-                    material.info = FileConfig.getSize(file.length());
+                    // Ids are consecutive from the current millisecond. For example, three files get
+                    // 1000, 1001 and 1002.
+                    long id = System.currentTimeMillis();
+                    for (File file : mFiles) {
+                        MaterialBean material = new MaterialBean();
+                        material.id = String.valueOf(id);
+                        material.name = file.getName();
+                        material.localPath = file.getAbsolutePath();
+                        material.info = FileConfig.getSize(file.length());
 
-                    materials.add(material);
-                    id++;
+                        materials.add(material);
+                        id++;
+                    }
                 }
 
                 if (isLoad && callBack != null) {
                     callBack.onLoadOk(materials);
                 }
-                isLoad = false;
+                finishLoad();
             });
         }
     }
@@ -161,30 +170,33 @@ public class LocalMediaLoader {
      */
     @SuppressLint("Recycle")
     public void loadFile(String type,ICompleteCallBack<List<MaterialBean>> callBack) {
-        mFiles.clear();
         synchronized (this) {
             isLoad = true;
+            mPendingLoads++;
             ThreadUtils.getIoPool().execute(() -> {
                 List<MaterialBean> materials = new ArrayList<>();
 
-                getLycFiles(FileConfig.getSdRootDir(),type);
+                synchronized (mFiles) {
+                    mFiles.clear();
+                    getLycFiles(FileConfig.getSdRootDir(),type);
 
-                long id = System.currentTimeMillis();
-                for (File file : mFiles) {
-                    MaterialBean material = new MaterialBean();
-                    material.id = String.valueOf(id);
-                    material.name = file.getName();
-                    material.localPath = file.getAbsolutePath();
-                    material.info = FileConfig.getSize(file.length());
+                    long id = System.currentTimeMillis();
+                    for (File file : mFiles) {
+                        MaterialBean material = new MaterialBean();
+                        material.id = String.valueOf(id);
+                        material.name = file.getName();
+                        material.localPath = file.getAbsolutePath();
+                        material.info = FileConfig.getSize(file.length());
 
-                    materials.add(material);
-                    id++;
+                        materials.add(material);
+                        id++;
+                    }
                 }
 
                 if (isLoad && callBack != null) {
                     callBack.onLoadOk(materials);
                 }
-                isLoad = false;
+                finishLoad();
             });
         }
     }
@@ -225,6 +237,7 @@ public class LocalMediaLoader {
         List<MaterialBean> pictures = new ArrayList<>();
         synchronized (this) {
             isLoad = true;
+            mPendingLoads++;
             ThreadUtils.getIoPool().execute(() -> {
                 Cursor cursor = null;
                 try {
@@ -245,7 +258,7 @@ public class LocalMediaLoader {
 
                             // Keeps still images only. For example, "image/jpeg" passes and
                             // "image/gif" is excluded.
-                            if (material.info.startsWith(IMAGE_TYPE) && !material.info.endsWith(GIF_TYPE)) {
+                            if (material.info != null && material.info.startsWith(IMAGE_TYPE) && !material.info.endsWith(GIF_TYPE)) {
                                 pictures.add(material);
                             }
 
@@ -265,7 +278,7 @@ public class LocalMediaLoader {
                     if (isLoad && callBack != null) {
                         callBack.onLoadOk(pictures);
                     }
-                    isLoad = false;
+                    finishLoad();
                 }
             });
         }
@@ -277,11 +290,18 @@ public class LocalMediaLoader {
         isLoad = false;
     }
 
+    private synchronized void finishLoad() {
+        if (--mPendingLoads == 0) {
+            isLoad = false;
+        }
+    }
+
     @SuppressLint("Recycle")
     public void loadMusic(Context context, ICompleteCallBack<List<MaterialBean>> callBack) {
         List<MaterialBean> musics = new ArrayList<>();
         synchronized (this) {
             isLoad = true;
+            mPendingLoads++;
             ThreadUtils.getIoPool().execute(() -> {
                 Cursor cursor = null;
                 try {
@@ -324,7 +344,7 @@ public class LocalMediaLoader {
                     if (isLoad && callBack != null) {
                         callBack.onLoadOk(musics);
                     }
-                    isLoad = false;
+                    finishLoad();
                 }
             });
         }
