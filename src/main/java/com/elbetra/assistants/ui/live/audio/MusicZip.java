@@ -212,6 +212,7 @@ public class MusicZip extends ZipModel {
                         }
                         zipFile.addFile(f, zipParameters);
                     } catch (Exception e) {
+                        success = false;
                         LogUtils.e("onShareSport err file : " +p + " , "+ e.getMessage());
 
                     }
@@ -313,6 +314,7 @@ public class MusicZip extends ZipModel {
                     mFilePaths.put(name, filePath);
                     FileUtils.createOrExistsFile(filePath);
                     ZipInputStream in = zipFile.getInputStream(fileHeader);
+                    out = null;
                     try {
                         out = new FileOutputStream(filePath);
                         int value;
@@ -329,6 +331,12 @@ public class MusicZip extends ZipModel {
                         out.close();
                     } catch (Exception e) {
                         LogUtils.e("onUnZip err1 " + e.getMessage());
+                        throw e;
+                    } finally {
+                        in.close();
+                        if (out != null) {
+                            out.close();
+                        }
                     }
                 }
 
@@ -341,10 +349,10 @@ public class MusicZip extends ZipModel {
                     onEnd(false, "解析配置文件失败", path);
                     return;
                 }
-                // The group id and the song ids come from two clock reads. Songs count up from
+                // The group id and the song ids come from one clock read. Songs count up from
                 // time: 1001, 1002, and so on.
                 long time = System.currentTimeMillis();
-                String id = System.currentTimeMillis() + "";
+                String id = time + "";
                 List<ZipMusicBean.InnerMusicBean> list = bean.getList();
                 if (list.isEmpty()) {
                     isZip.set(false);
