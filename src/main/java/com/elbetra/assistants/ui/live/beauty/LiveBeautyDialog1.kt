@@ -178,16 +178,16 @@ open class LiveBeautyDialog1(context: Context, private var listener: OnListener?
         val id = item.getId()
         when (mCurTabPos) {
             2 /* makeup */ -> {
-                // Position 0 is the none entry. There is no file to fetch, so it is selected
-                // directly.
-                if (position == 0) {
-                    selectMakeupItem(id)
-                    return
-                }
                 // Only one download runs at a time across the makeup, filter and sticker tabs;
                 // taps during a download are ignored. The flag is cleared by the select functions
                 // on success and by every onErr.
                 if (isDownloadFile) {
+                    return
+                }
+                // Position 0 is the none entry. There is no file to fetch, so it is selected
+                // directly.
+                if (position == 0) {
+                    selectMakeupItem(id)
                     return
                 }
                 isDownloadFile = true
@@ -233,11 +233,11 @@ open class LiveBeautyDialog1(context: Context, private var listener: OnListener?
             // Same steps and flag handling as the makeup branch, with files under
             // FileConfig.DIR_FILTER.
             3 /* filters */ -> {
-                if (position == 0) {
-                    selectFilterItem(id)
+                if (isDownloadFile) {
                     return
                 }
-                if (isDownloadFile) {
+                if (position == 0) {
+                    selectFilterItem(id)
                     return
                 }
                 isDownloadFile = true
@@ -276,11 +276,11 @@ open class LiveBeautyDialog1(context: Context, private var listener: OnListener?
             // Same steps and flag handling as the makeup branch, with files under
             // FileConfig.DIR_STICKER.
             4 /* stickers */ -> {
-                if (position == 0) {
-                    selectStickerItem(item.getId())
+                if (isDownloadFile) {
                     return
                 }
-                if (isDownloadFile) {
+                if (position == 0) {
+                    selectStickerItem(item.getId())
                     return
                 }
                 isDownloadFile = true
@@ -881,13 +881,13 @@ open class LiveBeautyDialog1(context: Context, private var listener: OnListener?
                 if (!fromUser) return
                 // Progress 35 becomes 0.35. During the drag the change is applied locally without
                 // a remote sync; the final value is sent once in onStopTrackingTouch.
-                val valueF = value * 1F / 100
+                val valueF = (value - (if (mCurTabPos == 1) 0 else seekBar.minProgress)) * 1F / 100
                 changeProgress(false, valueF)
             }
 
             override fun onStopTrackingTouch(seekBar: DoubleSeekBar) {
                 super.onStopTrackingTouch(seekBar)
-                val valueF = seekBar.progress * 1F / 100
+                val valueF = (seekBar.progress - (if (mCurTabPos == 1) 0 else seekBar.minProgress)) * 1F / 100
                 changeProgress(true, valueF)
                 updateTabFlag()
                 // Rebinding the visible list refreshes the change markers, which depend on the new
