@@ -27,6 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class BgVideoGLTextureView extends BaseGLTextureView implements MediaPlayerWrapper.IMediaCallback, GLTextureView.Renderer {
 
     private SurfaceTexture surfaceTexture;
+    private Surface mSurface;
     private MediaPlayerWrapper.IMediaCallback callback;
     private GPUImageGaussianBlurFilter mFilter;
     private MediaPlayerWrapper mMediaPlayer;
@@ -124,7 +125,12 @@ public class BgVideoGLTextureView extends BaseGLTextureView implements MediaPlay
         mFilter.onRotationChanged(rotation);
         // Player output is attached only once the surface size is known, and playback starts from
         // here.
-        mMediaPlayer.setSurface(new Surface(surfaceTexture));
+        Surface oldSurface = mSurface;
+        mSurface = new Surface(surfaceTexture);
+        mMediaPlayer.setSurface(mSurface);
+        if (oldSurface != null) {
+            oldSurface.release();
+        }
         mMediaPlayer.start();
 
     }
@@ -177,6 +183,10 @@ public class BgVideoGLTextureView extends BaseGLTextureView implements MediaPlay
     public void onSurfaceDestroy() {
         if (mFilter != null)
             mFilter.onDestroy();
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+            GLES20.glDeleteTextures(1, new int[]{originalTextId}, 0);
+        }
     }
 
     @Override
