@@ -132,8 +132,9 @@ public class BgZip extends ZipModel {
             onStart();
             File dir = FileConfig.getFileDir(getDir() + "/" + getZipName());
             mFilePaths.clear();
+            ZipFile zipFile = null;
             try {
-                ZipFile zipFile = new ZipFile(zipPath, getPassword().toCharArray());
+                zipFile = new ZipFile(zipPath, getPassword().toCharArray());
                 List<FileHeader> headers = zipFile.getFileHeaders();
                 if (headers == null || headers.isEmpty()) {
                     isZip.set(false);
@@ -189,6 +190,14 @@ public class BgZip extends ZipModel {
                 LogUtils.e("BgZip onUnZip err " + e.getMessage());
                 isZip.set(false);
                 onEnd(false, "解析背景组zip文件失败" + e.getMessage(), zipPath);
+            } finally {
+                if (zipFile != null) {
+                    try {
+                        zipFile.close();
+                    } catch (Exception e) {
+                        LogUtils.e("BgZip close err : " + e.getMessage());
+                    }
+                }
             }
         });
     }
