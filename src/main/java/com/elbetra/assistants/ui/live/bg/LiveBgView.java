@@ -128,8 +128,11 @@ public class LiveBgView extends FrameLayout {
             //视频尺寸超出支持范围时加载错误背景
             if (FileConfig.checkSupporMaxVideoWH(path)) {
                 LogUtils.e("updateBackGround checkSupporMaxWH is true ");
+                isVideo = false;
+                bind.videoView.setVisibility(INVISIBLE);
+                bind.videoView.release();
                 loadErrBg(true);
-                // Returns before lastBgPath and isVideo change, so the same path is not treated as
+                // Returns before lastBgPath changes, so the same path is not treated as
                 // already shown and is retried next time.
                 return;
             }
@@ -207,7 +210,7 @@ public class LiveBgView extends FrameLayout {
         int time = 30;
         postDelayed(() -> {
             LogUtils.i("refreshVideo VISIBLE " + isVideo);
-            bind.videoView.setVisibility(VISIBLE);
+            if (isVideo) bind.videoView.setVisibility(VISIBLE);
         }, (count * time) + 10);
     }
 
@@ -243,7 +246,7 @@ public class LiveBgView extends FrameLayout {
             } else {
                 // Re-decodes the file on every change so blur is always applied to the unblurred
                 // source, not to the last result.
-                loadBlurBitmap(ImageUtils.getBitmap(lastBgPath));
+                loadBlurBitmap(checkMaxBgImage(lastBgPath));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -490,6 +493,7 @@ public class LiveBgView extends FrameLayout {
         // edited and set as the current background.
         if (LiveBgModel.isDefaultBg(bgId)) {
             LiveBgModel.getCurBg().volume = volume;
+            bgVolume = LiveBgModel.getCurBgRealVolume();
         } else {
             BgEntity bean = SQLiteModel.getInstance().getBackgroundBean(bgId);
             if (bean != null) {
@@ -515,6 +519,7 @@ public class LiveBgView extends FrameLayout {
                 bgVolume = bean.getRealVolume();
             }
         }
+        bgLoop = loop;
         onBgPlayLoop(loop == 0);
         // Loop changes are always synced to other clients.
         RemoteControlHelper.syncAllLayerData();
