@@ -17,7 +17,7 @@ public class LiveCacheLayerHelper {
 
     public static void addWidget(SaveWidget widget) {
         if (widget == null) return;
-        removeWidget(widget.getKey(), false);
+        widgets.clear();
         widgets.add(widget);
         notifyChanged();
     }
