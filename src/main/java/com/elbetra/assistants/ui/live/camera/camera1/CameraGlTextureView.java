@@ -113,7 +113,7 @@ public class CameraGlTextureView extends GLTextureView implements GLTextureView.
 
     public void stopPreview() {
         isPreview = false;
-        getCameraProvider().close();
+        queueEvent(() -> getCameraProvider().close());
     }
 
     public void changeCamera() {
