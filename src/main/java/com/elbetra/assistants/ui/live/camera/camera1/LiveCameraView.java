@@ -402,7 +402,7 @@ public class LiveCameraView extends FrameLayout implements IWidget, OnCustomDraw
                     color = 240;
                     strength = (LiveModel.getToggleConfig().getBlueIntensity()*1.0f / 100);
                     spill = (LiveModel.getToggleConfig().getBlueSpill() *1.0f/ 100);
-                    smooth = (LiveModel.getToggleConfig().getRedSmooth() *1.0f/ 100);
+                    smooth = (LiveModel.getToggleConfig().getBlueSmooth() *1.0f/ 100);
                     break;
                 // Types 0 and 4 zero the three keying strengths but leave color at its previous
                 // value.
@@ -434,6 +434,10 @@ public class LiveCameraView extends FrameLayout implements IWidget, OnCustomDraw
     protected void initRender(){
         if (phanttomDrawder==null){
             phanttomDrawder = new PhantomProgramTexture2d();
+            PhantomEntity curPhantomEntity = PhantomModel.getCurPhantomEntity();
+            if (curPhantomEntity != null && !curPhantomEntity.isEmpty()) {
+                updatePhantomLayer(curPhantomEntity);
+            }
         }
         switchTab(cutoutType);
     }
@@ -499,6 +503,8 @@ public class LiveCameraView extends FrameLayout implements IWidget, OnCustomDraw
         GLES30.glDrawBuffers(1, DrawBuffers, 0);
         int status = GLES30.glCheckFramebufferStatus(GLES30.GL_FRAMEBUFFER);
         if (status != GLES30.GL_FRAMEBUFFER_COMPLETE){
+            GLES30.glBindFramebuffer(GLES30.GL_FRAMEBUFFER, 0);
+            GLES30.glDeleteFramebuffers(1, mFrame, 0);
             return;
         }
 
