@@ -81,6 +81,8 @@ public class LivePreView extends View {
     private final Rect mFrontSrcRect;
     private float mAngle;
     private AtomicBoolean isDraw = new AtomicBoolean();
+    private final Object frameLock = new Object();
+    private volatile Thread workerThread;
     private float mScale = 1.0f;
     private int dp6;
     private final int dp16;
@@ -186,14 +188,16 @@ public class LivePreView extends View {
         Thread thread = new Thread("lm_live_pre") {
             @Override
             public void run() {
-                // Runs until isDraw is cleared, polling the queue again at once when it is empty.
-                while (isDraw.get()) {
+                // Runs until isDraw is cleared or a newer worker takes over, polling the queue again
+                // at once when it is empty.
+                synchronized (frameLock) {
+                while (isDraw.get() && workerThread == this) {
                     byte[] nv21 = LivePreModel.poll();
                     if (nv21 == null) {
                         continue;
                     }
-                    // dst is sized from the first frame's length and reused for every later frame.
-                    if (dst == null) {
+                    // dst is sized from the frame's length and reused while that length stays the same.
+                    if (dst == null || dst.length != nv21.length) {
                         dst = new byte[nv21.length];
                     }
                     System.currentTimeMillis();
@@ -215,8 +219,10 @@ public class LivePreView extends View {
                     drawRect(radius);
                     postInvalidate();
                 }
+                }
             }
         };
+        workerThread = thread;
         thread.start();
     }
 
@@ -301,7 +307,7 @@ public class LivePreView extends View {
         setTranslationX(x);
         setTranslationY(y);
         mRectF.offsetTo(x, y);
-        mScaleRectF.set(mRectF);
+        setScale(getScaleX());
     }
 
     private float oldDistance;
@@ -386,17 +392,17 @@ public class LivePreView extends View {
     }
 
     /**
-     * roundRectF and bitmap are sized from the first originBitmap. Corners outside the rounded
+     * roundRectF and bitmap are sized from originBitmap. Corners outside the rounded
      * rect are never painted and stay transparent.
      */
     public void drawRect(int radius) {
         if (originBitmap == null) {
             return;
         }
-        if (roundRectF == null) {
+        if (roundRectF == null || roundRectF.width() != originBitmap.getWidth() || roundRectF.height() != originBitmap.getHeight()) {
             roundRectF = new RectF(0, 0, originBitmap.getWidth(), originBitmap.getHeight());
         }
-        if (bitmap == null) {
+        if (bitmap == null || bitmap.getWidth() != (int) roundRectF.width() || bitmap.getHeight() != (int) roundRectF.height()) {
             bitmap = Bitmap.createBitmap((int) roundRectF.width(), (int) roundRectF.height(), Bitmap.Config.ARGB_8888);
             canvas = new Canvas(bitmap);
         }
@@ -604,5 +610,15 @@ public class LivePreView extends View {
     public void onDestory() {
         LiveModel.getToggleConfig().setPreRect(mScaleRectF);
         isDraw.set(false);
+        synchronized (frameLock) {
+            if (in != null) {
+                in.destroy();
+            }
+            if (out != null) {
+                out.destroy();
+            }
+            yuvToRgbIntrinsic.destroy();
+            rs.destroy();
+        }
     }
 }
