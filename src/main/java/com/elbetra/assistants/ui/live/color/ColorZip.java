@@ -57,6 +57,7 @@ public class ColorZip extends ZipModel {
         ThreadUtils.getIoPool().execute(() -> {
             try {
                 if (list.isEmpty()) {
+                    isShare.set(false);
                     return;
                 }
 
@@ -111,8 +112,8 @@ public class ColorZip extends ZipModel {
                             //添加单个文件
                             zipFile.addFile(file, zipParameters);
                         } catch (Exception e) {
-                            // A file that fails to add is logged and skipped, and isSuccess is
-                            // left unchanged.
+                            // A file that fails to add is logged and marks the export as failed.
+                            isSuccess = false;
                             LogUtils.e("onShareColor err file : " + path + " , " + e.getMessage());
                         }
                     }
@@ -225,15 +226,14 @@ public class ColorZip extends ZipModel {
                     FileUtils.createOrExistsFile(npath);
 
                     ZipInputStream inputStream = zipFile.getInputStream(fileHeader);
-                    try {
-                        OutputStream outputStream = new FileOutputStream(npath);
+                    try (OutputStream outputStream = new FileOutputStream(npath)) {
                         int readLen;
                         while ((readLen = inputStream.read(readBuffer)) != -1) {
                             outputStream.write(readBuffer, 0, readLen);
 
                             len += readLen;
                             int cur = (int) (len * maxProgress / totalLength);
-                            if (cur > 100) cur = 100;
+                            if (cur > maxProgress) cur = maxProgress;
                             if(onUnZipCallBack != null){
                                 onUnZipCallBack.onProgress(cur);
                             }
@@ -243,6 +243,7 @@ public class ColorZip extends ZipModel {
                     } catch (Exception e) {
                         e.printStackTrace();
                         LogUtils.e("onUnZip err1 " + e.getMessage());
+                        throw e;
                     }
                 }
                 zipFile.close();
