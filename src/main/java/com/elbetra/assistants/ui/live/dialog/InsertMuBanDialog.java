@@ -140,7 +140,7 @@ public class InsertMuBanDialog extends BaseDialog {
                         GlideUtils.load(holder.bind.ivIcon1, backgroundBeans.get(0).getRealPath(), R.mipmap.default_placeholder);
                         GlideUtils.load(holder.bind.ivIcon2, backgroundBeans.get(1).getRealPath(), R.mipmap.default_placeholder);
                         GlideUtils.load(holder.bind.ivIcon3, backgroundBeans.get(2).getRealPath(), R.mipmap.default_placeholder);
-                        GlideUtils.load(holder.bind.ivIcon3, backgroundBeans.get(3).getRealPath(), R.mipmap.default_placeholder);
+                        GlideUtils.load(holder.bind.ivIcon4, backgroundBeans.get(3).getRealPath(), R.mipmap.default_placeholder);
                     }
                 }
 
