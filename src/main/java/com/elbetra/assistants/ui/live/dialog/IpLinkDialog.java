@@ -71,7 +71,7 @@ public class IpLinkDialog extends BaseDialog {
             ToastUtils.show(mAct, "请输入ip地址");
             return;
         }
-        if (ip.length() < 10) {
+        if (ip.length() < 7) {
             ToastUtils.show(mAct, "请输入有效的ip");
             return;
         }
