@@ -116,7 +116,7 @@ class LiveLayerDialog(
             bind.tvTab1.paint.isFakeBoldText = true
         } else {
             bind.llTab3.isSelected = true
-            bind.tvTab3.paint.isFakeBoldText = false
+            bind.tvTab3.paint.isFakeBoldText = true
         }
         update()
     }
@@ -761,6 +761,9 @@ class LiveLayerDialog(
     }
 
     private fun onUpItem(item: LayerEntity, pos: Int) {
+        if (checkOriginal()) {
+            return
+        }
         onSelectItem(item)
 
         // The last row has no neighbour above it. Otherwise the row swaps with pos + 1 and the
