@@ -201,9 +201,11 @@ public class BackgroundProductDialog extends BaseDialog2 {
      */
     private void onGroupSwitchChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
+            buttonView.setText("关闭背景组关联");
             ToastUtils.showToast(MyApp.getAppContext(), "启用后将显示背景图关联的前景图");
         }
         else {
+            buttonView.setText("打开背景组关联");
             ToastUtils.showToast(MyApp.getAppContext(), "关闭背景组关联宣传图功能后，" +
                     "背景图关联的宣传图将不显示。");
         }
