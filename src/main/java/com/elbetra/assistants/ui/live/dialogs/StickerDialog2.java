@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Same page structure as LmStickerDialog, but categories come from loadTypesWithDefault, clear-all
- * is visible, and settings depend on the category. Close it with release() to undo the EventBus
- * registration.
+ * is visible, and settings depend on the category. The EventBus registration lasts while the dialog
+ * is shown; close it with release() to also drop the listener.
  */
 public class StickerDialog2 extends BaseDialog2 {
     protected List<MaterialBean> materials = new ArrayList<>();
@@ -118,7 +118,18 @@ public class StickerDialog2 extends BaseDialog2 {
         super.onCreate(savedInstanceState);
         setBottomContent(R.layout.dialog_live_sticker);
         initViews();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     /**
