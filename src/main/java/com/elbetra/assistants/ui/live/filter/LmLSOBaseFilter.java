@@ -295,7 +295,9 @@ public class LmLSOBaseFilter extends BridaTixFilter {
                 "    textureCoordinate = inputTextureCoordinate.xy;\n" +
                 "    textureCoordinate2 = inputTextureCoordinate2.xy;\n" +
                 "}",
-                "varying vec2 textureCoordinate;\n" +
+                "precision mediump float;\n" +
+                        "varying vec2 textureCoordinate;\n" +
+                        "uniform sampler2D inputImageTexture;\n" +
                         "uniform sampler2D inputImageTexture2;\n" +
                         "uniform sampler2D inputImageTexture3;\n" +
                         "uniform sampler2D inputImageTexture4;\n" +
