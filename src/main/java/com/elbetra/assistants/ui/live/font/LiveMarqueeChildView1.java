@@ -201,9 +201,9 @@ public class LiveMarqueeChildView1 extends StrokeTextView {
         // left and right and 50 top and bottom.
         if (FileConfig.isFileExists(bgPath)) {
             Bitmap bitmap = ImageUtils.getBitmap(bgPath);
-            byte[] chunk = bitmap.getNinePatchChunk();
-            int width = bitmap.getWidth() / 2;
-            int height = bitmap.getHeight() / 2;
+            byte[] chunk = bitmap == null ? null : bitmap.getNinePatchChunk();
+            int width = bitmap == null ? 0 : bitmap.getWidth() / 2;
+            int height = bitmap == null ? 0 : bitmap.getHeight() / 2;
             if (NinePatch.isNinePatchChunk(chunk)) {
                 NinePatchDrawable npd = new NinePatchDrawable(getResources(), bitmap, chunk, new Rect(width, height, width, height), null);
                 setBackground(npd);
@@ -332,6 +332,7 @@ public class LiveMarqueeChildView1 extends StrokeTextView {
         if (animator != null) {
             animator.cancel();
         }
+        setAlpha(1f);
         super.clearAnimation();
         //重置属性
         lastAnim = 0;
@@ -364,6 +365,7 @@ public class LiveMarqueeChildView1 extends StrokeTextView {
                 animator.cancel();
                 animator.removeAllUpdateListeners();
             }
+            setAlpha(1f);
             if (animDuration <= 0) {
                 //默认一个很大值能让文字停留一个很长时间
                 animDuration = 50000;
@@ -792,9 +794,9 @@ public class LiveMarqueeChildView1 extends StrokeTextView {
     }
 
     public void onResume() {
-        // ValueAnimator.start() runs the current leg again from its start value.
+        // ValueAnimator.resume() continues the current leg from where it was paused.
         if (animator != null) {
-            animator.start();
+            animator.resume();
         }
     }
 
