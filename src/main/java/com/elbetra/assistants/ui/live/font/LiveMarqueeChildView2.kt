@@ -321,7 +321,7 @@ class LiveMarqueeChildView2 @JvmOverloads constructor(
     private fun showAnim3() {
         //左上角坐标为（0，0）
         //判断文字在竖直方向是否能够显示完整
-        val percent = mMaxMoveHeight * 1f / LiveModel.sLiveWidth
+        val percent = mMaxMoveHeight * 1f / LiveModel.sLiveHeight
         if (percent > 1) {
             animDuration = (animDuration * percent).toInt()
         }
@@ -366,7 +366,7 @@ class LiveMarqueeChildView2 @JvmOverloads constructor(
 
     // 下上下
     private fun showAnim4() {
-        val percent = mMaxMoveHeight * 1f / LiveModel.sLiveWidth
+        val percent = mMaxMoveHeight * 1f / LiveModel.sLiveHeight
         if (percent > 1) {
             animDuration = (animDuration * percent).toInt()
         }
@@ -698,7 +698,11 @@ class LiveMarqueeChildView2 @JvmOverloads constructor(
 
     override fun onResume() {
         if (animator != null) {
-            animator!!.start()
+            if (animator!!.isPaused) {
+                animator!!.resume()
+            } else {
+                animator!!.start()
+            }
         }
     }
 
