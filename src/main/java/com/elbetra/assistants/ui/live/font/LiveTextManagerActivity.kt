@@ -65,9 +65,10 @@ class LiveTextManagerActivity : BaseActivity() {
         dialog.setDialogOkListener { msg ->
             val entity = TextEntity.createFontEntity(msg.toString())
             SQLiteModel.getInstance().add(entity)
-            // Reloads the whole list from storage rather than appending, so the new row appears
-            // wherever the stored order puts it.
-            mAdapter.updateData(SQLiteModel.getInstance().getFontsByParentId("live_font"))
+            // Inserts the new row at the top of the current list, keeping the on-screen order.
+            mAdapter.data.add(0, entity)
+            mAdapter.notifyDataSetChanged()
+            checkEmpty()
         }
         dialog.setInputRectMinHeight(LiveModel.dp80)
         dialog.show()
@@ -132,7 +133,7 @@ class LiveTextManagerActivity : BaseActivity() {
         val itemTouchHelper = ItemTouchHelper(
             object : ItemTouchHelper.SimpleCallback(
                 ItemTouchHelper.UP or ItemTouchHelper.DOWN, // 拖动的方向
-                ItemTouchHelper.UP or ItemTouchHelper.DOWN // 滑动的方向
+                0 // 滑动的方向
             ) {
                 // Read at long-press time, so only presses that started on the handle turn into a
                 // drag.
