@@ -368,7 +368,7 @@ public class LiveTextSettingDialog extends LiveBaseDialog {
                 }
             };
             textStyleChild2.recyclerView.setAdapter(mTextStyleChildAdapter);
-            mTextStyleChildAdapter.updateData(LiveFontModel.getColors(entity.getTextStrokeColor()));
+            mTextStyleChildAdapter.updateData(LiveFontModel.getColors(entity.getBgColor()));
             textStyleChild2.seekBarAlpha.setListener(new TextSeekBar.MyProgressListener() {
                 @SuppressLint("SetTextI18n")
                 @Override
