@@ -134,10 +134,11 @@ public class GjZip extends ZipModel {
             onStart();
             File dir = FileConfig.getFileDir(getDir() + "/" + getZipName());
             mFilePaths.clear();
+            ZipFile zipFile = new ZipFile(zipPath, getPassword().toCharArray());
             try {
-                ZipFile zipFile = new ZipFile(zipPath, getPassword().toCharArray());
                 List<FileHeader> headers = zipFile.getFileHeaders();
                 if (headers == null || headers.isEmpty()) {
+                    zipFile.close();
                     isZip.set(false);
                     onEnd(false, "fileHeaders is null or empty", zipPath);
                     return;
@@ -194,6 +195,11 @@ public class GjZip extends ZipModel {
                 onEnd(true, "", zipPath);
             } catch (Exception e) {
                 LogUtils.e("GjZip onUnZip err " + e.getMessage());
+                try {
+                    zipFile.close();
+                } catch (Exception ce) {
+                    LogUtils.e("GjZip close err : " + ce.getMessage());
+                }
                 isZip.set(false);
                 onEnd(false, "解析挂件组zip文件失败" + e.getMessage(), zipPath);
             }
