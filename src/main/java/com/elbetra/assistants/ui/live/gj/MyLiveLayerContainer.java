@@ -521,6 +521,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
             try {
                 for (int i = 0; i < layerList.size(); i++) {
                     LayerEntity entity = layerList.get(i);
+                    try {
                     if (entity.isMulti() && null != multiSticker) {
                         checkMultiLayers(entity);
                         addSticker(multiSticker); // 设置布局属性，添加图层，设置显示
@@ -547,6 +548,9 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
                         addSVGALayer(entity);
                     } else if (entity.isFont()) {
                         addFontLayer(entity);
+                    }
+                    } catch (Exception e) {
+                        LogUtils.e("initBgBindLayer load layer err  " + e.getMessage());
                     }
                 }
 
@@ -817,7 +821,6 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
             data.height = h;
             data.rotation = r;
             GameModel.savePosition(data);
-            onRemoveAnchor(true);
             return;
         }
 
@@ -1090,6 +1093,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
             return;
         }
         String path = bean.getPath();
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
             LogUtils.i("checkVideo addVideoLayer path：" + path);
             if (!FileUtils.isFileExists(path)) {
@@ -1097,7 +1101,6 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
                 LogUtils.e("addVideoLayer 资源文件错误");
                 return;
             }
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(path);
             String rotation = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             String widthS = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
@@ -1159,6 +1162,12 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
             e.printStackTrace();
             LiveModel.showToast(mAct, "当前资源不支持");
             LogUtils.i("addVideoLayer 当前视频挂件资源不支持2 " + e.getMessage());
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -2261,7 +2270,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
             return;
         }
         int newPos = index + 1;
-        if (newPos > mStickers.size()) {
+        if (newPos >= mStickers.size()) {
             return;
         }
         swapLayers(index, newPos);
@@ -2624,7 +2633,8 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
     public void checkLayerExists() {
         // A non-fixed sticker is removed when its cache entry is gone, or when its database row
         // was deleted.
-        for (Sticker layer : mStickers) {
+        for (int i = mStickers.size() - 1; i >= 0; i--) {
+            Sticker layer = mStickers.get(i);
             if (layer.isCamera() || layer.isMulti() || layer.isGame() || layer.isFont()) {
                 continue;
             }
@@ -2896,6 +2906,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
             removeLayerAndSavePosition(multiSticker);
             LiveCacheLayerModel.remove(multiSticker.getKey());
         }
+        multiSticker = null;
         multiView = null;
     }
 
@@ -2976,6 +2987,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
             removeLayerAndSavePosition(gameSticker);
             LiveCacheLayerModel.remove(gameSticker.getKey());
         }
+        gameSticker = null;
         gameView = null;
     }
 
