@@ -41,6 +41,7 @@ public class VideoGLTextureView extends BaseGLTextureView implements MediaPlayer
 
     private MediaPlayerWrapper mMediaPlayer;
     private SurfaceTexture surfaceTexture;
+    private Surface mSurface;
 
     public final AtomicBoolean isDraw = new AtomicBoolean(false);
     /**
@@ -103,10 +104,19 @@ public class VideoGLTextureView extends BaseGLTextureView implements MediaPlayer
         preDrawer = new PreDrawer();
         mDrawer = new ProgramTexture2d();
         colorMatting = new MyLSOColorMatting();
+        SurfaceTexture oldTexture = surfaceTexture;
+        Surface oldSurface = mSurface;
         surfaceTexture = new SurfaceTexture(originalTextId);
         // The render mode draws only on request, so each decoded frame has to ask for a render.
         surfaceTexture.setOnFrameAvailableListener(surfaceTexture -> requestRender());
-        mMediaPlayer.setSurface(new Surface(surfaceTexture));
+        mSurface = new Surface(surfaceTexture);
+        mMediaPlayer.setSurface(mSurface);
+        if (oldSurface != null) {
+            oldSurface.release();
+        }
+        if (oldTexture != null) {
+            oldTexture.release();
+        }
         mMediaPlayer.start();
         isPlay = true;
         // Fires onStartDraw at most once per initVideo.
@@ -224,6 +234,14 @@ public class VideoGLTextureView extends BaseGLTextureView implements MediaPlayer
             mMediaPlayer.stop();
         }
         mMediaPlayer.release();
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+            surfaceTexture = null;
+        }
         frameCount = 0;
         isDraw.set(false);
     }
