@@ -64,6 +64,10 @@ public class MediaPlayerWrapper implements MediaPlayer.OnCompletionListener, Med
             }
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                retr.release();
+            } catch (Exception ignored) {
+            }
         }
         return videoInfo;
     }
@@ -74,8 +78,8 @@ public class MediaPlayerWrapper implements MediaPlayer.OnCompletionListener, Med
     public VideoInfo setDataSourceSysn(String path) {
         videoInfo = new VideoInfo();
         videoInfo.path = path;
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(path);
             String rotationStr = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             String widthStr = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
@@ -96,19 +100,20 @@ public class MediaPlayerWrapper implements MediaPlayer.OnCompletionListener, Med
 
             LogUtils.i("setDataSourceSysn width " + widthStr + " , " + heightStr + " , " + rotationStr + " ， " + path);
             // The retriever is released inside this task because the task still reads from it. A
-            // size change mutates the shared videoInfo and calls onVideoChanged on the pool
-            // thread.
+            // size change for the latest path mutates the shared videoInfo and calls
+            // onVideoChanged on the pool thread.
+            VideoInfo info = videoInfo;
             ThreadUtils.getIoPool().execute(() -> {
                 // Time is in microseconds, so this is the frame one second in.
                 Bitmap bitmap = retr.getFrameAtTime(1000000);
                 if (bitmap != null) {
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
-                    if (width != videoInfo.width || height != videoInfo.height) {
-                        videoInfo.width = width;
-                        videoInfo.height = height;
+                    if (info == videoInfo && (width != info.width || height != info.height)) {
+                        info.width = width;
+                        info.height = height;
                         if (mCallback != null) {
-                            mCallback.onVideoChanged(videoInfo);
+                            mCallback.onVideoChanged(info);
                         }
                     }
                 }
@@ -124,6 +129,10 @@ public class MediaPlayerWrapper implements MediaPlayer.OnCompletionListener, Med
         } catch (
                 Exception e) {
             e.printStackTrace();
+            try {
+                retr.release();
+            } catch (Exception ignored) {
+            }
         }
         return videoInfo;
     }
