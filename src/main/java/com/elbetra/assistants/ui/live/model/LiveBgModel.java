@@ -248,6 +248,8 @@ public class LiveBgModel {
 
     public void onChangeBg(BgEntity bean) {
         if (bean == null) return;
+        // A rejected record background changes nothing, so the group stays with curBgData.
+        if (bean.isRecord && checkVip()) return;
         isSwitchGroup = false;
         if (bean.getGroupId().equals(curGroupId)) {
             if (mBgLists.isEmpty()) {
@@ -268,9 +270,6 @@ public class LiveBgModel {
                 update(false, bean.isRecord);
             }
         }
-        // This check runs after the lists may have been reloaded, so a rejected record background
-        // still leaves the new group's lists in place.
-        if (bean.isRecord && checkVip()) return;
         curBgData = bean;
         List<BgEntity> materials = mBgLists.get(curGroupId);
         if (materials != null) {
@@ -389,6 +388,10 @@ public class LiveBgModel {
                 LiveModel.showToast("数据保存失败");
                 return;
             }
+        }
+        if (curBg.isRecord && !curBg.isEdit()) {
+            MyApp.pHandler.post(() -> LiveModel.showToast("当前模板原作者不允许二创"));
+            return;
         }
         BgEntity bean;
         boolean isCurData = false;
@@ -810,6 +813,7 @@ public class LiveBgModel {
         List<BgEntity> list = mBgLists.get(curGroupId);
         if (list == null || list.size() <= 0) {
             LogUtils.e("changeMaterial list is null load nextGroup ");
+            if (!hasLoadedBgs()) return;
             nextGroup1();
             return;
         }
@@ -834,6 +838,18 @@ public class LiveBgModel {
         // Record backgrounds need VIP. On rejection nothing is shown, but the index already stored
         // by next()/pre() stays in mBgIndexs.
         if (bean.isRecord && checkVip()) return;
+        if (isLoadBg.get() && System.currentTimeMillis() - changeBgTime <= 2000) {
+            for (int k = 0; k < list.size(); k++) {
+                if (list.get(k).getBackgroundId().equals(getCurBg().getBackgroundId())) {
+                    mBgIndexs.put(curGroupId, k);
+                    break;
+                }
+            }
+            if (!getCurBg().isVideo()) {
+                createTimer();
+            }
+            return;
+        }
         curGroupBgIndex = index;
         mBgIndexs.put(curGroupId, index);
         curBgData = bean;
@@ -841,6 +857,13 @@ public class LiveBgModel {
         if (!curBgData.isVideo()) {
             createTimer();
         }
+    }
+
+    private boolean hasLoadedBgs() {
+        for (List<BgEntity> l : mBgLists.values()) {
+            if (l != null && !l.isEmpty()) return true;
+        }
+        return false;
     }
 
     /**
