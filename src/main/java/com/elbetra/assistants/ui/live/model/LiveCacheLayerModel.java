@@ -314,7 +314,7 @@ public class LiveCacheLayerModel {
         }
         int p = i - 1;
         // i + p > 0 is i >= 1, so the first layer stays put; a key at index 2 swaps with index 1.
-        if (i + p > 0 && pLayers.size() > 1) {
+        if (i + p > 0 && i < pLayers.size() && pLayers.size() > 1) {
             Collections.swap(pLayers, i, p);
         }
         initLayerIndex();
