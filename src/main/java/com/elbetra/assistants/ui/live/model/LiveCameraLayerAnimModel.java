@@ -189,6 +189,9 @@ public class LiveCameraLayerAnimModel {
         // intervalRange emits 1..count, so the first rate is 1/count and the last is exactly 1.0,
         // landing on locat. No scheduler is given, so ticks arrive on RxJava's computation
         // scheduler rather than the caller's thread.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = Observable.intervalRange(1, count, DELAY_TIME, PERIOD, TimeUnit.MILLISECONDS)
                 .doOnComplete(this::onAnimComplete)
                 .subscribe(aLong -> {
@@ -209,14 +212,13 @@ public class LiveCameraLayerAnimModel {
     }
 
     public void showAnim(Sticker sticker, int index, boolean isIn, int time, ICompleteCallBack<Boolean> callBack) {
-        this.callBack = callBack;
         LogUtils.i(" camera showAnim anim1 : " + index + " , time : " + time + " , " + isIn);
-        // callBack was replaced before this guard, so a call rejected here still sends the running
-        // animation's completion to the new callback. Calls that return here never get a callback
-        // of their own.
+        // Calls that return here never get a callback of their own, and a running animation
+        // keeps its callback.
         if (sticker == null || index == ANIM_EMPTY || isAnim.get()) {
             return;
         }
+        this.callBack = callBack;
         if (time == 0) {
             time = 10;
         }
@@ -553,13 +555,14 @@ public class LiveCameraLayerAnimModel {
     }
 
     /**
-     * Only cancels ticks and drops the sticker. isAnim and the captured geometry stay as they
-     * were.
+     * Cancels ticks, clears isAnim and drops the sticker. The captured geometry stays as it
+     * was.
      */
     public void onDestroy() {
         if (disposable != null) {
             disposable.dispose();
         }
+        isAnim.set(false);
         lastLayer = null;
     }
 
