@@ -215,14 +215,18 @@ public class LiveLayerAnimModel {
         // intervalRange emits 1..count, so percent starts at 1/count and is exactly 1 on the last
         // tick, which lands the layer on endRect. Ticks run on RxJava's computation scheduler, not
         // the caller's thread.
+        if (this.disposable != null) {
+            this.disposable.dispose();
+        }
         this.disposable = Observable.intervalRange(1, count, DELAY_TIME, PERIOD, TimeUnit.MILLISECONDS)
                 .doOnComplete(() -> {
                     // Only opacity is finalized here; position and size already equal endRect from
-                    // the last tick. This completion does not call onCallBack.
+                    // the last tick. This completion then reports to the callback.
                     this.lastLayer.setOpacityPercent(isShow ? mMaxAlpha : 0);
                     isAnim.set(false);
                     scaleWidth = 0;
                     scaleHeight = 0;
+                    onCallBack();
                 })
                 .subscribe(aLong -> {
                     float percent = aLong / (float) count;
@@ -548,7 +552,7 @@ public class LiveLayerAnimModel {
             disposable.dispose();
         isAnim.set(false);
         //恢复状态
-        if (lastLayer != null) {
+        if (lastLayer != null && this.scaleWidth != 0) {
             // Put back the state captured at start, over whatever the last tick wrote. The final
             // opacity follows the direction at completion time, which update() may have changed.
             this.lastLayer.setPosition(positionX, positionY);
@@ -577,6 +581,9 @@ public class LiveLayerAnimModel {
             // Disposing does not run doOnComplete, so no restore and no callback follow.
             disposable.dispose();
         }
+        isAnim.set(false);
+        this.scaleWidth = 0;
+        this.scaleHeight = 0;
         lastLayer = null;
     }
 
