@@ -440,7 +440,7 @@ public class LiveModel {
 
 
     public static void setRemoteControlMulti(boolean isShow, boolean isRemoteCutout) {
-        LiveModel.mRemoteToggleBean.isShowGame = isShow;
+        LiveModel.mRemoteToggleBean.isShowMulti = isShow;
         setRemoteControlMultiCutout(isRemoteCutout);
     }
 
