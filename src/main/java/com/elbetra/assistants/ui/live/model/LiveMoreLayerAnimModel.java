@@ -74,6 +74,9 @@ public class LiveMoreLayerAnimModel {
 
             return;
         }
+        if (isAnim.get()) {
+            onAnimComplete();
+        }
         // time is in tenths of a second; 0 falls back to 10, i.e. one second.
         if(time == 0){
             time = 10;
