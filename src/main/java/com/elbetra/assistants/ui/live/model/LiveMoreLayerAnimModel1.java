@@ -77,9 +77,26 @@ public class LiveMoreLayerAnimModel1 {
      */
     public void showAnim(Sticker layer, int animType, int time, float alpha, float delayTime, boolean isShow) {
 
+        if (layer != null && (isAnim.get() || isDelay.get())) {
+            if (disposable1 != null) {
+                disposable1.dispose();
+            }
+            isDelay.set(false);
+            onAnimComplete2();
+        }
         // With no animation and no delay, onAnimComplete2 settles lastLayer at once. When layer is
         // null, that is the layer kept from the previous call, if any.
         if (layer == null || (animType == 0 && delayTime == 0)) {
+            if (layer != null) {
+                positionX = layer.getCenterX();
+                positionY = layer.getCenterY();
+                scaleWidth = layer.getCurrentWidth();
+                scaleHeight = layer.getCurrentHeight();
+                volume = layer.volume;
+                mMaxAlpha = alpha;
+                this.isShowAnim.set(isShow);
+                lastLayer = layer;
+            }
             onAnimComplete2();
             LogUtils.i("showCustomSingleAnim layer == null: ");
             return;
@@ -511,6 +528,9 @@ public class LiveMoreLayerAnimModel1 {
     public void onDestroy() {
         if (disposable != null) {
             disposable.dispose();
+        }
+        if (disposable1 != null) {
+            disposable1.dispose();
         }
         lastLayer = null;
     }
