@@ -89,6 +89,28 @@ public class ViewRecorder {
     public void stop() {
         if (!mIsRecording) return;
         mIsRecording = false;
+        // 送入结束标记并取出编码器中剩余的数据
+        int inputBufferIndex = mEncoder.dequeueInputBuffer(-1);
+        if (inputBufferIndex >= 0) {
+            long presentationTimeUs = System.nanoTime() / 1000 - mStartTimeUs;
+            mEncoder.queueInputBuffer(inputBufferIndex, 0, 0, presentationTimeUs, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+            MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
+            while (true) {
+                int outputBufferIndex = mEncoder.dequeueOutputBuffer(bufferInfo, -1);
+                if (outputBufferIndex < 0) continue;
+                ByteBuffer outputBuffer = mEncoder.getOutputBuffer(outputBufferIndex);
+                if (bufferInfo.size > 0) {
+                    if (mTrackIndex == -1) {
+                        MediaFormat newFormat = mEncoder.getOutputFormat();
+                        mTrackIndex = mMuxer.addTrack(newFormat);
+                        mMuxer.start();
+                    }
+                    mMuxer.writeSampleData(mTrackIndex, outputBuffer, bufferInfo);
+                }
+                mEncoder.releaseOutputBuffer(outputBufferIndex, false);
+                if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) break;
+            }
+        }
         mEncoder.stop();
         mEncoder.release();
         mMuxer.stop();
