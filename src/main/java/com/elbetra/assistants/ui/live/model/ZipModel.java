@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.lingala.zip4j.model.ZipParameters;
@@ -123,20 +124,21 @@ public abstract class ZipModel {
             File file = new File(path);
             if (!file.exists()) return "";
             String name = file.getName();
-            String shareFilePath = mFilePaths.get(name);
+            String shareFilePath = mFilePaths.get(path);
             if (shareFilePath != null && !shareFilePath.isEmpty()) {
                 File file1 = new File(shareFilePath);
                 return "file/" + file1.getName();
             }
 
-            int last = path.lastIndexOf(".");
-            String suffix = path.substring(last);
-            File file1 = FileConfig.createFile(FileConfig.DIR_TEMP, System.currentTimeMillis() + suffix);
-            FileUtils.copy(path, file1.getPath());
-            mFilePaths.put(name, file1.getPath());
+            int last = name.lastIndexOf(".");
+            String suffix = last >= 0 ? name.substring(last) : "";
+            File file1 = FileConfig.createFile(FileConfig.DIR_TEMP, UUID.randomUUID().toString() + suffix);
+            if (!FileUtils.copy(path, file1.getPath())) return "";
+            mFilePaths.put(path, file1.getPath());
             return "file/" + file1.getName();
         } catch (Exception e) {
-            return "file/";
+            LogUtils.e("getZipChildFilePath err: " + e.getMessage());
+            return "";
         }
 
 
