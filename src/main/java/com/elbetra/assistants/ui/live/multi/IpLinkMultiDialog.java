@@ -177,7 +177,7 @@ public class IpLinkMultiDialog extends BaseDialog {
             ToastUtils.show(mAct, "请输入ip地址");
             return;
         }
-        if (ip.length() < 10) {
+        if (ip.length() < 7) {
             ToastUtils.show(mAct, "请输入有效的ip");
             return;
         }
@@ -224,7 +224,7 @@ public class IpLinkMultiDialog extends BaseDialog {
     public interface IpLinkDialogListener {
 
         /**
-         * ip is trimmed, non-empty and at least 10 characters long. fps is 24, 30 or 60.
+         * ip is trimmed, non-empty and at least 7 characters long. fps is 24, 30 or 60.
          */
         void connect(String ip, int port, int width, int height, int fps);
 

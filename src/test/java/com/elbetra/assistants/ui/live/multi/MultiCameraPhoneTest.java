@@ -69,7 +69,7 @@ public class MultiCameraPhoneTest {
 
         camera.findViewById(R.id.tv_multi_push).performClick();
         IpLinkMultiDialog dialog = (IpLinkMultiDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_dialog_edit)).setText("127.0.0.10"); // the live phone (this machine), as typed: the dialog wants 10 characters or more
+        ((EditText) dialog.findViewById(R.id.et_dialog_edit)).setText("127.0.0.1"); // the live phone (this machine), as typed
         dialog.findViewById(R.id.tv_dialog_confirm).performClick();
         Lan.waitFor(NettyClientMultiHelper::isLogin);
 
