@@ -621,11 +621,9 @@ public class LiveMultiActivity extends BaseLSOActivity implements Callback<NMess
         nMessage.setType(4);
         nMessage.frame = mScreenData;
         NettyClientMultiHelper.sendMsg(nMessage);
-        // Keeps the queue below its capacity of 30, since add() on a full LinkedBlockingQueue
-        // throws IllegalStateException.
-        if (frames.size() < 30) {
-            frames.add(mScreenData);
-        } else {
+        // Keeps the queue within its capacity of 30; offer() returns false instead of throwing
+        // when the LinkedBlockingQueue is full.
+        if (!frames.offer(mScreenData)) {
             frames.poll();
         }
     }
@@ -778,9 +776,9 @@ public class LiveMultiActivity extends BaseLSOActivity implements Callback<NMess
                 loginErr(errorMsgStr);
             }
         } else if (nMessage.getType() == 5) {
-            // Type 5 is handled like a failed login, followed by a stop message and logout.
-            loginErr(errorMsgStr);
+            // Type 5 sends a stop message and logout first, then is handled like a failed login.
             sendStopMessage();
+            loginErr(errorMsgStr);
         } else if (nMessage.getType() == 3) {
             //服务器推送消息
             if ("netty_lmzs_client_start_push".equals(nMessage.getContent())) {//开始
