@@ -25,6 +25,7 @@ class LiveMultiDialogChildView1 @JvmOverloads constructor(
     private var act: Activity
     private var mIp: String
     private var bitmap: Bitmap? = null
+    private var destroyed = false
     /**
      * With an empty IP the method returns early, so the old IP text and QR image stay and onLink
      * is not called.
@@ -44,10 +45,16 @@ class LiveMultiDialogChildView1 @JvmOverloads constructor(
         // view's thread. A failed encode is only logged.
         ThreadUtils.getIoPool().execute {
             try {
-                bitmap = QrCodeUtils.createQRCode(ip, SizeUtils.dp2px(100.0f))
+                val qr = QrCodeUtils.createQRCode(ip, SizeUtils.dp2px(100.0f))
                 post {
+                    if (destroyed) {
+                        qr?.recycle()
+                        return@post
+                    }
                     bind.tvDialogIp.text = mIp
-                    bind.ivQrCode.setImageBitmap(bitmap)
+                    bind.ivQrCode.setImageBitmap(qr)
+                    bitmap?.recycle()
+                    bitmap = qr
                     mListener?.onLink(mIp)
                 }
             } catch (e: Exception) {
@@ -58,9 +65,12 @@ class LiveMultiDialogChildView1 @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
+        destroyed = true
         try {
+            bind.ivQrCode.setImageBitmap(null)
             // The bitmap is recycled when the view is destroyed. Any failure here is only logged.
             bitmap?.recycle()
+            bitmap = null
         } catch (e: Exception) {
             e.printStackTrace()
         }
