@@ -106,9 +106,9 @@ class LiveMultiDialogChildView2 @JvmOverloads constructor(
             onSwitchItem(tempList[0])
         }else{
             var tPosition = position
-            // When the last item was removed, tPosition equals size, so this clamp leaves it
-            // unchanged and a null getItem ends the method.
-            if (tPosition > tempList.size) tPosition = tempList.size
+            // When the last item was removed, tPosition equals size, so this clamp moves it
+            // to the new last item.
+            if (tPosition >= tempList.size) tPosition = tempList.size - 1
             val tempItem = mAdapter.getItem(tPosition) ?: return
             onSwitchItem(tempItem)
         }
