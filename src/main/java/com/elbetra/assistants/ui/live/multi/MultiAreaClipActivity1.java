@@ -96,13 +96,15 @@ public class MultiAreaClipActivity1 extends BaseActivity {
         RectF curRect = bind.clipView.getCurRect();
         // Converts the clip rectangle by screen width over displayed image width, e.g. 1080 / 4160
         // ≈ 0.26. The same factor also scales top and bottom.
-        float radio1 = MyApp.sScreenWidth * 1f / rect.width();
-        curRect.left *= radio1;
-        curRect.right *= radio1;
-        curRect.top *= radio1;
-        curRect.bottom *= radio1;
-        // MultiGLTextureView reads this through getClipMultiRect when it builds its outline.
-        LiveModel.getToggleConfig().clipMultiRect = curRect;
+        if (!rect.isEmpty()) {
+            float radio1 = MyApp.sScreenWidth * 1f / rect.width();
+            curRect.left *= radio1;
+            curRect.right *= radio1;
+            curRect.top *= radio1;
+            curRect.bottom *= radio1;
+            // MultiGLTextureView reads this through getClipMultiRect when it builds its outline.
+            LiveModel.getToggleConfig().clipMultiRect = curRect;
+        }
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -119,6 +121,7 @@ public class MultiAreaClipActivity1 extends BaseActivity {
         // from onCreate.
         super.finish();
         if (bitmap != null) {
+            bind.ivImage.setImageDrawable(null);
             try {
                 bitmap.recycle();
             } catch (Exception e) {
