@@ -48,7 +48,11 @@ public class MultiAreaClipDecoder {
     public void destory() {
         try {
             if (vDeCodec != null) {
-                vDeCodec.stop();
+                try {
+                    vDeCodec.stop();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 vDeCodec.release();
             }
         } catch (Exception e) {
