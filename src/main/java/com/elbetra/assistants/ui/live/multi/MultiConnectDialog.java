@@ -34,9 +34,9 @@ public class MultiConnectDialog extends BaseDialog2 {
 
     private void onConfirmClicked(EditText etSocketUrl, View v) {
         String text = etSocketUrl.getText().toString().trim();
-        // Anything shorter than 10 characters after trimming is refused and the dialog stays open;
-        // a 9-character entry is rejected, an 11-character one passes.
-        if (TextUtils.isEmpty(text) || text.length() < 10){
+        // Anything shorter than 7 characters after trimming (the shortest dotted IPv4, such as
+        // 1.1.1.1) is refused and the dialog stays open.
+        if (TextUtils.isEmpty(text) || text.length() < 7){
             ToastUtils.showToast(activity,"请输入有效主机IP地址");
             return;
         }
