@@ -66,6 +66,7 @@ public class MultiGLTextureView extends BaseGLTextureView implements GLTextureVi
     }
 
     private SurfaceTexture surfaceTexture;
+    private Surface decoderSurface;
 
     @Override
     public void onSurfaceCreated() {
@@ -78,6 +79,17 @@ public class MultiGLTextureView extends BaseGLTextureView implements GLTextureVi
         preDrawer = new PreDrawer();
         mDrawer = new ProgramTexture2d();
         colorMatting = new MyLSOColorMatting();
+        if (decoder != null) {
+            decoder.destory();
+            decoder = null;
+        }
+        if (decoderSurface != null) {
+            decoderSurface.release();
+            decoderSurface = null;
+        }
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+        }
         // Each decoded frame triggers a render, and onDrawFrame latches that frame with
         // updateTexImage.
         surfaceTexture = new SurfaceTexture(originalTextId); // 解码器输出到该 SurfaceTexture
@@ -100,6 +112,9 @@ public class MultiGLTextureView extends BaseGLTextureView implements GLTextureVi
         if (decoder != null) {
             decoder.destory();
         }
+        if (decoderSurface != null) {
+            decoderSurface.release();
+        }
         // Missing or zero stream values fall back to the view size and 20 fps. initData must run
         // before this point for the real values to apply.
         if (videoWidth < 1) {
@@ -113,7 +128,8 @@ public class MultiGLTextureView extends BaseGLTextureView implements GLTextureVi
             frameRate = 20;
         }
         // The decoder writes into surfaceTexture, so onSurfaceCreated must have run first.
-        decoder = new VideoStreamPlayer(new Surface(surfaceTexture), videoWidth, videoHeight, frameRate, new VideoStreamPlayer.ILoadCallback() {
+        decoderSurface = new Surface(surfaceTexture);
+        decoder = new VideoStreamPlayer(decoderSurface, videoWidth, videoHeight, frameRate, new VideoStreamPlayer.ILoadCallback() {
             @Override
             public void isLoad(boolean isLoad) {
                 post(() -> {
