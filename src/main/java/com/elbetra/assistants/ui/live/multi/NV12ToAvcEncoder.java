@@ -56,6 +56,13 @@ public class NV12ToAvcEncoder {
         } catch (Exception e) {
             e.printStackTrace();
             isRun.set(false);
+            if (mediaCodec != null) {
+                try {
+                    mediaCodec.release();
+                } catch (Exception re) {
+                    re.printStackTrace();
+                }
+            }
             if (iCallBack != null) {
                 iCallBack.onErr("设备不支持当前分辨率，请切换其分辨率");
             }
@@ -64,17 +71,19 @@ public class NV12ToAvcEncoder {
 
     @SuppressLint("NewApi")
     private void stopEncoder() {
-        try {
-            // The codec is stopped and released only while isRun is true. isRun is then cleared,
-            // so a second call does nothing.
-            if (isRun.get()) {
-                mediaCodec.stop();
-                mediaCodec.release();
+        synchronized (this) {
+            try {
+                // The codec is stopped and released only while isRun is true. isRun is then cleared,
+                // so a second call does nothing.
+                if (isRun.get()) {
+                    mediaCodec.stop();
+                    mediaCodec.release();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
+            isRun.set(false);
         }
-        isRun.set(false);
     }
 
     public void stopThread() {
@@ -92,10 +101,12 @@ public class NV12ToAvcEncoder {
             byte[] input = null;
             long generateIndex = 0;
             while (isRun.get()) {
-                if (nv21Queue.size() > 0) {
-                    input = nv21Queue.poll();//取走队列首位的对象，队列为空时返回null
-                }
+                input = nv21Queue.poll();//取走队列首位的对象，队列为空时返回null
                 if (input != null) {
+                    synchronized (NV12ToAvcEncoder.this) {
+                    if (!isRun.get()) {
+                        break;
+                    }
                     try {
                         int inputBufferIndex = mediaCodec.dequeueInputBuffer(-1);//用来获得当前空闲输入buffer的index，传入参数为输入等待时长，这里代表一直等待
                         if (inputBufferIndex >= 0) {
@@ -146,6 +157,7 @@ public class NV12ToAvcEncoder {
                         // Any encoding failure ends the loop and is reported to the callback.
                         onErr();
                         LogUtils.e("startEncoderThread err " + e.getMessage());
+                    }
                     }
                 }
             }
