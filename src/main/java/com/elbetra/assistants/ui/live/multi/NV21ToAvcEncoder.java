@@ -7,6 +7,7 @@ import android.media.MediaFormat;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -27,7 +28,7 @@ public class NV21ToAvcEncoder {
     private ICallBackByte iCallBack;
 
     /**
-     * If setup fails, only the stack trace is printed. isRun is set by the worker thread, not
+     * If setup fails, only the stack trace is printed. isRun is set by startEncoderThread, not
      * here.
      */
     public NV21ToAvcEncoder(int width, int height, int framerate) {
@@ -54,8 +55,8 @@ public class NV21ToAvcEncoder {
     @SuppressLint("NewApi")
     private void stopEncoder() {
         try {
-            // The codec is stopped and released only after startEncoderThread has set isRun.
-            if (isRun.get()) {
+            // The codec is stopped and released by the worker thread once its loop has ended.
+            if (mediaCodec != null) {
                 mediaCodec.stop();
                 mediaCodec.release();
             }
@@ -67,7 +68,7 @@ public class NV21ToAvcEncoder {
 
     public void stopThread() {
         try {
-            stopEncoder();
+            isRun.set(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -135,13 +136,19 @@ public class NV21ToAvcEncoder {
     }
 
     public void startEncoderThread() {
+        isRun.set(true);
         Thread encoderThread = new Thread(() -> {
-            isRun.set(true);
             byte[] input = null;
             long generateIndex = 0;
             while (isRun.get()) {
-                if (nv21Queue.size() > 0) {
-                    input = nv21Queue.poll();//取走队列首位的对象，队列为空时返回null
+                input = null;
+                try {
+                    // Waits up to 500 ms for a frame, and returns as soon as one is queued.
+                    input = nv21Queue.poll(500, TimeUnit.MILLISECONDS);//取走队列首位的对象，队列为空时返回null
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                if (input != null) {
                     // A vertical flip followed by a 180° rotation gives a left-right mirror. The
                     // flag comes from the most recent addData call, not necessarily the call that
                     // queued this frame.
@@ -195,15 +202,9 @@ public class NV21ToAvcEncoder {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else {
-                    // Waits 500 ms between checks while no frame has been taken yet.
-                    try {
-                        Thread.sleep(500);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
                 }
             }
+            stopEncoder();
         });
         encoderThread.start();
     }
