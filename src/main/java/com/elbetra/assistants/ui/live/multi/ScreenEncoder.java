@@ -120,12 +120,13 @@ public class ScreenEncoder extends Thread {
         format.setInteger(MediaFormat.KEY_COMPLEXITY, 0);
         Log.d("MediaEncoder", "created video format: " + format);
         codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
-        // A configure failure is only logged, and the steps below still run.
+        // A configure failure is logged and rethrown, so the steps below do not run.
         try {
             codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("MediaEncoder", "created video format: " + e.getMessage());
+            throw e;
         }
         // MediaCodec requires the input surface to be created after configure and before start.
         inputSurface = codec.createInputSurface();
@@ -193,13 +194,13 @@ public class ScreenEncoder extends Thread {
     }
 
     public void release() {
-        // Repeated calls do nothing. If prepareEncoder never reached start, nothing is released
-        // here either.
-        if (!started) return;
+        // Repeated calls do nothing. If prepareEncoder never reached start, the codec is released
+        // without being stopped.
+        boolean wasStarted = started;
         started = false;
         try {
             if (codec != null) {
-                codec.stop();
+                if (wasStarted) codec.stop();
                 codec.release();
                 codec = null;
             }
@@ -211,6 +212,10 @@ public class ScreenEncoder extends Thread {
             virtualDisplay.setSurface(null);
             virtualDisplay.release();
             virtualDisplay = null;
+        }
+        if (inputSurface != null) {
+            inputSurface.release();
+            inputSurface = null;
         }
     }
 
