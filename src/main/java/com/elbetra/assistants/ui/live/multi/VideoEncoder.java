@@ -19,7 +19,8 @@ public class VideoEncoder {
 
 
     public byte[] configData;
-    public boolean running = false;
+    public volatile boolean running = false;
+    private volatile Thread encodeThread;
     int width, height;
     int frameRate;
 
@@ -70,11 +71,11 @@ public class VideoEncoder {
 
             int halfFrameSize = yuvFrameSize / 2;
             for (int j = 0; j < halfFrameSize; j += 2) {
-                yuv[yuvFrameSize + j - 1] = src[j + yuvFrameSize];
+                yuv[yuvFrameSize + j] = src[j + yuvFrameSize + 1];
             }
 
             for (int j = 0; j < halfFrameSize; j += 2) {
-                yuv[yuvFrameSize + j] = src[j + yuvFrameSize - 1];
+                yuv[yuvFrameSize + j + 1] = src[j + yuvFrameSize];
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,7 +96,6 @@ public class VideoEncoder {
     }
 
     private void encodeLoop() {
-        running = true;
         byte[] dst = null;
         byte[] convertData = null;
         long frameIndex = 0;
@@ -168,6 +168,9 @@ public class VideoEncoder {
                 } catch (Throwable t) {
 
                     t.printStackTrace();
+                    if (t instanceof IllegalStateException) {
+                        break;
+                    }
                 }
             } else {
                 try {
@@ -178,7 +181,7 @@ public class VideoEncoder {
             }
         }
 
-
+        releaseCodec();
     }
 
     @SuppressLint("NewApi")
@@ -196,19 +199,23 @@ public class VideoEncoder {
      * The codec was already started in the constructor; this only starts the loop thread.
      */
     public void start2() {
-        new Thread(() -> {
+        running = true;
+        encodeThread = new Thread(() -> {
             encodeLoop();
-        }).start();
+        });
+        encodeThread.start();
     }
 
     /**
-     * The codec is released here and only the constructor creates one, so encoding again needs a
-     * new VideoEncoder.
+     * The codec is released when the encode loop exits (or here if it was never started) and only
+     * the constructor creates one, so encoding again needs a new VideoEncoder.
      */
     public void stop() {
         running = false;
         try {
-            releaseCodec();
+            if (encodeThread == null) {
+                releaseCodec();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
