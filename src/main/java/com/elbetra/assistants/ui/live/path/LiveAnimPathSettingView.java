@@ -313,7 +313,7 @@ public class LiveAnimPathSettingView extends FrameLayout {
                 } else {
                     holder.bind.itemLine2.setSelected(mCurPos - 1 == position);
                 }
-                holder.bind.itemLine2.setVisibility(position <= getItemCount() - 1 ? VISIBLE : GONE);
+                holder.bind.itemLine2.setVisibility(position < getItemCount() - 1 ? VISIBLE : GONE);
                 holder.itemView.setOnClickListener(v -> {
                     // position is the one captured at bind time; the adapter is refreshed after
                     // every list change, so it stays current.
