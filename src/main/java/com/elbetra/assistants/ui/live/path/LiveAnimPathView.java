@@ -258,9 +258,9 @@ public class LiveAnimPathView extends View {
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // Raw screen coordinates are compared with rectangles built from the entity centres.
+            // View-local coordinates are compared with rectangles built from the entity centres.
             // Both must use the same coordinate space for hits to register.
-            int pos = checkClickPoint(event.getRawX(), event.getRawY());
+            int pos = checkClickPoint(event.getX(), event.getY());
             if (pos >= 0) {
                 setSelectPos(pos, true);
                 isStart.set(false);
@@ -299,9 +299,9 @@ public class LiveAnimPathView extends View {
             this.positionY = entity.centerY;
             this.rotation = entity.rotation;
             curProgress = 0;
-            for (int i = 0; i < mSelPos; i++) {
-                // Progress is the total tick count of all earlier entries. With durations of 1 s
-                // and 2 s before the selected index, progress is 50 + 100 = 150.
+            for (int i = 1; i <= mSelPos; i++) {
+                // Progress is the total tick count of entries 1 up to the selected index, each being
+                // the travel into that entry. With durations of 1 s and 2 s, progress is 50 + 100 = 150.
                 curProgress += (int) (LiveAnimPathSettingView.mList.get(i).getDuration() * 1000f / PERIOD);
             }
             if (isCallBack && listener != null) {
@@ -403,7 +403,7 @@ public class LiveAnimPathView extends View {
         mSelPos++;
         LogUtils.i("startAllAnim " + mSelPos + " ， " + LiveAnimPathSettingView.mList.size());
         if (mSelPos >= LiveAnimPathSettingView.mList.size()) {
-            if (isLoop) {
+            if (isLoop && !LiveAnimPathSettingView.mList.isEmpty()) {
                 // Setting -1 makes the increment in the recursive call land on the first entry.
                 // The loop-back segment therefore uses entry 0's duration.
                 mSelPos = -1;
@@ -525,7 +525,9 @@ public class LiveAnimPathView extends View {
         // With point animation off, this jumps straight to the target and reports it.
         if (!isPointAnim.get()) {
             setSelectPos(mSelPos, true);
-            isStart.set(false);
+            if (isStart.getAndSet(false)) {
+                onCallBackPlay();
+            }
             return;
         }
         postInvalidate();
@@ -571,6 +573,11 @@ public class LiveAnimPathView extends View {
         // used. Going forwards uses the target's duration.
         float duration = isDESC ? startEntity.getDuration() : entity.getDuration();
         this.count = (int) (duration * 1000f / PERIOD);
+        int toProgress = 0;
+        for (int i = 1; i <= to; i++) {
+            toProgress += (int) (LiveAnimPathSettingView.mList.get(i).getDuration() * 1000f / PERIOD);
+        }
+        final int maxProgress = toProgress;
         onCallBackPlay();
         // On completion, playback is cleared before the final snap, so the snap's listener call
         // sees the idle state.
@@ -600,8 +607,8 @@ public class LiveAnimPathView extends View {
                 }
             } else {
                 curProgress++;
-                if (curProgress > count) {
-                    curProgress = (int) count;
+                if (curProgress > maxProgress) {
+                    curProgress = maxProgress;
                 }
             }
             if (isStart.get() && listener != null) {
