@@ -255,6 +255,8 @@ class LivePhantomSettingDialog(context: Context, var entity: PhantomEntity = Pha
         } else {
             //编辑
             SQLiteModel.getInstance().add(entity)
+            //同步远控
+            RemoteControlHelper.syncAllPhantoms()
             this.dismiss()
         }
     }
