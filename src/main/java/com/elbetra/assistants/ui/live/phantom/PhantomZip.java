@@ -58,6 +58,7 @@ public class PhantomZip extends ZipModel {
         mFilePaths.clear();
         ThreadUtils.getIoPool().execute(() -> {
             if (list.isEmpty()){
+                isShare.set(false);
                 return;
             }
             if (this.onZipCallBack != null) {
@@ -104,6 +105,7 @@ public class PhantomZip extends ZipModel {
                         }
                         zipFile.addFile(file, zipParameters);
                     } catch (Exception err) {
+                        isSuccess = false;
                         LogUtils.e("onShareColor err file : " + value + " , " + err.getMessage());
                     }
                 }
@@ -170,17 +172,19 @@ public class PhantomZip extends ZipModel {
 
             ZipInputStream is;
             OutputStream os;
+            ZipFile zipFile = null;
             long curLength = 0;
 
             try {
                 //获取 ZIP 文件内容
                 String mKey = MD5Util.string2MD5(getKey());
                 String encrypt = AesUtils.encrypt("ZIP_PASSWORD_SEED_PLACEHOLDER",mKey);
-                ZipFile zipFile = new ZipFile(filePath, encrypt.toCharArray());
+                zipFile = new ZipFile(filePath, encrypt.toCharArray());
 
                 List<FileHeader> fileHeaders = zipFile.getFileHeaders();
                 if (fileHeaders == null || fileHeaders.isEmpty()) {
                     LogUtils.e("fileHeaders isEmpty : ");
+                    zipFile.close();
                     isZip.set(false);
                     String msg = "fileHeaders is null or empty";
                     LogUtils.e("解压失败2 " + " " + msg + " ");
@@ -208,6 +212,7 @@ public class PhantomZip extends ZipModel {
 
                     FileUtils.createOrExistsFile(key);
                     is = zipFile.getInputStream(fileHeader);
+                    os = null;
                     try {
                         os = new FileOutputStream(key);
 
@@ -229,6 +234,14 @@ public class PhantomZip extends ZipModel {
                     } catch (Exception e) {
                         e.printStackTrace();
                         LogUtils.e("onUnZip err1 " + e.getMessage());
+                    } finally {
+                        if (os != null) {
+                            try {
+                                os.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        is.close();
                     }
                 }
                 zipFile.close();
@@ -269,6 +282,12 @@ public class PhantomZip extends ZipModel {
                 onEnd(true, "", filePath);
             } catch (Exception e) {
                 LogUtils.e("解压幻影zip失败2 " + e.getMessage());
+                if (zipFile != null) {
+                    try {
+                        zipFile.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 isZip.set(false);
                 if (onUnZipCallBack != null) {
                     onUnZipCallBack.onEnd(false, "解析幻影zip文件失败" + e.getMessage(), filePath);
