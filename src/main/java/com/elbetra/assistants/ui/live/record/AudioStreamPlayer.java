@@ -95,13 +95,16 @@ public class AudioStreamPlayer {
                 // skipped and the loop runs again.
                 byte[] data = frames.poll();
                 if (data != null && data.length != 0) {
-                    byte[] processedAudio = denoiseProcessor.processStream(data);
-                    int bytesWritten = audioTrack.write(
-                            processedAudio,
-                            0,
-                            processedAudio.length);
-                    if (bytesWritten < 0)
-                        LogUtils.e("Error writing audio data: " + bytesWritten);
+                    synchronized (AudioStreamPlayer.this) {
+                        if (denoiseProcessor == null || audioTrack == null) continue;
+                        byte[] processedAudio = denoiseProcessor.processStream(data);
+                        int bytesWritten = audioTrack.write(
+                                processedAudio,
+                                0,
+                                processedAudio.length);
+                        if (bytesWritten < 0)
+                            LogUtils.e("Error writing audio data: " + bytesWritten);
+                    }
                 }
             }
         }, "lmzs_AudioStreamPlayer");
@@ -124,18 +127,20 @@ public class AudioStreamPlayer {
 
     public void release() {
         stop();
-        try {
-            if (audioTrack != null) {
-                audioTrack.release();
-                audioTrack = null;
+        synchronized (this) {
+            try {
+                if (audioTrack != null) {
+                    audioTrack.release();
+                    audioTrack = null;
+                }
+            } catch (Exception e) {
+                LogUtils.e("audioTrack release err  " + e.getMessage());
             }
-        } catch (Exception e) {
-            LogUtils.e("audioTrack release err  " + e.getMessage());
-        }
 
-        if (denoiseProcessor != null) {
-            denoiseProcessor.release();
-            denoiseProcessor = null;
+            if (denoiseProcessor != null) {
+                denoiseProcessor.release();
+                denoiseProcessor = null;
+            }
         }
 
         try {
