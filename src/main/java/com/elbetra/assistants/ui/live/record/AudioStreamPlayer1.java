@@ -218,9 +218,9 @@ public class AudioStreamPlayer1 {
      */
     public void release() {
         stop();
+        releaseResources();
         mLock.lock();
         try {
-            releaseResources();
             mState = STATE_IDLE;
         } finally {
             mLock.unlock();
@@ -310,16 +310,9 @@ public class AudioStreamPlayer1 {
                 mRingBuffer.put(processed);
                 written = toWrite;
             } else {
-                // 空间不足时先填满，再回到缓冲区开头写入剩余部分
+                // 空间不足时只写入能容纳的部分，返回实际写入数量
                 mRingBuffer.put(processed, 0, space);
                 written = space;
-                // After rewind, the rest overwrites from index 0 and position ends at rest, so
-                // only the first rest samples count as queued. A chunk longer than space plus
-                // capacity makes the next put throw BufferOverflowException.
-                mRingBuffer.rewind();
-                int rest = toWrite - space;
-                mRingBuffer.put(processed, space, rest);
-                written += rest;
             }
 
             // 通知数据可用
@@ -371,7 +364,8 @@ public class AudioStreamPlayer1 {
         // 从每个样本中减去平均值
         short[] result = new short[samples.length];
         for (int i = 0; i < samples.length; i++) {
-            result[i] = (short) (samples[i] - average);
+            float value = samples[i] - average;
+            result[i] = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, value));
         }
 
         return result;
@@ -561,10 +555,10 @@ public class AudioStreamPlayer1 {
 
                         // 等待数据可用或状态变化
                         while (mState == STATE_PAUSED ||
-                                (mRingBuffer.position() < mBuffer.length / 2 && mState != STATE_STOPPED)) {
-                            // Waits while PAUSED or while fewer than half of mBuffer is queued.
+                                (mRingBuffer.position() == 0 && mState != STATE_STOPPED)) {
+                            // Waits while PAUSED or while nothing is queued.
                             // write(), start() and stop() signal this condition. Example: a
-                            // 640-sample mBuffer waits for at least 320 samples.
+                            // single queued sample is enough to proceed.
                             mDataAvailable.await();
                         }
 
