@@ -84,7 +84,7 @@ public class DenoiseProcessor {
         // back unchanged. Example: samples 10, 20, 30 average 20 and become -10, 0, 10.
         float averageValue = (float) sum / signal.length;
         for (int i = 0; i < signal.length; i++) {
-            signal[i] -= averageValue;
+            signal[i] = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, signal[i] - averageValue));
         }
         return signal;
     }
