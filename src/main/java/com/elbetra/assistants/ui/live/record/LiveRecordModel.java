@@ -201,6 +201,10 @@ public class LiveRecordModel extends BaseRecordModel implements MediaRecorder.On
             // teardown.
             mRecorder.reset();
             mRecorder.release();
+            if (virtualDisplay != null) {
+                virtualDisplay.release();
+                virtualDisplay = null;
+            }
             isRecordScreen.set(false);
 
             super.onDestroy();
