@@ -76,6 +76,7 @@ public class PcmAudioPlayer {
                 audioTrack.play();
             } catch (IllegalStateException e) {
                 Log.e(TAG, "AudioTrack play failed", e);
+                isPlaying = false;
                 return;
             }
             playbackThread = new Thread(this::playbackLoop, "PCM-Playback");
@@ -143,6 +144,7 @@ public class PcmAudioPlayer {
     // 播放循环
     private void playbackLoop() {
         final byte[] tempBuffer = new byte[4096]; // 临时缓冲区
+        final AudioTrack track = audioTrack;
         int bytesRead;
 
         while (isPlaying) {
@@ -163,7 +165,7 @@ public class PcmAudioPlayer {
                 // 写入AudioTrack
                 int written = 0;
                 while (written < bytesRead && isPlaying) {
-                    int result = audioTrack.write(
+                    int result = track.write(
                             tempBuffer,
                             written,
                             bytesRead - written);
@@ -184,11 +186,13 @@ public class PcmAudioPlayer {
     // 清空缓冲区
     private void drainBuffer() {
         byte[] tempBuffer = new byte[4096];
+        AudioTrack track = audioTrack;
+        if (track == null) return;
         int available;
         while ((available = ringBuffer.getAvailableRead()) > 0) {
             int read = Math.min(available, tempBuffer.length);
             int bytesRead = ringBuffer.read(tempBuffer, 0, read);
-            audioTrack.write(tempBuffer, 0, bytesRead);
+            track.write(tempBuffer, 0, bytesRead);
         }
     }
 
