@@ -12,6 +12,8 @@ import com.elbetra.assistants.ui.shoot.shoot2.IRecordCallback;
 import com.elbetra.assistants.utils.LogUtils;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
 
+import java.io.File;
+
 /**
  * Records what a window shows: each startRecord opens one mp4 segment (ViewRecorder) and feeds it
  * the window's picture at FRAME_RATE from the main thread, until stop() closes it and reports the
@@ -80,7 +82,14 @@ public class RecordViewModel {
     public void stop() {
         if (!isRecording) return;
         finish();
-        if (callback != null) callback.onComplete(path);
+        if (callback != null) {
+            // A missing or empty file (the segment never opened) is an error too.
+            if (path == null || new File(path).length() == 0) {
+                callback.onErr(-1, "录制失败");
+            } else {
+                callback.onComplete(path);
+            }
+        }
     }
 
     private void finish() {
@@ -90,6 +99,7 @@ public class RecordViewModel {
             recorder.stop();
         } catch (Exception e) {
             LogUtils.e("RecordViewModel stop " + e.getMessage());
+            path = null;
         }
         recorder = null;
     }
