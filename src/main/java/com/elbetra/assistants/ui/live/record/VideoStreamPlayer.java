@@ -58,8 +58,11 @@ public class VideoStreamPlayer{
         try {
             LogUtils.i("VideoStreamPlayer destory ok "+this);
             if (vDeCodec != null) {
-                vDeCodec.stop();
-                vDeCodec.release();
+                try {
+                    vDeCodec.stop();
+                } finally {
+                    vDeCodec.release();
+                }
             }
         } catch (Exception e) {
             LogUtils.e("VideoStreamPlayer destory err " + e.getMessage());
