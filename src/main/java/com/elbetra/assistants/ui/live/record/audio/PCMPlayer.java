@@ -48,12 +48,10 @@ public class PCMPlayer {
             while (isPlaying) {
                 byte[] data = buffer.read(chunk.length);
                 if (data != null) {
-                    // Order per chunk: subtract the mean, scale by 0.95, then fade 50 samples at
-                    // each end.
+                    // Order per chunk: subtract the mean, then scale by 0.95.
                     short[] pcmData = bytesToShorts(data);
                     pcmData = removeDCOffset(pcmData);
                     pcmData = limitAmplitude(pcmData, 0.95f);
-                    applyFade(pcmData, 50);
                     byte[] processedData = shortsToBytes(pcmData);
                     audioTrack.write(processedData, 0, processedData.length);
                 }
@@ -140,6 +138,7 @@ public class PCMPlayer {
             playbackThread = null;
         }
         audioTrack.stop();
+        audioTrack.release();
     }
 
     // 写入数据到缓冲区
