@@ -275,6 +275,8 @@ public class RtmpLiveManager extends ScreenCaptureHelper {
                 audioPusher = new AudioPusher(new ResParameter());
                 if (!audioPusher.prepare(null)) {
                     Log.e("RtmpLive", "音频推流失败 ： ");
+                    String audioMsg = LiveTelecastItemBean.getName(pendingConfig.platformId) + "音频推流失败";
+                    stopPlatformWithMessage(pendingConfig.platformId, audioMsg, audioMsg);
                     return;
                 } else {
                     audioPusher.start(callback);
@@ -286,6 +288,9 @@ public class RtmpLiveManager extends ScreenCaptureHelper {
             capturing = false;
             releasePushers();
             Log.e("RtmpLive", "推流异常 ： " + e.getMessage());
+            String errMsg = LiveTelecastItemBean.getName(pendingConfig.platformId) + "推流异常";
+            stopPlatformWithMessage(pendingConfig.platformId, errMsg, errMsg);
+            return;
         }
         // Each platform gets its own executor running the pusher; stopPlatformWithMessage shuts it
         // down by id.
