@@ -38,7 +38,8 @@ public class KuaishouApi {
             @Override
             public void onResponse(Call<KsDataBean> call, Response<KsDataBean> response) {
                 KsDataBean bean = response.body();
-                if (bean == null) {
+                if (bean == null || TextUtils.isEmpty(bean.access_token)) {
+                    LogUtil.logErrorWithTag("kslive", "token err : " + bean);
                     return;
                 }
                 // Saved before the user-info request, so a token can exist even when that request
@@ -88,7 +89,7 @@ public class KuaishouApi {
         params.put("app_id", "YOUR_KS_APP_ID");
         params.put("app_secret", "YOUR_KS_APP_SECRET");
         params.put("code", code);
-        params.put("grant_type", "code");
+        params.put("grant_type", "authorization_code");
         ApiWrapper.getInstance().create(BaseServer.class).getKsToken("https://open.kuaishou.com/oauth2/access_token?", params).enqueue(callback);
     }
 
