@@ -375,7 +375,7 @@ class SportModel(val view: FrameLayout, val mCallback: ICallBack? = null) {
         if (mList.isEmpty()) {
             return
         }
-        animatorSet?.start()
+        animatorSet?.resume()
     }
 
     /**
@@ -445,11 +445,13 @@ class SportModel(val view: FrameLayout, val mCallback: ICallBack? = null) {
             override fun onAnimationEnd(animation: Animator) {
                 // With loop on, the sequence restarts from index 0 using the same mList. Otherwise
                 // the sticker alpha is restored and the view is reset.
-                if (isLoop) {
-                    checkStart()
-                } else {
-                    onPlayEnd()
-                    end()
+                if (isAnim) {
+                    if (isLoop) {
+                        checkStart()
+                    } else {
+                        onPlayEnd()
+                        end()
+                    }
                 }
             }
         })
@@ -499,6 +501,8 @@ class SportModel(val view: FrameLayout, val mCallback: ICallBack? = null) {
                     return
                 }
                 if (DEFAULT_Z_ID == curSportId) {
+                    end()
+                    curSportId = DEFAULT_Z_ID
                     onShowAll(Companion.getZ_Sports())
                     RemoteControlHelper.syncSportData()
                     return
