@@ -17,6 +17,7 @@ import com.elbetra.assistants.utils.MD5Util;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
 import com.zenbetix.netty.chat.JsonUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -123,7 +124,7 @@ public class SportZip extends ZipModel {
             return;
         }
 
-        if (isShare.get()) {
+        if (isShare.get() || isZip.get()) {
             return;
         }
         isShare.set(true);
@@ -298,6 +299,17 @@ public class SportZip extends ZipModel {
         }
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            LogUtils.e(e.getMessage());
+        }
+    }
+
 
     /**
      * 解压
@@ -341,10 +353,11 @@ public class SportZip extends ZipModel {
             LogUtils.i("unZip descFile : " + descFile.getPath());
 
             mFilePaths.clear();
+            ZipFile zipFile = null;
             try {
                 String encryptKey = MD5Util.string2MD5(getKey());
                 String password = AesUtils.encrypt("lmzs-version-459119626", encryptKey);
-                ZipFile zipFile = new ZipFile(zipPath, password.toCharArray());
+                zipFile = new ZipFile(zipPath, password.toCharArray());
                 List<FileHeader> fileHeaders;
                 fileHeaders = zipFile.getFileHeaders();
                 if (fileHeaders == null || fileHeaders.isEmpty()) {
@@ -379,6 +392,7 @@ public class SportZip extends ZipModel {
                     mFilePaths.put(fileName, currentFilePath);
                     FileUtils.createOrExistsFile(currentFilePath);
                     input = zipFile.getInputStream(fileHeader);
+                    output = null;
                     try {
                         output = new FileOutputStream(currentFilePath);
                         while ((readLen = input.read(buff)) != -1) {
@@ -401,6 +415,12 @@ public class SportZip extends ZipModel {
                     } catch (Exception e) {
                         e.printStackTrace();
                         LogUtils.e("onUnZip err1 " + e.getMessage());
+                        mFilePaths.remove(fileName);
+                        closeQuietly(output);
+                        FileUtils.delete(currentFilePath);
+                    } finally {
+                        closeQuietly(output);
+                        closeQuietly(input);
                     }
                 }
 
@@ -472,6 +492,8 @@ public class SportZip extends ZipModel {
                 LogUtils.e("解压失败2 " + e.getMessage());
                 isZip.set(false);
                 onEnd(false, "解析运镜文件失败" + e.getMessage(), zipPath);
+            } finally {
+                closeQuietly(zipFile);
             }
         });
 
