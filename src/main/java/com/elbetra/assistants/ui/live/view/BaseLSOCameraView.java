@@ -976,9 +976,9 @@ public class BaseLSOCameraView extends LSOCameraLive implements ILSOCameraView {
      * makes parseInt throw, which also returns true.
      */
     public boolean checkSupporMaxVideoWH(String path) {
+        // 创建MediaMetadataRetriever对象
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            // 创建MediaMetadataRetriever对象
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             // 设置视频文件路径
             retriever.setDataSource(path);
             // 获取视频信息
@@ -1004,6 +1004,12 @@ public class BaseLSOCameraView extends LSOCameraLive implements ILSOCameraView {
         } catch (Exception e) {
             e.printStackTrace();
             return true;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -1026,6 +1032,7 @@ public class BaseLSOCameraView extends LSOCameraLive implements ILSOCameraView {
             }
             if (width > LiveModel.MAX_RES_WIDTH || height > LiveModel.MAX_RES_HEIGHT) {
                 LiveModel.showToast("当前图片资源尺寸过大 " + width + ":" + height);
+                bitmap.recycle();
                 return true;
             }
 
