@@ -84,11 +84,12 @@ public class LiveAreaClipView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        measuredWidth = getMeasuredWidth();
-        measuredHeight = getMeasuredHeight();
-        // Every measure pass resets the clip type to CLIP_SQUARE_CUSTOM and re-centres the rect,
-        // so a clip type or area set earlier is lost on re-measure.
-        setClipType(CLIP_SQUARE_CUSTOM); //初始化大小
+        // The rect is re-centred only when the measured size changes; the clip type is kept.
+        if (getMeasuredWidth() != measuredWidth || getMeasuredHeight() != measuredHeight) {
+            measuredWidth = getMeasuredWidth();
+            measuredHeight = getMeasuredHeight();
+            setClipType(mClipType); //初始化大小
+        }
     }
 
     public void init() {
@@ -317,8 +318,8 @@ public class LiveAreaClipView extends View {
             return;
         }
         if (currentStatus == STATUS_TOP_LEFT) {
-            float left = mRect.left + dx;
-            float top = mRect.top + dy;
+            float left = Math.max(0, mRect.left + dx);
+            float top = Math.max(0, mRect.top + dy);
             // If either side would fall below dp29, the whole step is dropped, including the
             // change on the other axis.
             if (mRect.right - left < dp29) {
@@ -330,8 +331,8 @@ public class LiveAreaClipView extends View {
             mRect.left = left;
             mRect.top = top;
         } else if (currentStatus == STATUS_TOP_RIGHT) {
-            float right = mRect.right + dx;
-            float top = mRect.top + dy;
+            float right = Math.min(measuredWidth, mRect.right + dx);
+            float top = Math.max(0, mRect.top + dy);
             if (right - mRect.left < dp29) {
                 return;
             }
@@ -341,8 +342,8 @@ public class LiveAreaClipView extends View {
             mRect.right = right;
             mRect.top = top;
         } else if (currentStatus == STATUS_BOTTOM_LEFT) {
-            float left = mRect.left + dx;
-            float bottom = mRect.bottom + dy;
+            float left = Math.max(0, mRect.left + dx);
+            float bottom = Math.min(measuredHeight, mRect.bottom + dy);
             if (mRect.right - left < dp29) {
                 return;
             }
@@ -352,8 +353,8 @@ public class LiveAreaClipView extends View {
             mRect.left = left;
             mRect.bottom = bottom;
         } else {
-            float right = mRect.right + dx;
-            float bottom = mRect.bottom + dy;
+            float right = Math.min(measuredWidth, mRect.right + dx);
+            float bottom = Math.min(measuredHeight, mRect.bottom + dy);
             if (right - mRect.left < dp29) {
                 return;
             }
@@ -402,7 +403,7 @@ public class LiveAreaClipView extends View {
      */
     public void setScaleRect() {
         topLeftScaleRect.set(mRect.left, mRect.top, mRect.left + dp60, mRect.top + dp60);
-        topRightScaleRect.set(mRect.right - dp60, mRect.top, mRect.right + dp60, mRect.top + dp60);
+        topRightScaleRect.set(mRect.right - dp60, mRect.top, mRect.right, mRect.top + dp60);
         bottomLeftScaleRect.set(mRect.left, mRect.bottom - dp60, mRect.left + dp60, mRect.bottom);
         bottomRightScaleRect.set(mRect.right - dp60, mRect.bottom - dp60, mRect.right, mRect.bottom);
     }
