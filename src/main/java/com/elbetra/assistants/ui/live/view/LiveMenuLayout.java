@@ -219,7 +219,9 @@ public class LiveMenuLayout extends FrameLayout {
                     // as hidden, and it joins the hidden list. The height is then recomputed for
                     // the shorter list.
                     if (isSortEdit) {
-                        remove(position);
+                        int pos = holder.getBindingAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
+                        remove(pos);
                         LiveMenuBean.addLeftHide(item.id);
                         mLeftHideAdapter.addData(LiveMenuBean.getMenu(item.id));
                         checkLeftMenuHeight();
@@ -232,7 +234,9 @@ public class LiveMenuLayout extends FrameLayout {
                 // it does not touch the guide.
                 holder.bind.ivItemEdit.setOnClickListener(v -> {
                     if (isSortEdit) {
-                        remove(position);
+                        int pos = holder.getBindingAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
+                        remove(pos);
                         LiveMenuBean.addLeftHide(item.id);
                         mLeftHideAdapter.addData(LiveMenuBean.getMenu(item.id));
                         checkLeftMenuHeight();
@@ -260,9 +264,8 @@ public class LiveMenuLayout extends FrameLayout {
                 LiveMenuBean data1 = mLeftAdapter.getData().remove(fromPosition);
                 mLeftAdapter.getData().add(toPosition, data1);
                 mLeftAdapter.notifyItemMoved(fromPosition, toPosition);
-                // Clears every pending message on this view's handler. This includes a refresh
-                // still queued by onSwiped.
-                getHandler().removeCallbacksAndMessages(null);
+                // Cancels a refresh still queued by onSwiped.
+                getHandler().removeCallbacks(refreshLeftRunnable);
                 changeSortMoveGuide();
                 return true;
             }
@@ -271,10 +274,12 @@ public class LiveMenuLayout extends FrameLayout {
             public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
                 // A swipe removes nothing from the data. After 600 ms all rows are rebound so the
                 // swiped row is drawn in place again.
-                getHandler().postDelayed(() -> {
-                    mLeftAdapter.notifyAllItem();
-                }, 600);
+                getHandler().postDelayed(refreshLeftRunnable, 600);
             }
+
+            private final Runnable refreshLeftRunnable = () -> {
+                mLeftAdapter.notifyAllItem();
+            };
         });
         itemTouchHelper.attachToRecyclerView(bind.rvLeft);
         bind.rvLeft.setAdapter(mLeftAdapter);
@@ -332,7 +337,9 @@ public class LiveMenuLayout extends FrameLayout {
                     // as hidden, and it joins the hidden list. The height is then recomputed for
                     // the shorter list.
                     if (isSortEdit) {
-                        remove(position);
+                        int pos = holder.getBindingAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
+                        remove(pos);
                         LiveMenuBean.addRightHide(item.id);
                         mRightHideAdapter.addData(LiveMenuBean.getMenu(item.id));
                         checkRightMenuHeight();
@@ -345,7 +352,9 @@ public class LiveMenuLayout extends FrameLayout {
                 // it does not touch the guide.
                 holder.bind.ivItemEdit.setOnClickListener(v -> {
                     if (isSortEdit) {
-                        remove(position);
+                        int pos = holder.getBindingAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
+                        remove(pos);
                         LiveMenuBean.addRightHide(item.id);
                         mRightHideAdapter.addData(LiveMenuBean.getMenu(item.id));
                         checkRightMenuHeight();
@@ -373,9 +382,8 @@ public class LiveMenuLayout extends FrameLayout {
                 LiveMenuBean data1 = mRightAdapter.getData().remove(fromPosition);
                 mRightAdapter.getData().add(toPosition, data1);
                 mRightAdapter.notifyItemMoved(fromPosition, toPosition);
-                // Clears every pending message on this view's handler. This includes a refresh
-                // still queued by onSwiped.
-                getHandler().removeCallbacksAndMessages(null);
+                // Cancels a refresh still queued by onSwiped.
+                getHandler().removeCallbacks(refreshRightRunnable);
                 changeSortMoveGuide();
                 return true;
             }
@@ -384,10 +392,12 @@ public class LiveMenuLayout extends FrameLayout {
             public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
                 // A swipe removes nothing from the data. After 600 ms all rows are rebound so the
                 // swiped row is drawn in place again.
-                getHandler().postDelayed(() -> {
-                    mRightAdapter.notifyAllItem();
-                }, 600);
+                getHandler().postDelayed(refreshRightRunnable, 600);
             }
+
+            private final Runnable refreshRightRunnable = () -> {
+                mRightAdapter.notifyAllItem();
+            };
         });
         itemTouchHelper.attachToRecyclerView(bind.rvRight);
         bind.rvRight.setAdapter(mRightAdapter);
