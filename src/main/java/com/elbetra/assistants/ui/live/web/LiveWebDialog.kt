@@ -103,13 +103,15 @@ class LiveWebDialog(context: Context, var listener: ILiveStickerDialogListener?)
 
     /**
      * After the edit dialog confirms, the list is reloaded from the database and the edited item
-     * is passed to onAddStickerData again. The web page limit is not checked on this path. mAct!!
-     * throws if there is no activity.
+     * is passed to onAddStickerData again only if it is already selected, so the web page limit
+     * is not exceeded on this path. mAct!! throws if there is no activity.
      */
     private fun onSettingClick(item: LayerEntity) {
         LiveEditWebDialog(mAct!!, item).setDialogOkListener {
             this@LiveWebDialog.update()
-            listener?.onAddStickerData(item)
+            if (LiveCacheLayerModel.check(item.key)) {
+                listener?.onAddStickerData(item)
+            }
         }.show()
     }
 
