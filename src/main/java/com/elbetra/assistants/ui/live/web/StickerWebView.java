@@ -209,6 +209,7 @@ public class StickerWebView extends WebView implements IWidget {
 
         if(!update)return;
 
+        mPoint.set(realX, realY);
         setTranslationX(realX);
         setTranslationY(realY);
     }
