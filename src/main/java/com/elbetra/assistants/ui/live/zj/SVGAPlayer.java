@@ -19,6 +19,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * SVGAImageView that decodes from a local path or a URL and starts playing once parsing completes.
@@ -28,6 +29,7 @@ public class SVGAPlayer extends SVGAImageView {
      * Cleared by each parse request. Only the first completion after a request is applied.
      */
     private final AtomicBoolean isParser = new AtomicBoolean();
+    private final AtomicInteger parseSeq = new AtomicInteger();
     private final SVGAParser svgaParser;
 
     private String path;
@@ -85,16 +87,17 @@ public class SVGAPlayer extends SVGAImageView {
         }
 
         isParser.set(false);
+        final int seq = parseSeq.incrementAndGet();
         svgaParser.decodeFromLocalPath(path, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
-                onParserComplete(svgaVideoEntity);
+                if (seq == parseSeq.get()) onParserComplete(svgaVideoEntity);
             }
 
             @Override
             public void onError() {
                 // On a parse failure, stops and clears whatever was showing.
-                stopAnimation(true);
+                if (seq == parseSeq.get()) stopAnimation(true);
                 Log.i("SVGA", "================ onError ================");
             }
         }, null);
@@ -121,15 +124,16 @@ public class SVGAPlayer extends SVGAImageView {
         }
         try {
             isParser.set(false);
+            final int seq = parseSeq.incrementAndGet();
             svgaParser.decodeFromURL(new URL(url),  new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
-                    onParserComplete(svgaVideoEntity);
+                    if (seq == parseSeq.get()) onParserComplete(svgaVideoEntity);
                 }
 
                 @Override
                 public void onError() {
-                    stopAnimation(true);
+                    if (seq == parseSeq.get()) stopAnimation(true);
                     Log.i("SVGA", "================ onError ================");
                 }
             }, null);
