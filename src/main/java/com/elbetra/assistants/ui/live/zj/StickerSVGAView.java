@@ -156,7 +156,6 @@ public class StickerSVGAView extends SVGAPlayer implements IWidget {
 
     @Override
     public void start() {
-        super.start();
         if (isShow) {
             super.start();
         }
