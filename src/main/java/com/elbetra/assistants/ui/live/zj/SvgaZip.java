@@ -114,6 +114,8 @@ public class SvgaZip extends ZipModel {
         ThreadUtils.getIoPool().execute(() -> {
 
             if(entities.isEmpty()){
+                isShare.set(false);
+                onEnd(false, "图层为空", "");
                 return;
             }
 
@@ -216,11 +218,12 @@ public class SvgaZip extends ZipModel {
                         }else{
                             parameters.setFileNameInZip("file/"+tempName);
                         }
-                        // A file that fails to add is logged and skipped, and the export is still
-                        // reported as successful.
+                        // A file that fails to add is logged and skipped, and the export is
+                        // reported as failed.
                         zipFile.addFile(tempFile, parameters);
 
                     }catch (Exception e){
+                        isSuccess = false;
                         LogUtils.e("onShareSport err file : " + path + " , " + e.getMessage());
                     }
                 }
@@ -293,15 +296,17 @@ public class SvgaZip extends ZipModel {
             long currentLength = 0;
             int currentPro;
             int maxPro = 99;
+            ZipFile zipFile = null;
             try {
 
                 // The derivation must match onShare's archive password.
                 String unZipName = MD5Util.string2MD5(getKey());
                 String epKey = "YOUR_ZIP_KEY";
                 unZipName = AesUtils.encrypt(epKey, unZipName);
-                ZipFile zipFile = new ZipFile(psDesc, unZipName.toCharArray());
+                zipFile = new ZipFile(psDesc, unZipName.toCharArray());
                 List<FileHeader> fileHeaders = zipFile.getFileHeaders();
                 if (fileHeaders == null || fileHeaders.isEmpty()) {
+                    zipFile.close();
                     LogUtils.e("fileHeaders isEmpty : ");
                     isZip.set(false);
                     String errMsg = "fileHeaders is null or empty";
@@ -333,8 +338,8 @@ public class SvgaZip extends ZipModel {
                     // This creates missing parent folders such as "file/" before the stream opens.
                     FileUtils.createOrExistsFile(tmp);
                     ZipInputStream inputStream = zipFile.getInputStream(header);
-                    try {
-                        OutputStream outputStream = new FileOutputStream(tmp);
+                    try (ZipInputStream entryStream = inputStream;
+                         OutputStream outputStream = new FileOutputStream(tmp)) {
                         while ((len = inputStream.read(buff)) != -1) {
                             outputStream.write(buff, 0, len);
                             currentLength += len;
@@ -395,6 +400,13 @@ public class SvgaZip extends ZipModel {
                 onEnd(true,"",psDesc);
             } catch (Exception e) {
                 LogUtils.e("解压失败2 " + e.getMessage());
+                if (zipFile != null) {
+                    try {
+                        zipFile.close();
+                    } catch (Exception closeErr) {
+                        LogUtils.e("onUnZip close err " + closeErr.getMessage());
+                    }
+                }
                 isZip.set(false);
                 onEnd(false, "解析特效zip文件失败" + e.getMessage(), psDesc);
                 return;
