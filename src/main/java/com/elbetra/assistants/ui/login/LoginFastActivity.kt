@@ -130,9 +130,17 @@ class LoginFastActivity : BaseViewBindingActivity<ActivityLoginFastBinding>() {
                 mPhoneNumberAuthHelper.quitLoginPage()
             }
         }
-        mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(this, mTokenResultListener)
+        mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(applicationContext, mTokenResultListener)
         mPhoneNumberAuthHelper.reporter.setLoggerEnable(true)
         mPhoneNumberAuthHelper.setAuthSDKInfo(AppConfigModel.getConfig().getAndroidKey())
+    }
+
+    override fun onDestroy() {
+        if (::mPhoneNumberAuthHelper.isInitialized) {
+            mPhoneNumberAuthHelper.setAuthListener(null)
+            mPhoneNumberAuthHelper.setUIClickListener(null)
+        }
+        super.onDestroy()
     }
 
     /**
