@@ -422,7 +422,7 @@ open class FWCPageAnchorView(context: Context) : FWCPageBaseView(context) {
         ThreadUtils.getIoPool().execute(Runnable {
             FWCTools.vibrator()
             val beanStart = RemoteTouchBean.create(sourceType, control, true)
-            sendWidgetTouchMsg(beanStart)
+            ThreadUtils.runOnUiThread { sendWidgetTouchMsg(beanStart) }
 
             for (i in 0..9999) {
                 try {
@@ -432,7 +432,7 @@ open class FWCPageAnchorView(context: Context) : FWCPageBaseView(context) {
                 }
                 if (!v.isPressed) {
                     val bean = RemoteTouchBean.create(sourceType, control, false)
-                    sendWidgetTouchMsg(bean)
+                    ThreadUtils.runOnUiThread { sendWidgetTouchMsg(bean) }
                     break
                 }
             }
