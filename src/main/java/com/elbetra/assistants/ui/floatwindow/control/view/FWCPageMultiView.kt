@@ -202,7 +202,7 @@ open class FWCPageMultiView(context: Context) : FWCPageBaseView(context) {
         // thread and sends the matching stop once the view is released. The stop is only sent if
         // release is seen within 10000 polls, about 2000 s.
         ThreadUtils.getIoPool().execute {
-            sendMultiTouchMsg(RemoteTouchBean.create(5, control, true))
+            ThreadUtils.runOnUiThread { sendMultiTouchMsg(RemoteTouchBean.create(5, control, true)) }
 
             for (i in 0 until 10000) {
                 try {
@@ -212,7 +212,7 @@ open class FWCPageMultiView(context: Context) : FWCPageBaseView(context) {
                 }
 
                 if (!v.isPressed) {
-                    sendMultiTouchMsg(RemoteTouchBean.create(5, control, false))
+                    ThreadUtils.runOnUiThread { sendMultiTouchMsg(RemoteTouchBean.create(5, control, false)) }
                     break
                 }
             }
