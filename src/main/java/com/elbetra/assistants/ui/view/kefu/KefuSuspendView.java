@@ -128,14 +128,14 @@ public class KefuSuspendView extends FrameLayout {
                 // Must be cleared before the slide starts. A new ACTION_DOWN sets it true again,
                 // which stops a running slide.
                 isExpansionSmallDown = false;
-                onExpansionSmallTouchUp((int) x);
+                onExpansionSmallTouchUp((int) getX());
                 break;
         }
         return true;
     }
 
     private void onExpansionSmallTouchUp(int targetX) {
-        // Each step moves 10 px toward the nearer edge every 5 ms, starting from the raw touch x.
+        // Each step moves 10 px toward the nearer edge every 5 ms, starting from the view's x.
         // On a 1080 px screen, a release at 600 goes 610, 620, … up to the right bound.
         tempx = (targetX < screenWidth / 2) ? targetX - 10 : targetX + 10;
         setX(tempx);
