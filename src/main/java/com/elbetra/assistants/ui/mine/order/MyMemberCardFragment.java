@@ -114,6 +114,7 @@ public class MyMemberCardFragment extends Fragment {
             protected void onErr(int code, String msg, Call<ConmdBean<LimitPageBean<MemberCardBean>>> call) {
                 super.onErr(code, msg, call);
                 LogUtils.e("onErr : "+msg);
+                if (isMore) page--;
                 // Both indicators are stopped because either gesture may have started the request.
                 bind.refreshLayout.finishRefresh();
                 bind.refreshLayout.finishLoadMore();
