@@ -93,14 +93,16 @@ public class GameAreaClipActivity extends BaseActivity {
         RectF curRect = bind.clipView.getCurRect();
         // Maps the clip rect from the enlarged image scale back to screen-width scale. In the
         // example above, radio = 1000/4000 = 0.25.
-        float radio = MyApp.sScreenWidth * 1.0f / rect.width();
-        LogUtils.e("clipGame " + curRect + " , " + radio);
-        curRect.left *= radio;
-        curRect.right *= radio;
-        curRect.top *= radio;
-        curRect.bottom *= radio;
-        LogUtils.e("clipGame " + curRect);
-        LiveModel.getToggleConfig().clipGameRect = curRect;
+        if (!rect.isEmpty()) {
+            float radio = MyApp.sScreenWidth * 1.0f / rect.width();
+            LogUtils.e("clipGame " + curRect + " , " + radio);
+            curRect.left *= radio;
+            curRect.right *= radio;
+            curRect.top *= radio;
+            curRect.bottom *= radio;
+            LogUtils.e("clipGame " + curRect);
+            LiveModel.getToggleConfig().clipGameRect = curRect;
+        }
 
         setResult(RESULT_OK);
         finish();
