@@ -105,7 +105,8 @@ public class MediaItemView extends FrameLayout {
         if (playing) {
             // setData must have been given a non-null product first, or this throws.
             if (product.isVideo()) {
-                playVideo("file://" + product.getPath());
+                String path = product.getPath();
+                playVideo(path.toLowerCase().startsWith("file://") ? path : "file://" + path);
             }
 
         } else {
