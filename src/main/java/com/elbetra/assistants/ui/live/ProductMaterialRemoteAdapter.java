@@ -44,7 +44,9 @@ public class ProductMaterialRemoteAdapter extends BaseItemDraggableAdapter<Mater
         AppManager.getInstance().download(activity, item.getUrl(), new AppManager.DownloadCallback2() {
             @Override
             public void onSuccess(String s) {
-                holder.getView(R.id.bg_download_progress).setVisibility(View.GONE);
+                if (isBound(holder, item)) {
+                    holder.getView(R.id.bg_download_progress).setVisibility(View.GONE);
+                }
                 item.localPath = s;
                 // With the callback disabled, the file is still stored and localPath set, but
                 // nothing is added. A later tap re-enters startDownload with localPath filled in.
@@ -56,8 +58,10 @@ public class ProductMaterialRemoteAdapter extends BaseItemDraggableAdapter<Mater
             @Override
             public void onFailure() {
                 // Failure shows the download icon again so the item can be retried.
-                holder.getView(R.id.bg_download_progress).setVisibility(View.GONE);
-                holder.getView(R.id.materialImgDown).setVisibility(View.VISIBLE);
+                if (isBound(holder, item)) {
+                    holder.getView(R.id.bg_download_progress).setVisibility(View.GONE);
+                    holder.getView(R.id.materialImgDown).setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -68,6 +72,11 @@ public class ProductMaterialRemoteAdapter extends BaseItemDraggableAdapter<Mater
             public void onProgress(int i) {
             }
         });
+    }
+
+    private boolean isBound(BaseViewHolder holder, MaterialBean item) {
+        int pos = holder.getAdapterPosition() - getHeaderLayoutCount();
+        return pos >= 0 && pos < getData().size() && getData().get(pos) == item;
     }
 
     public interface ProductMaterialListener {
@@ -109,6 +118,7 @@ public class ProductMaterialRemoteAdapter extends BaseItemDraggableAdapter<Mater
 
     @Override
     protected void convert(BaseViewHolder holder, MaterialBean item) {
+        holder.getView(R.id.bg_download_progress).setVisibility(View.GONE);
         if (addEnabled) {
             holder.getView(R.id.materialImgDelete).setOnClickListener(this::toggleDeleteMode);
         }
@@ -153,6 +163,8 @@ public class ProductMaterialRemoteAdapter extends BaseItemDraggableAdapter<Mater
             holder.getView(R.id.materialImg).setOnClickListener(v -> onPreviewClick(holder, item, v));
             holder.getView(R.id.materialImgDown).setOnClickListener(v -> onDownloadClick(holder, item, v));
             holder.getView(com.bridatix.shoot.R.id.checkbox).setOnClickListener(v -> onCheckboxClick(item, v));
+        } else {
+            ((ImageView) holder.getView(R.id.materialImg)).setImageDrawable(null);
         }
     }
 
