@@ -109,6 +109,7 @@ public class ProductMaterialBindAdapter extends BaseItemDraggableAdapter<Product
                 } else {
                     // The file is missing, so the stored path is cleared and later binds skip
                     // loading.
+                    ((ImageView) holder.getView(R.id.materialImg)).setImageDrawable(null);
                     holder.setGone(R.id.singleVideoPlay, false);
                     try {
                         if (material.getId() != null) {
