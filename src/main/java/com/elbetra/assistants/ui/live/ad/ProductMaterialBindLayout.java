@@ -107,12 +107,13 @@ public class ProductMaterialBindLayout extends LinearLayout {
                     return false;
                 }
                 // A target with no path, such as the blank leading entry, rejects the move, so
-                // nothing can be dragged into its slot. The swap acts on the adapter's own list.
+                // nothing can be dragged into its slot. The move acts on the adapter's own list,
+                // shifting the range between as notifyItemMoved does.
                 ProductEntity item = pdAdapter.getItem(target.getBindingAdapterPosition());
                 if (item == null || TextUtils.isEmpty(item.getPath())) {
                     return false;
                 }
-                Collections.swap(pdAdapter.getData(), viewHolder.getBindingAdapterPosition(), target.getBindingAdapterPosition());
+                pdAdapter.getData().add(target.getBindingAdapterPosition(), pdAdapter.getData().remove(viewHolder.getBindingAdapterPosition()));
                 return true;
             }
 
