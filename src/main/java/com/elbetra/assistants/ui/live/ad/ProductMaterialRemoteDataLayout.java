@@ -141,7 +141,9 @@ public class ProductMaterialRemoteDataLayout extends LinearLayout {
     }
 
     private void requestData() {
-        MaterialModel.getMaterialList(page, requestId, items -> {
+        final String id = requestId;
+        MaterialModel.getMaterialList(page, id, items -> {
+            if (!TextUtils.equals(id, requestId)) return;
             loadingView.setVisibility(View.GONE);
             refreshLayout.finishLoadMore();
             pdAdapter.setShowDelete(false);
