@@ -34,7 +34,8 @@ import java.util.List;
  */
 public class ProductMaterialView extends LinearLayout {
     /**
-     * Starts at 1 and is changed only by onRefresh.
+     * Starts at 1, is raised by onRefresh and goes back to 1 when loadMaterials changes the
+     * category.
      */
     private int page = 1;
     private RecyclerView recyclerView;
@@ -171,9 +172,10 @@ public class ProductMaterialView extends LinearLayout {
     }
 
     private void requestMaterials() {
-        // Pages hold 20 items. The handler reads categoryId when the response arrives, not when
-        // the request was made.
-        MaterialUtils.fetchMaterials(page, 20, categoryId, list -> {
+        // Pages hold 20 items. A response for a category that is no longer shown is dropped.
+        final String requestedId = categoryId;
+        MaterialUtils.fetchMaterials(page, 20, requestedId, list -> {
+            if (!TextUtils.equals(requestedId, categoryId)) return;
             onMaterialsLoaded(list);
         });
     }
@@ -196,6 +198,10 @@ public class ProductMaterialView extends LinearLayout {
         this.backgroundId = backgroundId;
         this.callback = callback;
         loadingView.setVisibility(View.VISIBLE);
+        if (!TextUtils.equals(this.categoryId, categoryId) && adapter != null) {
+            page = 1;
+            adapter.replaceData(new ArrayList<>());
+        }
         this.categoryId = categoryId;
         requestMaterials();
         // The loading view is hidden after one second whether or not the data has arrived, and
