@@ -438,7 +438,7 @@ public class LocalMediaLoader {
                                     music.duration = cursor.getLong(cursor.getColumnIndexOrThrow(PROJECTION[3]));
                                     music.name = cursor.getString(cursor.getColumnIndexOrThrow(PROJECTION[4]));
                                     music.hasLocal = true;
-                                    if (music.type.startsWith(AUDIO_TYPE)) {
+                                    if (music.type != null && music.type.startsWith(AUDIO_TYPE)) {
                                         musics.add(music);
                                     }
                                 } while (cursor.moveToNext());
@@ -498,7 +498,7 @@ public class LocalMediaLoader {
                                             * cursor.getLong(cursor.getColumnIndexOrThrow(PROJECTION[6]));
                                     // A MIME type such as "image/gif" ends with "gif" and is
                                     // dropped.
-                                    if (picture.type.startsWith(IMAGE_TYPE) && !picture.type.endsWith(GIF_TYPE)) {
+                                    if (picture.type != null && picture.type.startsWith(IMAGE_TYPE) && !picture.type.endsWith(GIF_TYPE)) {
                                         //图片，跳过 GIF
                                         pictures.add(picture);
                                     }
@@ -555,7 +555,7 @@ public class LocalMediaLoader {
                                     video.type = cursor.getString(cursor.getColumnIndexOrThrow(PROJECTION[2]));
                                     video.duration = cursor.getLong(cursor.getColumnIndexOrThrow(PROJECTION[3]));
                                     video.name = cursor.getString(cursor.getColumnIndexOrThrow(PROJECTION[4]));
-                                    if (video.type.startsWith(VIDEO_TYPE)) {
+                                    if (video.type != null && video.type.startsWith(VIDEO_TYPE)) {
                                         // Videos with zero duration are skipped.
                                         if (video.duration != 0) {
                                             videos.add(video);
