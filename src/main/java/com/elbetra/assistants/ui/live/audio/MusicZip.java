@@ -382,6 +382,14 @@ public class MusicZip extends ZipModel {
                 LogUtils.e("解压失败2 " + e.getMessage());
                 isZip.set(false);
                 onEnd(false, "解析音乐zip文件失败" + e.getMessage(), path);
+            } finally {
+                if (zipFile != null) {
+                    try {
+                        zipFile.close();
+                    } catch (Exception e) {
+                        LogUtils.e("onUnZip close err " + e.getMessage());
+                    }
+                }
             }
         });
     }
