@@ -187,13 +187,14 @@ public class ColorZip extends ZipModel {
 
             mFilePaths.clear();
             long len = 0;
+            ZipFile zipFile = null;
             try {
                 int size;
                 byte[] readBuffer;
 
                 String key = MD5Util.string2MD5(getKey());
                 String pwd = AesUtils.encrypt("lmzs-version-459119626", key);
-                ZipFile zipFile = new ZipFile(path, pwd.toCharArray());
+                zipFile = new ZipFile(path, pwd.toCharArray());
                 List<FileHeader> fileHeaders = zipFile.getFileHeaders();
                 if (fileHeaders == null || fileHeaders.isEmpty()) {
                     LogUtils.e("fileHeaders isEmpty : ");
@@ -291,6 +292,14 @@ public class ColorZip extends ZipModel {
                 LogUtils.e("解压调色zip失败2 " + e.getMessage());
                 isZip.set(false);
                 onEnd(false, "解析调色zip文件失败" + e.getMessage(), path);
+            } finally {
+                if (zipFile != null) {
+                    try {
+                        zipFile.close();
+                    } catch (Exception e) {
+                        LogUtils.e("onUnZip close err " + e.getMessage());
+                    }
+                }
             }
         });
     }
