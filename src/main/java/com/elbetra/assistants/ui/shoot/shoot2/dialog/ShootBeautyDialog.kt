@@ -181,13 +181,13 @@ open class ShootBeautyDialog(context: Context, var listener: OnListener? = null)
         val resId = item.id
         when (mCurTabPos) {
             2 -> {
+                // Only one fetch at a time. The flag is cleared by the select functions or by the
+                // error branch.
+                if (isDownloadFile) return
                 if (position == 0) {
                     selectMakeupItem(resId)
                     return
                 }
-                // Only one fetch at a time. The flag is cleared by the select functions or by the
-                // error branch.
-                if (isDownloadFile) return
                 isDownloadFile = true
 
                 val fileName = MaterialModel.getUrlName(item.id, item.resType)
@@ -222,11 +222,11 @@ open class ShootBeautyDialog(context: Context, var listener: OnListener? = null)
 
             }
             3 -> {
+                if (isDownloadFile) return
                 if (position == 0) {
                     selectFilterItem(resId)
                     return
                 }
-                if (isDownloadFile) return
                 isDownloadFile = true
 
                 val fileName = MaterialModel.getUrlName(item.id, item.resType)
@@ -258,11 +258,11 @@ open class ShootBeautyDialog(context: Context, var listener: OnListener? = null)
             }
 
             4 -> {
+                if (isDownloadFile) return
                 if (position == 0) {
                     selectStickerItem(resId)
                     return
                 }
-                if (isDownloadFile) return
                 isDownloadFile = true
 
                 val fileName = MaterialModel.getUrlName(item.id, item.resType)
@@ -762,8 +762,9 @@ open class ShootBeautyDialog(context: Context, var listener: OnListener? = null)
                 // Progress set in code by the seek helpers is ignored, so it never writes back
                 // into the model.
                 if (!fromUser) return
-                // Divides by 100 with no minProgress offset: 30 gives 0.3.
-                val progress = value * 1f / 100
+                // Offset by minProgress except on the body tab, whose -100..100 bar is signed:
+                // 30 on 0..100 gives 0.3, 0 on -50..50 gives 0.5.
+                val progress = (value - (if (mCurTabPos == 1) 0 else seekBar.minProgress)) * 1f / 100
                 // False updates the model and listener during the drag without a remote sync. The
                 // sync happens once, in onStopTrackingTouch.
                 changeProgress(false, progress)
@@ -773,7 +774,7 @@ open class ShootBeautyDialog(context: Context, var listener: OnListener? = null)
 
             override fun onStopTrackingTouch(seekBar: DoubleSeekBar) {
                 super.onStopTrackingTouch(seekBar)
-                val progress = seekBar.progress * 1f / 100
+                val progress = (seekBar.progress - (if (mCurTabPos == 1) 0 else seekBar.minProgress)) * 1f / 100
                 changeProgress(true, progress)
                 updateTabFlag()
                 // Redraws the list so the changed-value marks follow the new value.
