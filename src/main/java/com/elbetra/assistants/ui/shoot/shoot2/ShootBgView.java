@@ -134,6 +134,9 @@ public class ShootBgView extends FrameLayout {
     private void loadVideo(String path) {
         if (FileConfig.checkSupporMaxVideoWH(path)) {
             LogUtils.e("updateBackGround checkSupporMaxWH is true ");
+            isVideo = false;
+            bind.videoView.setVisibility(View.INVISIBLE);
+            bind.videoView.release();
             loadErrBg(true);
             return;
         }
@@ -219,7 +222,7 @@ public class ShootBgView extends FrameLayout {
         int period = 30;
         postDelayed(() -> {
             LogUtils.i("refreshVideo VISIBLE " + isVideo);
-            bind.videoView.setVisibility(VISIBLE);
+            if (isVideo) bind.videoView.setVisibility(VISIBLE);
         }, count * period + 10);
     }
 
