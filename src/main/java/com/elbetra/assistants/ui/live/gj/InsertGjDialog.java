@@ -107,7 +107,7 @@ public class InsertGjDialog extends BaseDialog implements View.OnClickListener {
                         GlideUtils.load(holder.bind.ivIcon1, backgroundBeans.get(0).getRealPath(), R.mipmap.default_placeholder);
                         GlideUtils.load(holder.bind.ivIcon2, backgroundBeans.get(1).getRealPath(), R.mipmap.default_placeholder);
                         GlideUtils.load(holder.bind.ivIcon3, backgroundBeans.get(2).getRealPath(), R.mipmap.default_placeholder);
-                        GlideUtils.load(holder.bind.ivIcon3, backgroundBeans.get(3).getRealPath(), R.mipmap.default_placeholder);
+                        GlideUtils.load(holder.bind.ivIcon4, backgroundBeans.get(3).getRealPath(), R.mipmap.default_placeholder);
                     }
                 }
                 LogUtils.e("position "+position);
