@@ -24,8 +24,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Sticker picker with one page per category from MaterialUtils.loadCategories. Close it with
- * release() so the EventBus registration from onCreate is undone.
+ * Sticker picker with one page per category from MaterialUtils.loadCategories. The EventBus
+ * registration lasts while the dialog is shown; close it with release() to also drop the listener.
  */
 public class LmStickerDialog extends BaseDialog2 {
     protected List<MaterialBean> materials = new ArrayList<>();
@@ -135,7 +135,18 @@ public class LmStickerDialog extends BaseDialog2 {
         super.onCreate(savedInstanceState);
         setBottomContent(R.layout.dialog_live_sticker);
         initViews();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     /**
@@ -166,8 +177,7 @@ public class LmStickerDialog extends BaseDialog2 {
     }
 
     /**
-     * Dismisses, ends the EventBus registration and drops the listener. Calling dismiss() alone
-     * leaves the dialog registered.
+     * Dismisses, ends the EventBus registration and drops the listener.
      */
     public void release() {
         dismiss();
