@@ -266,6 +266,7 @@ public class ModuleZip {
                         }
                         zipFile.addFile(file, parameters);
                     } catch (Exception ex) {
+                        isSuccess = false;
                         ex.printStackTrace();
                         LogUtils.e("onBackupData err file : " + path + " , " + ex.getMessage());
                     }
@@ -805,10 +806,10 @@ public class ModuleZip {
             mFilePaths.clear();
             long bytesRead = 0;
             String descPath = null;
+            ZipFile zipFile = null;
             try {
                 String key = MD5Util.string2MD5(MOBULE1);
                 String pwd = AesUtils.encrypt(MOBULE2, key);
-                ZipFile zipFile = null;
                 ZipInputStream zis = null;
                 zipFile = new ZipFile(filePath, pwd.toCharArray());
                 List<FileHeader> fileHeaders = zipFile.getFileHeaders();
@@ -843,8 +844,7 @@ public class ModuleZip {
                     mFilePaths.put(name, path);
                     FileUtils.createOrExistsFile(path);
                     zis = zipFile.getInputStream(fileHeader);
-                    try {
-                        OutputStream outputStream = new FileOutputStream(path);
+                    try (OutputStream outputStream = new FileOutputStream(path)) {
                         int length = 0;
                         while ((length = zis.read(buffer)) != -1) {
                             outputStream.write(buffer, 0, length);
@@ -865,6 +865,7 @@ public class ModuleZip {
                     } catch (Exception e1) {
                         e1.printStackTrace();
                         LogUtils.e("onUnZip err1 " + e1.getMessage());
+                        throw e1;
                     }
                 }
                 zipFile.close();
@@ -972,6 +973,14 @@ public class ModuleZip {
                 isZip.set(false);
                 if (this.onUnZipCallBack != null) {
                     this.onUnZipCallBack.onEnd(false, "解析模板文件失败" + e.getMessage(), filePath);
+                }
+            } finally {
+                if (zipFile != null) {
+                    try {
+                        zipFile.close();
+                    } catch (Exception e) {
+                        LogUtils.e("onUnZip close err " + e.getMessage());
+                    }
                 }
             }
 
