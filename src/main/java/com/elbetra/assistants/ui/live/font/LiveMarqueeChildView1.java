@@ -399,8 +399,8 @@ public class LiveMarqueeChildView1 extends StrokeTextView {
      * 竖向向上轮播
      */
     private void showAnim3() {
-        // The duration is stretched by height over live width when that ratio exceeds 1.
-        float v1 = mMaxMoveHeight * 1.0f / LiveModel.sLiveWidth;
+        // The duration is stretched by height over live height when that ratio exceeds 1.
+        float v1 = mMaxMoveHeight * 1.0f / LiveModel.sLiveHeight;
         if (v1 > 1) {
             animDuration = (int) (animDuration * v1);
         }
@@ -447,7 +447,7 @@ public class LiveMarqueeChildView1 extends StrokeTextView {
     private void showAnim4() {
         // Same stretch as showAnim3. The first leg goes from the current position to the bottom
         // edge, then showAnim4_4 loops from above the top.
-        float v1 = mMaxMoveHeight * 1.0f / LiveModel.sLiveWidth;
+        float v1 = mMaxMoveHeight * 1.0f / LiveModel.sLiveHeight;
         if (v1 > 1) {
             animDuration = (int) (animDuration * v1);
         }
