@@ -332,13 +332,13 @@ open class LiveMarqueeChildView3 @JvmOverloads constructor(
     private var animator: ValueAnimator? = null
 
     /**
-     * If the height exceeds sLiveWidth, the duration is stretched by that ratio. The first pass
+     * If the height exceeds sLiveHeight, the duration is stretched by that ratio. The first pass
      * moves from the current y until the text is above -height + diffY. After that, showAnim3_3
      * loops from the bottom edge.
      */
     private fun showAnim3() {
         val y = mMaxMoveHeight
-        val sy = y * 1f / LiveModel.sLiveWidth
+        val sy = y * 1f / LiveModel.sLiveHeight
         if (sy > 1) {
             animDuration = (animDuration * sy).toInt()
         }
@@ -384,7 +384,7 @@ open class LiveMarqueeChildView3 @JvmOverloads constructor(
      */
     private fun showAnim4() {
         val ry = mMaxMoveHeight
-        val sy = ry * 1f / LiveModel.sLiveWidth
+        val sy = ry * 1f / LiveModel.sLiveHeight
         if (sy > 1) {
             animDuration = (animDuration * sy).toInt()
         }
@@ -791,13 +791,13 @@ open class LiveMarqueeChildView3 @JvmOverloads constructor(
         }
     }
 
-    /**
-     * ValueAnimator.start() runs from the first value again; it does not continue from where
-     * pause() stopped.
-     */
     override fun onResume() {
         if (animator != null) {
-            animator!!.start()
+            if (animator!!.isPaused) {
+                animator!!.resume()
+            } else {
+                animator!!.start()
+            }
         }
     }
 
