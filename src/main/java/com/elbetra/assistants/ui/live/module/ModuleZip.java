@@ -47,6 +47,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.lingala.zip4j.ZipFile;
@@ -257,8 +258,8 @@ public class ModuleZip {
                         File file = new File(path);
                         String n = file.getName();
                         // The config goes to the archive root, where the importer reads it by
-                        // CONFIG_NAME. Everything else goes under "file/". Temp copies are named
-                        // by timestamp, so they never match the config name.
+                        // CONFIG_NAME. Everything else goes under "file/". Temp copies have
+                        // generated names, so they never match the config name.
                         if (n.contains(CONFIG_NAME1)) {
                             parameters.setFileNameInZip(n);
                         } else {
@@ -677,9 +678,8 @@ public class ModuleZip {
 
     /**
      * Copies a local file into the temp dir once and returns its name inside the zip, "file/<copy
-     * name>". Cached copies are keyed by the source file's name, so two sources with the same name
-     * share one copy. Empty or http paths are returned unchanged. A missing file gives "", and any
-     * exception gives just "file/".
+     * name>". Cached copies are keyed by the source file's full path. Empty or http paths are
+     * returned unchanged. A missing file, a failed copy or any exception gives "".
      */
     private String getZipChildFilePath(String path) {
         try {
@@ -691,21 +691,21 @@ public class ModuleZip {
                 return "";
             }
             String n = file.getName();
-            String copyPath = mFilePaths.get(n);
+            String copyPath = mFilePaths.get(path);
             if (copyPath != null && copyPath.length() != 0) {
                 File file1 = new File(copyPath);
                 return "file/" + file1.getName();
             }
-            int i = path.lastIndexOf(".");
-            String sub = path.substring(i);
-            File file1 = FileConfig.createFile(FileConfig.DIR_TEMP, System.currentTimeMillis() + sub);
-            FileUtils.copy(path, file1.getPath());
-            mFilePaths.put(n, file1.getPath());
+            int i = n.lastIndexOf(".");
+            String sub = i >= 0 ? n.substring(i) : "";
+            File file1 = FileConfig.createFile(FileConfig.DIR_TEMP, UUID.randomUUID().toString() + sub);
+            if (!FileUtils.copy(path, file1.getPath())) return "";
+            mFilePaths.put(path, file1.getPath());
             return "file/" + file1.getName();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return "file/";
+        return "";
     }
 
     /**
@@ -725,7 +725,7 @@ public class ModuleZip {
                 return paths;
             }
             String copyPath = mFilePaths.get(path);
-            long time = System.currentTimeMillis();
+            String time = UUID.randomUUID().toString();
             String n = time + "_thum.png";
             File file1 = null;
             if (copyPath != null && copyPath.length() != 0) {
