@@ -731,13 +731,13 @@ public class ShootLiveCameraView extends BaseLSOCameraView {
             return;
         }
         String path = entity.getPath();
+        MediaMetadataRetriever m = new MediaMetadataRetriever();
         try {
             if (!FileUtils.isFileExists(path)) {
                 LiveModel.showToast("资源选择错误");
                 LogUtils.e("addVideoLayer 资源文件错误");
                 return;
             }
-            MediaMetadataRetriever m = new MediaMetadataRetriever();
             m.setDataSource(path);
             String rotation = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             String widthMeta = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
@@ -797,6 +797,12 @@ public class ShootLiveCameraView extends BaseLSOCameraView {
             e.printStackTrace();
             LiveModel.showToast("当前资源不支持");
             LogUtils.i("addVideoLayer layer." + e.getMessage());
+        } finally {
+            try {
+                m.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
