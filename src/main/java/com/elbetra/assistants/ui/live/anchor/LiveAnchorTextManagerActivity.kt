@@ -64,9 +64,12 @@ class LiveAnchorTextManagerActivity : BaseActivity() {
             100
         )
             .setDialogOkListener {
-                SQLiteModel.getInstance().add(AnchorTextEntity.create(it.toString()))
-                // The reload picks up the new entity, and the empty page may now need hiding.
-                updateData()
+                val entity = AnchorTextEntity.create(it.toString())
+                SQLiteModel.getInstance().add(entity)
+                // Inserts the new row at the top of the current list, keeping the on-screen order,
+                // and the empty page may now need hiding.
+                mAdapter.data.add(0, entity)
+                mAdapter.notifyDataSetChanged()
                 checkEmpty()
             }
             .show()
@@ -138,7 +141,7 @@ class LiveAnchorTextManagerActivity : BaseActivity() {
         val listItemTouchHelper =
             ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(
                 ItemTouchHelper.UP or ItemTouchHelper.DOWN,
-                ItemTouchHelper.UP or ItemTouchHelper.DOWN
+                0
             ) {
 
                 // Dragging is only allowed when the touch started on the drag handle
