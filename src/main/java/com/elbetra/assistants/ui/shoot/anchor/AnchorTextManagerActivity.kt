@@ -146,7 +146,7 @@ class AnchorTextManagerActivity : BaseActivity() {
         //可以上下拖动
         val itemTouchHelper = ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(
             3,
-            3
+            0
         ) {
             // Read on every long press, so drag follows whichever listener saw the last
             // ACTION_DOWN.
