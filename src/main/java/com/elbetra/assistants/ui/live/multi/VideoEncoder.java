@@ -8,6 +8,7 @@ import android.media.MediaFormat;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * H.264 encoder. Raw frames go into frameQueue, a background thread encodes them, and the output
@@ -99,11 +100,16 @@ public class VideoEncoder {
         byte[] dst = null;
         byte[] convertData = null;
         long frameIndex = 0;
-        // Until a first frame arrives, the loop sleeps 500 ms per pass. After that, an empty queue
-        // makes the last converted frame be encoded again.
+        // Each pass waits up to 500 ms for a frame, and each queued frame is encoded once.
         while (running) {
-            if (this.frameQueue.size() > 0) {
-                dst = this.frameQueue.poll();
+            dst = null;
+            convertData = null;
+            try {
+                dst = this.frameQueue.poll(500, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            if (dst != null) {
                 convertData = new byte[width * height * 3 / 2];
                 convertYuv(dst, convertData, width, height);
             }
@@ -171,12 +177,6 @@ public class VideoEncoder {
                     if (t instanceof IllegalStateException) {
                         break;
                     }
-                }
-            } else {
-                try {
-                    Thread.sleep(500);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
                 }
             }
         }
