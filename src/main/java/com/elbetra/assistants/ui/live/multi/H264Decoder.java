@@ -57,8 +57,11 @@ public class H264Decoder {
         isStart = false;
         try {
             if (codec != null) {
-                codec.stop();
-                codec.release();
+                try {
+                    codec.stop();
+                } finally {
+                    codec.release();
+                }
             }
         } catch (Exception e) {
             LogUtils.e("H264Decoder release err : " + e.getMessage());
