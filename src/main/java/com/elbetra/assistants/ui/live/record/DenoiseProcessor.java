@@ -49,7 +49,7 @@ public class DenoiseProcessor {
     /**
      * Processes the input PCM byte data.
      * The function converts the 16-bit little-endian PCM byte array to samples,
-     * removes the DC offset, scales and limits the amplitude, fades the edges,
+     * removes the DC offset, scales and limits the amplitude,
      * and then converts the samples back to a PCM byte array.
      *
      * @param input The input PCM byte array.
@@ -61,12 +61,8 @@ public class DenoiseProcessor {
         // 去除直流分量
         pcmSamples = removeDCOffset(pcmSamples);
 
-        // Order matters: the mean is removed before scaling, and the fade runs last so the chunk
-        // starts and ends at zero. Each call is its own chunk, so consecutive chunks are each
-        // faded at both edges.
+        // Order matters: the mean is removed before scaling.
         pcmSamples = limitAmplitude(pcmSamples, 0.95f);
-
-        applyFade(pcmSamples, 100);
 
         return shortsToBytes(pcmSamples);
     }
