@@ -25,6 +25,7 @@ class LiveGameDialogChildView1 @JvmOverloads constructor(context: Context, var m
 
     private var mIp: String = ""
     private var bitmap: Bitmap? = null
+    private var destroyed = false
 
     init {
 
@@ -55,10 +56,16 @@ class LiveGameDialogChildView1 @JvmOverloads constructor(context: Context, var m
         // updates and the listener call.
         ThreadUtils.getIoPool().execute {
             try {
-                this.bitmap = QrCodeUtils.createQRCode(ip, SizeUtils.dp2px(100f))
+                val qr = QrCodeUtils.createQRCode(ip, SizeUtils.dp2px(100f))
                 post {
+                    if (destroyed) {
+                        qr?.recycle()
+                        return@post
+                    }
                     bind.tvDialogIp.text = mIp
-                    bind.ivQrCode.setImageBitmap(bitmap)
+                    bind.ivQrCode.setImageBitmap(qr)
+                    bitmap?.recycle()
+                    bitmap = qr
                     // onLink runs only after a QR code was built. If encoding throws, the trace is
                     // printed and nothing changes on screen.
                     mListener?.onLink(mIp)
@@ -71,9 +78,12 @@ class LiveGameDialogChildView1 @JvmOverloads constructor(context: Context, var m
 
     override fun onDestroy() {
         super.onDestroy()
+        destroyed = true
         try {
+            bind.ivQrCode.setImageBitmap(null)
             // Only the bitmap currently held in the field is recycled.
             bitmap?.recycle()
+            bitmap = null
         } catch (e: Exception) {
             e.printStackTrace()
         }
