@@ -63,6 +63,7 @@ class LiveRemoteControlDialogChildView1 @JvmOverloads constructor(
     }
 
     private var bitmap: Bitmap? = null
+    private var destroyed = false
 
     /**
      * 创建二维码
@@ -72,9 +73,15 @@ class LiveRemoteControlDialogChildView1 @JvmOverloads constructor(
         // The listener gets the IP only after the image is set.
         ThreadUtils.getIoPool().execute {
             try {
-                bitmap = QrCodeUtils.createQRCode(ip, SizeUtils.dp2px(100f))
+                val qr = QrCodeUtils.createQRCode(ip, SizeUtils.dp2px(100f))
                 post {
-                    bind.ivQrCode.setImageBitmap(bitmap)
+                    if (destroyed) {
+                        qr?.recycle()
+                        return@post
+                    }
+                    bind.ivQrCode.setImageBitmap(qr)
+                    bitmap?.recycle()
+                    bitmap = qr
                     bind.tvDialogIp.text = mIp
                     mListener?.onClick(mIp)
                 }
@@ -92,8 +99,11 @@ class LiveRemoteControlDialogChildView1 @JvmOverloads constructor(
      */
     override fun onDestroy() {
         super.onDestroy()
+        destroyed = true
         try {
+            bind.ivQrCode.setImageBitmap(null)
             bitmap?.recycle()
+            bitmap = null
         } catch (e: Exception) {
             e.printStackTrace()
         }
