@@ -93,7 +93,7 @@ public class PCMPlayer {
         float mean = (float) sum / pcmData.length;
 
         for (int i = 0; i < pcmData.length; i++) {
-            pcmData[i] -= mean;  // 减去均值
+            pcmData[i] = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, pcmData[i] - mean));  // 减去均值
         }
 
         return pcmData;
