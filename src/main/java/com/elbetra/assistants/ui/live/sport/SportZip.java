@@ -252,6 +252,7 @@ public class SportZip extends ZipModel {
                         }
                         zipOutputFile.addFile(srcFile, parameters);
                     } catch (Exception e) {
+                        result = false;
                         LogUtils.e("onShareSport err file : " + file + " , " + e.getMessage());
                     }
                 }
