@@ -358,6 +358,7 @@ public class SvgaZip extends ZipModel {
                         outputStream.close();
                     } catch (Exception e) {
                         LogUtils.e("onUnZip err1 " + e.getMessage());
+                        throw e;
                     }
 
                 }
