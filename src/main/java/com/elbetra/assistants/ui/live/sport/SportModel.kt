@@ -228,6 +228,10 @@ class SportModel(val view: FrameLayout, val mCallback: ICallBack? = null) {
     }
 
     fun onShowAll(list: List<SportEntity>) {
+        // A running sequence is cancelled first (isAnim cleared so its end listeners do not chain),
+        // or its animator would keep advancing the same index beside the new one.
+        isAnim = false
+        animatorSet?.cancel()
         mList.clear()
         mList.addAll(list)
         // This guard is required because checkStart reads mList[0]. An empty list leaves the view
