@@ -83,7 +83,7 @@ open class LiveBottomMenuDialog(context: Context, var listener: ILiveMenuListene
                 mBottomAdapter.notifyItemMoved(fromPosition, toPosition)
                 // Each move cancels any pending full refresh, so rows are not rebound while a drag
                 // is still running.
-                handler.removeCallbacksAndMessages(null)
+                handler.removeCallbacks(refreshRunnable)
                 return true
             }
 
@@ -92,8 +92,11 @@ open class LiveBottomMenuDialog(context: Context, var listener: ILiveMenuListene
                 super.onSelectedChanged(viewHolder, actionState)
                 // This runs when a drag starts and again when it ends. The full rebind waits 600
                 // ms so the drop can settle first, and a later move cancels it.
-                handler.postDelayed({ mBottomAdapter.notifyDataSetChanged() }, 600)
+                handler.postDelayed(refreshRunnable, 600)
             }
+
+            @SuppressLint("NotifyDataSetChanged")
+            private val refreshRunnable = Runnable { mBottomAdapter.notifyDataSetChanged() }
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
         })
