@@ -234,6 +234,7 @@ public class PhantomZip extends ZipModel {
                     } catch (Exception e) {
                         e.printStackTrace();
                         LogUtils.e("onUnZip err1 " + e.getMessage());
+                        throw e;
                     } finally {
                         if (os != null) {
                             try {
