@@ -128,8 +128,11 @@ public class RecordScreenEncoder extends Thread {
         try {
             if (virtualDisplay != null) virtualDisplay.release();
             if (codec != null) {
-                codec.stop();
-                codec.release();
+                try {
+                    codec.stop();
+                } finally {
+                    codec.release();
+                }
             }
             if (inputSurface != null) inputSurface.release();
         } catch (Exception e) {
