@@ -164,9 +164,8 @@ class LiveAnchorTextManagerActivity : BaseActivity() {
                         data.add(to, fromItem)
                         notifyItemMoved(from, to)
                     }
-                    // Cancels a pending full refresh so rows are not rebound mid-drag. This clears
-                    // every callback and message queued on the shared pHandler, not only that one.
-                    MyApp.pHandler.removeCallbacksAndMessages(null)
+                    // Cancels a pending full refresh so rows are not rebound mid-drag.
+                    MyApp.pHandler.removeCallbacks(refresh)
                     return true
                 }
 
@@ -176,10 +175,11 @@ class LiveAnchorTextManagerActivity : BaseActivity() {
                     // Runs at drag start and at drop. After the drop, a rebind 600 ms later
                     // renumbers rows that notifyItemMoved left with their old numbers. A refresh
                     // posted at drag start is cancelled by the first onMove.
-                    MyApp.pHandler.postDelayed({
-                        mAdapter.notifyDataSetChanged()
-                    }, 600)
+                    MyApp.pHandler.postDelayed(refresh, 600)
                 }
+
+                @SuppressLint("NotifyDataSetChanged")
+                private val refresh = Runnable { mAdapter.notifyDataSetChanged() }
             })
         listItemTouchHelper.attachToRecyclerView(bind.recyclerView)
     }
