@@ -162,9 +162,8 @@ class LiveTextManagerActivity : BaseActivity() {
                         notifyItemMoved(fromPosition, toPosition)
                     }
 
-                    // Cancels the pending refresh while rows keep moving. This clears every queued
-                    // callback and message on the shared handler, not only this screen's.
-                    MyApp.pHandler.removeCallbacksAndMessages(null)
+                    // Cancels the pending refresh while rows keep moving.
+                    MyApp.pHandler.removeCallbacks(refresh)
                     return true
                 }
 
@@ -176,10 +175,11 @@ class LiveTextManagerActivity : BaseActivity() {
                     super.onSelectedChanged(viewHolder, actionState)
                     // Runs on both pick-up and drop. After the 600 ms delay the full rebind
                     // renumbers rows and refreshes the position captured by each delete listener.
-                    MyApp.pHandler.postDelayed({
-                        mAdapter.notifyDataSetChanged()
-                    }, 600)
+                    MyApp.pHandler.postDelayed(refresh, 600)
                 }
+
+                @SuppressLint("NotifyDataSetChanged")
+                private val refresh = Runnable { mAdapter.notifyDataSetChanged() }
             })
         itemTouchHelper.attachToRecyclerView(bind.recyclerView)
     }
