@@ -169,8 +169,8 @@ class AnchorTextManagerActivity : BaseActivity() {
                 mAdapter.data.removeAt(from).also { mAdapter.data.add(to, it) }
                 mAdapter.notifyItemMoved(from, to)
                 // Drops the delayed full refresh queued by onSelectedChanged so it cannot rebind
-                // rows mid-drag. This clears every pending message on that handler.
-                MyApp.pHandler.removeCallbacksAndMessages(null)
+                // rows mid-drag.
+                MyApp.pHandler.removeCallbacks(refresh)
                 return true
             }
 
@@ -179,10 +179,11 @@ class AnchorTextManagerActivity : BaseActivity() {
                 super.onSelectedChanged(viewHolder, actionState)
                 // notifyItemMoved does not rebind, so row numbers and the positions captured by
                 // click listeners stay stale until this refresh.
-                MyApp.pHandler.postDelayed({
-                    mAdapter.notifyDataSetChanged()
-                }, 600)
+                MyApp.pHandler.postDelayed(refresh, 600)
             }
+
+            @SuppressLint("NotifyDataSetChanged")
+            private val refresh = Runnable { mAdapter.notifyDataSetChanged() }
         })
         itemTouchHelper.attachToRecyclerView(bind.recyclerView)
     }
