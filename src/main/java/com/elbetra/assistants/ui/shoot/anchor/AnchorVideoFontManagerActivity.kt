@@ -109,9 +109,8 @@ class AnchorVideoFontManagerActivity : BaseActivity() {
 				val fromDatum = mAdapter.data.removeAt(from)
 				mAdapter.data.add(to, fromDatum)
 				mAdapter.notifyItemMoved(from, to)
-				// This cancels the pending full refresh so rows are not rebound mid-drag. It
-				// clears every pending message on the shared handler.
-				MyApp.pHandler.removeCallbacksAndMessages(null)
+				// This cancels the pending full refresh so rows are not rebound mid-drag.
+				MyApp.pHandler.removeCallbacks(refresh)
 				return true
 			}
 			
@@ -120,8 +119,11 @@ class AnchorVideoFontManagerActivity : BaseActivity() {
 				super.onSelectedChanged(viewHolder, actionState)
 				// The delayed rebind renumbers rows and refreshes the positions captured by the
 				// delete listeners after a drag.
-				MyApp.pHandler.postDelayed({ mAdapter.notifyDataSetChanged() }, 600L)
+				MyApp.pHandler.postDelayed(refresh, 600L)
 			}
+			
+			@SuppressLint("NotifyDataSetChanged")
+			private val refresh = Runnable { mAdapter.notifyDataSetChanged() }
 		})
 		itemTouchHelper.attachToRecyclerView(bind.recyclerView)
 	}
