@@ -99,8 +99,8 @@ class CourseSearchResultFragment : BaseFragment() {
                     }
                 }
                 holder.bind.llItemCollect.setOnClickListener {
-                    // The position is captured at bind time. The row at that position is rebound
-                    // once the server replies.
+                    // The position is captured at bind time; the row to rebind is looked up again
+                    // by id once the server replies.
                     onCollectItem(item, position)
                 }
             }
@@ -124,7 +124,12 @@ class CourseSearchResultFragment : BaseFragment() {
                     // The server's value replaces the item's collect state in place; the row is
                     // then redrawn from it.
                     item.collect = t
-                    mAdapter?.notifyItemChanged(position)
+                    mAdapter?.data?.forEachIndexed { index, bean ->
+                        if (bean.idStr == item.idStr) {
+                            bean.collect = t
+                            mAdapter?.notifyItemChanged(index)
+                        }
+                    }
                 }
 
                 override fun onErr(code: Int, msg: String?) {
