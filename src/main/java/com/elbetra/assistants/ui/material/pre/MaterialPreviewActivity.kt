@@ -301,6 +301,9 @@ open class MaterialPreviewActivity :
             item.url, item.id,
             object : ICallBack<Any> {
                 override fun onOk(t: Any) {
+                    // initData's fetch may have answered during the download and copied the
+                    // server's empty localPath over the one set above.
+                    item.localPath = filePath
                     onAdd(intT)
                 }
 
