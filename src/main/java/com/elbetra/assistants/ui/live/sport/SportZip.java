@@ -2,6 +2,7 @@ package com.elbetra.assistants.ui.live.sport;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -17,7 +18,6 @@ import com.elbetra.assistants.utils.MD5Util;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
 import com.zenbetix.netty.chat.JsonUtils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -300,17 +300,6 @@ public class SportZip extends ZipModel {
         }
     }
 
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException e) {
-            LogUtils.e(e.getMessage());
-        }
-    }
-
 
     /**
      * 解压
@@ -417,11 +406,10 @@ public class SportZip extends ZipModel {
                         e.printStackTrace();
                         LogUtils.e("onUnZip err1 " + e.getMessage());
                         mFilePaths.remove(fileName);
-                        closeQuietly(output);
+                        CloseUtils.closeIOQuietly(output);
                         FileUtils.delete(currentFilePath);
                     } finally {
-                        closeQuietly(output);
-                        closeQuietly(input);
+                        CloseUtils.closeIOQuietly(output, input);
                     }
                 }
 
@@ -494,7 +482,7 @@ public class SportZip extends ZipModel {
                 isZip.set(false);
                 onEnd(false, "解析运镜文件失败" + e.getMessage(), zipPath);
             } finally {
-                closeQuietly(zipFile);
+                CloseUtils.closeIOQuietly(zipFile);
             }
         });
 
