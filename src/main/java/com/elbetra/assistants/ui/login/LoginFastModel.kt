@@ -113,6 +113,8 @@ object LoginFastModel {
                 // Shows the message, then the code, e.g. "expired : 401". A null message prints as
                 // "null : 401".
                 ToastUtils.show(act, "$msg : $code")
+                mPhoneNumberAuthHelper.hideLoginLoading()
+                mPhoneNumberAuthHelper.quitLoginPage()
             }
         })
     }
