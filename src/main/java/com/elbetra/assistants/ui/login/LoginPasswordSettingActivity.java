@@ -51,6 +51,9 @@ public class LoginPasswordSettingActivity extends BaseActivity implements View.O
     private TextView mErrorPassWord;//密码错误
     //设置登录密码
     private Button submitSetting;
+    //倒计时
+    private CountDownTimer timer;
+    private boolean isCounting = false;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, LoginPasswordSettingActivity.class);
@@ -70,9 +73,8 @@ public class LoginPasswordSettingActivity extends BaseActivity implements View.O
     @Override
     protected void onResume(){
         super.onResume();
-        // Re-enabled on every resume. During a countdown, the next onTick disables it again within
-        // a second.
-        verificationBtn.setEnabled(true);
+        // Re-enabled on every resume unless a countdown is running.
+        verificationBtn.setEnabled(!isCounting);
         // The number is shown only when UserInfo has a non-empty one. Otherwise numberText keeps
         // its layout text, and the isPhone checks below decide whether anything is sent.
         String phone = UserInfo.getUserInfo().getPhoneNumber();
@@ -87,7 +89,12 @@ public class LoginPasswordSettingActivity extends BaseActivity implements View.O
     private void DelaySend() {
         // Counts down 60 s, ticking every 1 s. The label shows whole seconds left, so 45300 ms
         // shows "45秒". onFinish restores the label and re-enables the button.
-        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        isCounting = true;
+        verificationBtn.setEnabled(false);
+        timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 verificationBtn.setEnabled(false);
@@ -96,11 +103,21 @@ public class LoginPasswordSettingActivity extends BaseActivity implements View.O
 
             @Override
             public void onFinish() {
+                isCounting = false;
                 verificationBtn.setEnabled(true);
                 verificationBtn.setText("获取验证码");
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     private void setLister() {
