@@ -374,9 +374,11 @@ public class MaterialModel {
                         callBack.onOk(m);
                     }
                 } else {
-                    // The URL goes to the downloader exactly as the server returned it; no
-                    // decryption step runs on this path.
-                    DownloadHelper.get().down(mAct, file.getPath(), m.getUrl(), m.getId(), new ICallBack<Object>() {
+                    // A non-http URL is encrypted and is decrypted with the material key, as in
+                    // getMaterial, before it goes to the downloader.
+                    String url = (TextUtils.isEmpty(m.getUrl()) || isHttp(m.getUrl())) ? m.getUrl()
+                            : AesUtils.decrypt(m.getUrl(), UserInfo.getUserInfo().getMaterialKey());
+                    DownloadHelper.get().down(mAct, file.getPath(), url, m.getId(), new ICallBack<Object>() {
                         @Override
                         public void onOk(Object o) {
                             m.localPath = path;
@@ -1423,7 +1425,7 @@ public class MaterialModel {
             return R.mipmap.material_pre_add_type_gj;
         } else if (MaterialModel.isClock(sortTag)) {
             return R.mipmap.material_pre_add_type_clock;
-        } else if (MaterialModel.isZjPre(sortTag)) {
+        } else if (MaterialModel.isSVGA(sortTag)) {
             return R.mipmap.material_pre_add_type_svg;
         } else {
             return R.mipmap.material_pre_add_type_bg;
