@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -87,6 +88,7 @@ public class ChoiceBgActivity extends BaseActivity implements ChoiceNoticeHelper
     private String groupName;
     private String groupId;
     private int mType;
+    private float tabTextSize = -1f;
 
     @Override
     protected void onCreate(Bundle saves) {
@@ -276,9 +278,13 @@ public class ChoiceBgActivity extends BaseActivity implements ChoiceNoticeHelper
      */
     protected void checkTab(int index) {
         if (isChoiceNet) {
+            if (tabTextSize < 0) tabTextSize = bind.tvTabNet.getTextSize();
             bind.tvTabNet.setSelected(false);
             bind.tvTabBuy.setSelected(false);
             bind.tvTabCollect.setSelected(false);
+            bind.tvTabNet.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize);
+            bind.tvTabBuy.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize);
+            bind.tvTabCollect.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize);
             if (index == 0) {
                 bind.tvTabNet.setSelected(true);
                 bind.tvTabNet.setTextSize(17f);
