@@ -39,9 +39,11 @@ class ChoiceCustomModulePreActivity :
         getBind().commTitleView.setTitle("我的自定义模板组")
         getBind().commTitleView.setRightText("选择")
         // Allows a commit after state is saved; such a transaction may be lost on restore.
-        supportFragmentManager.beginTransaction()
-            .add(com.dramerix.elbetra.assistant.R.id.fl_fragment_layout, ChoiceMyCustomModuleFragment())
-            .commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(com.dramerix.elbetra.assistant.R.id.fl_fragment_layout) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(com.dramerix.elbetra.assistant.R.id.fl_fragment_layout, ChoiceMyCustomModuleFragment())
+                .commitAllowingStateLoss()
+        }
     }
 
     override fun initListener() {
