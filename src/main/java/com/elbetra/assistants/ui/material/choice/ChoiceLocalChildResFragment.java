@@ -58,7 +58,13 @@ public class ChoiceLocalChildResFragment extends BaseFragment implements ChoiceN
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
-        initAdapter();
+        if (mAdapter == null) {
+            initAdapter();
+        } else {
+            // Four columns with a 2dp gap between cells.
+            recyclerView.addItemDecoration(new GridItemMiddleDecoration(4, SizeUtils.dp2px(2)));
+            recyclerView.setAdapter(mAdapter);
+        }
     }
 
     private void initAdapter() {
