@@ -85,7 +85,7 @@ public class ChoiceLocalResFragment extends BaseFragment {
         for (Fragment fragment : fragments) {
             try {
                 if (isAdded()) {
-                    getChildFragmentManager().beginTransaction().detach(fragment);
+                    getChildFragmentManager().beginTransaction().detach(fragment).commitAllowingStateLoss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
