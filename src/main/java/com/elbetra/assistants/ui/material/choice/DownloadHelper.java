@@ -69,7 +69,6 @@ public class DownloadHelper {
         }
 
         if (isDown) {
-            isDown = false;
             return;
         } else isDown = true;
 
@@ -106,6 +105,7 @@ public class DownloadHelper {
                     });
                     dialog.show();
 
+                    th.check();
                     th.downloadFileUtils.downloadPath(path)
                             .url(data.getUrl())
                             .tag(data.getUrl())
@@ -115,9 +115,8 @@ public class DownloadHelper {
 
                                 @Override
                                 public void onSuccess(String path) {
-                                    // Clears every request the library still holds, not only this
-                                    // one.
-                                    DownloadFileUtils.cancleAll();
+                                    // Clears only this request, by its URL tag.
+                                    DownloadFileUtils.cancle(data.getUrl());
                                     dialog.dismiss();
                                     if (callBack != null) callBack.onOk(path);
                                     isDown = false;
@@ -190,10 +189,10 @@ public class DownloadHelper {
         }
 
         if (isDown) {
-            isDown = false;
             return;
         }
-        isDown = false;
+        isDown = true;
+        check();
 
         DownloadLoadingDialog dialog = new DownloadLoadingDialog(act, "下载中");
         dialog.setDialogCancelListener(v -> {
@@ -306,6 +305,7 @@ public class DownloadHelper {
     public void clear() {
         if (downloadFileUtils != null) {
             downloadFileUtils.onDestroy();
+            downloadFileUtils = null;
         }
 
         DownloadFileUtils.cancleAll();
