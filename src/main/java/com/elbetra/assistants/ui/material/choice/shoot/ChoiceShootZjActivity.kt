@@ -71,6 +71,7 @@ class ChoiceShootZjActivity : ChoiceWidgetActivity() {
 				} else {
 					sticker.info = b.localPath
 				}
+				sticker.createTime = time - i
 				if(b.isLocal){ sticker.name = "自定义${size + j}"
 					j++
 				}else{
