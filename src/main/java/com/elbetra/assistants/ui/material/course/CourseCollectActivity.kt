@@ -93,6 +93,7 @@ class CourseCollectActivity : BaseViewBindingActivity<ActivityCourseCollectBindi
             }else{
                 mAdapter.addData(it)
             }
+            updateCheckbox()
             if (mAdapter.isEmpty()){
                 getBind().llEmptyPage.isVisible = true
             }else{
@@ -151,6 +152,8 @@ class CourseCollectActivity : BaseViewBindingActivity<ActivityCourseCollectBindi
                     // On success, edit mode is cleared and the list reloads from page 1, replacing
                     // the loaded data.
                     isEdit = false
+                    getBind().commTitleView.setRightText("管理")
+                    getBind().flBotttom.isInvisible = true
                     page = 1
                     requestData()
                 }
