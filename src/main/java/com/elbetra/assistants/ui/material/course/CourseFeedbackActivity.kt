@@ -179,6 +179,7 @@ class CourseFeedbackActivity : BaseViewBindingActivity<ActivityMaterialFeedbackB
         // success.
         MaterialModel.uploadFile(files[0], object : BaseCallBack<UploadFileBean>() {
             override fun onOk(code: Int, msg: String, data: UploadFileBean) {
+                urls.clear()
                 urls.add(data.url)
                 onFeedback()
             }
