@@ -341,7 +341,7 @@ object CourseModel {
      */
     private fun onDeleteCourse(act: Activity, id: String,callback: ICallBack<Any>) {
         CommDialog(
-            act, "温馨提示", "确定下架吗？删除后将不再恢复", "确认删除"
+            act, "温馨提示", "确定删除吗？删除后将不再恢复", "确认删除"
         ).setDescCenter().setDialogOkListener {
             ApiWrapper.getInstance().api.deleteCourse(id)
                 .enqueue(object : BaseCallBack<Any>() {
