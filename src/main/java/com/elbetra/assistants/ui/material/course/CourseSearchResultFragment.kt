@@ -141,13 +141,14 @@ class CourseSearchResultFragment : BaseFragment() {
 
 
     fun update() {
-        update(searchText)
+        update(cid, type, sort, diff, vip, follow, searchText)
     }
 
     /**
-     * Keeps the stored filters and replaces only the keyword. The page is not reset here.
+     * Keeps the stored filters and replaces only the keyword. The page goes back to 1 here.
      */
     fun update(search: String) {
+        page = 1
         update(cid, type, sort, diff, vip, follow, search)
     }
 
