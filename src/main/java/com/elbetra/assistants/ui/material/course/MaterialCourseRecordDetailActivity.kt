@@ -148,11 +148,13 @@ class MaterialCourseRecordDetailActivity :
 
     @SuppressLint("SetTextI18n")
     private fun loadData(item: CourseBean) {
-        GlideUtils.loadCircle(
-            getBind().ivCreatorAvatar,
-            item.creatorName,
-            com.dramerix.elbetra.assistant.R.mipmap.default_avatar
-        )
+        if (isUpdateAll) {
+            GlideUtils.loadCircle(
+                getBind().ivCreatorAvatar,
+                item.creatorName,
+                com.dramerix.elbetra.assistant.R.mipmap.default_avatar
+            )
+        }
         getBind().tvCourseName.text = item.title
         getBind().tvCourseNum.text = item.typeName
         getBind().tvCourseTime.text = item.updateTime1
@@ -430,6 +432,7 @@ class MaterialCourseRecordDetailActivity :
     override fun onDestroy() {
         // The player is released before super.onDestroy() while the binding is still reachable.
         getBind().gsyVideoPlayer.currentPlayer.release()
+        orientationUtils.releaseListener()
         super.onDestroy()
     }
 
