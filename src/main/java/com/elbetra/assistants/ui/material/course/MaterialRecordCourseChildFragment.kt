@@ -31,6 +31,17 @@ class MaterialRecordCourseChildFragment(var state: String = "") :
     OnRefreshListener, OnLoadMoreListener{
 
     private lateinit var bind: FragmentMaterialUploadRecordChildBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("state")?.let { state = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("state", state)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         bind = FragmentMaterialUploadRecordChildBinding.inflate(inflater, container, false)
         return bind.root
@@ -128,6 +139,7 @@ class MaterialRecordCourseChildFragment(var state: String = "") :
             isFirstLoading = false
             showLoadingDialog("加载中...")
         }
+        val requestPage = page
         // Pages are 1-based, so page 2 asks for items 21 to 40.
         CourseModel.getMyUploadCourse(HashMap<String, String>().apply {
             put("page", "" + page)
@@ -141,7 +153,7 @@ class MaterialRecordCourseChildFragment(var state: String = "") :
             bind.refreshLayout.finishRefresh()
             bind.refreshLayout.finishLoadMore()
             // Page 1 replaces the list and later pages append, so a refresh never duplicates rows.
-            if (page == 1) mAdapter?.updateData(it)
+            if (requestPage == 1) mAdapter?.updateData(it)
             else mAdapter?.addData(it)
             checkEmptyView()
         }
