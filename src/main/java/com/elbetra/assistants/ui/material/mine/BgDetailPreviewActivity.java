@@ -151,7 +151,9 @@ public class BgDetailPreviewActivity extends BaseVideoActivity {
     protected void onResume() {
         super.onResume();
         // Playback is restarted each time the screen comes back to the foreground.
-        bind.gsyVideoPlayer.startPlayLogic();
+        if (url != null && MaterialModel.isLiveSupportVideo(url)) {
+            bind.gsyVideoPlayer.startPlayLogic();
+        }
     }
 
     protected void previewImage(String url) {
@@ -176,6 +178,7 @@ public class BgDetailPreviewActivity extends BaseVideoActivity {
                     holder.itemView.setOnClickListener(v -> onAddAdClick());
                 } else {
                     GlideUtils.load(holder.bind.ivItemImage, item.getPath());
+                    holder.itemView.setOnClickListener(null);
                 }
             }
         };
