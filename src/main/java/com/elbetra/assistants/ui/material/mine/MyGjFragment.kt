@@ -141,6 +141,8 @@ class MyGjFragment(var isTx: Boolean = false) : BaseFragment() {
                         GlideUtils.load(holder.bind.ivIcon2, transparentIcon)
                         GlideUtils.load(holder.bind.ivIcon3, transparentIcon)
                         GlideUtils.load(holder.bind.ivIcon4, transparentIcon)
+                        holder.bind.ivItemShare.visibility = View.GONE
+                        holder.bind.ivItemShare.setOnClickListener(null)
                     }
                     holder.bind.remarkName.setOnClickListener { //修改分组名称
                         onEditItemName(item, position)
