@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.elbetra.assistants.base.BaseActivity;
 import com.elbetra.assistants.base.BaseFragment;
@@ -117,12 +118,18 @@ public class MyLiveMaterialActivity extends BaseActivity {
                 bind.commTitleView.setTitle("管理背景分组");
                 break;
         }
-        // The permission callback may come after the state has been saved. commitAllowingStateLoss
-        // does not throw then, which commit would.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(com.dramerix.elbetra.assistant.R.id.fl_fragment_layout, fragment)
-                .commitAllowingStateLoss();
+        Fragment restored = getSupportFragmentManager()
+                .findFragmentById(com.dramerix.elbetra.assistant.R.id.fl_fragment_layout);
+        if (restored instanceof BaseFragment) {
+            fragment = (BaseFragment) restored;
+        } else {
+            // The permission callback may come after the state has been saved. commitAllowingStateLoss
+            // does not throw then, which commit would.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(com.dramerix.elbetra.assistant.R.id.fl_fragment_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
         isChangeLive = false;
     }
 
