@@ -66,7 +66,7 @@ public class EditBgAdapter extends BaseItemDraggableAdapter<BgEntity, BaseViewHo
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert(@NonNull BaseViewHolder helper, BgEntity item) {
-        // This is the adapter position at bind time, and the rename lambda below reports it.
+        // This is the adapter position at bind time; the rename lambda reads the current one.
         int position = helper.getBindingAdapterPosition();
         ImageView materialImg = helper.getView(R.id.materialImg);
         TextView tv_item_number = helper.getView(R.id.tv_item_number);
@@ -80,7 +80,7 @@ public class EditBgAdapter extends BaseItemDraggableAdapter<BgEntity, BaseViewHo
             // Rebinding in edit mode brings selectList back in line with the entity's own select
             // flag.
             if (item.isSelect()) {
-                selectList.add(item);
+                if (!selectList.contains(item)) selectList.add(item);
             } else {
                 selectList.remove(item);
             }
@@ -110,8 +110,8 @@ public class EditBgAdapter extends BaseItemDraggableAdapter<BgEntity, BaseViewHo
             helper.getView(R.id.singleVideoPlay).setVisibility(View.VISIBLE);
             // Video length is read from the file's metadata on every bind. Any failure, including
             // a missing duration that makes parseLong throw, leaves the time blank.
+            MediaMetadataRetriever fmmr = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever fmmr = new MediaMetadataRetriever();
                 fmmr.setDataSource(item.getPath());
                 String duration = fmmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 long time = Long.parseLong(duration);
@@ -126,6 +126,11 @@ public class EditBgAdapter extends BaseItemDraggableAdapter<BgEntity, BaseViewHo
             } catch (Exception e) {
                 e.printStackTrace();
                 tv_item_time.setText("");
+            } finally {
+                try {
+                    fmmr.release();
+                } catch (Exception ignored) {
+                }
             }
         } else {
             helper.getView(R.id.singleVideoPlay).setVisibility(View.GONE);
@@ -151,7 +156,7 @@ public class EditBgAdapter extends BaseItemDraggableAdapter<BgEntity, BaseViewHo
             // Unlike the image click, this passes the label text untrimmed.
             String remarks = ((TextView) helper.getView(R.id.tv_item_name)).getText().toString();
             if (mListener instanceof OnItemBgDetailsListener) {
-                ((OnItemBgDetailsListener) mListener).updateName(item, remarks, position);
+                ((OnItemBgDetailsListener) mListener).updateName(item, remarks, helper.getBindingAdapterPosition());
             }
         });
     }
