@@ -78,7 +78,7 @@ public class EditColorAdapter extends BaseItemDraggableAdapter<ColorEntity, Base
                 if (isSelectMore) {
                     item.isSelect = !item.isSelect;
                     // Only this row is rebound, which redraws its checkbox from the new flag.
-                    notifyItemChanged(position);
+                    notifyItemChanged(helper.getBindingAdapterPosition());
                 } else {
                     // Exclusive mode rewrites the flag on every entry using equals, so the whole
                     // list is refreshed.
@@ -102,7 +102,7 @@ public class EditColorAdapter extends BaseItemDraggableAdapter<ColorEntity, Base
         ((TextView) helper.getView(R.id.tv_item_name)).setText(item.getName());
         // name Click
         helper.getView(R.id.tv_item_name).setOnClickListener(v -> {
-            if (mListener != null) mListener.updateName(item, position);
+            if (mListener != null) mListener.updateName(item, helper.getBindingAdapterPosition());
         });
     }
 }
