@@ -73,7 +73,7 @@ public class EditGjAdapter extends BaseItemDraggableAdapter<LayerEntity, BaseVie
             helper.getView(R.id.fl_edit).setVisibility(View.VISIBLE);
             // Rebinding in edit mode resyncs selectList with the entity flag.
             if (item.isSelect()) {
-                selectList.add(item);
+                if (!selectList.contains(item)) selectList.add(item);
             } else {
                 selectList.remove(item);
             }
@@ -103,8 +103,8 @@ public class EditGjAdapter extends BaseItemDraggableAdapter<LayerEntity, BaseVie
             helper.getView(R.id.singleVideoPlay).setVisibility(View.VISIBLE);
             // Metadata is read on every bind. A missing or unparsable duration falls through to
             // the catch and leaves the time blank.
+            MediaMetadataRetriever fmmr = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever fmmr = new MediaMetadataRetriever();
                 fmmr.setDataSource(item.getPath());
                 String duration = fmmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 long time = Long.parseLong(duration);
@@ -118,6 +118,12 @@ public class EditGjAdapter extends BaseItemDraggableAdapter<LayerEntity, BaseVie
             } catch (Exception e) {
                 e.printStackTrace();
                 tv_item_time.setText("");
+            } finally {
+                try {
+                    fmmr.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
         } else {
