@@ -77,7 +77,7 @@ public class EditPhantomAdapter extends BaseItemDraggableAdapter<PhantomEntity, 
                 if (isSelectMore) {
                     item.isSelect = !item.isSelect;
                     // Only this row is rebound to redraw its checkbox.
-                    notifyItemChanged(position);
+                    notifyItemChanged(helper.getBindingAdapterPosition());
                 } else {
                     // Exclusive mode resets every entry's flag using equals, so the whole list is
                     // refreshed.
