@@ -81,7 +81,7 @@ public class EditSportAdapter extends BaseItemDraggableAdapter<SportEntity, Base
                 if (isSelectMore) {
                     item.setIsSelect(!item.isSelect);
                     // Only this row is rebound to redraw its checkbox.
-                    notifyItemChanged(position);
+                    notifyItemChanged(helper.getBindingAdapterPosition());
                 } else {
                     // Exclusive mode resets every entry's flag using equals, so the whole list is
                     // refreshed.
