@@ -55,8 +55,7 @@ public class EditZjAdapter extends BaseItemDraggableAdapter<LayerEntity, BaseVie
     @SuppressLint({"SetTextI18n", "NotifyDataSetChanged"})
     @Override
     protected void convert(@NonNull BaseViewHolder helper, LayerEntity entity) {
-        // Read once per bind. The listeners below report this value, not the position at click
-        // time.
+        // Read once per bind for layout. The listeners below read the position at click time.
         int position = helper.getBindingAdapterPosition();
         ImageView ivItemType = helper.getView(R.id.iv_item_type);
 
@@ -65,6 +64,7 @@ public class EditZjAdapter extends BaseItemDraggableAdapter<LayerEntity, BaseVie
             helper.getView(R.id.rl_edit).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_item_number).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_add).setVisibility(View.INVISIBLE);
+            ivItemType.setVisibility(View.VISIBLE);
             helper.getView(R.id.rl_edit).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_item_flag).setVisibility(isShowMove ? View.VISIBLE : View.INVISIBLE);
             helper.getView(com.faceunity.R.id.checkbox).setSelected(entity.isSelect);
@@ -73,7 +73,7 @@ public class EditZjAdapter extends BaseItemDraggableAdapter<LayerEntity, BaseVie
                 // Single select can clear a row anywhere in the list, which needs a full refresh.
                 if (isSelectMore) {
                     entity.setIsSelect(!entity.isSelect);
-                    notifyItemChanged(position);
+                    notifyItemChanged(helper.getBindingAdapterPosition());
                 } else {
                     // single selection: only the clicked entity stays selected
                     for (LayerEntity dat : getData()) {
@@ -131,13 +131,13 @@ public class EditZjAdapter extends BaseItemDraggableAdapter<LayerEntity, BaseVie
         ivItemType.setImageResource(DbEntityDataModel.getLocalType(entity.original));
         helper.getView(R.id.tv_item_name).setOnClickListener(v -> {
             if (mListener != null) {
-                mListener.updateName(entity, position);
+                mListener.updateName(entity, helper.getBindingAdapterPosition());
             }
 
         });
         helper.itemView.setOnClickListener(v -> {
             if (mListener != null) {
-                mListener.onItemClick(entity, position);
+                mListener.onItemClick(entity, helper.getBindingAdapterPosition());
             }
         });
     }
