@@ -85,18 +85,21 @@ public class MusicDetailsAdapter extends BaseItemDraggableAdapter<LayerEntity, B
             helper.getView(R.id.ll_item_edit).setVisibility(View.INVISIBLE);
         }
         helper.getView(R.id.iv_item_edit).setOnClickListener(v -> {
-            if (listener != null) {
-                listener.updateName(item, position);
+            int pos = helper.getBindingAdapterPosition();
+            if (listener != null && pos != RecyclerView.NO_POSITION) {
+                listener.updateName(item, pos);
             }
         });
         helper.getView(R.id.iv_item_upload_lyric).setOnClickListener(v -> {
-            if (listener != null) {
-                listener.uploadLyric(item, position);
+            int pos = helper.getBindingAdapterPosition();
+            if (listener != null && pos != RecyclerView.NO_POSITION) {
+                listener.uploadLyric(item, pos);
             }
         });
         helper.getView(R.id.iv_item_delete).setOnClickListener(v -> {
-            if (listener != null) {
-                listener.delete(item, position);
+            int pos = helper.getBindingAdapterPosition();
+            if (listener != null && pos != RecyclerView.NO_POSITION) {
+                listener.delete(item, pos);
             }
         });
 
