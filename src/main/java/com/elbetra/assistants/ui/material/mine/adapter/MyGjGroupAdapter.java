@@ -138,7 +138,7 @@ public class MyGjGroupAdapter extends BaseItemDraggableAdapter<LayerEntity, Base
         helper.getView(R.id.ll_item_hide).setVisibility(View.INVISIBLE);
         // preview up to four child layers of this group
         List<LayerEntity> list = SQLiteModel.getInstance().getLayerByParentId(item.getLayerId());
-        // With no children, none of the four icons is reloaded here.
+        // With no children, all four icons are cleared to transparent.
         if (list.size() == 1) {
             String path = list.get(0).getRealPath();
             GlideUtils.load(icon_1, path, R.mipmap.default_placeholder, LiveModel.dp80, LiveModel.dp142);
@@ -160,6 +160,11 @@ public class MyGjGroupAdapter extends BaseItemDraggableAdapter<LayerEntity, Base
             GlideUtils.load(icon_2, list.get(1).getRealPath(), R.mipmap.default_placeholder, LiveModel.dp80, LiveModel.dp142);
             GlideUtils.load(icon_3, list.get(2).getRealPath(), R.mipmap.default_placeholder, LiveModel.dp80, LiveModel.dp142);
             GlideUtils.load(icon_4, list.get(3).getRealPath(), R.mipmap.default_placeholder, LiveModel.dp80, LiveModel.dp142);
+        } else {
+            GlideUtils.load(icon_1, iTransparent);
+            GlideUtils.load(icon_2, iTransparent);
+            GlideUtils.load(icon_3, iTransparent);
+            GlideUtils.load(icon_4, iTransparent);
         }
         boolean isLocalZip = false;
         boolean isNet = false;
@@ -188,13 +193,13 @@ public class MyGjGroupAdapter extends BaseItemDraggableAdapter<LayerEntity, Base
             // Passes the name text currently displayed, not a fresh read of item.getName().
             String remarks = ((TextView) helper.getView(R.id.remarkName)).getText().toString();
             if (listener != null) {
-                listener.updateName(item, remarks, position);
+                listener.updateName(item, remarks, helper.getBindingAdapterPosition());
             }
         }));
 
         helper.itemView.setOnClickListener(v -> {
             if (listener != null) {
-                // Unlike updateName, this reads the position at click time.
+                // Like updateName, this reads the position at click time.
                 listener.onItemClick(item, helper.getBindingAdapterPosition());
             }
         });
