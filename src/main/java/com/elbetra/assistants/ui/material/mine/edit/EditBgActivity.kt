@@ -102,6 +102,7 @@ class EditBgActivity : EditBgGroupActivity() {
             if (it.isSelect) listSelect.add(it)
         }
         if (listSelect.size > 0) {
+            sort()
             InsertBgDialog1(mAct, isRecord, moduleType, listSelect).apply {
                 setDialogOkListener {
                     updateBgData()
@@ -130,6 +131,7 @@ class EditBgActivity : EditBgGroupActivity() {
                             return@setDialogOkListener
                         }
                     }
+                    sort()
                     listSelect.forEach {
                         SQLiteModel.getInstance().copyBg(it)
                     }
