@@ -35,6 +35,7 @@ open class EditBgGroupActivity : BaseActivity() {
     fun isSort() = sortChanged
     fun setSort(b: Boolean) { sortChanged = b }
     var groupIndex: Long = 0L
+    private var lastCopyId = 0L
 
     companion object {
         /**
@@ -123,9 +124,9 @@ open class EditBgGroupActivity : BaseActivity() {
     }
 
     private fun copyGroup(b: BgEntity) {
-        // All new ids come from the current millisecond. For t = 1000 the copied group id becomes
-        // 1001 and its backgrounds get 1002, 1003 and so on.
-        var bgId = System.currentTimeMillis()
+        // New ids start from the current millisecond, or just above the previous copy's ids. For
+        // t = 1000 the copied group id becomes 1001 and its backgrounds get 1002, 1003 and so on.
+        var bgId = maxOf(System.currentTimeMillis(), lastCopyId + 1)
         var adId = bgId
         var groupId = bgId
 
@@ -169,6 +170,7 @@ open class EditBgGroupActivity : BaseActivity() {
             // Bind data is duplicated from the source background id to the new numeric id.
             SQLiteModel.getInstance().copyBgBindData(c.backgroundId, bgId)
         }
+        lastCopyId = maxOf(bgId, adId)
     }
 
     @SuppressLint("NotifyDataSetChanged")
