@@ -218,9 +218,9 @@ open class EditColorActivity : EditBgGroupActivity(){
     private fun sort() {
         // Runs only after a drag has set the sort flag.
         if (isSort()){
-            // Values count down from nanoTime, so the first item gets the largest createTime. For
-            // N and three items: N-1, N-2, N-3.
-            var atomicInteger = System.nanoTime()
+            // Values count down from the current time in milliseconds, so the first item gets the
+            // largest createTime. For N and three items: N-1, N-2, N-3.
+            var atomicInteger = System.currentTimeMillis()
             for (b in mAdapter.data) {
                 atomicInteger--
                 b.createTime = atomicInteger
