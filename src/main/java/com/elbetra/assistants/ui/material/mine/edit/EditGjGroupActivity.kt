@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.EventBus
 class EditGjGroupActivity : BaseActivity() {
     private var isSort = false
     /**
-     * Copied groups take their ids from this counter, which advances by one per copied group so
-     * ids stay distinct within this screen. The copied group also reuses the value as its
+     * Copied groups take their ids from this counter, which moves past every group and child id
+     * already given out, so ids stay distinct within this screen. The copied group also reuses the value as its
      * createTime.
      */
     private var ggGroupId = System.currentTimeMillis()
@@ -99,7 +99,7 @@ class EditGjGroupActivity : BaseActivity() {
      * under fresh ids, and the copy is placed under the fixed parent "lm_sticker_gj_000".
      */
     private fun copyGroup(g: LayerEntity) {
-        ggGroupId += 1
+        ggGroupId = maxOf(ggGroupId, layerId) + 1
         layerId += 1
         val ggGroupBean = g.copy()
         ggGroupBean.layerId = ggGroupId.toString()
