@@ -33,8 +33,8 @@ class EditMusicGroupActivity : BaseActivity() {
     private var isSort: Boolean = false
     private lateinit var mAdapter: EditMusicGroupAdapter
     /**
-     * Both counters start at the current time and are only ever incremented, so each copy gets a
-     * new id in this session.
+     * Both counters start at the current time and only ever grow; groups and items draw ids from
+     * layerId, so each copy gets a new id in this session.
      */
     private var groupId: Long = System.currentTimeMillis()
     private var layerId: Long = System.currentTimeMillis()
@@ -87,8 +87,8 @@ class EditMusicGroupActivity : BaseActivity() {
 
     private fun copyGroup(g: LayerEntity) {
         // The new group id also becomes its createTime.
-        groupId++
         layerId++
+        groupId = layerId
         // 复制分组信息
         val musicGroup = g.copy()
         musicGroup.layerId = groupId.toString()
