@@ -82,7 +82,7 @@ class EditSportActivity : EditBgGroupActivity() {
      * new group.
      */
     private fun copySport(g: SportEntity) {
-        sportId++
+        sportId = maxOf(sportId, sportId1) + 1
         g.sportId
         val copy = g.copy()
         copy.sportId = "" + sportId
@@ -96,7 +96,7 @@ class EditSportActivity : EditBgGroupActivity() {
             val copy1 = it.copy()
             // Points the child copy at the new group, so the copy is independent of the source.
             copy1.parentId = "" + sportId
-            sportId1++
+            sportId1 = maxOf(sportId, sportId1) + 1
             copy1.sportId = "" + sportId1
             copy1.createTime = sportId1
             SQLiteModel.getInstance().add(copy1)
