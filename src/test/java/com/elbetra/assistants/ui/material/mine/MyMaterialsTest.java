@@ -2,6 +2,7 @@ package com.elbetra.assistants.ui.material.mine;
 
 import static com.elbetra.assistants.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.elbetra.assistants.model.sq.enity.BgEntity;
 import com.elbetra.assistants.ui.home.MainActivity;
 import com.elbetra.assistants.ui.live.ad.BgOrGroupAddAdDialog;
 import com.elbetra.assistants.ui.material.mine.adapter.MyGroupAdapter;
+import com.elbetra.assistants.ui.material.mine.share.ShareBgActivity;
 import com.elbetra.assistants.ui.view.tab.BottomDialogTabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +75,15 @@ public class MyMaterialsTest {
         BottomDialogTabLayout tabs = dialog.findViewById(R.id.tab_layout);
         assertTrue(waitFor(() -> tabs.getTabCount() >= 1 && tabs.getChildCount() > 1));
         assertEquals("我的前景图", ((TextView) tabs.getChildAt(0)).getText().toString());
+    }
+
+    /** The share page back without its list (the process was recreated) stays open when save is tapped. */
+    @Test
+    public void sharePageWithoutItsListSurvivesSave() {
+        Session.signedInWithPermissions("13800000419");
+        ShareBgActivity share = Session.startFrom(main -> ShareBgActivity.Companion.start(main, new java.util.ArrayList<>()), ShareBgActivity.class);
+        share.findViewById(R.id.ll_save).performClick(); // 保存
+        assertFalse(share.isFinishing());
     }
 
     /** The list position of the group named 宣传背景组, or -1. */

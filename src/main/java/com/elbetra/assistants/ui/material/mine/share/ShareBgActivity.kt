@@ -73,6 +73,7 @@ open class ShareBgActivity : BaseViewBindingActivity<ActivityModuleShareBinding>
 
 
     private fun onSave(isShowToast: Boolean, runnable: ICompleteCallBack<String>? = null) {
+        if (!::moduleShare.isInitialized) return
         moduleShare.onShare(mList, object : IZipCallBack {
             override fun onEnd(isSuccess: Boolean, msg: String?, path: String?) {
                 // The zip callbacks may arrive off the main thread, so all dialog and toast work
@@ -168,6 +169,11 @@ open class ShareBgActivity : BaseViewBindingActivity<ActivityModuleShareBinding>
 
     override fun finish() {
         super.finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        GSYVideoManager.releaseAllVideos()
     }
 
     private fun previewImage(url: String? = "") {
