@@ -63,8 +63,8 @@ class ShareGjActivity : BaseViewBindingActivity<ActivityModuleShareBinding>() {
 
     private var name = ""
     private fun queryGroup() {
-        // moduleShare is only assigned inside initShare, so onSave relies on this branch having
-        // run with a non-empty list.
+        // moduleShare is only assigned inside initShare, so onSave does nothing unless this
+        // branch has run with a non-empty list.
         if (mList.size > 0) {
             //绘制预览图片
             loadPreDate(mList[0])
@@ -116,6 +116,7 @@ class ShareGjActivity : BaseViewBindingActivity<ActivityModuleShareBinding>() {
      * 分享保存
      */
     private fun onSave(isShowToast: Boolean, runnable: ICompleteCallBack<String>? = null) {
+        if (!::moduleShare.isInitialized) return
         // Each callback switches to the UI thread before touching dialogs or toasts.
         moduleShare.onShare(name, mList, object : IZipCallBack {
             override fun onStart() {
