@@ -103,6 +103,7 @@ class ShareModuleActivity : BaseViewBindingActivity<ActivityModuleShareBinding>(
      * The change stays on the shared entities in mList.
      */
     private fun onSave(isShowToast: Boolean = true, runnable: ICompleteCallBack<String?>? = null) {
+        if (!::moduleShare.isInitialized) return
         mList.forEach {
             it.editType = if (isOpenEdit) {
                 0//可以修改自己的模板
