@@ -29,9 +29,9 @@ class MaterialPackagePayOkActivity : BaseViewBindingActivity<ActivityMaterialPay
             name: String? = "",
             userId: String = "",
         ) {
-            // A null name becomes the text "null", which is then shown and passed for
+            // A null name is kept as an empty string before it is shown and passed for
             // highlighting.
-            mUserName = name.toString()
+            mUserName = name.orEmpty()
             mUserId = userId.toString()
             context.startActivity(
                 Intent(
