@@ -142,6 +142,7 @@ class MaterialFeedbackActivity : BaseViewBindingActivity<ActivityMaterialFeedbac
         // The upload must finish first, because the complaint request carries the URL it returns.
         MaterialModel.uploadFile(files[0], object : BaseCallBack<UploadFileBean>() {
             override fun onOk(code: Int, msg: String, data: UploadFileBean) {
+                urls.clear()
                 urls.add(data.url)
                 onFeedback()
             }
