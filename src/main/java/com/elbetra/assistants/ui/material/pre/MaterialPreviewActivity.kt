@@ -696,6 +696,11 @@ open class MaterialPreviewActivity :
         GSYVideoManager.onPause()
     }
 
+    override fun onDestroy() {
+        GSYVideoManager.releaseAllVideos()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         GSYVideoManager.onResume()
