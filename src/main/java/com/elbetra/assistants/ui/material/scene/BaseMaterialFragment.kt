@@ -253,12 +253,14 @@ open class BaseMaterialFragment(open var userType: String = "", open var parentT
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is advanced before the request, because load() reads page to choose between
         // append and replace.
+        if (isRequest.get()) return
         page += 1
         initData()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to 1 makes load() replace the list instead of appending.
+        if (isRequest.get()) return
         page = 1
         initData()
     }
