@@ -111,8 +111,8 @@ public class CourseChoiceTypePopup extends AttachPopupView {
                     AdapterItemMaterialTab3Binding viewBind = (AdapterItemMaterialTab3Binding) holder.bind;
                     viewBind.tvTitle.setText(item.getName());
                     viewBind.tvTitle.getPaint().setFakeBoldText(item.isSelect);
-                    // Grid cells always show the flag icon, whether selected or not.
-                    viewBind.ivItemFlag.setVisibility(View.VISIBLE);
+                    // Grid cells show the flag icon only on the selected item.
+                    viewBind.ivItemFlag.setVisibility(item.isSelect ? View.VISIBLE : View.GONE);
                 } else if (holder.bind instanceof AdapterItemMaterialChoiceTypeBinding) {
                     AdapterItemMaterialChoiceTypeBinding viewBind = (AdapterItemMaterialChoiceTypeBinding) holder.bind;
                     viewBind.tvTitle.setText(item.getName());
