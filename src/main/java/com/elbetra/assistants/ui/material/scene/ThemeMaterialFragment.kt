@@ -20,12 +20,12 @@ open class ThemeMaterialFragment : BaseMaterialFragment, OnRefreshListener, OnLo
         position: Int,
         item: MaterialBean
     ) {
-        // preview may be a JSON array of image URLs; use the first one if there are several
+        // preview may be a JSON array of image URLs; use the first one if there is any
         val gsonArr = JsonUtils.fromJsonArr(item.preview, String::class.java)
         // When gsonArr is null, the preview string is handed to Glide as it is.
         if(gsonArr!=null){
-            // The first element is used only when the array has more than one entry.
-            if(gsonArr.size>1){
+            // The first element is used whenever the array has at least one entry.
+            if(gsonArr.size>0){
                 // All three branches request the image at LiveModel.dp80 by LiveModel.dp142 with
                 // the same placeholder.
                 GlideUtils.load(
