@@ -130,9 +130,9 @@ class SearchResultFragment1 : BaseFragment() {
         if (userId.isEmpty()) {
             return
         }
-        // Whether to follow or unfollow is read from ivFollowUser even when ivFollowUser1 was
-        // tapped. On success both icons are set together to stay in step.
-        if (bind.ivFollowUser.isSelected) {
+        // Whether to follow or unfollow is read from the icon of the card shown for the current
+        // type. On success both icons are set together to stay in step.
+        if ((if (userType == "4") bind.ivFollowUser1 else bind.ivFollowUser).isSelected) {
             MeFollowModel.cancelFollowUser(mAct, userId, object : ICallBack<Any> {
                 override fun onOk(t: Any) {
                     bind.ivFollowUser.isSelected = false
@@ -307,6 +307,7 @@ class SearchResultFragment1 : BaseFragment() {
                     // Sub-category and vip lists both depend on sortTag, so they are refreshed
                     // before the request is rebuilt.
                     sortTag = item.tag
+                    childTag = ""
                     updateSortTagType()
                     updateVipType()
                     update()
@@ -375,6 +376,7 @@ class SearchResultFragment1 : BaseFragment() {
             MeFollowModel.getFollowUserInfo(keyword, object : ICallBack<UserInfo> {
                 @SuppressLint("SetTextI18n")
                 override fun onOk(userInfo: UserInfo) {
+                    if (userType.isNotEmpty()) return
                     bind.llUserInfo.visibility = View.VISIBLE
                     bind.flUserInfo.visibility = View.GONE
 
