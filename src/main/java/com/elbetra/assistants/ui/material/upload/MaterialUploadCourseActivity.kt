@@ -363,6 +363,8 @@ class MaterialUploadCourseActivity : BaseViewBindingActivity<ActivityMaterialUpl
 
             override fun onErr(code: Int, msg: String) {
                 LogUtils.e("$msg $code")
+                ToastUtils.show(mAct, "$msg : $code")
+                finish()
             }
         })
 
