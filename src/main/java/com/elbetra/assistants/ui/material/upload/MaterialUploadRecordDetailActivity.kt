@@ -117,6 +117,7 @@ class MaterialUploadRecordDetailActivity : BaseViewBindingActivity<ActivityMater
         // Stops and clears the SVGA animation before the activity closes.
         bind.svgaView.stopAnimation(true)
         bind.svgaView.clear()
+        GSYVideoManager.releaseAllVideos()
         super.finish()
     }
 
