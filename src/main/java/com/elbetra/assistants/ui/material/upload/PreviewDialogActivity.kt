@@ -137,4 +137,9 @@ class PreviewDialogActivity : BaseViewBindingActivity<ActivityDialogPreviewBindi
         super.onPause()
         GSYVideoManager.onPause()
     }
+
+    override fun onDestroy() {
+        GSYVideoManager.releaseAllVideos()
+        super.onDestroy()
+    }
 }
