@@ -142,6 +142,7 @@ class MaterialRecordChildFragment(var userType: String = "2", var state: String 
             isFirstLoading = false
             showLoadingDialog("加载中...")
         }
+        val requestPage = page
         val request =
             MaterialRequest(userType, page, 20, "").apply {
                 this.state = this@MaterialRecordChildFragment.state
@@ -157,8 +158,9 @@ class MaterialRecordChildFragment(var userType: String = "2", var state: String 
             dismissLoadingDialog()
             bind.refreshLayout.finishRefresh()
             bind.refreshLayout.finishLoadMore()
+            if (requestPage != page) return@getMyMaterials
             // Page 1 replaces the list, so a refresh drops stale rows; later pages append.
-            if (page == 1) {
+            if (requestPage == 1) {
                 mAdapter?.updateData(it)
             } else {
                 mAdapter?.addData(it)
