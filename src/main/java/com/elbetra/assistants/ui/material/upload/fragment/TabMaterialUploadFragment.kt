@@ -107,10 +107,20 @@ class TabMaterialUploadFragment : BaseFragment() {
     private fun initFragment() {
         // List order defines the tab index: 0 submit, 1 team, 2 course.
         mFragments.clear()
-        mFragments.add(MaterialUploadSubmitFragment())
-        mFragments.add(MaterialUploadTeamFragment())
-        mFragments.add(MaterialUploadCourseFragment())
+        mFragments.add(findChild(0) ?: MaterialUploadSubmitFragment())
+        mFragments.add(findChild(1) ?: MaterialUploadTeamFragment())
+        mFragments.add(findChild(2) ?: MaterialUploadCourseFragment())
+        // Children kept by the child fragment manager are hidden until a tab is selected.
+        curFragment = null
+        val ft = childFragmentManager.beginTransaction()
+        mFragments.forEach { if (it.isAdded) ft.hide(it) }
+        ft.commitAllowingStateLoss()
     }
+
+    private fun childTag(i: Int) = "material_upload_child_$i"
+
+    private fun findChild(i: Int) =
+        childFragmentManager.findFragmentByTag(childTag(i)) as? BaseFragment
 
     private fun initMaterial(i: Int) {
         // childFragmentManager can only be used while this fragment is added.
@@ -127,7 +137,7 @@ class TabMaterialUploadFragment : BaseFragment() {
             } else {
                 // A child is added only on first selection. After that it is shown again with its
                 // state kept.
-                ft.add(R.id.fl_fragment_layout, f).commitAllowingStateLoss()
+                ft.add(R.id.fl_fragment_layout, f, childTag(i)).commitAllowingStateLoss()
             }
         }
     }
