@@ -97,6 +97,7 @@ public class InviteShareAdFragment extends ProgressFragment implements ApiWrappe
                 imagePath = BitmapSaver.saveBitmap(fileName, bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             AlbumUtil.insertImageToMediaStore(activity, imagePath);
             if (showSuccessToast) {
