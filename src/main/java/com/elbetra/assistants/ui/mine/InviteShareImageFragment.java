@@ -75,6 +75,7 @@ public class InviteShareImageFragment extends ProgressFragment implements ApiWra
             savedImagePath = BitmapSaver.saveBitmap(fileName, bitmap);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         if (shareToWechat) {
             shareImageToWechat(shareContent, savedImagePath);
