@@ -109,7 +109,7 @@ public class InviteShareVideoFragment extends ProgressFragment implements ApiWra
     }
 
     private void downloadVideo(String videoUrl) {
-        String fileName = "lm_pyq_material_video_" + System.currentTimeMillis() + ".jpg";
+        String fileName = "lm_pyq_material_video_" + System.currentTimeMillis() + ".mp4";
         File file = new File(MediaUtils.getAppDir(), fileName);
         DownloadFileUtils.with().downloadPath(file.getPath()).url(videoUrl).execute(new AbsFileProgressCallback() {
             int lastProgress = 0;
@@ -144,6 +144,7 @@ public class InviteShareVideoFragment extends ProgressFragment implements ApiWra
             @Override
             public void onFailed(String error) {
                 dismissProgress();
+                ToastUtils.showToast(activity, "下载失败");
             }
         });
     }
