@@ -310,7 +310,7 @@ public class MineFragment extends ProgressFragment implements View.OnClickListen
                     imageBean = bean;
                     // For the help page, token, platform and device id are added as query
                     // parameters. A "?" is appended first unless the URL already ends with one.
-                    if (imageBean.getUrl().contains("lm-app/#/help/top")) {
+                    if (imageBean.getUrl() != null && imageBean.getUrl().contains("lm-app/#/help/top")) {
                         if (!imageBean.getUrl().endsWith("?")) {
                             imageBean.url = imageBean.getUrl() + "?";
                         }
