@@ -305,6 +305,10 @@ public class BackupMainActivity extends BaseActivity {
             @Override
             public void onErr() {
                 isBackup.set(false);
+                runOnUiThread(() -> {
+                    showSize(true);
+                    ToastUtils.show(mAct, "备份失败");
+                });
             }
 
             @Override
