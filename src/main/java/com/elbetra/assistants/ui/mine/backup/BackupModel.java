@@ -232,7 +232,8 @@ public class BackupModel {
                 }
 
                 //回调结果
-                if (onBackupCallBack != null) {
+                IBackupCallBack backupCallBack = onBackupCallBack;
+                if (backupCallBack != null) {
                     if (isSuccess) {
 
                         SpUtils.getCommSp().put(BACKUP_TIME, System.currentTimeMillis());
@@ -244,10 +245,11 @@ public class BackupModel {
 
                         LogUtils.i("backup_end copy : " + result + " , " + newFile.length());
 
-                        errMsg="";
+                        isSuccess = result;
+                        errMsg = result ? "" : "保存备份失败";
                     }
 
-                    onBackupCallBack.onEnd(isSuccess, errMsg);
+                    backupCallBack.onEnd(isSuccess, errMsg);
                 }
 
                 LogUtils.i("backup_end : " + isSuccess + " , " + onBackupCallBack);
@@ -557,10 +559,10 @@ public class BackupModel {
                     onUnBackupCallBack.onProgress(1);
                 }
 
+                ZipFile zipFile = new ZipFile(file, ZIP_KEY);
                 try {
-                    long totalLength = file.length();
+                    long totalLength = 0;
                     long curLength = 0;
-                    ZipFile zipFile = new ZipFile(file, ZIP_KEY);
 
                     List<FileHeader> fileHeaders = zipFile.getFileHeaders();
                     if (fileHeaders == null || fileHeaders.isEmpty()) {
@@ -571,6 +573,9 @@ public class BackupModel {
                         return;
                     }
                     int num = fileHeaders.size();
+                    for (FileHeader header : fileHeaders) {
+                        totalLength += header.getUncompressedSize();
+                    }
 
                     byte buf[] = new byte[1 << 12];
                     int len;
@@ -609,6 +614,12 @@ public class BackupModel {
                         } catch (IOException e) {
                             e.printStackTrace();
                             LogUtils.e("onUnZip err1 " + e.getMessage());
+                            throw e;
+                        } finally {
+                            if (out != null) {
+                                out.close();
+                            }
+                            stream.close();
                         }
                     }
                     zipFile.close();
@@ -715,6 +726,12 @@ public class BackupModel {
                     isSuccess = false;
                     errMsg = "onUnZip err " + e.getMessage();
                     LogUtils.e("onUnZip err2 " + e.getMessage());
+                } finally {
+                    try {
+                        zipFile.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             } else {
                 isSuccess = false;
@@ -732,7 +749,7 @@ public class BackupModel {
     }
 
     private float setCenterX(float x, float backupW, float ratio) {
-        float f = (x * ratio) + (backupW - fullWidth) / 2;
+        float f = (x * ratio) - diffWidth;
         return f;
     }
 
