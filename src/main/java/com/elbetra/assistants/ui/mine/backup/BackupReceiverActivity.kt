@@ -20,6 +20,7 @@ import com.zenbetix.netty.chat.model.NMessage
 import com.dramerix.elbetra.assistant.databinding.ActivityBackupSenderBinding
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.JvmStatic
 
@@ -73,6 +74,8 @@ class BackupReceiverActivity : BaseActivity(), Callback<NMessage> {
         if (zipFile == null) {
             zipFile = File(BackupModel.getBackupTempPath())
         }
+        runCatching { fos?.close() }
+        fos = null
         try {
             // Opening without append truncates the file, so each "start" request begins from zero
             // bytes.
@@ -151,12 +154,21 @@ class BackupReceiverActivity : BaseActivity(), Callback<NMessage> {
             // An empty frame is the end-of-stream marker; only then is the file closed and
             // checked.
             if (length <= 0) { //完成了
+                if (fos == null) {
+                    checkProgress()
+                    return
+                }
                 fos?.flush()
                 fos?.close()
                 checkZip()
             } else {
                 fos?.write(bytes) //写出
             }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            runCatching { fos?.close() }
+            fos = null
+            checkProgress()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -181,9 +193,12 @@ class BackupReceiverActivity : BaseActivity(), Callback<NMessage> {
         ThreadUtils.getIoPool().execute {
             zipFile?.apply {
                 val to = File(BackupModel.getBackupPath())
-                FileUtils.copy(this, to)
-                delete()
-                finish()
+                if (FileUtils.copy(this, to)) {
+                    delete()
+                    finish()
+                } else {
+                    bind.tvText.post { bind.tvText.text = "接收失败" }
+                }
             }
         }
         LogUtils.i("checkZip zipFile : " + zipFile?.exists())
