@@ -93,8 +93,8 @@ class BackupSenderActivity : BaseActivity(), Callback<NMessage> {
             var index = 0
             var max = 0
             val length = exist.length()
-            // Starts true so the first pass of the loop sends without waiting. After that, only
-            // the flush listener of the previous write sets it again.
+            // Starts true so the first pass of the loop sends without waiting. After that, the
+            // flush listener of the previous write sets it again, or the pass itself when nothing was read.
             isSender.set(true)
             var buffer = ByteArray(1048576)
             val fis = FileInputStream(exist.absolutePath)
@@ -105,6 +105,7 @@ class BackupSenderActivity : BaseActivity(), Callback<NMessage> {
             val maxCount = (length / buffer.size).toInt()
             val lastBuffer = ByteArray((length - buffer.size * maxCount).toInt())
             LogUtils.i("maxIndex :  $maxCount, endByte.length ${lastBuffer.size}")
+            try {
             while (true) {
                 // wait until the previous chunk has been flushed
                 if (!isSender.get()) {
@@ -134,6 +135,8 @@ class BackupSenderActivity : BaseActivity(), Callback<NMessage> {
                     channel.writeAndFlush(builder)
                         .addListener { isSender.set(true) }
                     LogUtils.i("onSend :  " + currentProgress + ", " + index + " , " + len + " ， " + max)
+                } else {
+                    isSender.set(true)
                 }
                 // This is reached one pass after the remainder chunk. The empty frame with content
                 // "100" marks the end of the stream for the receiver.
@@ -152,6 +155,9 @@ class BackupSenderActivity : BaseActivity(), Callback<NMessage> {
                     break
                 }
                 index++
+            }
+            } finally {
+                fis.close()
             }
         }
     }
