@@ -54,10 +54,12 @@ object AppCacheModel {
         ThreadUtils.getIoPool().execute {
             //先获取磁盘缓存大小
             var size = CacheDiskStaticUtils.getCacheSize()
-            mFiles.clear()
-            getAppFiles(FileConfig.getRootDir(), ".zip")
-            for (file in mFiles) {
-                size += file.length()
+            synchronized(mFiles) {
+                mFiles.clear()
+                getAppFiles(FileConfig.getRootDir(), ".zip")
+                for (file in mFiles) {
+                    size += file.length()
+                }
             }
             val cacheSize = FileConfig.getSize(size)
             // The callback runs on the IO pool thread, not the main thread.
@@ -68,10 +70,12 @@ object AppCacheModel {
     fun clearCacheSize(callBack: ICompleteCallBack<String>? = null) {
         ThreadUtils.getIoPool().execute {
             CacheDiskStaticUtils.clear()
-            for (file in mFiles) {
-                FileUtils.delete(file)
+            synchronized(mFiles) {
+                for (file in mFiles) {
+                    FileUtils.delete(file)
+                }
+                mFiles.clear()
             }
-            mFiles.clear()
 
             GlideUtils.clearDiskCache(MyApp.getContext())
             callBack?.onLoadOk("")
