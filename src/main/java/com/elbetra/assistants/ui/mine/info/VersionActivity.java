@@ -132,7 +132,7 @@ public class VersionActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onErr(int code, String msg) {
                 dismissLoadingDialog();
-                ToastUtils.show(mAct,"当前已是最新版本");
+                ToastUtils.show(mAct, msg != null && !msg.isEmpty() ? msg : "检测失败(" + code + ")");
             }
         });
     }
