@@ -97,8 +97,8 @@ public class InviteRecordOneFragment extends Fragment {
                 String result = item.getResult();//邀请状态
                 holder.bind.phoneNumText.setText(item.getPhone());
                 holder.bind.inviteTimeText.setText(createTime);
-                // A null result skips every status setter, so a recycled row keeps the text and
-                // colors it last showed.
+                // A null result clears the status text and icon, so a recycled row shows no
+                // stale status.
                 if (result != null) {
                     holder.bind.inviteStatusText.setText(result);
                     // Matching is by substring in this order, and the first match wins. Anything
@@ -121,6 +121,9 @@ public class InviteRecordOneFragment extends Fragment {
                         holder.bind.inviteStatusText.setTextColor(ColorUtils.getColor(R.color.color_e84c63));
                         holder.bind.ivInviteStatusText.setBackground(ResourceUtils.getDrawable(com.dramerix.elbetra.assistant.R.drawable.circle_grey_bg));
                     }
+                } else {
+                    holder.bind.inviteStatusText.setText("");
+                    holder.bind.ivInviteStatusText.setBackground(null);
                 }
             }
         };
@@ -157,6 +160,9 @@ public class InviteRecordOneFragment extends Fragment {
                 // Both indicators are finished so neither spinner stays running after a failure.
                 bind.refreshLayout.finishRefresh();
                 bind.refreshLayout.finishLoadMore(true);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
