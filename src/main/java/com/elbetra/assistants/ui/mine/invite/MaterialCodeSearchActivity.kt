@@ -102,11 +102,17 @@ class MaterialCodeSearchActivity : BaseViewBindingActivity<ActivityMaterialCodeS
             .show()
     }
 
-    // Set while a search request is in flight, so overlapping requests are skipped
+    // Set while a search request is in flight, so an overlapping request is run once it finishes
     private var isSearch = false
+    private var searchPending = false
+    private var searchSeq = 0
     fun requestData() {
-        if (isSearch) return
+        if (isSearch) {
+            searchPending = true
+            return
+        }
         isSearch = true
+        val seq = searchSeq
         // The keyword is read when the request is made, so load-more pages use whatever the box
         // currently holds.
         val searchText = bind.etSearch.text.toString().trim()
@@ -118,6 +124,14 @@ class MaterialCodeSearchActivity : BaseViewBindingActivity<ActivityMaterialCodeS
         MaterialModel.getMyResCoddeList(paramsMap) {
             bind.refreshLayout.finishRefresh()
             bind.refreshLayout.finishLoadMore()
+            if (searchPending || seq != searchSeq) {
+                isSearch = false
+                if (searchPending) {
+                    searchPending = false
+                    requestData()
+                }
+                return@getMyResCoddeList
+            }
             if (page == 1) {
                 mAdapter.updateData(it)
             } else {
@@ -155,6 +169,8 @@ class MaterialCodeSearchActivity : BaseViewBindingActivity<ActivityMaterialCodeS
                     page = 1
                     requestData()
                 } else {
+                    searchSeq++
+                    searchPending = false
                     mAdapter.clear()
                 }
             }
@@ -169,6 +185,7 @@ class MaterialCodeSearchActivity : BaseViewBindingActivity<ActivityMaterialCodeS
             // setText("") runs the watcher first, which clears the list because the length is
             // below 2.
             bind.etSearch.setText("")
+            page = 1
             requestData()
         }
 
@@ -199,6 +216,10 @@ class MaterialCodeSearchActivity : BaseViewBindingActivity<ActivityMaterialCodeS
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Incremented before the request, so a handled response is appended as the following page.
+        if (isSearch) {
+            refreshLayout.finishLoadMore()
+            return
+        }
         page++
         requestData()
     }
