@@ -79,10 +79,11 @@ class MyFollowUserActivity : BaseViewBindingActivity<ActivityMyFollowUserBinding
     }
 
     /**
-     * Requests again each time the screen comes back, using the current page value.
+     * Requests again from the first page each time the screen comes back.
      */
     override fun onResume() {
         super.onResume()
+        page = 1
         resetRequest()
     }
 
@@ -93,6 +94,7 @@ class MyFollowUserActivity : BaseViewBindingActivity<ActivityMyFollowUserBinding
     private fun onDeleteItem(item: FriendApplyBean) {
         MeFollowModel.cancelFollowUser(mAct, item.userId, object : ICallBack<Any> {
             override fun onOk(t: Any) {
+                page = 1
                 resetRequest()
             }
 
