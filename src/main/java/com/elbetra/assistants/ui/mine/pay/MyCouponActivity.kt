@@ -76,6 +76,9 @@ class MyCouponActivity : BaseViewBindingActivity<ActivityCourseBuyBinding>() {
             } else {
                 mAdapter.addData(it)
             }
+            if (page > 1 && it.isEmpty()) {
+                page--
+            }
             if (mAdapter.isEmpty()) {
                 bind.llEmptyPage.visibility = View.VISIBLE
             } else {
