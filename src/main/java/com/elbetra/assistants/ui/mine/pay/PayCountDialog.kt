@@ -28,6 +28,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 import retrofit2.Call
 
+import java.math.BigDecimal
+
 /**
  * Bottom-sheet payment for bean.count units of one price item. It reports the outcome together
  * with the server order id.
@@ -78,9 +80,9 @@ class PayCountDialog(
         if(bean.count < 1){
             bean.count = 1
         }
-        // The integer amount is divided by 100, then multiplied by the count. For example, 1990
-        // with count 2 gives "¥39.8". The WeChat amount is shown whichever method is chosen.
-        val price = "¥" + (bean.getWechatAmountInt() / 100f * bean.count).toString()
+        // The integer amount is multiplied by the count, then shown with two decimal places. For
+        // example, 1990 with count 2 gives "¥39.80". The WeChat amount is shown whichever method is chosen.
+        val price = "¥" + BigDecimal.valueOf(bean.getWechatAmountInt().toLong() * bean.count, 2).toPlainString()
         bind.btnDialogPay.text = "确认支付：$price"
         bind.btnDialogPay.setOnClickListener { pay() }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dramerix.elbetra.assistant.R;
+import com.elbetra.assistants.model.bean.MemberPriceBean;
 import com.elbetra.assistants.model.bean.UserInfo;
 import com.elbetra.assistants.stub.server.BackendServer;
 import com.elbetra.assistants.ui.live.model.LiveVipDialogModel;
@@ -119,6 +120,19 @@ public class PayTest {
         assertTrue(waitFor(() -> "激活码无效 : 1".equals(toast())));
         assertFalse(bind.isFinishing());
         assertEquals(UserInfo.VIP_NO, UserInfo.getUserInfo().memberType);
+    }
+
+    /** The pay dialog of a count (as 素材码 open it) totals the cents: 3 at ¥9.90 is ¥29.70, not ¥29.699999. */
+    @Test
+    public void countDialogShowsTheTotalInYuan() {
+        start();
+        login("13800000422");
+        MemberPriceBean item = new MemberPriceBean();
+        item.setWechatAmount(990);
+        item.count = 3;
+        PayCountDialog dialog = new PayCountDialog(host(), item, null);
+        dialog.show();
+        assertEquals("确认支付：¥29.70", ((TextView) dialog.findViewById(R.id.btn_dialog_pay)).getText().toString());
     }
 
     /** An operator (partner) has every function: the page refuses to sell more before any price is looked at. */
