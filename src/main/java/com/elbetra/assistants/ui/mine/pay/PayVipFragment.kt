@@ -116,7 +116,7 @@ class PayVipFragment : BaseFragment(), IPayCallBack {
                     tvItemName.text = item.typeName
                     tvPrice.text = item.wechatAmount
                     tvOldPrice.text = item.oldAmountStr
-                    tvOldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    tvOldPrice.paint.flags = tvOldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     tvDiffPrice.text = item.diffPrice
                     tvFlag.text = item.describes
                     tvFlag.setBackgroundResource(item.vipPriceItemFlagIcon)
