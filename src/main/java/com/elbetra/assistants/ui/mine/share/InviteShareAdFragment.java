@@ -172,8 +172,8 @@ public class InviteShareAdFragment extends BaseFragment implements ApiWrapper.Ca
 
     /**
      * Renders the current card's view into a bitmap and writes it as a timestamped JPEG. isShow
-     * also adds the file to the media store and shows a toast. run is called after the save
-     * attempt, even if saving threw. Nothing happens if there is no holder yet or the view has no
+     * also adds the file to the media store and shows a toast. run is called only after the save
+     * succeeds; a failed save shows a toast instead. Nothing happens if there is no holder yet or the view has no
      * size because it is not laid out.
      */
     private void saveImageToPhotos(boolean isShow, Runnable run) {
@@ -195,14 +195,19 @@ public class InviteShareAdFragment extends BaseFragment implements ApiWrapper.Ca
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         curHolder.itemView.draw(canvas);
+        boolean saved = false;
         try {
             File imageFile = new File(FileConfig.getSdFileDir(), filename);
-            // filePath is assigned before saving, so callers get this path even when saveBitmap
-            // throws.
+            // filePath is assigned before saving, so it holds this path even when saveBitmap
+            // fails.
             filePath = imageFile.getPath();
-            FileConfig.saveBitmap(filePath, bitmap);
+            saved = FileConfig.saveBitmap(filePath, bitmap);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (!saved) {
+            ToastUtils.show(mAct, "保存失败");
+            return;
         }
         if (isShow) {
             FileConfig.insertImageToMediaStore(filePath);
