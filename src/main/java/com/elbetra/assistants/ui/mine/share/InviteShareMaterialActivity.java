@@ -28,9 +28,11 @@ public class InviteShareMaterialActivity extends BaseActivity {
         mCommTitleView = findViewById(R.id.comm_title_view);
         initTitleClick(mCommTitleView);
         // Commits even after state has been saved, accepting that the transaction may be lost.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, new InviteShareAdFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, new InviteShareAdFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
