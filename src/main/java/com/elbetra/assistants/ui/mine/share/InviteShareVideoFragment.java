@@ -126,9 +126,9 @@ public class InviteShareVideoFragment extends BaseFragment implements ApiWrapper
 
 
     private void downFile(String url) {
-        // The file goes into the cache directory under a timestamped name. onErr is empty, so a
-        // failed download gives no feedback.
-        String filename = "lm_pyq_material_video_" + System.currentTimeMillis() + ".jpg";
+        // The file goes into the cache directory under a timestamped name. A failed download is
+        // logged and shown to the user.
+        String filename = "lm_pyq_material_video_" + System.currentTimeMillis() + ".mp4";
         File file = new File(FileConfig.getCacheFileDir(), filename);
         DownloadHelper.get().down(mAct, file.getPath(), url, "", new ICallBack<Object>() {
             @Override
@@ -140,7 +140,8 @@ public class InviteShareVideoFragment extends BaseFragment implements ApiWrapper
 
             @Override
             public void onErr(int code, String msg) {
-
+                LogUtils.i("downFile onErr : " + code + " " + msg);
+                ToastUtils.show(mAct, "下载失败");
             }
         });
     }
