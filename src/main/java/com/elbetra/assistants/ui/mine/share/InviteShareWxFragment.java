@@ -124,12 +124,15 @@ public class InviteShareWxFragment extends BaseFragment implements ApiWrapper.Ca
             ivImage.draw(canvas);
             try {
                 File f = new File(FileConfig.getSdFileDir(), fileName);
-                // filePath is set before the save is attempted, so the share or media-store step
-                // below runs with it even if saveBitmap throws.
+                // filePath is set before the save is attempted; if saveBitmap fails or throws, the
+                // share or media-store step below is skipped.
                 filePath = f.getPath();
-                FileConfig.saveBitmap(filePath, bitmap);
+                if (!FileConfig.saveBitmap(filePath, bitmap)) {
+                    return;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             if (isShare) {
                 shareWxCircle(content, filePath);
