@@ -82,6 +82,7 @@ class MeTeamInviteManagerFragment(val type: Int = 0) : BaseFragment() {
                 // description and status for the unblock button.
                 if (item.isLogout) {
                     bind.ivMemberState.visibility = View.GONE
+                    bind.tvTeamCount.visibility = View.VISIBLE
                     bind.tvItemPhone.visibility = View.GONE
                     bind.llDesc.visibility = View.GONE
                     bind.tvOpen.visibility = View.GONE
