@@ -32,7 +32,10 @@ class MeTeamInviteRecordActivity : BaseViewBindingActivity<ActivityMeTeamInviteR
     override fun initData() {
         super.initData()
         // 添加Fragment
-        fragments.add(MeTeamInviteRecordFragment(1))
+        fragments.add(
+            supportFragmentManager.fragments.filterIsInstance<MeTeamInviteRecordFragment>().firstOrNull()
+                ?: MeTeamInviteRecordFragment(1)
+        )
         getBind().viewPager.adapter =
             object : FragmentStatePagerAdapter(supportFragmentManager) {
                 override fun getCount(): Int {
