@@ -168,6 +168,7 @@ class MeTeamInviteRecordFragment(
             // On error the spinners stop and the list already shown stays as it is.
             override fun onErr(code: Int, msg: String, call: Call<ConmdBean<LimitPageBean<InviteRecordBean>>>) {
                 super.onErr(code, msg, call)
+                if (page > 1) page--
                 bind.refreshLayout.finishRefresh()
                 bind.refreshLayout.finishLoadMore(true)
             }
