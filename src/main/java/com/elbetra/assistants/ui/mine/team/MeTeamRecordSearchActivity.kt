@@ -18,6 +18,12 @@ class MeTeamRecordSearchActivity :
     private lateinit var fragment: MeTeamInviteRecordFragment
     override fun initData() {
         super.initData()
+        val restored = supportFragmentManager
+            .findFragmentById(R.id.fl_fragment_layout) as? MeTeamInviteRecordFragment
+        if (restored != null) {
+            fragment = restored
+            return
+        }
         fragment = MeTeamInviteRecordFragment(1, false)
         // commitAllowingStateLoss lets the add proceed even after state is saved, at the cost of
         // the fragment possibly not being restored.
