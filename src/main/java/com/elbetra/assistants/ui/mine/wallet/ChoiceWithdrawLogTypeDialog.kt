@@ -26,8 +26,8 @@ class ChoiceWithdrawLogTypeDialog(context: Context, val type: Int = 0) :
             1 -> {
                 bind.tvType1.isSelected = true
             }
-            2 -> {
-                bind.tvType1.isSelected = true
+            4 -> {
+                bind.tvType3.isSelected = true
             }
 
             else -> {
