@@ -71,8 +71,10 @@ class WithdrawActivity : BaseViewBindingActivity<ActivityWithdrawBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
 
-                // Clearing the field returns here, so the previous split labels stay on screen.
+                // Clearing the field empties both split labels and returns here.
                 if (s.isNullOrEmpty()) {
+                    bind.tvPromotionAccount2.text = ""
+                    bind.tvMaterialAccount2.text = ""
                     return
                 }
 
