@@ -83,7 +83,16 @@ class AnchorTextManagerActivity : BaseActivity() {
     }
 
     private fun onAddFont() {
+        saveOrder()
         AnchorEditTextActivity.start(mAct, "", 0)
+    }
+
+    private fun saveOrder() {
+        var time = System.currentTimeMillis()
+        mAdapter.data.forEach {
+            it.createTime = time--
+            SQLiteModel.getInstance().add(it)
+        }
     }
 
     private fun initAdapter() {
@@ -138,6 +147,7 @@ class AnchorTextManagerActivity : BaseActivity() {
             ToastUtils.show(mAct, "当前选中的台本不可编辑")
             return
         }
+        saveOrder()
         AnchorEditTextActivity.start(mAct, item.textId, 1)
     }
 
