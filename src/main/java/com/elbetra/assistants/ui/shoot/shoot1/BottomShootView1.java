@@ -312,6 +312,8 @@ public class BottomShootView1 extends FrameLayout implements ShootBtnView1.IShoo
         onStopRecordUI();
         if (mTempRecordFiles.isEmpty()) {
             ToastUtils.show(mAct, "视频录制失败");
+            isRecordTime.set(false);
+            isRecordComplete.set(false);
             return;
         }
         mAct.showLoadingDialog("数据处理中...");
