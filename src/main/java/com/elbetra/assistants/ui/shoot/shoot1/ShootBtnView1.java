@@ -81,7 +81,7 @@ public class ShootBtnView1 extends View {
         centerRadius = outRadius - puffiness;
         inRadius = outRadius - puffiness - puffiness;
         centerX = width / 2.0f;    //确定中心点x坐标的位置
-        centerY = width / 2.0f;    //确定中心点y坐标的位置
+        centerY = height / 2.0f;    //确定中心点y坐标的位置
 
         // The record icon is drawn centred at its own pixel size; scrRect is set only when the
         // bitmap loads.
