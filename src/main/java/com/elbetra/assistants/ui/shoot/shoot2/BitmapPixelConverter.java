@@ -58,7 +58,7 @@ public class BitmapPixelConverter {
             bytes[i * 4 + 3] = (byte) b;
         }
         // 4x2 gives 8 Y bytes plus 4 interleaved U/V bytes, 12 in total.
-        int yuvSize = width * height * 3 / 2;
+        int yuvSize = width * height + ((width + 1) / 2) * ((height + 1) / 2) * 2;
         byte[] input = new byte[yuvSize];
         argbToYuv420p(bytes, input, width, height);
         return input;
