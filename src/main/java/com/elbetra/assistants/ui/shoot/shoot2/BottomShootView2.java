@@ -251,6 +251,7 @@ public class BottomShootView2 extends FrameLayout implements ShootBtnView1.IShoo
         if (recordViewModel != null) {
             recordViewModel.release();
         }
+        bottomRightDialog.dismiss();
         // Deletes any segments not yet merged, so temporary files do not outlive the view.
         for (String file : mTempRecordFiles) {
             FileUtils.delete(file);
