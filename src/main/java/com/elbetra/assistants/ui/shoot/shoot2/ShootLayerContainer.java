@@ -73,7 +73,7 @@ public class ShootLayerContainer extends MyLiveLayerContainer implements ILiveLa
         // A wider screen widens the rect vertically, a narrower one horizontally. An exact 9:16
         // screen keeps both offsets at zero.
         if (screenRatio > sourceRatio) {
-            dySH = LiveModel.sLiveHeight / sourceRatio;
+            dySH = LiveModel.sLiveWidth / sourceRatio;
             dySH = (dySH - LiveModel.sLiveHeight) / 2f;
         } else if (screenRatio == sourceRatio) {
 
