@@ -46,7 +46,7 @@ class ShootMenuLeftDialog(
             .hasNavigationBar(false)
             .hasShadowBg(false)
             .enableDrag(false)
-            .asCustom(ShootCountdownPopup(mActivity, ::onChangeCountdownBtn).show())
+            .asCustom(ShootCountdownPopup(mActivity, ::onChangeCountdownBtn)).show()
     }
 
     /**
