@@ -47,6 +47,7 @@ public class AccountSheetDialog {
     }
 
     private void populateItems(){
+        lLayoutContent.removeAllViews();
         if(items != null && items.size() > 0){
             int size = items.size();
             // With 7 or more items the scroll area is capped at half the display height. Fewer
@@ -80,6 +81,7 @@ public class AccountSheetDialog {
                        DialogUtils.showInputDialog(activity, "设置微信账号备注" ,item.title, "", (remark) -> {
                             if(!TextUtils.isEmpty(remark)){
                                 PrefsStore.putValue(item.account, remark);
+                                item.title = remark;
                                 txtItem.setText(remark);
                                 if(item.selected && listener != null){
                                     listener.onRemarkChanged(remark);
