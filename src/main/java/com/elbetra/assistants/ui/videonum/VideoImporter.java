@@ -45,6 +45,7 @@ public class VideoImporter {
                 String videoPath = MediaUtils.getAppDirPath() + name + ".mp4";
                 int len = -1;
                 byte[] buffer = new byte[1024];
+                boolean copied = false;
                 try {
                     is = new FileInputStream(f);;
                     File videoFile = new File(videoPath);
@@ -55,6 +56,7 @@ public class VideoImporter {
                         fos.write(buffer, 0, len);
                     }
                     fos.flush();
+                    copied = true;
                 } catch (Exception e) {
                     // On failure only the loading indicator is hidden here. The finally block
                     // below still runs afterwards.
@@ -84,12 +86,13 @@ public class VideoImporter {
 
                     // A destroyed activity gets no UI work, so the loading indicator is left as is
                     // in that case.
-                    if (!activity.isDestroyed()) {
+                    if (copied && !activity.isDestroyed()) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                int duration = getVideoDuration(videoPath);
                                 try {
-                                    AlbumUtil.insertVideoToMediaStore(activity, videoPath, System.currentTimeMillis(), 100, 100, getVideoDuration(videoPath));
+                                    AlbumUtil.insertVideoToMediaStore(activity, videoPath, System.currentTimeMillis(), 100, 100, duration > 0 ? duration : 10000L);
                                 } catch (Exception e) {
                                     // 无法获取时长时使用默认时长
                                     AlbumUtil.insertVideoToMediaStore(activity, videoPath, System.currentTimeMillis(), 100, 100, 10000L);
@@ -130,6 +133,7 @@ public class VideoImporter {
 
                 int len = -1;
                 byte[] buffer = new byte[1024];
+                boolean copied = false;
                 try {
                     is = activity.getContentResolver().openInputStream(uri);
                     File videoFile = new File(videoPath);
@@ -138,6 +142,7 @@ public class VideoImporter {
                         fos.write(buffer, 0, len);
                     }
                     fos.flush();
+                    copied = true;
                 } catch (Exception e) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -159,12 +164,13 @@ public class VideoImporter {
                         }
                     }
 
-                    if (!activity.isDestroyed()) {
+                    if (copied && !activity.isDestroyed()) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                int duration = getVideoDuration(videoPath);
                                 try {
-                                    AlbumUtil.insertVideoToMediaStore(activity, videoPath, System.currentTimeMillis(), 100, 100, getVideoDuration(videoPath));
+                                    AlbumUtil.insertVideoToMediaStore(activity, videoPath, System.currentTimeMillis(), 100, 100, duration > 0 ? duration : 10000L);
                                 } catch (Exception e) {
                                     // 无法获取时长时使用默认时长
                                     AlbumUtil.insertVideoToMediaStore(activity, videoPath, System.currentTimeMillis(), 100, 100, 10000L);
@@ -191,9 +197,9 @@ public class VideoImporter {
     public  static int getVideoDuration(String videoPath) {
         // Returns the duration in milliseconds. It returns 0 when the source cannot be read or the
         // duration is missing, because parseInt(null) throws and is caught.
+        // 创建MediaMetadataRetriever对象
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            // 创建MediaMetadataRetriever对象
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             // 设置视频数据源
             retriever.setDataSource(videoPath);
             // 获取视频时长
@@ -203,6 +209,12 @@ public class VideoImporter {
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 }
