@@ -118,7 +118,7 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
     }
 
 
-    @OnClick
+    @OnClick({R.id.navBack, R.id.navRightLayout, R.id.deleteSelectLayout, R.id.allSelectLayout, R.id.deleteLayout, R.id.selectLayout})
     public void onViewClicked(View view) {
         // 30 equals Build.VERSION_CODES.R, which is the same split the adapter uses.
         int level = android.os.Build.VERSION.SDK_INT;
@@ -135,13 +135,17 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
                         View.OnClickListener listener = new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Each item is deleted on its own. A failure is only printed and
+                                // Each item is deleted on its own. A failure is noted and
                                 // does not stop the rest.
+                                boolean allDeleted = true;
                                 for (int i = 0; i < selectedItems.size(); i++) {
                                     try {
-                                        selectedItems.get(i).delete();
+                                        if (!selectedItems.get(i).delete()) {
+                                            allDeleted = false;
+                                        }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        allDeleted = false;
                                     }
                                 }
                                 selectedItems.clear();
@@ -149,7 +153,7 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
                                 // toggle's exit branch and leaves delete mode.
                                 deleteLayout.performClick();
                                 refreshLayout.autoRefresh();
-                                ToastUtils.showToast(WxVideoNumDownActivity.this, "视频删除成功！");
+                                ToastUtils.showToast(WxVideoNumDownActivity.this, allDeleted ? "视频删除成功！" : "部分视频删除失败！");
                             }
                         };
                         DialogUtils.showConfirmDialog(this, "温馨提示", "确定删除选中的视频",
@@ -162,13 +166,16 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
                         View.OnClickListener listener = new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                boolean allDeleted = true;
                                 for (int i = 0; i < selectedPaths.size(); i++) {
-                                    FileUtils.delete(selectedPaths.get(i));
+                                    if (!FileUtils.delete(selectedPaths.get(i))) {
+                                        allDeleted = false;
+                                    }
                                 }
                                 selectedPaths.clear();
                                 deleteLayout.performClick();
                                 refreshLayout.autoRefresh();
-                                ToastUtils.showToast(WxVideoNumDownActivity.this, "视频删除成功！");
+                                ToastUtils.showToast(WxVideoNumDownActivity.this, allDeleted ? "视频删除成功！" : "部分视频删除失败！");
                             }
                         };
                         DialogUtils.showConfirmDialog(this, "温馨提示", "确定删除选中的视频",
@@ -239,6 +246,10 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
                         wxImXL.setBackgroundResource(R.mipmap.icon_zhankai);
                         // Positions are one-based: position 1 selects accountKeys.get(0).
                         currentAccountKey = accountKeys.get(position - 1);
+                        selectedItems.clear();
+                        selectedPaths.clear();
+                        allSelected = false;
+                        allSelectImg.setBackgroundResource(com.bridatix.shoot.R.mipmap.picker_wechat_unselect);
                         // PrefsStore is keyed by the account key and holds the remark for it. With
                         // no remark the label falls back to the position, e.g. position 2 gives
                         // "账号2".
