@@ -161,12 +161,14 @@ public class WxVideoNumFinder {
                 callback.onStatus(false, "开始查找");
             }
             final File WechatVideoNumsDirFile = new File(WechatVideoNumsDir);
-            // For a path that is not a directory, finish=true is sent here and again below, so
-            // listeners can see two finish events.
+            // For a path that is not a directory, finish=true and the empty map are sent here and
+            // the method returns.
             if (!WechatVideoNumsDirFile.isDirectory()) {
                 if (callback != null) {
-                    callback.onStatus(true, "查找结束");
+                    callback.onStatus(true, "没有查找到数据");
+                    callback.onFilesFound(WechatVideoNums);
                 }
+                return;
             } else {
                 // Passing the folder as both account and path lists that folder's files directly,
                 // keyed by the folder path itself.
