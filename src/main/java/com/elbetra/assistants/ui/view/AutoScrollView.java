@@ -81,6 +81,7 @@ public class AutoScrollView extends ScrollView {
                     // scrolling is enabled and not paused.
                     paddingTop = 0;
                     System.out.println("WS_BABY_handle_loop" + scrollRate);
+                    mHandler.removeMessages(MSG_SCROLL);
                     mHandler.sendEmptyMessage(MSG_SCROLL);
                     
                     break;
@@ -156,7 +157,27 @@ public class AutoScrollView extends ScrollView {
         scrollEnable = isCanScroll;
     }
     public void startScroll(){
+        mHandler.removeMessages(MSG_SCROLL);
         mHandler.sendEmptyMessage(MSG_SCROLL);
+    }
+
+    private boolean resumeOnAttach = false;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Restarts the tick chain that was cut off when the view was detached while running.
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            startScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeOnAttach = mHandler.hasMessages(MSG_SCROLL) || mHandler.hasMessages(MSG_SCROLL_Loop);
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     public void setScrollRate(int rate) {
@@ -185,9 +206,10 @@ public class AutoScrollView extends ScrollView {
         if(ev.getAction() == MotionEvent.ACTION_MOVE){
             isPause = true;
         }
-        if(ev.getAction() == MotionEvent.ACTION_UP){
+        if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL){
             isPause = false;
-            // Resumes scrollRate ms after the finger lifts.
+            // Resumes scrollRate ms after the finger lifts or the gesture is cancelled.
+            mHandler.removeMessages(MSG_SCROLL);
             mHandler.sendEmptyMessageDelayed(MSG_SCROLL, scrollRate);
         }
         return super.onTouchEvent(ev);
