@@ -44,7 +44,6 @@ class DashedLineView @JvmOverloads constructor(
         path.moveTo(0f, 0f)
         // Runs corner to corner, so a zero-height view gives a horizontal line along the top edge.
         path.lineTo(measuredWidth.toFloat(), measuredHeight.toFloat())
-        path.close()
         canvas.drawPath(path, paint)
     }
 
