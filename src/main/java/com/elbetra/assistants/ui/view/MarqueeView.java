@@ -139,14 +139,14 @@ public class MarqueeView extends ViewFlipper {
 
                 public void onAnimationEnd(Animation animation) {
                     // Advances with wrap-around. With 3 messages, index 2 becomes 3 and resets to
-                    // 0. The next message's view is appended so the flipper has something to show
-                    // on its next flip.
+                    // 0. The next message's view is appended the first time it is reached so the
+                    // flipper has something to show on its next flip; after that it wraps around.
                     currentIndex = currentIndex + 1;
                     if (currentIndex >= messages.size()) {
                         currentIndex = 0;
                     }
                     View view = createItemView(messages.get(currentIndex));
-                    if (view.getParent() == null) {
+                    if (view.getParent() == null && currentIndex >= getChildCount()) {
                         addView(view);
                     }
                     animating = false;
@@ -160,7 +160,7 @@ public class MarqueeView extends ViewFlipper {
     }
 
     public int getPosition() {
-        return ((Integer) getCurrentView().getTag()).intValue();
+        return getDisplayedChild();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
