@@ -89,7 +89,7 @@ public class GSYVideoPlayer9_16 extends StandardGSYVideoPlayer {
                 .enableDrag(false)
                 .popupPosition(PopupPosition.Top)
                 .offsetX(dpX).offsetY(0)
-                .asCustom(new ChoiceSpeedPopup(context, speedTemp, this::setSpeed).show());
+                .asCustom(new ChoiceSpeedPopup(context, speedTemp, this::setSpeed)).show();
     }
 
     @Override
