@@ -60,7 +60,7 @@ public class GalleryRecyclerView extends RecyclerView {
         } else { // 右边缩放几何
             scale = mSelectedScale + (1.0f - mSelectedScale) * 2 * (recyclerViewWidth - tempLeft) / (recyclerViewWidth + childWidth);
         }
-        scale = scale != 1.0 ? mSelectedScale : scale;
+        scale = scale < mSelectedScale ? mSelectedScale : scale;
         // The scale is set on the child view itself, so it stays until the next draw changes it.
         // It is applied before super draws the child.
         child.setScaleX(scale);
