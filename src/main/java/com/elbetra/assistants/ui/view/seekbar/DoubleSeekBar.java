@@ -194,6 +194,7 @@ public class DoubleSeekBar extends View {
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 setPressed(false);
                 invalidate();
@@ -284,8 +285,9 @@ public class DoubleSeekBar extends View {
         } else {
             this.progress = minProgress;
         }
-        int p = progress - minProgress;
-        mThumbCenterPosition = mSeekBarWidth * p / (maxProgress - minProgress);
+        int p = this.progress - minProgress;
+        mThumbCenterPosition = maxProgress == minProgress ? 0
+                : (mSeekBarWidth - mThumbWidth) * p / (maxProgress - minProgress) + mThumbWidth / 2;
         checkThumbCenterPosition();
         invalidate();
     }
