@@ -91,10 +91,10 @@ public class TimeSeekBar extends RecyclerView {
         this.time = fTime;
         checkData();
         int index = 0;
-        for (int i = 0; i < mAdapter.getItemCount(); i++) {
-            // The time is compared to the position i, which equals the value only in the default
-            // 0..200 list. If no position matches, the index stays 0.
-            if (time == i) {
+        for (int i = 0; i < mList.size(); i++) {
+            // The time is compared to the value at position i. If no position matches, the index
+            // stays 0.
+            if (time == mList.get(i)) {
                 index = i;
                 break;
             }
