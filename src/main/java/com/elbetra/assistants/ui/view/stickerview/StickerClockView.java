@@ -122,7 +122,7 @@ public class StickerClockView extends RelativeLayout implements IWidget {
 
         Date date = new Date(System.currentTimeMillis());
         int week = TimeUtil.getWeekOfDate(date);
-        TimeUtil.getChWeekByEngWeek(week);
+        clockText.setText("" + TimeUtil.getChWeekByEngWeek(week));
         clockText.setGravity(Gravity.CENTER);
         //设置位置
         clockText.setPostionWithParams(this, bean.weekLeft, bean.weekTop, lp);
