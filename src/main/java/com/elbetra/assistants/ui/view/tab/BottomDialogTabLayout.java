@@ -47,6 +47,14 @@ public class BottomDialogTabLayout extends RecyclerView {
     private int bgColor;
     private ColorStateList textColor;
 
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
+            onSelectedTab(position);
+        }
+    };
+
     public BottomDialogTabLayout(@NonNull Context context) {
         this(context, null);
     }
@@ -147,18 +155,18 @@ public class BottomDialogTabLayout extends RecyclerView {
         if (list != null && list.size() > 0) {
             mList.addAll(list);
         }
-        // A null or empty list returns here. The pager, widths and adapter data from the previous
-        // call stay in place.
-        if (mList.isEmpty()) return;
+        // A null or empty list returns here. The pager and widths from the previous call stay in
+        // place, and the adapter is refreshed to the emptied list.
+        if (mList.isEmpty()) {
+            mAdapter.notifyDataSetChanged();
+            return;
+        }
         if (viewPager != null) {
+            if (this.viewPager != null) {
+                this.viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
             this.viewPager = viewPager;
-            this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    super.onPageSelected(position);
-                    onSelectedTab(position);
-                }
-            });
+            this.viewPager.addOnPageChangeListener(pageChangeListener);
         }
 
         this.titleMaxWidth = maxWidth;
