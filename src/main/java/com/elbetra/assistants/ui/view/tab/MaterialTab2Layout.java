@@ -32,6 +32,7 @@ public class MaterialTab2Layout extends RecyclerView {
     private final ViewBindingAdapter<String, AdapterMaterialTabItem2Binding> mAdapter;
     private ViewPager viewPager;
     private OnItemClickListener<Integer> onItemClickListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public MaterialTab2Layout(@NonNull Context context) {
         this(context, null);
@@ -96,17 +97,21 @@ public class MaterialTab2Layout extends RecyclerView {
             mList.addAll(list);
         }
 
-        // A null or empty list still clears the tabs and replaces the pager reference. Each call
-        // with a pager adds another page listener, and none is removed here.
+        // A null or empty list still clears the tabs and replaces the pager reference. The page
+        // listener on the previous pager is removed before a new one is added.
+        if (this.viewPager != null && pageChangeListener != null) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         this.viewPager = viewPager;
         if (this.viewPager != null) {
-            this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
                     onSelectedTab(position);
                 }
-            });
+            };
+            this.viewPager.addOnPageChangeListener(pageChangeListener);
         }
         mAdapter.updateData(mList);
     }
@@ -119,7 +124,7 @@ public class MaterialTab2Layout extends RecyclerView {
     @SuppressLint("NotifyDataSetChanged")
     public void onSelectedTab(int position) {
         if (position > lastPos) {
-            int scrollRight = Math.min(position + 1, mList.size());
+            int scrollRight = Math.min(position + 1, mList.size() - 1);
             scrollToPosition(scrollRight);
         } else if (position < lastPos) {
             int scrollLeft = Math.max(position - 1, 0);
