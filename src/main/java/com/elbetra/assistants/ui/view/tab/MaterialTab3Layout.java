@@ -32,6 +32,14 @@ public class MaterialTab3Layout extends RecyclerView {
     private final ViewBindingAdapter<String, AdapterMaterialTabItem3Binding> mAdapter;
     private ViewPager viewPager;
 
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
+            onSelectedTab(position);
+        }
+    };
+
     public MaterialTab3Layout(@NonNull Context context) {
         this(context, null);
     }
@@ -82,16 +90,13 @@ public class MaterialTab3Layout extends RecyclerView {
         }
 
         // The reference is replaced even with null, which turns tab clicks off. An empty or null
-        // list still clears the tabs. Each call with a pager adds another page listener.
+        // list still clears the tabs. The page listener is moved from the previous pager to the new one.
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         this.viewPager = viewPager;
         if (this.viewPager != null) {
-            this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    super.onPageSelected(position);
-                    onSelectedTab(position);
-                }
-            });
+            this.viewPager.addOnPageChangeListener(pageChangeListener);
         }
         mAdapter.updateData(mList);
     }
@@ -101,7 +106,7 @@ public class MaterialTab3Layout extends RecyclerView {
         // Scrolls one tab beyond the target so the next tab in the direction of travel is visible.
         // Going from 0 to 3 scrolls to 4, and from 3 to 0 scrolls to 0.
         if (position > lastPos) {
-            int scrollRight = Math.min(position + 1, mList.size());
+            int scrollRight = Math.min(position + 1, mList.size() - 1);
             scrollToPosition(scrollRight);
         } else if (position < lastPos) {
             int scrollLeft = Math.max(position - 1, 0);
