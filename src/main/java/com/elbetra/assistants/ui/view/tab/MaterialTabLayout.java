@@ -32,6 +32,14 @@ public class MaterialTabLayout extends RecyclerView {
     private final ViewBindingAdapter<String, AdapterMaterialTabItemBinding> mAdapter;
     private ViewPager viewPager;
 
+    private final ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
+            onSelectedTab(position);
+        }
+    };
+
     public MaterialTabLayout(@NonNull Context context) {
         this(context, null);
     }
@@ -91,17 +99,14 @@ public class MaterialTabLayout extends RecyclerView {
             mList.addAll(list);
         }
 
-        // The pager is replaced even when null or when the list is empty. Each non-null call adds
-        // one more page listener.
+        // The pager is replaced even when null or when the list is empty. The single page
+        // listener is moved from the old pager to the new one.
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
         this.viewPager = viewPager;
         if (this.viewPager != null) {
-            this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    super.onPageSelected(position);
-                    onSelectedTab(position);
-                }
-            });
+            this.viewPager.addOnPageChangeListener(mPageChangeListener);
         }
         mAdapter.updateData(mList);
     }
@@ -111,7 +116,7 @@ public class MaterialTabLayout extends RecyclerView {
         // Scrolls one tab past the target in the direction of travel, for example 1 to 4 scrolls
         // to 5 and 4 to 1 scrolls to 0. The selection is then stored and all tabs are redrawn.
         if (position > lastPos) {
-            int scrollRight = Math.min(position + 1, mList.size());
+            int scrollRight = Math.min(position + 1, mList.size() - 1);
             scrollToPosition(scrollRight);
         } else if (position < lastPos) {
             int scrollLeft = Math.max(position - 1, 0);
