@@ -116,6 +116,7 @@ public class WebViewHelper {
 
     @Override
     public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+      jsResult.confirm();
       return true;
     }
 
