@@ -16,11 +16,11 @@ public class MultiTapDetector {
         boolean detected = false;
         long curTime = SystemClock.uptimeMillis();
         long interval = curTime - lastTapTime;
-        // A tap after a gap longer than timeout counts as the first tap of a new run. Clearing
-        // lastTapTime means the next tap is not checked against the timeout.
+        // A tap after a gap longer than timeout counts as the first tap of a new run. Recording
+        // its time means the next tap is checked against the timeout.
         if (interval > timeout && lastTapTime != 0) {
             tapCount = 1;
-            lastTapTime = 0;
+            lastTapTime = curTime;
             return detected;
         } else {
             lastTapTime = curTime;
