@@ -1,6 +1,8 @@
 package com.elbetra.assistants.util;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumberUtil {
 
@@ -11,7 +13,7 @@ public class NumberUtil {
 	 */
 	public static int toCents(double amount) {
 		int convertproductPrice = 0;
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 		convertproductPrice = (int) Math.round(Double.valueOf(df.format(amount)) * 100);
 		return convertproductPrice;
 	}
