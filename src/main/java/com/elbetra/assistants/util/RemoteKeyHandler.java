@@ -306,6 +306,7 @@ public class RemoteKeyHandler {
             PrefsStore.putValue("bs_switchBtnCutout", !originCutout);
             greenView.setGreenCamera(!originCutout);
             LogUtil.logInfo("onKeyDown_绿幕开关");
+            return true;
         }
         // Without Num Lock, keypad digit N toggles sound slot N-1: 4 gives 3, 8 gives 1, 7 gives
         // 0, 3 gives 8. With Num Lock, 4 and 6 step the background group and 8 and 2 step the
@@ -419,6 +420,7 @@ public class RemoteKeyHandler {
                     }
                 }
             }
+            return true;
         }
         if (keyCode == KeyEvent.KEYCODE_INSERT) {
             if (AppSettings.enabled) {
@@ -432,6 +434,7 @@ public class RemoteKeyHandler {
                     }
                 }
             }
+            return true;
         }
         if (keyCode == KeyEvent.KEYCODE_TAB) {
             greenView.switchCamera();
