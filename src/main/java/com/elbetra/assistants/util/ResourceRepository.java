@@ -211,15 +211,14 @@ public class ResourceRepository {
                     if (backgroundBean.getGroupId() == null) {
                         // 分配默认的背景分组
                         if (backgroundBean.getBackgroundId() == null) {
-                            // A backgroundId is set only where it is missing. updateBackground
-                            // matches on this id and writes only when exactly one stored row has
-                            // it.
+                            // A backgroundId is set only where it is missing. The row is then
+                            // written by its primary key, so a new backgroundId is stored too.
                             backgroundBean.setBackgroundId(System.nanoTime() + "");
                         }
                         backgroundBean.setGroupId(groupIndex + "");
                         backgroundBean.setGroupName("默认图组");
                         backgroundBean.setGroupSelectIndex(groupIndex);
-                        ResourceRepository.getInstance().updateBackground(backgroundBean);
+                        backgroundBeanDao.update(backgroundBean);
                     }
                 }
             }
@@ -285,8 +284,7 @@ public class ResourceRepository {
                                     String productIds = backgroundBean.getProductIds();
                                     if (productIds != null && productIds.contains(productIdTmp)) {
                                         // 删除指定的商品id信息
-                                        productIds = productIds.replace("," + productIdTmp, "");
-                                        productIds = productIds.replace(productIdTmp + "", "");
+                                        productIds = removeProductId(productIds, productIdTmp);
                                         backgroundBean.setProductIds(productIds);
                                         // 同步更新关联的商品路径
                                         if (backgroundBean.getId() == null) {
@@ -311,6 +309,19 @@ public class ResourceRepository {
                 callback.complete();
             }
         }
+    }
+
+    private static String removeProductId(String productIds, String productId) {
+        StringBuilder sb = new StringBuilder();
+        for (String id : productIds.split(",")) {
+            if (!id.isEmpty() && !id.equals(productId)) {
+                if (sb.length() > 0) {
+                    sb.append(",");
+                }
+                sb.append(id);
+            }
+        }
+        return sb.toString();
     }
 
     /**
