@@ -50,7 +50,7 @@ public class LogUtils {
         }
         String tag = ApiServer.class.getSimpleName();
         try {
-            String url = request.url().url().toString().substring(2);
+            String url = request.url().url().toString();
             if (url.contains("privilege/permission")) {
                 // Returns from the whole method, so neither body is logged for these requests.
                 return;
