@@ -54,12 +54,17 @@ public class SingleLoginModel {
                 @Override
                 protected void onErr(int code, String msg, Call<ConmdBean<Object>> call) {
                     super.onErr(code, msg, call);
-
+                    if (disposable == null || disposable.isDisposed()) {
+                        createTimer();
+                    }
                 }
 
             });
         } else {
             LogUtils.i("应用在后台，不处理");
+            if (disposable == null || disposable.isDisposed()) {
+                createTimer();
+            }
         }
     }
 
