@@ -328,7 +328,7 @@ public class FileConfig {
         if (TextUtils.isEmpty(name)) {
             name = getDateName();
         }
-        File dst = createFile(dir, name);
+        File dst = createFile(dir, new File(name).getName());
         try {
             InputStream in = context().getContentResolver().openInputStream(uri);
             if (in == null) {
@@ -449,7 +449,7 @@ public class FileConfig {
             o.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(srcPath, o);
             int sample = 1;
-            while (o.outWidth / (sample * 2) >= 400) {
+            while ((o.outWidth + sample - 1) / sample > 400) {
                 sample *= 2;
             }
             o = new BitmapFactory.Options();
