@@ -189,9 +189,9 @@ public class HtmlUtils {
         if (isBold && isItalic) {
             textHtmlFormat = "<font color='" + textColor + "' size='" + textSize + "'><b><i>" + text + "</i></b></font>";
         } else if (isBold) {
-            textHtmlFormat = "<b><font color='" + textColor + "' size='" + textSize + "'><b>" + text + "</b></font>";
+            textHtmlFormat = "<font color='" + textColor + "' size='" + textSize + "'><b>" + text + "</b></font>";
         } else if (isItalic) {
-            textHtmlFormat = "<i><font color='" + textColor + "' size='" + textSize + "'><i>" + text + "</i></font>";
+            textHtmlFormat = "<font color='" + textColor + "' size='" + textSize + "'><i>" + text + "</i></font>";
         } else {
             textHtmlFormat = "<font color='" + textColor + "' size='" + textSize + "'>" + text + "</font>";
         }
