@@ -61,7 +61,10 @@ public class ClipboardUtils {
         ClipboardManager clipboard = (ClipboardManager) MyApp.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null) {
             try {
-                clipboard.setPrimaryClip(clipboard.getPrimaryClip());
+                ClipData current = clipboard.getPrimaryClip();
+                if (current != null) {
+                    clipboard.setPrimaryClip(current);
+                }
                 // Clearing here means leaving an empty plain-text clip.
                 ClipData data = ClipData.newPlainText("", "");
                 clipboard.setPrimaryClip(data);
