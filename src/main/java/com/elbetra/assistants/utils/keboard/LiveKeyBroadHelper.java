@@ -398,7 +398,6 @@ public class LiveKeyBroadHelper {
                 }, 500);
                 threeClick++;
             }
-            threeClick++;
         } else if (keyCode == 145) {
             if (numLock) {
                 sgCtn.moveCamera(7);
