@@ -119,6 +119,10 @@ public class AvatarPlayController {
         mStreamPlayer = streamPlayer;
         if(streamPlayer == null)
         {
+            if(mIAvatarPresenter != null)
+            {
+                mIAvatarPresenter.setStreamPlayer(null);
+            }
             return this;
         }
         //设置全局上下文参数
@@ -440,6 +444,7 @@ public class AvatarPlayController {
                 intent.putExtra("jump_type", 1);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
