@@ -4,8 +4,8 @@ import android.webkit.JavascriptInterface;
 
 import com.iflytek.ys.core.log.Logging;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class AvatarJsInterface {
     // 事件成功的标志tag
@@ -15,7 +15,7 @@ public abstract class AvatarJsInterface {
     // 事件结束的标志tag
     public static final String TAG_STOP = "stop";
     // 接收JS端信息的回调监听对象
-    public List<OnInfoListener> mOnInfoListenerList = new ArrayList<OnInfoListener>();
+    public List<OnInfoListener> mOnInfoListenerList = new CopyOnWriteArrayList<OnInfoListener>();
 
     /**
      * Called from page JavaScript. Every listener runs in list order, the last non-null reply
