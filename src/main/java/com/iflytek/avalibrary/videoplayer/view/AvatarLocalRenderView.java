@@ -274,7 +274,7 @@ public class AvatarLocalRenderView extends FrameLayout {
         });
     }
 
-    public void renderFrameAsync(final byte[] data, final int width, final int height, final MaskInfo maskInfo) {
+    public synchronized void renderFrameAsync(final byte[] data, final int width, final int height, final MaskInfo maskInfo) {
         if (executor == null) {
             executor = Executors.newSingleThreadExecutor();
         }
@@ -303,7 +303,7 @@ public class AvatarLocalRenderView extends FrameLayout {
                 maskInfo = newMaskInfo;
             }
             //是否要裁剪
-            crop = maskInfo.getWidth() != maskInfo.getRawWidth() || maskInfo.getRawHeight() != height;
+            crop = maskInfo.getWidth() != maskInfo.getRawWidth() || maskInfo.getHeight() != maskInfo.getRawHeight() || maskInfo.getRawHeight() != height;
         }
         Bitmap bitmap;
         long costTimeEnd = costTimeBegin;
@@ -372,6 +372,19 @@ public class AvatarLocalRenderView extends FrameLayout {
      */
     public void resetRenderFpsCount() {
         renderFrameCount = 0;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // renderFrameAsync creates a new executor on the next frame after re-attach. Both hold the
+        // view's lock, so a frame arriving meanwhile never meets a null or shut-down executor.
+        synchronized (this) {
+            if (executor != null) {
+                executor.shutdown();
+                executor = null;
+            }
+        }
     }
 
     /**
