@@ -108,6 +108,9 @@ public class YUVRenderView extends GLSurfaceView implements GLSurfaceView.Render
      */
     public void updateFrame(byte[] yuvByte) {
         synchronized (this) {
+            if (this.mYBuffer == null) {
+                return;
+            }
             ((Buffer) this.mYBuffer).clear();
             ((Buffer) this.mUBuffer).clear();
             ((Buffer) this.mVBuffer).clear();
