@@ -283,6 +283,7 @@ public class IXAudioManager {
                 if (mAudioRoute == 0) {
                     IXLog.i(TAG, "handleAudioSpeakerOrEarpiece: IV_AUDIO_ROUTE_SPEAKER");
                     mConnectType = 0;
+                    IXAudioUtil.changeToSpeaker(mContext);
                     if (mHeadsetCallback != null) {
                         // 切换音频
                         mHeadsetCallback.onConnectChange(mAudioRoute, mOldConnectType);
@@ -291,6 +292,7 @@ public class IXAudioManager {
                 } else if (mAudioRoute == 1) {
                     IXLog.i(TAG, "handleAudioSpeakerOrEarpiece: IV_AUDIO_ROUTE_EARPIECE");
                     mConnectType = 1;
+                    IXAudioUtil.changeToEarpiece(mContext);
                     if (mHeadsetCallback != null) {
                         // 切换音频
                         mHeadsetCallback.onConnectChange(mAudioRoute, mOldConnectType);
@@ -346,8 +348,8 @@ public class IXAudioManager {
                     handleHeadsetCallback(false, mAudioRoute);
                 }
             } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
-                int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, 0);
-                if (state == BluetoothProfile.STATE_DISCONNECTED) {
+                int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+                if (state == BluetoothAdapter.STATE_OFF) {
                     IXLog.e(TAG, "onReceive: BluetoothHeadset ACTION_STATE_CHANGED disconnected:");
                     bluetoothHeadsetDisconnected();
                 }
@@ -465,7 +467,7 @@ public class IXAudioManager {
         filter.addAction(AudioManager.ACTION_HEADSET_PLUG);
         filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
-        mContext.registerReceiver(mHeadsetPlugReceiver, filter);
+        mContext.registerReceiver(mHeadsetPlugReceiver, filter, null, mAudioRouteHandler);
     }
 
     public void setHeadsetCallback(IHeadsetCallback headsetCallback) {
