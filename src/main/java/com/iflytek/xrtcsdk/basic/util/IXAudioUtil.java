@@ -144,6 +144,9 @@ public class IXAudioUtil {
      */
     public static boolean isBluetoothHeadsetConnected() {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (bluetoothAdapter == null) {
+            return false;
+        }
         int a2dpState = bluetoothAdapter.getProfileConnectionState(
                 BluetoothProfile.A2DP);
         int headsetState = bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET);
@@ -195,6 +198,9 @@ public class IXAudioUtil {
      */
     public static int getBluetoothHeadsetConnectionState() {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (bluetoothAdapter == null) {
+            return 0;
+        }
 
         int a2dpState = bluetoothAdapter.getProfileConnectionState(BluetoothProfile.A2DP);
 
