@@ -110,7 +110,7 @@ public class IXCameraUtils {
                 if (minWidthDif == -1) {
                     minWidthDif = widthDif;
                 }
-                if (widthDif < minWidthDif) {
+                if (bestSize == null || widthDif < minWidthDif) {
                     minWidthDif = widthDif;
                     bestSize = size;
                 }
