@@ -4,14 +4,19 @@ import android.annotation.SuppressLint;
 
 import com.iflytek.xrtcsdk.basic.log.IXLog;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
@@ -25,7 +30,7 @@ public class IXHttpsUtils {
     public static final int TIME_OUT = 15 * 1000;
 
     /**
-     * 忽略各种证书验证，兼容https
+     * 使用系统默认证书及域名验证，兼容https
      * @return httpsClient
      */
     public static OkHttpClient getHttpsClientIgnoreSSL() {
@@ -42,7 +47,7 @@ public class IXHttpsUtils {
         //设置domain校验器
         builder.hostnameVerifier(new HostnameVerifier() {
             public boolean verify(String s, SSLSession sslSession) {
-                return true;
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
             }
         });
         //设置证书校验器
@@ -57,7 +62,9 @@ public class IXHttpsUtils {
                     }
 
                     @SuppressLint("TrustAllX509TrustManager")
-                    public void checkServerTrusted(X509Certificate[] certs, String authType) {
+                    public void checkServerTrusted(X509Certificate[] certs, String authType)
+                            throws CertificateException {
+                        getDefaultTrustManager().checkServerTrusted(certs, authType);
                     }
                 }
         };
@@ -72,5 +79,21 @@ public class IXHttpsUtils {
         }
 
         return builder.build();
+    }
+
+    private static X509TrustManager getDefaultTrustManager() throws CertificateException {
+        try {
+            TrustManagerFactory factory =
+                    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (TrustManager tm : factory.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (GeneralSecurityException e) {
+            throw new CertificateException(e);
+        }
+        throw new CertificateException("No default X509TrustManager");
     }
 }
