@@ -38,7 +38,7 @@ public class IXAudioEffectManagerImpl extends IXAudioEffectManager {
      * context they pass in.
      */
     public static IXAudioEffectManager sharedInstance(Context context) {
-        synchronized (IXRTCCloudImpl.class) {
+        synchronized (IXAudioEffectManagerImpl.class) {
             if (instance == null) {
                 instance = new IXAudioEffectManagerImpl(context);
             }
