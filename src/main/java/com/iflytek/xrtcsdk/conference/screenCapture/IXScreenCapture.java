@@ -73,12 +73,15 @@ public class IXScreenCapture {
             MediaProjectionManager mediaProjectionManager = (MediaProjectionManager)getApplicationContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             // 申请录屏权限
             Intent permissionIntent = mediaProjectionManager.createScreenCaptureIntent();
-            // If the consent screen cannot start, the activity just finishes, and the listener is
-            // not told.
+            // If the consent screen cannot start, the listener is told when one is set, and the
+            // activity finishes.
             try {
                 startActivityForResult(permissionIntent, CAPTURE_REQUEST_CODE);
             } catch (Exception e) {
                 IXLog.e(TAG, "start permission activity failed. " + e);
+                if (null != mIXRTCListener) {
+                    mIXRTCListener.onError(-1308, "start permission activity failed", null);
+                }
                 finish();
             }
         }
