@@ -84,6 +84,7 @@ public class IXScreenCaptureManager {
             if (sInstance != null) {
                 IXLog.i(TAG, "destroySharedInstance: ");
                 sInstance.release();
+                sInstance.mScreenCaptureThread.quitSafely();
                 sInstance = null;
             }
         }
@@ -158,6 +159,11 @@ public class IXScreenCaptureManager {
             IXLog.i(TAG, "startCastScreen: onScreenCaptureStarted");
             mOnCaptureListener.onScreenCaptureStarted();
         }
+        if (mMediaProjection != null) {
+            mMediaProjection.unregisterCallback(mediaProjectCallback);
+            mMediaProjection.stop();
+            mMediaProjection = null;
+        }
         // If this returns null, no virtual display is made and no frames arrive, but casting is
         // still flagged and the sender thread still starts.
         mMediaProjection = mediaProjectionManager.getMediaProjection(Activity.RESULT_OK, resultData);
@@ -166,7 +172,7 @@ public class IXScreenCaptureManager {
             // stopScreenCapture(-7001), which notifies the listener and releases everything.
             mMediaProjection.registerCallback(mediaProjectCallback, mScreenCaptureHandler);
         }
-        bCasting.set(true);
+        final boolean wasCasting = bCasting.getAndSet(true);
         IXLog.i(TAG, "startScreenCapture ," + "width:" + width + ",height:" + height + ",dpi:" + dpi);
         // A repeated start replaces the display and reader left from a previous start.
         if (mVirtualDisplay != null) {
@@ -220,7 +226,9 @@ public class IXScreenCaptureManager {
             }
             IXLog.e(TAG, "startScreenCapture mInputSurface: " + mInputSurface);
             // This must come after bCasting is set true, or the sender loop would exit at once.
-            sendDataWrapper();
+            if (!wasCasting) {
+                sendDataWrapper();
+            }
             return 1;
         } catch (Exception e) {
             IXLog.e(TAG, "failed to startScreenCapture, e: " + e);
@@ -277,6 +285,18 @@ public class IXScreenCaptureManager {
             mVirtualDisplay.release();
             mVirtualDisplay = null;
         }
+
+        if (null != mImageReader) {
+            final ImageReader imageReader = mImageReader;
+            mImageReader = null;
+            // Closed on the worker thread, so an image being read there is not closed under it.
+            mScreenCaptureHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    imageReader.close();
+                }
+            });
+        }
     }
 
     public synchronized void reset() {
@@ -308,20 +328,22 @@ public class IXScreenCaptureManager {
                 // The loop runs until bCasting turns false. Each call starts a new thread, and
                 // resume only calls this when bCasting was false.
                 while (bCasting.get()) {
-                    if (null != mBytes && mBytes.length > 0) {
-                        // The same mBytes array and frame object are sent each time. The test is
-                        // strict: with a 50 ms interval, sends are at least 51 ms apart.
-                        if ((System.currentTimeMillis() - mPutFrameTime) > mCaptureInterval) {
-                            mPutFrameTime = System.currentTimeMillis();
-                            if (null == mVideoFrame) {
-                                mVideoFrame = new IXRTCCloudDef.IXRTCVideoFrame();
-                                mVideoFrame.pixelFormat = 8;
+                    // The same mBytes array and frame object are sent each time. The test is
+                    // strict: with a 50 ms interval, sends are at least 51 ms apart.
+                    if ((System.currentTimeMillis() - mPutFrameTime) > mCaptureInterval) {
+                        synchronized (mLock) {
+                            if (null != mBytes && mBytes.length > 0) {
+                                mPutFrameTime = System.currentTimeMillis();
+                                if (null == mVideoFrame) {
+                                    mVideoFrame = new IXRTCCloudDef.IXRTCVideoFrame();
+                                    mVideoFrame.pixelFormat = 8;
+                                }
+                                mVideoFrame.width = mRealCaptureWidth;
+                                mVideoFrame.height = mRealCaptureHeight;
+                                mVideoFrame.data = mBytes;
+                                mVideoFrame.timestamp = mPutFrameTime;
+                                mIXRTCCloud.sendCustomVideoData(mVideoFrame);
                             }
-                            mVideoFrame.width = mRealCaptureWidth;
-                            mVideoFrame.height = mRealCaptureHeight;
-                            mVideoFrame.data = mBytes;
-                            mVideoFrame.timestamp = mPutFrameTime;
-                            mIXRTCCloud.sendCustomVideoData(mVideoFrame);
                         }
                     }
                 }
