@@ -108,7 +108,9 @@ public class Logging {
                     // still printed afterwards.
                     e.printStackTrace();
                     String error = "Logging splitLog ErrorMessage:" + e.getMessage() + "";
-                    e(tag, error);
+                    if (sErrorEnabled) {
+                        Log.e(tag, error);
+                    }
                     //写入日志到文件
                     saveLog("E", tag, error);
                 }
