@@ -20,7 +20,7 @@ import lib.core.media.audio.recorder.TempDirManager;
 public class AudioRecorder implements TempDirManager {
     public static final String TAG = "AudioRecorder";
     public AudioRecord mRecorder;
-    public boolean mIsRecording;
+    public volatile boolean mIsRecording;
     public int mAudioSource = MediaRecorder.AudioSource.MIC;
     public int mRate = 16000;
     public int mBit = AudioFormat.ENCODING_PCM_16BIT;
@@ -166,12 +166,12 @@ public class AudioRecorder implements TempDirManager {
         }
         try {
             mRecorder.stop();
-            if (isRelease) {
-                mRecorder.release();
-                mRecorder = null;
-            }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (isRelease) {
+            mRecorder.release();
+            mRecorder = null;
         }
     }
 
@@ -180,6 +180,8 @@ public class AudioRecorder implements TempDirManager {
     }
 
     public class RecordThread extends Thread {
+        private final AudioRecord mThreadRecorder = mRecorder;
+
         @Override
         public void run() {
             while (mIsRecording) {
@@ -190,7 +192,7 @@ public class AudioRecorder implements TempDirManager {
                 // Each chunk is trimmed to the bytes actually read. For example, a 1280-byte
                 // buffer with 640 bytes read delivers a 640-byte array.
                 byte[] pcmData = new byte[mBufferSize];
-                int size = mRecorder.read(pcmData, 0, mBufferSize);
+                int size = mThreadRecorder.read(pcmData, 0, mBufferSize);
                 // These two errors are retried. A result of 0 or any other negative value ends the
                 // loop.
                 if (size == AudioRecord.ERROR_INVALID_OPERATION || size == AudioRecord.ERROR_BAD_VALUE) {
