@@ -50,10 +50,15 @@ public class PollingThread extends Thread {
     }
 
     @Override
-    public void run() {
-        // The flag is set inside run, so a stopThread call before the thread starts is
-        // overwritten.
+    public synchronized void start() {
         mFlag = true;
+        super.start();
+    }
+
+    @Override
+    public void run() {
+        // The flag is set in start, so a stopThread call before the thread starts is
+        // overwritten, while one made after start is kept.
         mHasRunCount = 0;
         while (mFlag) {
             // With sleep-first, the interval comes before every pass, including the first.
