@@ -260,8 +260,8 @@ public class StringUtils {
             return false;
         }
         try {
-            Boolean.parseBoolean(str.trim());
-            return true;
+            final String s = str.trim();
+            return "true".equalsIgnoreCase(s) || "false".equalsIgnoreCase(s);
         } catch (final Exception ex) {
             return false;
         }
@@ -801,7 +801,7 @@ public class StringUtils {
         }
         int strLen = str.length();
         if (0 == min) {
-            return strLen <= max;
+            return 0 == max || strLen <= max;
         } else if (0 == max) {
             return strLen >= min;
         } else {
