@@ -195,8 +195,8 @@ public class BSUCropActivity2 extends AppCompatActivity {
 
     private void setAllowedGestures(int tab) {
         // ALL enables both gestures; NONE enables neither.
-        mGestureCropImageView.setScaleEnabled(mAllowedGestures[tab] == ALL || mAllowedGestures[tab] == SCALE);
-        mGestureCropImageView.setRotateEnabled(mAllowedGestures[tab] == ALL || mAllowedGestures[tab] == ROTATE);
+        mGestureCropImageView.setScaleEnabled(scaleEnabled && (mAllowedGestures[tab] == ALL || mAllowedGestures[tab] == SCALE));
+        mGestureCropImageView.setRotateEnabled(rotateEnabled && (mAllowedGestures[tab] == ALL || mAllowedGestures[tab] == ROTATE));
     }
 
     /**
@@ -326,8 +326,8 @@ public class BSUCropActivity2 extends AppCompatActivity {
         // Runs after processOptions so the selectors start at the grid index it stored, and the
         // aspect ratio from updateRatioRound replaces processOptions' 0.
         initiateRootViews();
-        // Runs last, so mAllowedGestures[2] (ALL by default) overrides the scale and rotate extras
-        // applied in setImageData.
+        // Runs last; mAllowedGestures[2] (ALL by default) is combined with the scale and rotate
+        // extras applied in setImageData.
         setAllowedGestures(2);
 
 
