@@ -236,7 +236,7 @@ public final class FrameLoader extends LSOObject
 	public final void release()
 	{
 		this.path = null;
-		this.sourceReady.set(true);
+		this.sourceReady.set(false);
 
 		if (this.mediaSource != null)
 		{
