@@ -195,7 +195,7 @@ public final class ImageLayer
 		{
 			
 			// A null or empty path leaves the current bitmap untouched.
-			if(path!=null && !path.isEmpty())
+			if(path!=null && !path.isEmpty() && this.layerInfo!=null)
 			{
 				if (this.bitmap != null && !this.bitmap.isRecycled())
 				{
@@ -287,8 +287,7 @@ public final class ImageLayer
 						this.startTimeUs+this.durationUs);
 				this.drawer.setProgressCallback(bar);
 
-				// A failed prepare is only printed. The drawer stays set and render still returns
-				// true.
+				// A failed prepare is printed, the drawer is released and render returns false.
 				try
 				{
 					this.drawer.prepare(renderer);
@@ -296,6 +295,9 @@ public final class ImageLayer
 				}catch (Exception e)
 				{
 					e.printStackTrace();
+					this.drawer.release();
+					this.drawer = null;
+					return false;
 				}
 
 				this.source = null;
@@ -463,6 +465,8 @@ public final class ImageLayer
 			this.drawer = null;
 		}
 		
+		FloatBuffers.deleteTexture(this.textureId);
+		this.textureId = -1;
 		this.mediaSource=null;
 	}
 
