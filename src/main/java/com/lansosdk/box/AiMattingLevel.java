@@ -56,9 +56,10 @@ final class AiMattingLevel {
 
         // join makes the call synchronous, so aiLevel has been written by the profiler before it
         // is returned.
-        if (profileThread != null) {
+        Thread waitThread = profileThread;
+        if (waitThread != null) {
             try {
-                profileThread.join();
+                waitThread.join();
             } catch (InterruptedException iex) {
                 LSOLog.e("wait for profile thread error.", iex);
             }
@@ -74,9 +75,8 @@ final class AiMattingLevel {
      * exists or the file is unreadable. The caller caches the result.
      */
     private static String readCpuHardware() {
-        try {
-            FileReader fileReader = new FileReader("/proc/cpuinfo");
-            BufferedReader bufferedReader = new BufferedReader(fileReader);
+        try (FileReader fileReader = new FileReader("/proc/cpuinfo");
+             BufferedReader bufferedReader = new BufferedReader(fileReader)) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 if (line.contains("Hardware")) {
