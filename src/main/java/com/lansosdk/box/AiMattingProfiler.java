@@ -37,6 +37,7 @@ final class AiMattingProfiler implements Runnable {
 
 
             if ((consume>600 && index==0) || (consume>250 && index==1)) { // 第一次大于600, 或者第二次大于250.
+                matting.release();
                 AiMattingLevel.aiLevel = 5;
                 AiMattingLevel.profileThread = null;
                 return;
