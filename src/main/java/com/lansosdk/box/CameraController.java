@@ -71,7 +71,7 @@ public final class CameraController {
     }
 
     public final int getCameraIndex() {
-        // controllerLock guards only this method and switchCamera. The other methods read
+        // controllerLock guards only this method, switchCamera and stop. The other methods read
         // controller without it.
         synchronized (controllerLock) {
             if (controller != null) {
@@ -114,9 +114,11 @@ public final class CameraController {
      * Drops the session so start can create a fresh one.
      */
     public final void stop() {
-        if (controller != null) {
-            controller.stop();
-            controller = null;
+        synchronized (controllerLock) {
+            if (controller != null) {
+                controller.stop();
+                controller = null;
+            }
         }
     }
 }
