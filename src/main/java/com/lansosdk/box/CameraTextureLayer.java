@@ -148,7 +148,7 @@ public final class CameraTextureLayer extends LSOCamLayer implements Camera.Auto
                 wantWidth = width;
                 wantHeight = height;
             }
-            List<Camera.Size> supportedSizes = parameters.getSupportedPictureSizes();
+            List<Camera.Size> supportedSizes = parameters.getSupportedPreviewSizes();
             try {
                 if (CameraConfig.sizeType == LSOCameraSizeType.TYPE_4K) {
                     chosenSize = LSOUtils.find4kSize(wantWidth, wantHeight, supportedSizes);
@@ -199,6 +199,7 @@ public final class CameraTextureLayer extends LSOCamLayer implements Camera.Auto
                     CameraConfig.sizeType = LSOCameraSizeType.TYPE_2K;
                 } else if (CameraConfig.sizeType == LSOCameraSizeType.TYPE_2K) {
                     LSOUtils.reportCameraSize(context2, width, height);
+                    CameraConfig.sizeType = LSOCameraSizeType.TYPE_1080P;
                 } else {
                     CameraConfig.sizeType = LSOCameraSizeType.TYPE_720P;
                     sizeFallbackUsed = true;
@@ -406,6 +407,10 @@ public final class CameraTextureLayer extends LSOCamLayer implements Camera.Auto
         if (filterRenderer != null) {
             filterRenderer.release();
             filterRenderer = null;
+        }
+        if (matteRenderer != null) {
+            matteRenderer.release();
+            matteRenderer = null;
         }
         if (aiMattingApi != null) {
             aiMattingApi.release();
