@@ -26,9 +26,10 @@ final class CameraTextureRenderer {
     private static final float[] texcoords3 = new float[]{0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f};
 
     /**
-     * Used for 180. It swaps the top and bottom rows compared with texcoords3.
+     * Used for 180. It swaps both the top and bottom rows and the left and right columns compared
+     * with texcoords3.
      */
-    private static final float[] texcoords4 = new float[]{0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f};
+    private static final float[] texcoords4 = new float[]{1.0f, 1.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, 0.0f};
 
 
     private static final FloatBuffer vertexBuffer = FloatBuffers.create(vertexCoords);
