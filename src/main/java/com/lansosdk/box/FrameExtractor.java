@@ -117,6 +117,7 @@ final class FrameExtractor  implements SurfaceTexture.OnFrameAvailableListener {
         eglContext = EGL14.EGL_NO_CONTEXT;
         eglSurface = EGL14.EGL_NO_SURFACE;
         surface.release();
+        surfaceTexture.release();
         renderer = null;
         surface = null;
         surfaceTexture = null;
