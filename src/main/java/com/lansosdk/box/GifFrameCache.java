@@ -89,15 +89,19 @@ public final class GifFrameCache implements Runnable {
             // Polls every 10 ms while the decoder thread is still running. The loop ends when
             // decoding finishes or stop() clears the decoding flag.
             while (!decodeFinished.get() && decoding.get()) {
-
-                if (lastPtsUs >= pts) { // 终于找到, 如果找不到, 就继续循环
-                    for (int i = 0; i < frames.size(); i++) {
-                        FrameEntry f2 = frames.get(i);
-                        if (f2 != null && (f2.ptsUs > pts || LSOUtils.abs((f2.ptsUs - pts)) <= toleranceUs)) {
-                            return f2.path;
+                boolean reached;
+                synchronized (frameLock) {
+                    reached = lastPtsUs >= pts;
+                    if (reached) { // 终于找到, 如果找不到, 就继续循环
+                        for (int i = 0; i < frames.size(); i++) {
+                            FrameEntry f2 = frames.get(i);
+                            if (f2 != null && (f2.ptsUs > pts || LSOUtils.abs((f2.ptsUs - pts)) <= toleranceUs)) {
+                                return f2.path;
+                            }
                         }
                     }
-                } else {
+                }
+                if (!reached) {
                     LSOUtils.sleep(10);
                 }
             }
@@ -240,9 +244,10 @@ public final class GifFrameCache implements Runnable {
     private boolean awaitDecodeStep() {
         if (!decodeFinished.get()) {
             synchronized (waitLock) {
-                ready = false;
                 try {
-                    waitLock.wait();
+                    while (!ready) {
+                        waitLock.wait();
+                    }
                 } catch (InterruptedException e) {
                 }
             }
@@ -288,14 +293,18 @@ public final class GifFrameCache implements Runnable {
         }
 
         if (path != null) {
+            InputStream open = null;
             try {
-                InputStream open = new BufferedInputStream(new FileInputStream(path));
+                open = new BufferedInputStream(new FileInputStream(path));
                 open.read(byteBuf);
-                FileUtils2.closeQuietly(open);
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
+            } finally {
+                if (open != null) {
+                    FileUtils2.closeQuietly(open);
+                }
             }
         }
         return false;
@@ -315,6 +324,9 @@ public final class GifFrameCache implements Runnable {
         if (!decoding.get()) {
             decoding.set(true);
             decodeFinished.set(false);
+            synchronized (waitLock) {
+                ready = false;
+            }
             new Thread(this).start();
         }
     }
