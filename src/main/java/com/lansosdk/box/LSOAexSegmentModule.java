@@ -136,6 +136,10 @@ public class LSOAexSegmentModule {
     }
 
     public void release() {
+        if (backgroundPlayer != null) {
+            backgroundPlayer.release();
+            backgroundPlayer = null;
+        }
     }
 
     /**
