@@ -209,7 +209,7 @@ public class DownloadHelper {
 
                     @Override
                     public void onSuccess(String path) {
-                        DownloadFileUtils.cancleAll();
+                        DownloadFileUtils.cancle(downUrl);
                         dialog.dismiss();
                         if (callBack != null) callBack.onOk(path);
                         isDown = false;
