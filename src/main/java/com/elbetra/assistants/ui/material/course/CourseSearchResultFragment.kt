@@ -29,7 +29,7 @@ class CourseSearchResultFragment : BaseFragment() {
      * Starts at 1. Page 1 replaces the list and any other page appends to it; see the request
      * callback.
      */
-    private var page = 1
+    var page = 1
     private var searchText = ""
     private var cid = ""
     private var sort = ""

@@ -68,7 +68,10 @@ class SearchResultFragment2 : BaseFragment() {
 
     fun update(keyword: String=SearchActivity.search) {
         // Ignored until the child is attached. The default keyword is read at call time.
-        if(materialFragment.isAdded) materialFragment.update(type = type, search = keyword)
+        if(materialFragment.isAdded) {
+            materialFragment.page = 1
+            materialFragment.update(type = type, search = keyword)
+        }
     }
 
 }
