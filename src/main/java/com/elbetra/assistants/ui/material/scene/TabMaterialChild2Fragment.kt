@@ -128,6 +128,7 @@ class TabMaterialChild2Fragment(var tab: Int = 1) : BaseFragment() {
     private fun onChangParams() {
         // Only tab 0 sends follow "1". Every other tab sends an empty string.
         val follow = if (tab == 0) "1" else ""
+        courseFragment.page = 1
         courseFragment.update(cid, type, sort, diff, vip, follow)
     }
 
