@@ -41,6 +41,18 @@ class MaterialRecordChildFragment(var userType: String = "2", var state: String 
 
     private var isFirstLoading = true
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("userType")?.let { userType = it }
+        savedInstanceState?.getString("state")?.let { state = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("userType", userType)
+        outState.putString("state", state)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
