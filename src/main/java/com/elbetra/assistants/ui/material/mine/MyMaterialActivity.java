@@ -1,5 +1,7 @@
 package com.elbetra.assistants.ui.material.mine;
 
+import androidx.fragment.app.Fragment;
+
 import com.dramerix.elbetra.assistant.R;
 
 /**
@@ -12,12 +14,15 @@ public class MyMaterialActivity extends MyLiveMaterialActivity {
     @Override
     protected void initData() {
         bind.commTitleView.setTitle("我的素材");
-        mFragment = new MySceneFragment();
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fl_fragment_layout);
+        mFragment = restored instanceof MySceneFragment ? (MySceneFragment) restored : new MySceneFragment();
         mFragment.setListener(visible -> bind.commTitleView.setRightVisible(visible));
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_fragment_layout, mFragment)
-                .commitAllowingStateLoss();
+        if (mFragment != restored) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_fragment_layout, mFragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
