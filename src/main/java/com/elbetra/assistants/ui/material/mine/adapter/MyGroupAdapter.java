@@ -220,6 +220,23 @@ public class MyGroupAdapter extends BaseItemDraggableAdapter<BgEntity, BaseViewH
             // MyRecordGroupAdapter.initModuleData reads index 0 and relies on this.
             initShare(holder, item);
             initModuleData(holder, item, backgroundBeans);
+        } else {
+            GlideUtils.load(icon1, R.mipmap.transparent);
+            GlideUtils.load(icon2, R.mipmap.transparent);
+            GlideUtils.load(icon3, R.mipmap.transparent);
+            GlideUtils.load(icon4, R.mipmap.transparent);
+            View iv_item_share = holder.getView(R.id.iv_item_share);
+            if (iv_item_share != null) {
+                iv_item_share.setVisibility(View.INVISIBLE);
+            }
+            View iv_lock = holder.getView(R.id.iv_lock);
+            if (iv_lock != null) {
+                iv_lock.setVisibility(View.GONE);
+            }
+            TextView tvModuleType = holder.getView(R.id.tv_module_type);
+            if (tvModuleType != null) {
+                tvModuleType.setText("");
+            }
         }
         ((TextView) holder.getView(R.id.bgNum)).setText(backgroundBeans.size() + "张");
         // Unnamed groups are numbered by their place among the unnamed groups in list order, so
