@@ -240,6 +240,11 @@ class ShareGjActivity : BaseViewBindingActivity<ActivityModuleShareBinding>() {
         super.finish()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        GSYVideoManager.releaseAllVideos()
+    }
+
     /**
      * 预览图片
      */
