@@ -242,4 +242,9 @@ class ShareModuleActivity : BaseViewBindingActivity<ActivityModuleShareBinding>(
         super.onResume()
         GSYVideoManager.onResume()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        GSYVideoManager.releaseAllVideos()
+    }
 }
