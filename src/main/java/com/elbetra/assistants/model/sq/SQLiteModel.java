@@ -235,15 +235,18 @@ public class SQLiteModel {
         }
     }
 
+    private long lastCopyBgId = 0L;
+
     /**
-     * The copy's id is the current millis plus one. At clock 1000 it gets id "1001" and
-     * selectIndex 1001. The background row is added before its bound data is copied under that
-     * same id.
+     * The copy's id is the current millis plus one, or one past the previous copy's id. At clock
+     * 1000 it gets id "1001" and selectIndex 1001. The background row is added before its bound
+     * data is copied under that same id.
      */
     public void copyBg(BgEntity b){
-        long bgId=System.currentTimeMillis();
+        long bgId=Math.max(System.currentTimeMillis(), lastCopyBgId);
         BgEntity bg = b.copy();
         bg.setBackgroundId(String.valueOf((++bgId)));
+        lastCopyBgId = bgId;
         bg.setSelectIndex(bgId);
         bg.setSelect(false);
         SQLiteModel.getInstance().add(bg);
