@@ -110,7 +110,7 @@ public class MaterialChoiceTypePopup extends AttachPopupView {
                     AdapterItemMaterialTab3Binding viewBind = (AdapterItemMaterialTab3Binding) holder.bind;
                     viewBind.tvTitle.setText(item.getName());
                     viewBind.tvTitle.getPaint().setFakeBoldText(item.isSelect);
-                    viewBind.ivItemFlag.setVisibility(View.VISIBLE);
+                    viewBind.ivItemFlag.setVisibility(item.isSelect ? View.VISIBLE : View.GONE);
                 } else if (holder.bind instanceof AdapterItemMaterialChoiceTypeBinding) {
                     AdapterItemMaterialChoiceTypeBinding viewBind = (AdapterItemMaterialChoiceTypeBinding) holder.bind;
                     viewBind.tvTitle.setText(item.getName());
