@@ -255,13 +255,15 @@ class MaterialRecordEditPriceFragment(var userType: String = "2", var childTag: 
             isFirstLoading = false
             showLoadingDialog("加载中...")
         }
+        val requestPage = page
         MaterialModel.getMyMaterials(request) {
             dismissLoadingDialog()
             bind.refreshLayout.finishRefresh()
             bind.refreshLayout.finishLoadMore()
+            if (requestPage != page) return@getMyMaterials
 
             // Page 1 replaces the list and recomputes the button state. Later pages are appended.
-            if (page == 1) {
+            if (requestPage == 1) {
                 mAdapter.updateData(it)
                 updateBtn()
             } else {
