@@ -439,10 +439,13 @@ public class ShootRecordHelper1 {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // Any failure in the audio loop also sets the index to 0, so the video
-                        // thread's wait for an audio track can still end.
-                        mAudioTrackIndex = 0;
                         LogUtils.e("startAudio err 2 : " + e.getMessage());
+                        // A failure before the audio track was added sets the index to 0 and ends
+                        // the audio loop, so the video thread's wait for an audio track can still end.
+                        if (mAudioTrackIndex == -1) {
+                            mAudioTrackIndex = 0;
+                            return;
+                        }
                     }
                 }
             }
