@@ -251,7 +251,7 @@ public class ShootRecordHelper2 {
 
     /**
      * While recording, this only clears the flags, and the video thread calls release when its
-     * loop ends. Otherwise it calls release directly, which frees resources only if isComplete is
+     * loop ends. Otherwise it calls release directly, which does anything only if isComplete is
      * already true.
      */
     public void stop() {
@@ -322,6 +322,7 @@ public class ShootRecordHelper2 {
                             // Once recording stops, this unblocks the video thread the same way as
                             // a missing permission.
                             mAudioTrackIndex = 0;
+                            mAudioCodec.queueInputBuffer(inputBufferIndex, position, 0, (System.nanoTime() - startAudioTime) / 1000L, 0);
                             continue;
                         }
                         int readSize = audioRecord.read(inputBuffer, limit);//读取音频数据 并返回实际数据的大小
@@ -387,6 +388,9 @@ public class ShootRecordHelper2 {
             return;
         }
         synchronized (muxerLock) {
+            if (!isWrite.get()) {
+                return;
+            }
             {
                 try {
                     mediaMuxer.writeSampleData(track, byteBuf, bufferInfo);//将数据写入容器
@@ -411,6 +415,9 @@ public class ShootRecordHelper2 {
         // writes.
         isWrite.set(false);
         isRecording.set(false);
+        if (!isComplete.get()) {
+            return;
+        }
         try {
             if (isComplete.get() && audioRecord != null) {
                 audioRecord.release();
@@ -437,7 +444,9 @@ public class ShootRecordHelper2 {
 
         try {
             if (isComplete.get() && mediaMuxer != null) {
-                mediaMuxer.release();
+                synchronized (muxerLock) {
+                    mediaMuxer.release();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
