@@ -361,10 +361,13 @@ public class ShootRecordHelper2 {
                             outputBufferIndex = mAudioCodec.dequeueOutputBuffer(bufferInfo, TIMEOUT_USEC);
                         }
                     } catch (Exception e) {
-                        // Any error in this loop also unblocks the video thread, so video can
-                        // still be recorded without audio.
-                        mAudioTrackIndex = 0;
                         LogUtils.e("startAudio err 2 : " + e.getMessage() );
+                        // An error before the audio track was added unblocks the video thread and
+                        // ends this loop, so video can still be recorded without audio.
+                        if (mAudioTrackIndex == -1) {
+                            mAudioTrackIndex = 0;
+                            return;
+                        }
                     }
 
                 }
