@@ -435,6 +435,8 @@ public class ShootRecordHelper1 {
                                     mAudioCodec.releaseOutputBuffer(outIndex, false);
                                     outIndex = mAudioCodec.dequeueOutputBuffer(bufferInfo, TIMEOUT_USEC);
                                 }
+                            } else {
+                                mAudioCodec.queueInputBuffer(index, offset, 0, (System.nanoTime() - startAudioTime) / 1000, 0);
                             }
                         }
                     } catch (Exception e) {
