@@ -399,15 +399,20 @@ public class ShootRecordHelper {
                                     outputBufferIndex = mAudioCodec.dequeueOutputBuffer(info, TIMEOUT_USEC);
                                 }
 
+                            } else {
+                                mAudioCodec.queueInputBuffer(inputBufferIndex, pos, 0, (System.nanoTime() - startAudioTime) / 1000, 0);
                             }
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // Any failure in a pass sets the index to 0, which also lets the video
-                        // thread start the muxer if it was still waiting.
-                        mAudioTrackIndex = 0;
                         LogUtils.e("startAudio err 2 : " + e.getMessage());
+                        // A failure before the audio track was added sets the index to 0, which
+                        // lets the video thread start the muxer, and ends the audio loop.
+                        if (mAudioTrackIndex == -1) {
+                            mAudioTrackIndex = 0;
+                            return;
+                        }
                     }
                 }
             }
