@@ -615,7 +615,7 @@ open class ShootBeautyDialog(context: Context, var listener: OnListener? = null)
 
     private fun resetBody() {
         if (mCurTabPos == 1) {
-            seekToSeekBar(BeautyModel.getBodyValue())
+            seekToSeekBar1(BeautyModel.getBodyValue(), -100, 100)
         }
         isUpdateAllBody = true
         onChangeBodyLevel(true)
