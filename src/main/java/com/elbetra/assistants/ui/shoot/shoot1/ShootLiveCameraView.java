@@ -66,6 +66,8 @@ public class ShootLiveCameraView extends BaseLSOCameraView {
     private boolean isLongClickMove;
     private boolean isHasActionPointerDown;
     private boolean isTowFingerClick;
+    private boolean isPointerMoved;
+    private float pointerDownX, pointerDownY;
     private final BaseLSOActivity mAct;
     private final Bitmap logoBitmap;
     private int mCurBgIndex;
@@ -165,6 +167,7 @@ public class ShootLiveCameraView extends BaseLSOCameraView {
                 isMoveLayer = false;
                 isHasActionPointerDown = false;
                 isTowFingerClick = false;
+                isPointerMoved = false;
                 isLongClickMove = false;
                 ZSLayer layer = getTouchPointLayer(x, y);
                 if (null != layer) {
@@ -187,6 +190,9 @@ public class ShootLiveCameraView extends BaseLSOCameraView {
                 downY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (event.getPointerCount() > 1 && !isPressed(pointerDownX, pointerDownY, event.getX(1), event.getY(1))) {
+                    isPointerMoved = true;
+                }
                 if (currentStatus == STATUS_MOVE) {
                     float dx = x - startX;
                     float dy = y - startY;
@@ -241,7 +247,7 @@ public class ShootLiveCameraView extends BaseLSOCameraView {
                     if (isTowFingerClick) {
                         // 已在 ACTION_POINTER_UP 中处理
                     } else {
-                        if (isPressed(downX, downY, x, y)) {
+                        if (!isPointerMoved && isPressed(downX, downY, x, y)) {
                             // 双指点击
                             LogUtils.i("双指点击");
                             onTwoFingerClick();
@@ -272,6 +278,8 @@ public class ShootLiveCameraView extends BaseLSOCameraView {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 isHasActionPointerDown = true;
+                pointerDownX = event.getX(event.getActionIndex());
+                pointerDownY = event.getY(event.getActionIndex());
                 // A pinch starts only if a layer was grabbed on down. reset() clears lastScale, so
                 // updateScale takes a fresh base size.
                 if (currentItem != null && currentStatus == STATUS_MOVE) {
@@ -285,7 +293,7 @@ public class ShootLiveCameraView extends BaseLSOCameraView {
                 if (isHasActionPointerDown) {
                     // getX()/getY() belong to pointer index 0. The tap test compares them with the
                     // first down point.
-                    isTowFingerClick = isPressed(downX, downY, x, y);
+                    isTowFingerClick = !isPointerMoved && isPressed(downX, downY, x, y);
                     if (isTowFingerClick) {
                         LogUtils.i("双指点击");
                         onTwoFingerClick();
