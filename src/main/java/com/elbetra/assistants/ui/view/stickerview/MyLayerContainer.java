@@ -84,6 +84,7 @@ public class MyLayerContainer extends LayerContainer {
             case MotionEvent.ACTION_DOWN:
                 isHasActionPointerDown = false;
                 isTowFingerClick = false;
+                isPointerMoved = false;
                 // Returning false on down gives up the whole gesture, so none of its later events
                 // reach this method.
                 if (!onTouchDown(event)) {
@@ -94,6 +95,9 @@ public class MyLayerContainer extends LayerContainer {
                 onTouchPointerDown(event);
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (currentMode == 2 && event.getPointerCount() > 1 && !isPressed(downX1, downY1, event.getX(1), event.getY(1))) {
+                    isPointerMoved = true;
+                }
                 // Both deltas start at 0. Mode 1 recomputes them from the down point and mode 2
                 // ignores them.
                 handleCurrentMode(event, pointId = 0, pointId);
@@ -187,6 +191,7 @@ public class MyLayerContainer extends LayerContainer {
 
     private boolean isHasActionPointerDown;
     private boolean isTowFingerClick;
+    private boolean isPointerMoved;
 
     private float downX1;
     private float downY1;
@@ -216,7 +221,7 @@ public class MyLayerContainer extends LayerContainer {
         super.onTouchPointerUp(event);
         if (isHasActionPointerDown) {
             // Compares the first finger's down point with pointer 0 at this event.
-            isTowFingerClick = isPressed(downX, downY, event.getX(), event.getY());
+            isTowFingerClick = !isPointerMoved && isPressed(downX, downY, event.getX(), event.getY());
             if (isTowFingerClick) {
                 LogUtils.i("双指点击");
                 onTwoFingerClick();
@@ -278,7 +283,7 @@ public class MyLayerContainer extends LayerContainer {
         // A two-finger tap already reported at pointer up is not reported again. Swipes are
         // checked only if no layer moved and no second finger joined.
         if (isHasActionPointerDown) {
-            if (!isTowFingerClick && isPressed(downX, downY, event.getX(), event.getY())) {
+            if (!isTowFingerClick && !isPointerMoved && isPressed(downX, downY, event.getX(), event.getY())) {
                 LogUtils.i("双指点击");
                 onTwoFingerClick();
             }
