@@ -182,13 +182,13 @@ public class BottomDialogTabLayout extends RecyclerView {
 
     /**
      * Scrolls one tab past the new position in the direction of travel, so its neighbour is
-     * visible. Going from 2 to 5 scrolls to 6, and from 5 to 2 scrolls to 1. The upper clamp
-     * mList.size() is the trailing extra position.
+     * visible. Going from 2 to 5 scrolls to 6, and from 5 to 2 scrolls to 1. The upper clamp is
+     * the adapter's last position, the trailing extra position when there is one.
      */
     @SuppressLint("NotifyDataSetChanged")
     public void onSelectedTab(int position) {
         if (position > lastPos) {
-            int scrollRight = Math.min(position + 1, mList.size());
+            int scrollRight = Math.min(position + 1, mAdapter.getItemCount() - 1);
             scrollToPosition(scrollRight);
         } else if (position < lastPos) {
             int scrollLeft = Math.max(position - 1, 0);
