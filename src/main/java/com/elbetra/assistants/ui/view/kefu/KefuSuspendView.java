@@ -135,9 +135,9 @@ public class KefuSuspendView extends FrameLayout {
     }
 
     private void onExpansionSmallTouchUp(int targetX) {
-        // Each step moves 10 px toward the nearer edge every 5 ms, starting from the view's x.
-        // On a 1080 px screen, a release at 600 goes 610, 620, … up to the right bound.
-        tempx = (targetX < screenWidth / 2) ? targetX - 10 : targetX + 10;
+        // Each step moves 10 px toward the edge nearer the view centre every 5 ms, starting from
+        // the view's x. On a 1080 px screen, a view at x 600 goes 610, 620, … up to the right bound.
+        tempx = (targetX + getWidth() / 2 < screenWidth / 2) ? targetX - 10 : targetX + 10;
         setX(tempx);
         if (isExpansionSmallDown)
             return;
