@@ -107,7 +107,7 @@ public class BridaTixLib {
 
     /**
      * The destination is the files directory path, dirName and fileName joined with no separator
-     * added, while the asset path joins dirName and fileName with "/".
+     * added, while the asset path joins a non-empty dirName and fileName with "/".
      */
     public static String copyAssets(Context context, String dirName, String fileName) {
         String dirPath = context.getFilesDir().getAbsolutePath();
@@ -117,7 +117,7 @@ public class BridaTixLib {
             // An existing destination file is kept as it is, and the copy runs only when it is
             // missing.
             if (!fm.exists()) {
-                String fileNamePath = dirName + "/" + fileName;
+                String fileNamePath = dirName.isEmpty() ? fileName : dirName + "/" + fileName;
                 try (InputStream is = context.getAssets()
                         .open(fileNamePath);
                      FileOutputStream fos = new FileOutputStream(filePath)) {
