@@ -328,24 +328,26 @@ public abstract class LSOCamLayer implements ILayerInterface {
 
         // A node queued for removal is released even when it is no longer in activeFilters,
         // because setFilter and removeAllFilter empty that list before queuing.
-        if(removedFilters.size() >0){
-            for (FilterNode fb : removedFilters) {
-                if (activeFilters.contains(fb)) {
-                    activeFilters.remove(fb);
+        synchronized (filterLock) {
+            if(removedFilters.size() >0){
+                for (FilterNode fb : removedFilters) {
+                    if (activeFilters.contains(fb)) {
+                        activeFilters.remove(fb);
+                    }
+                    fb.release();
                 }
-                fb.release();
+                removedFilters.clear();
             }
-            removedFilters.clear();
-        }
 
-        // The contains check keeps a node that is already in the chain from being drawn twice.
-        if(pendingAddFilters.size()>0){
-            for (FilterNode sf : pendingAddFilters) {
-                if (!activeFilters.contains(sf)) {
-                    activeFilters.add(sf);
+            // The contains check keeps a node that is already in the chain from being drawn twice.
+            if(pendingAddFilters.size()>0){
+                for (FilterNode sf : pendingAddFilters) {
+                    if (!activeFilters.contains(sf)) {
+                        activeFilters.add(sf);
+                    }
                 }
+                pendingAddFilters.clear();
             }
-            pendingAddFilters.clear();
         }
 
         // Only the latest mask request counts, because each setter overwrites maskMode. A new mask
