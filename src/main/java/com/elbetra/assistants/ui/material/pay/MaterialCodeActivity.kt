@@ -31,6 +31,8 @@ import com.faceunity.R
 import com.dramerix.elbetra.assistant.databinding.ActivityMaterialCodeBinding
 import com.dramerix.elbetra.assistant.databinding.AdapterItemPriceBinding
 
+import java.math.BigDecimal
+
 class MaterialCodeActivity : BaseViewBindingActivity<ActivityMaterialCodeBinding>() {
     companion object {
         @JvmStatic
@@ -199,7 +201,7 @@ class MaterialCodeActivity : BaseViewBindingActivity<ActivityMaterialCodeBinding
     /**
      * Rebuilds the buy button from the current count, unit price and two check states, so it runs
      * after every change to any of them. Empty or non-numeric input leaves count at 0 and shows
-     * ¥0.0.
+     * ¥0.00.
      */
     private fun setPayCodeText() {
         var count = 0
@@ -208,8 +210,8 @@ class MaterialCodeActivity : BaseViewBindingActivity<ActivityMaterialCodeBinding
         } catch (e: Exception) {
         }
         // payCodePrice is in hundredths of a yuan. For example, 3 codes at 150 gives 3 * 1.5 =
-        // "¥4.5立即购买".
-        val priceY = "¥" + count * (payCodePrice / 100f) + "立即购买"
+        // "¥4.50立即购买".
+        val priceY = "¥" + BigDecimal.valueOf(payCodePrice.toLong() * count, 2).toPlainString() + "立即购买"
         bind.tvPayCode.text = priceY
         // The button only looks active when packaged sale is on, at least one code is entered and
         // the agreement is ticked. These mirror the first checks in onPayCode.
