@@ -83,7 +83,7 @@ class PayAiFragment : BaseFragment(), IPayCallBack {
                 holder.bind.tvPrice.setText(item.wechatAmount)
                 holder.bind.tvOldPrice.setText(item.oldAmountStr)
                 // Strike-through marks the struck price as the one before the discount.
-                holder.bind.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.bind.tvOldPrice.getPaint().setFlags(holder.bind.tvOldPrice.getPaint().getFlags() or Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.bind.tvDiffPrice.setText(item.diffPrice)
                 holder.bind.tvFlag.setText(item.describes)
                 holder.bind.tvFlag.setBackgroundResource(item.getAiPriceItemFlagIcon(position))
