@@ -65,8 +65,9 @@ class AnchorVideoFontManagerActivity : BaseActivity() {
 		dialog.setDialogOkListener {
 			val entity = TextEntity.createFontEntity(it.toString(), "anchor_video_font")
 			SQLiteModel.getInstance().add(entity)
-			// The list is reloaded from storage, so the new row appears where the query puts it.
-			mAdapter.updateData(SQLiteModel.getInstance().getFontsByParentId("anchor_video_font"))
+			// Inserts the new row at the top of the current list, keeping the on-screen order.
+			mAdapter.data.add(0, entity)
+			mAdapter.notifyDataSetChanged()
 			checkEmpty()
 		}
 		dialog.setInputRectMinHeight(LiveModel.dp80)
