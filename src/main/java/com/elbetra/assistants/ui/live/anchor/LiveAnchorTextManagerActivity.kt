@@ -132,7 +132,7 @@ class LiveAnchorTextManagerActivity : BaseActivity() {
             .setDialogOkListener {
                 item.text = it.toString()
                 SQLiteModel.getInstance().add(item)
-                updateData()
+                mAdapter.notifyDataSetChanged()
             }
             .show()
     }
