@@ -57,6 +57,7 @@ open class LiveMarqueeChildView3 @JvmOverloads constructor(
             visibility = View.VISIBLE
             setCustomText(fontEntity!!.text!!)
             setTextBg(fontEntity!!.bgImagePath)
+            updateLayout()
 
             // 0-2 横排，3 及以上旋转90度竖排
             val textAlign = fontEntity!!.getTextAlign()
@@ -82,7 +83,6 @@ open class LiveMarqueeChildView3 @JvmOverloads constructor(
                 }
                 setGravity(gravity)
             }
-            updateLayout()
             // initXY adds translationX back, so passing startX - translationX places the view at
             // startX after clamping. The clamped result is written back into the entity.
             initXY(fontEntity!!.startX - translationX,
@@ -257,6 +257,7 @@ open class LiveMarqueeChildView3 @JvmOverloads constructor(
         LogUtils.e("111 $x , $y , $mMaxMoveHeight")
         setTranslationX(x)
         setTranslationY(y)
+        if (isUpdateXY) initAnim()
     }
 
     /**
