@@ -41,8 +41,10 @@ class MeTeamInviteManagerActivity :
 
         // List order must match the tab positions in changeTab: index 0 is type 0 (all) and index
         // 1 is type 3 (pending review).
-        fragments.add(MeTeamInviteManagerFragment(0))  // 全部
-        fragments.add(MeTeamInviteManagerFragment(3)) // 待审核
+        // After a recreation the pager shows the fragments it restored, so those are the ones kept.
+        val restored = supportFragmentManager.fragments.filterIsInstance<MeTeamInviteManagerFragment>()
+        fragments.add(restored.getOrNull(0) ?: MeTeamInviteManagerFragment(0))  // 全部
+        fragments.add(restored.getOrNull(1) ?: MeTeamInviteManagerFragment(3)) // 待审核
 
         bind.viewPager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager) {
             override fun getCount(): Int {
