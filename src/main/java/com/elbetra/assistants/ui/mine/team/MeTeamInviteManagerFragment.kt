@@ -198,6 +198,9 @@ class MeTeamInviteManagerFragment(val type: Int = 0) : BaseFragment() {
             } else {
                 mAdapter.addData(it)
             }
+            if (page > 1 && it.isEmpty()) {
+                page--
+            }
 
             // Checked after the update, so the empty view reflects the combined list. INVISIBLE
             // keeps its layout space.
