@@ -41,6 +41,7 @@ public class MyMaterialsTest {
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
         BgEntity bg = BgEntity.createEmptyBgEntity("我的背景组");
         bg.setGroupId("g-test");
+        bg.setPath(picture());
         SQLiteModel.getInstance().add(bg);
         assertTrue(SQLiteModel.getInstance().getBgGroups(false).size() >= 1);
 
@@ -59,6 +60,7 @@ public class MyMaterialsTest {
         Session.signedInWithPermissions("13800000319");
         BgEntity bg = BgEntity.createEmptyBgEntity("宣传背景组");
         bg.setGroupId("g-adv");
+        bg.setPath(picture());
         SQLiteModel.getInstance().add(bg);
 
         MyLiveMaterialActivity mine = Session.startFrom(main -> MyLiveMaterialActivity.start(main, 0), MyLiveMaterialActivity.class);
@@ -84,6 +86,17 @@ public class MyMaterialsTest {
         ShareBgActivity share = Session.startFrom(main -> ShareBgActivity.Companion.start(main, new java.util.ArrayList<>()), ShareBgActivity.class);
         share.findViewById(R.id.ll_save).performClick(); // 保存
         assertFalse(share.isFinishing());
+    }
+
+    /** A picture file for a background row: the login's cleanup (MainModel.checkEmptyData) drops rows without one. */
+    private static String picture() {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "bg.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            out.write(new byte[] {1});
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return file.getPath();
     }
 
     /** The list position of the group named 宣传背景组, or -1. */
