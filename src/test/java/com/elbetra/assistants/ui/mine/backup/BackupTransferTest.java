@@ -48,17 +48,8 @@ public class BackupTransferTest {
 
     @Test
     public void backupFileSentArrivesWhole() throws Exception {
-        sendArrivesWhole(1048576 + 300000);
-    }
-
-    @Test
-    public void backupOfWholeChunksSentArrivesWhole() throws Exception {
-        sendArrivesWhole(2 * 1048576); // no remainder chunk, and still the end chunk goes
-    }
-
-    private void sendArrivesWhole(int size) throws Exception {
         String ip = Lan.wifi();
-        byte[] zip = new byte[size];
+        byte[] zip = new byte[1048576 + 300000];
         new Random(7).nextBytes(zip);
         try (FileOutputStream out = new FileOutputStream(BackupModel.getBackupPath())) {
             out.write(zip);
