@@ -66,7 +66,9 @@ public class LegacyMineTest {
         ((EditText) name.findViewById(R.id.edit_Text)).setText("老版小李");
         name.findViewById(R.id.btn_pos).performClick();
         assertTrue(waitFor(() -> "老版小李".equals(server.user("13800000201").get("nickName").getAsString())));
-        assertEquals("老版小李", ((TextView) info.findViewById(R.id.userNickName)).getText().toString());
+        TextView label = info.findViewById(R.id.userNickName);
+        waitFor(() -> "老版小李".contentEquals(label.getText())); // the label follows the server's reply
+        assertEquals("老版小李", label.getText().toString());
 
         info.findViewById(R.id.imgSelectAvatarLayout).performClick();
         MultiImagePickerActivity picker = next(info, MultiImagePickerActivity.class);
