@@ -85,13 +85,14 @@ public class LanRulesTest {
     @Test
     public void loginAndLogoutReplyCodes() throws Exception {
         startLivePhoneAndRemote();
+        Lan.waitFor(() -> has("1/201/", "用户已连接遥控器服务")); // announced after the remote's reply and listing
         // the live phone's own login is not announced to itself; the remote phone's is (201), with a nettyId
         assertEquals(events.toString(), 1, events.stream().filter(s -> s.startsWith("1/201/")).count());
         assertTrue(events.toString(), has("1/201/", "用户已连接遥控器服务"));
         assertFalse(NettyUserControlManager.getUser(REMOTE).getNettyId().isEmpty());
 
         remote.logout(REMOTE);
-        Lan.waitFor(() -> has("1/401/", "用户已断开遥控器服务") && has("5/400/", "断开连接"));
+        Lan.waitFor(() -> has("1/401/", "用户已断开遥控器服务") && has("5/400/", "断开连接") && !NettyUserControlManager.hasUser(REMOTE));
         assertTrue(events.toString(), has("1/401/", "用户已断开遥控器服务"));
         assertTrue(events.toString(), has("5/400/", "断开连接"));
         assertFalse(remote.isLogined());
