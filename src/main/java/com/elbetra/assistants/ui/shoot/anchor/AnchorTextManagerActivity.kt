@@ -90,6 +90,9 @@ class AnchorTextManagerActivity : BaseActivity() {
     private fun saveOrder() {
         var time = System.currentTimeMillis()
         mAdapter.data.forEach {
+            // Post-decrement gives the first row the current time and each later row one
+            // millisecond less, so 1000, 999, 998 for three rows keeps the dragged order as
+            // descending createTime.
             it.createTime = time--
             SQLiteModel.getInstance().add(it)
         }
@@ -215,14 +218,7 @@ class AnchorTextManagerActivity : BaseActivity() {
     override fun finish() {
         // Every row is saved here, so the on-screen order is persisted even when nothing was
         // dragged.
-        var time = System.currentTimeMillis()
-        mAdapter.data.forEach {
-            // Post-decrement gives the first row the current time and each later row one
-            // millisecond less, so 1000, 999, 998 for three rows keeps the dragged order as
-            // descending createTime.
-            it.createTime = time--
-            SQLiteModel.getInstance().add(it)
-        }
+        saveOrder()
 
         EventBus.getDefault().post(LiveAnchorTextDialogChangeEvent())
 
