@@ -1,14 +1,11 @@
 package com.iflytek.xrtcsdk.basic.util;
 
-import android.annotation.SuppressLint;
 
 import com.iflytek.xrtcsdk.basic.log.IXLog;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
@@ -50,30 +47,13 @@ public class IXHttpsUtils {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
             }
         });
-        //设置证书校验器
-        final TrustManager[] trustManagers = new TrustManager[]{
-                new X509TrustManager() {
-                    public X509Certificate[] getAcceptedIssuers() {
-                        return new X509Certificate[0];
-                    }
-
-                    @SuppressLint("TrustAllX509TrustManager")
-                    public void checkClientTrusted(X509Certificate[] certs, String authType) {
-                    }
-
-                    @SuppressLint("TrustAllX509TrustManager")
-                    public void checkServerTrusted(X509Certificate[] certs, String authType)
-                            throws CertificateException {
-                        getDefaultTrustManager().checkServerTrusted(certs, authType);
-                    }
-                }
-        };
         try {
+            //设置证书校验器
+            final X509TrustManager trustManager = getDefaultTrustManager();
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, trustManagers, new SecureRandom());
+            sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
             //创建并设置sslSocketFactory
-            builder.sslSocketFactory(
-                    sslContext.getSocketFactory(),(X509TrustManager)trustManagers[0]);
+            builder.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
         } catch (Exception e) {
             IXLog.e(TAG, "getHttpsClientIgnoreSSL: ", e);
         }
@@ -81,19 +61,15 @@ public class IXHttpsUtils {
         return builder.build();
     }
 
-    private static X509TrustManager getDefaultTrustManager() throws CertificateException {
-        try {
-            TrustManagerFactory factory =
-                    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            factory.init((KeyStore) null);
-            for (TrustManager tm : factory.getTrustManagers()) {
-                if (tm instanceof X509TrustManager) {
-                    return (X509TrustManager) tm;
-                }
+    private static X509TrustManager getDefaultTrustManager() throws GeneralSecurityException {
+        TrustManagerFactory factory =
+                TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init((KeyStore) null);
+        for (TrustManager tm : factory.getTrustManagers()) {
+            if (tm instanceof X509TrustManager) {
+                return (X509TrustManager) tm;
             }
-        } catch (GeneralSecurityException e) {
-            throw new CertificateException(e);
         }
-        throw new CertificateException("No default X509TrustManager");
+        throw new GeneralSecurityException("No default X509TrustManager");
     }
 }
