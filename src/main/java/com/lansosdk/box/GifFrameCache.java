@@ -302,9 +302,7 @@ public final class GifFrameCache implements Runnable {
                 e.printStackTrace();
                 return false;
             } finally {
-                if (open != null) {
-                    FileUtils2.closeQuietly(open);
-                }
+                FileUtils2.closeQuietly(open);
             }
         }
         return false;
