@@ -24,6 +24,7 @@ public class LSOCameraRunnableCallback extends LSOObject{
 
 	OnRecordCompletedListener recordCompletedListener = null;
 	long progressTime;
+	private long previewProgressTime;
 	private long progressDuration;
 	String recordPath;
 	
@@ -127,7 +128,7 @@ public class LSOCameraRunnableCallback extends LSOObject{
 	static void doPreviewProgress(LSOCameraRunnableCallback callback) {
 		OnPreviewProgressListener listener = callback.previewProgressListener;
 		if (listener != null) {
-			listener.onPreviewProgress(callback.progressTime);
+			listener.onPreviewProgress(callback.previewProgressTime);
 		}
 	}
 	
@@ -252,9 +253,9 @@ public class LSOCameraRunnableCallback extends LSOObject{
      */
     protected final void sendPreviewProgress(long timeus){
     	if ((eventHandler != null ) && (previewProgressListener != null)) {
-    		// The time is kept in a field rather than in the message. The same field is written by
-    		// sendRecordProgress, so the last writer wins.
-    		progressTime = timeus;
+    		// The time is kept in a field rather than in the message. The field is separate from the
+    		// one written by sendRecordProgress, so the two progress values do not mix.
+    		previewProgressTime = timeus;
     		
 			Message m = eventHandler.obtainMessage(3105);
 			eventHandler.sendMessage(m);
