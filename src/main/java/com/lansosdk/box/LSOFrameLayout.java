@@ -120,8 +120,8 @@ public class LSOFrameLayout extends FrameLayout{
 			// 1080/1920=0.5625 gives 4.2, which is under 16.
 			float dist = Math.abs(compRatio - viewRatio) * 1000;
 			if (dist < 16) {
-				sendOnCreateListener();
 				sendOnResumeListener();
+				sendOnCreateListener();
 				return;
 			}
 			// On a larger mismatch the view is resized, but both callbacks still go out, so the
@@ -248,10 +248,10 @@ public class LSOFrameLayout extends FrameLayout{
 	}
 	
 	protected void sendOnResumeListener(){
-		// resumePending is not cleared here, so each call made while it is set fires onResume
-		// again.
+		// resumePending is cleared here, so onResume fires once for each pending resume.
 		if(resumeListener != null && resumePending){
 			LSOLog.d(getClass().getName()+" sendOnResumeListener... ");
+			resumePending = false;
 			/**
 			 * 此处让系统调用onResume,让业务程序走onResume的流程.
 			 */
@@ -365,6 +365,7 @@ public class LSOFrameLayout extends FrameLayout{
 
 		 public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
 			textureAvailable=false; 
+			surfaceTexture=null;
 			layoutValid=false;
 			// Returning true lets TextureView release the SurfaceTexture. Setting resumePending
 			// makes the next resume reach the listener.
@@ -373,6 +374,11 @@ public class LSOFrameLayout extends FrameLayout{
 		 }
 
 		 public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
+			viewWidth = width;
+			viewHeight = height;
+			if (compWidth > 0 && compHeight > 0) {
+				checkLayoutSize();
+			}
 		 }
 
 		 public void onSurfaceTextureUpdated(SurfaceTexture texture) {
