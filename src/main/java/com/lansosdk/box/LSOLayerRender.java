@@ -214,7 +214,9 @@ public class LSOLayerRender {
                 // to the listener as text that includes the full stack trace.
                 e.printStackTrace();
                 LSOLog.e("setBackGroundPath error. input is:"+pathOrUrl);
-                listener.onError("setBackGroundPath error. catch exception:"+ Log.getStackTraceString(e));
+                if(listener!=null){
+                    listener.onError("setBackGroundPath error. catch exception:"+ Log.getStackTraceString(e));
+                }
             }
         }else{
             if(listener!=null){
@@ -273,7 +275,9 @@ public class LSOLayerRender {
             }catch (Exception e){
                 e.printStackTrace();
                 LSOLog.e("setBackGroundPath error. input is:"+pathOrUrl);
-                listener.onError("setBackGroundPath error. catch exception:"+Log.getStackTraceString(e));
+                if(listener!=null){
+                    listener.onError("setBackGroundPath error. catch exception:"+Log.getStackTraceString(e));
+                }
             }
         }else{
             if(listener!=null){
@@ -457,7 +461,9 @@ public class LSOLayerRender {
         if (render != null && render.isRunning()) {
             render.addGifLayer(gifPath, listener);
         } else {
-            listener.onError("render is null or isRunning is false");
+            if (listener != null) {
+                listener.onError("render is null or isRunning is false");
+            }
         }
     }
 
