@@ -94,10 +94,17 @@ public final class MediaSource extends LSOObject implements SurfaceTexture.OnFra
      * play() starts again for this binding.
      */
     protected final void bindTexture(int textureId){
+        SurfaceTexture oldTexture=frameTexture;
         frameTexture=new SurfaceTexture(textureId);;
         frameTexture.setOnFrameAvailableListener(this);
         if(player !=null){
-            player.setSurface(new Surface(frameTexture));
+            Surface surface=new Surface(frameTexture);
+            player.setSurface(surface);
+            surface.release();
+        }
+        // Released only after the player has moved to the new texture.
+        if(oldTexture !=null){
+            oldTexture.release();
         }
         playStarted.set(false);
     }
@@ -146,6 +153,11 @@ public final class MediaSource extends LSOObject implements SurfaceTexture.OnFra
     public final void release() {
         playerAvailable.set(false);
         TaskExecutor.getInstance().execute(new MediaReleaseTask(this));
+        if (frameTexture != null) {
+            // Queued after the player's release task, so the player no longer draws into it.
+            TaskExecutor.getInstance().execute(frameTexture::release);
+            frameTexture = null;
+        }
         synchronized (loadedPaths) {
             if (copiedFile) {
                 TaskExecutor.getInstance().deleteFile(path);
