@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * All state is static.
  */
 public class MyLSOMattingAuth {
-    public static MattingEngine mattingEngine;
+    public static volatile MattingEngine mattingEngine;
     public static AtomicBoolean modelLoadStarted = new AtomicBoolean(false);
     public static Thread loadThread = null;
 
@@ -47,8 +47,9 @@ public class MyLSOMattingAuth {
 
                     // mattingEngine stays null if any copy or call above throws, which is why
                     // every reader null-checks it.
-                    mattingEngine = new MattingEngine();
-                    mattingEngine.init();
+                    MattingEngine engine = new MattingEngine();
+                    engine.init();
+                    mattingEngine = engine;
 
                     Log.i("ObdeTix", "load model finish. time consumer:" + (System.currentTimeMillis() - time) + "(ms)");
                 }catch (Exception e){
@@ -65,12 +66,15 @@ public class MyLSOMattingAuth {
      * 等待模型加载完成, 最多等待20秒.
      */
     public static void joinLoadModelFinish(){
-        if(loadThread!=null){
+        final Thread thread = loadThread;
+        if(thread!=null){
             try {
-                // Waits at most 20000 ms. loadThread is cleared after the wait even when it timed
-                // out, so isLoadFinish then reports true.
-                loadThread.join(20000);
-                loadThread=null;
+                // Waits at most 20000 ms. loadThread is cleared only once the load thread has ended,
+                // so isLoadFinish stays false after a timeout.
+                thread.join(20000);
+                if(!thread.isAlive()){
+                    loadThread=null;
+                }
             }catch (InterruptedException e){
                 Log.e("ObdeTix","joinBridaTixAiSDKFinish error.");
             }
