@@ -72,8 +72,9 @@ public final class PlaybackController extends LSOObject {
 
         long clipDuration = this.trimEnd - this.trimStart;
         if (position > this.trimEnd) {//真实值大于结束值,表示前面已经播放完了,按输入时间在区间内循环
-            // The wrap uses the unscaled time. With time 3s at speed 2, the position is 7s, which
-            // is past 5s, so it becomes 1 + 3 = 4s.
+            // The wrap uses the scaled offset. With time 3s at speed 2, the position is 7s, which
+            // is past 5s, so the offset 6s wraps to 2s and it becomes 1 + 2 = 3s.
+            time = position - this.trimStart;
             while(time > clipDuration && clipDuration > 0L) {
                 time -= clipDuration;
             }
@@ -134,11 +135,14 @@ public final class PlaybackController extends LSOObject {
      * currentSpeed holds a volume, and getSpeed returns it.
      */
     public final void setSpeed(float speed) {
+        float previous = this.speed;
         this.speed = speed;
         if (this.audioPlayer != null)
         {
             if (speed != 1.0F) {
-                this.savedSpeed = this.audioPlayer.getVolume();
+                if (previous == 1.0F) {
+                    this.savedSpeed = this.audioPlayer.getVolume();
+                }
                 this.currentSpeed = 0.0F;
                 this.audioPlayer.setVolume(0.0F);
             }else{
