@@ -134,6 +134,8 @@ public final  class RenderHandler extends Handler implements FrameListener {
 					}
 
 					segmentObj.frameRenderer.unbind();
+				} else {
+					LayerShader.end();
 				}
 				
 				
@@ -142,12 +144,15 @@ public final  class RenderHandler extends Handler implements FrameListener {
 					segmentObj.startTimer();
 				}
 
-				// Stops at the decoder end or once past the length of the range.
-				if (segmentObj.decoder.isEnd()
-						|| segmentObj.currentTimeUs > (segmentObj.endTimeUs - segmentObj.startTimeUs)) {
-					segmentObj.renderHandler.requestQuit();
-					segmentObj.endFlag.set(true);
-				}
+			} else {
+				LayerShader.end();
+			}
+
+			// Stops at the decoder end or once past the length of the range.
+			if (segmentObj.decoder.isEnd()
+					|| segmentObj.currentTimeUs > (segmentObj.endTimeUs - segmentObj.startTimeUs)) {
+				segmentObj.renderHandler.requestQuit();
+				segmentObj.endFlag.set(true);
 			}
 		}
 	}
