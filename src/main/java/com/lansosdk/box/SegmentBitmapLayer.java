@@ -122,6 +122,7 @@ public final class SegmentBitmapLayer extends Layer {
 			maskTexture = FloatBuffers.loadTexture(sourceBitmap, -1, flipY);
 		}
 
+		int outputTexture = maskTexture;
 		try {
 			if (segmentRenderer == null) {
 				segmentRenderer = new MattingSegmenter();
@@ -142,16 +143,16 @@ public final class SegmentBitmapLayer extends Layer {
 				}
 
 				GlHelper.useProgram(0);
-				// From here on maskTexture holds the mixed output, so the next update segments and
-				// mixes that result, not the first upload.
-				maskTexture = filterRenderer.end();
+				// maskTexture keeps the first upload, so every update segments and mixes that
+				// upload and outputs the mixed result.
+				outputTexture = filterRenderer.end();
 			}
 		} catch (Exception e) {
 			// Errors are only logged, and the layer still outputs whatever maskTexture holds.
 			LSOLog.e("segment bitmap error", e);
 		}
 		super.onUpdate();
-		setOutputTexture(maskTexture);
+		setOutputTexture(outputTexture);
 	}
 
 	@Override
@@ -179,11 +180,11 @@ public final class SegmentBitmapLayer extends Layer {
 	@Override
 	protected boolean waitInit() {
 		synchronized (lock) {
-			frameReady = false;
 			try {
 				// Waits at most 500 ms. The method returns false if onInit did not signal within
 				// that time.
-				lock.wait(500);
+				if (!frameReady)
+					lock.wait(500);
 			} catch (Exception e) {
 			}
 		}
