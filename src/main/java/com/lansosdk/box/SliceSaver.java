@@ -53,11 +53,15 @@ public final class SliceSaver implements Runnable {
      */
     private static void decrementActive() {
 
-        int temp = activeCount.get() - 1;
-        if (temp < 0) {
-            temp = 0;
-        }
-        activeCount.set(temp);
+        int current;
+        int temp;
+        do {
+            current = activeCount.get();
+            temp = current - 1;
+            if (temp < 0) {
+                temp = 0;
+            }
+        } while (!activeCount.compareAndSet(current, temp));
     }
 
     public SliceSaver(VideoSource s) {
@@ -144,11 +148,14 @@ public final class SliceSaver implements Runnable {
      */
     @Override
     public final void run() {
+        long decodeHandle = 0;
+        boolean decodeOpen = false;
         try {
 
             encoder.prepare();
 
-            long decodeHandle = LayerShader.fox1(filePath);
+            decodeHandle = LayerShader.fox1(filePath);
+            decodeOpen = true;
 
             long decodePts = 0;
             paused.set(false);
@@ -179,6 +186,7 @@ public final class SliceSaver implements Runnable {
                     }
                 }
             }
+            decodeOpen = false;
             LayerShader.fox3(decodeHandle);
 
             LSOLog.d("save slice f28 lastDecodePtsUs:"+lastSavedPtsUs);
@@ -206,6 +214,11 @@ public final class SliceSaver implements Runnable {
         } catch (Exception e) {
             // On an exception, completed stays false and the listener is not called.
             LSOLog.e(getClass().getName() + " run is error!!!", e);
+            if (decodeOpen) {
+                LayerShader.fox3(decodeHandle);
+            }
+            running.set(false);
+            release();
         } finally {
             // The active count and LayerShader release happen on every exit.
             decrementActive();
