@@ -57,6 +57,7 @@ public final class TextureFrameLayer extends LSOLayer {
 		super.onLayerRelease(isLoss);
 		// Clearing the captured texture makes the next frame-mode output capture a new one.
 		bufferTexture=-1;
+		ready = false;
 		FloatBuffers.releaseTexture(textureId);
 		textureId = -1;
 	}
@@ -65,11 +66,12 @@ public final class TextureFrameLayer extends LSOLayer {
 	protected boolean waitLayerInit() {
 
 		synchronized (lock) {
-			ready = false;
 			try {
 				// Waits up to 1000 ms for onLayerInit. A false result means it did not signal in
 				// time.
-				lock.wait(1000);
+				if (!ready) {
+					lock.wait(1000);
+				}
 			} catch (Exception e) {
 				LSOLog.e(" layer wait init time out...500");
 			}
@@ -115,8 +117,9 @@ public final class TextureFrameLayer extends LSOLayer {
 			}else{
 				textureRenderer.draw(bufferTexture);
 			}
+		}else{
+			super.drawLayerOutput();
 		}
-		super.drawLayerOutput();
 	 
 	}
 	@Override
