@@ -39,7 +39,7 @@ public final class VideoConvertTask implements Runnable {
     /**
      * 帧间隔, 视频有帧率时使用视频的帧间隔.
      */
-    private long frameIntervalUs = 40;
+    private long frameIntervalUs = 40 * 1000;
 
     // 用于通知转换结束.
     private final Object lock = new Object();
@@ -185,9 +185,11 @@ public final class VideoConvertTask implements Runnable {
             LSOLog.d("delete convert meta hw file ....");
         }
 
-        if (hwConvertHandle != 0) {
-            LayerShader.fox3(hwConvertHandle);
-            hwConvertHandle = 0;
+        synchronized (this) {
+            if (hwConvertHandle != 0) {
+                LayerShader.fox3(hwConvertHandle);
+                hwConvertHandle = 0;
+            }
         }
 
         active.set(false);
@@ -333,6 +335,16 @@ public final class VideoConvertTask implements Runnable {
                     // Set only after a full pass. It gates readFrameNear and isConvertedFileReady.
                     finished.set(true);
                 } else {
+                    LayerShader.release();
+                    renderer.release();
+                    if (renderTarget != null) {
+                        renderTarget.release();
+                        renderTarget.destroy();
+                    }
+                    if (videoWriter != null) {
+                        videoWriter.release();
+                        videoWriter = null;
+                    }
                     FileUtils2.deleteFile(hwFilePath);
                     LSOLog.d("delete convertMeta hw file ....");
                 }
@@ -343,7 +355,20 @@ public final class VideoConvertTask implements Runnable {
             LSOLog.e("convert frame run is error!!!", e);
             e.printStackTrace();
 
-            // After a failure, the encoder is released and the partial file deleted.
+            // After a failure, the renderer, render target and encoder are released and the
+            // partial file deleted.
+            try {
+                if (renderer != null) {
+                    renderer.release();
+                    renderer = null;
+                }
+                if (renderTarget != null) {
+                    renderTarget.release();
+                    renderTarget.destroy();
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
             try {
                 if (videoWriter != null) {
                     videoWriter.release();
