@@ -114,8 +114,10 @@ public final class VideoEncoder2 {
 				((Buffer) outputBuffer).position(bufferInfo.offset);
 				((Buffer) outputBuffer).limit(bufferInfo.offset + bufferInfo.size);
 				synchronized (muxerLock) {
-					muxer.writeSampleData(videoTrack, outputBuffer, bufferInfo);
-					sampleWritten = true;
+					if (muxer != null && muxerStarted) {
+						muxer.writeSampleData(videoTrack, outputBuffer, bufferInfo);
+						sampleWritten = true;
+					}
 				}
 			}
 			encoder.releaseOutputBuffer(outputIndex, false);
@@ -243,15 +245,17 @@ public final class VideoEncoder2 {
 			encoder.release();
 			encoder = null;
 		}
-		if (muxer != null) {
-			// MediaMuxer.stop is called only when the muxer started and received at least one
-			// sample; release always runs.
-			if (muxerStarted && sampleWritten) {
-				muxer.stop();
+		synchronized (muxerLock) {
+			if (muxer != null) {
+				// MediaMuxer.stop is called only when the muxer started and received at least one
+				// sample; release always runs.
+				if (muxerStarted && sampleWritten) {
+					muxer.stop();
+				}
+				muxerStarted = false;
+				muxer.release();
+				muxer = null;
 			}
-			muxerStarted = false;
-			muxer.release();
-			muxer = null;
 		}
 
 		started = false;
