@@ -307,7 +307,7 @@ final class VideoFrameExtractor implements FrameListener2 {
 	}
 
 	public final void addRef() {
-		this.refCount.set(this.refCount.intValue() + 1);
+		this.refCount.incrementAndGet();
 	}
 
 	/**
@@ -315,9 +315,7 @@ final class VideoFrameExtractor implements FrameListener2 {
 	 * and hwConverter are null, and frame callbacks are ignored through released.
 	 */
 	public final void release() {
-		this.refCount.set(this.refCount.intValue() - 1);
-		if (this.refCount.get() <= 0 && !this.released.get()) {
-			this.released.set(true);
+		if (this.refCount.decrementAndGet() <= 0 && this.released.compareAndSet(false, true)) {
 			FrameConverterPool.getInstance().remove(this);
 			if (this.extractor != null) {
 				this.extractor.stop();
