@@ -73,7 +73,7 @@ public class GlProgram {
         // Load common uniform values
         GLES20.glUniform1fv(0, uniformValues.length, uniformValues, 0);
 
-            GLES20.glUniform2fv(0, 9, null, 0);
+            GLES20.glUniform2fv(0, 9, new float[9 * 2], 0);
             GLES20.glUniform1f(0, 0f);
 
 
