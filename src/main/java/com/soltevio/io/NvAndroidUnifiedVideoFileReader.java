@@ -48,7 +48,7 @@ public class NvAndroidUnifiedVideoFileReader {
                 MediaCodecInfo codecInfo = MediaCodecList.getCodecInfoAt(index);
 
                 // Keeps only codecs whose role matches the request.
-                if(codecInfo.isEncoder() == !isEncoder){
+                if(codecInfo.isEncoder() == isEncoder){
                     String codecName = codecInfo.getName();
                     String [] codecTypes = codecInfo.getSupportedTypes();
                     for(int i=0; i<codecTypes.length; i++){
