@@ -597,8 +597,11 @@ public class NveEffectKit {
                 return false;
             }
             // 将删除的效果放到缓存队列
-            customDiscardedEffects.add(effect);
-            return customEffects.remove(effect);
+            boolean removed = customEffects.remove(effect);
+            if (removed) {
+                customDiscardedEffects.add(effect);
+            }
+            return removed;
         }
     }
 
@@ -793,38 +796,40 @@ public class NveEffectKit {
      * 销毁 所有资源
      */
     public void destroy() {
-        // Repeated calls return at once.
-        if (hasDestroyed) {
-            return;
-        }
-        hasDestroyed = true;
+        synchronized (mRenderLock) {
+            // Repeated calls return at once.
+            if (hasDestroyed) {
+                return;
+            }
+            hasDestroyed = true;
 
-        // The lists are cleared and nulled but their effects are not released here; cleanUp
-        // releases them.
-        if (renderEffects != null) {
-            renderEffects.clear();
-            renderEffects = null;
-        }
-        if (discardedEffects != null) {
-            discardedEffects.clear();
-            discardedEffects = null;
-        }
-        if (customEffects != null) {
-            customEffects.clear();
-            customEffects = null;
-        }
-        if (customDiscardedEffects != null) {
-            customDiscardedEffects.clear();
-            customDiscardedEffects = null;
-        }
+            // The lists are cleared and nulled but their effects are not released here; cleanUp
+            // releases them.
+            if (renderEffects != null) {
+                renderEffects.clear();
+                renderEffects = null;
+            }
+            if (discardedEffects != null) {
+                discardedEffects.clear();
+                discardedEffects = null;
+            }
+            if (customEffects != null) {
+                customEffects.clear();
+                customEffects = null;
+            }
+            if (customDiscardedEffects != null) {
+                customDiscardedEffects.clear();
+                customDiscardedEffects = null;
+            }
 
-        releaseNveEffect();
-        // Human detection is closed only when hasARModule returns 1, and before the context itself
-        // is closed.
-        if (NvsEffectSdkContext.hasARModule() == 1) {
-            NvsEffectSdkContext.closeHumanDetection();
+            releaseNveEffect();
+            // Human detection is closed only when hasARModule returns 1, and before the context itself
+            // is closed.
+            if (NvsEffectSdkContext.hasARModule() == 1) {
+                NvsEffectSdkContext.closeHumanDetection();
+            }
+            NvsEffectSdkContext.close();
         }
-        NvsEffectSdkContext.close();
     }
 
     /**
