@@ -93,7 +93,7 @@ public class BeautyBlurController {
 
     /**
      * nveBeauty must be non-null. Without an effect, the value comes from the NveBeauty map:
-     * advanced intensity when both advanced keys exist, else basic strength, else 0.
+     * advanced intensity when advanced is enabled and its intensity exists, else basic strength, else 0.
      */
     public float getBlurIntensity(NveBeauty nveBeauty) {
         NvsVideoEffect arSceneFaceEffect = ArSceneController.getInstance().getArSceneFaceEffect();
@@ -101,7 +101,7 @@ public class BeautyBlurController {
             NveLog.e(TAG, "getBlurIntensity: arSceneFaceEffect is null!");
             //入参 默认值中获取
             if (nveBeauty.getHashMap() != null) {
-                if (nveBeauty.getHashMap().containsKey("Advanced Beauty Enable")
+                if (Boolean.TRUE.equals(nveBeauty.getHashMap().get("Advanced Beauty Enable"))
                         && nveBeauty.getHashMap().containsKey("Advanced Beauty Intensity")) {
                     // The stored value must be a Float for this unboxing cast to succeed.
                     return (float) nveBeauty.getHashMap().get("Advanced Beauty Intensity");
