@@ -62,7 +62,9 @@ public class MakeUpController {
             NvsVideoEffect arSceneFx = ArSceneController.getInstance().getArSceneFaceEffect();
             // The custom makeup flag is set before any single makeup key is written. Key values
             // are applied last, so they override anything written before them.
-            arSceneFx.setIntVal("Makeup Custom Enabled Flag", 0xff);
+            if (arSceneFx != null) {
+                arSceneFx.setIntVal("Makeup Custom Enabled Flag", 0xff);
+            }
             useSingleMakeData(makeup, arSceneFx);
             useComposeMakeup(makeup.getComposeMakeup(), arSceneFx, false);
             EffectController.getInstance().useKeyValue(arSceneFx, makeup.getHashMap());
