@@ -49,6 +49,10 @@ public class MicroShapeController {
         }
 
         NvsVideoEffect nvsVideoEffect = ArSceneController.getInstance().getArSceneFaceEffect();
+        if (nvsVideoEffect == null) {
+            NveLog.e(TAG, "applyMicroShape: nvsVideoEffect is null!");
+            return;
+        }
         // 先应用微整形数据
         useMicroShapeData(microShape, nvsVideoEffect);
 
