@@ -49,6 +49,10 @@ public class ShapeController {
         // Typed shape data is applied first and the raw key-values from the map after it, so a map
         // entry that uses one of the same keys is written last.
         NvsVideoEffect nvsVideoEffect = ArSceneController.getInstance().getArSceneFaceEffect();
+        if (nvsVideoEffect == null) {
+            NveLog.e(TAG, "applyShape: nvsVideoEffect is NUll");
+            return;
+        }
         useShapeData(nveShape, nvsVideoEffect);
         HashMap<String, Object> hashMap = nveShape.getHashMap();
         EffectController.getInstance().useKeyValue(nvsVideoEffect, hashMap);
