@@ -178,11 +178,13 @@ public class NveEffectRender {
         if (((renderMode == NveRenderMode.TEXTURE_TEXTURE) || (renderMode == NveRenderMode.BUFFER_BUFFER)) && (effectList == null || effectList.isEmpty())) {
             nveRenderOutput.cleanup();
             NveTexture outTexture = nveRenderOutput.getTexture();
-            outTexture.setMirror(renderInput.getTexture().isMirror());
-            outTexture.setTextureId(renderInput.getTexture().getTextureId());
-            outTexture.setTextureType(renderInput.getTexture().getTextureType());
-            outTexture.setTextureLayout(renderInput.getTexture().getTextureLayout());
-            outTexture.setSize(renderInput.getTexture().getSize());
+            if (renderInput.getTexture() != null) {
+                outTexture.setMirror(renderInput.getTexture().isMirror());
+                outTexture.setTextureId(renderInput.getTexture().getTextureId());
+                outTexture.setTextureType(renderInput.getTexture().getTextureType());
+                outTexture.setTextureLayout(renderInput.getTexture().getTextureLayout());
+                outTexture.setSize(renderInput.getTexture().getSize());
+            }
             nveRenderOutput.setImageBuffer(renderInput.getImageBuffer());
             nveRenderOutput.updateReleaseState(false);
             nveRenderOutput.setErrorCode(NveRenderError.NO_ERROR);
@@ -298,12 +300,19 @@ public class NveEffectRender {
                 mVideoResolution.imageWidth = imageBufferSize.getWidth();
                 mVideoResolution.imageHeight = imageBufferSize.getHeight();
 
-                // A texture id carried by a reused output is kept as the upload target.
+                // A texture id carried by a reused output is kept as the upload target while its
+                // size matches the frame; otherwise it is released and a new one is created.
+                NveSize bufferOutSize = nveRenderOutput.getTexture().getSize();
+                if (bufferOutSize.getWidth() != imageBufferSize.getWidth() || bufferOutSize.getHeight() != imageBufferSize.getHeight()) {
+                    NveTextureHelper.getInstance().destroyGlTexture(nveRenderOutput.getTexture().getTextureId());
+                    nveRenderOutput.getTexture().setTextureId(-1);
+                }
                 if (nveRenderOutput.getTexture().getTextureId() <= 0) {
                     int outputTexId = NveTextureHelper.getInstance().createGlTexture(imageBufferSize.getWidth(), imageBufferSize.getHeight());
                     nveRenderOutput.getTexture().setTextureId(outputTexId);
                     nveRenderOutput.updateReleaseState(true);
                 }
+                nveRenderOutput.getTexture().setSize(new NveSize(imageBufferSize.getWidth(), imageBufferSize.getHeight()));
                 bindFboBuffer(iCurFboId);
                 if (renderConfig.isOpenTestDownload()) {
                     Utils.getBitmapImageFromYUV(imageBuffer.getData(), imageBufferSize.getHeight(), imageBufferSize.getWidth());
@@ -347,6 +356,7 @@ public class NveEffectRender {
                     NveLog.e(TAG, "renderEffects: renderEffects out buffer is null!");
                     nveRenderOutput.setErrorCode(NveRenderError.ERROR_UNKNOWN);
                     nveRenderOutput.updateReleaseState(true);
+                    restoreFboBuffer(iCurFboId);
                     return nveRenderOutput;
                 }
                 nveRenderOutput.setErrorCode(NveRenderError.NO_ERROR);
