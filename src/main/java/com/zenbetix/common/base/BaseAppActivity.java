@@ -156,7 +156,7 @@ public class BaseAppActivity extends AppCompatActivity {
             ImmersionBar.with(BaseAppActivity.this)
                     .statusBarDarkFont(fontColorDark)
                     .statusBarColorInt(menuTextColor)
-                    .navigationBarColor(menuTextColor)
+                    .navigationBarColorInt(menuTextColor)
                     .fitsSystemWindows(true)
                     .init();
         } catch (Exception e) {
