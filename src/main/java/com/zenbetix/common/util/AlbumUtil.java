@@ -71,7 +71,7 @@ public class AlbumUtil {
         File f = new File(file);
 
         // A time of 0 or below becomes System.currentTimeMillis().
-        long dateSeconds = getTimeWrap(time);
+        long dateSeconds = getTimeWrap(time) / 1000;
 
         values.put(MediaStore.MediaColumns.TITLE, f.getName());
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, f.getName());
@@ -159,7 +159,7 @@ public class AlbumUtil {
         if (file.endsWith("mp4") || file.endsWith("mpeg4")) {
             mime = "video/mp4";
         } else if (file.endsWith("3gp")) {
-            mime = "video/3gp";
+            mime = "video/3gpp";
         }
         return mime;
     }
