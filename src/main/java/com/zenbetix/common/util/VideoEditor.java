@@ -28,6 +28,7 @@ public class VideoEditor {
             return -1;
         }
         MediaMuxer muxer = null;
+        MediaExtractor extractor = null;
         try {
             muxer = new MediaMuxer(outPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             int videoTrack = -1;
@@ -38,7 +39,7 @@ public class VideoEditor {
             ByteBuffer buffer = ByteBuffer.allocate(BUFFER_SIZE);
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             for (String path : paths) {
-                MediaExtractor extractor = new MediaExtractor();
+                extractor = new MediaExtractor();
                 extractor.setDataSource(path);
                 int srcVideo = -1;
                 int srcAudio = -1;
@@ -69,6 +70,7 @@ public class VideoEditor {
                 videoOffset = Math.max(videoOffset, videoEnd);
                 audioOffset = Math.max(audioOffset, audioEnd);
                 extractor.release();
+                extractor = null;
             }
             muxer.stop();
             return 0;
@@ -76,6 +78,9 @@ public class VideoEditor {
             Log.e(TAG, "mergeVideo failed : " + outPath, e);
             return -1;
         } finally {
+            if (extractor != null) {
+                extractor.release();
+            }
             if (muxer != null) {
                 try {
                     muxer.release();
