@@ -42,7 +42,9 @@ public class NettyChannelBackupManager {
     }
 
     public static void remove(String clientId) {
-        remove(get(clientId));
+        if (map.remove(clientId) != null) {
+            NettyLibUtils.i("NettyChannelControlManager leave " + clientId);
+        }
     }
 
     public static void clear() {
