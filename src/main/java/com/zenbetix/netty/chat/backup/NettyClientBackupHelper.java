@@ -147,7 +147,11 @@ public class NettyClientBackupHelper {
      * both account fields.
      */
     public static void onDestroy() {
-        logout(sMyAccount);
+        if (isServiceOpen()) {
+            logout(sMyAccount);
+        }
+        sMyAccount = "";
+        sToAccount = "";
         stopServerServer();
         service = null;
         mCallback = null;
