@@ -67,8 +67,9 @@ public class NettyClientBackupService {
 
             // A reconnect is scheduled only when status is not 4 (deliberately offline). The delay
             // is 3 * 1000 = 3000 ms.
+            int lastStatus = status;
             close();
-            if (4 != status) {
+            if (4 != lastStatus) {
                 updateStatus(0);
                 retryLogin((long) 3 * 1000);
             }
@@ -126,7 +127,7 @@ public class NettyClientBackupService {
 
     /**
      * A call made while status is 1 returns without invoking callback. Each attempt creates its
-     * own NioEventLoopGroup, which is shut down here only on failure.
+     * own NioEventLoopGroup, which is shut down on failure or once the channel closes.
      */
     private void connect(String mobile, @NonNull Callback<Void> callback) {
         if (status == 1) {
@@ -166,6 +167,8 @@ public class NettyClientBackupService {
                             // socketChannel is set only on success; login writes through it as
                             // soon as code 200 arrives.
                             socketChannel = (SocketChannel) future1.channel();
+                            future1.channel().closeFuture().addListener(
+                                    (ChannelFutureListener) f -> group.shutdownGracefully());
                             callback.onEvent(200, "\u8fde\u63a5\u6210\u529f", null);
                             NettyLibUtils.i(" " + "connect " + "\u8fde\u63a5\u6210\u529f ");
                         } else {
@@ -413,12 +416,16 @@ public class NettyClientBackupService {
         }
         // Each failed attempt schedules the next one mills later, e.g. every 3000 ms from
         // channelInactive.
-        handler.postDelayed(() -> login(NettyClientBackupHelper.getMyInfo().getAccount(), mHost,
-                (code, msg, aVoid) -> {
+        // Status is checked again when the attempt runs: a logout while it waited sets 4.
+        handler.postDelayed(() -> {
+            if (4 != status) {
+                login(NettyClientBackupHelper.getMyInfo().getAccount(), mHost, (code, msg, aVoid) -> {
                     if (code != 200) {
                         retryLogin(mills);
                     }
-                }), mills);
+                });
+            }
+        }, mills);
     }
 
     /**
