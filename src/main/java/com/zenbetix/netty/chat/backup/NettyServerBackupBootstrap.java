@@ -74,6 +74,8 @@ public class NettyServerBackupBootstrap {
                 NettyLibUtils.e("netty server control start addListener ok");
             } else {
                 onDestroy();
+                parentGroup.shutdownGracefully();
+                childGroup.shutdownGracefully();
 
                 if (iStartServerCallBack != null) {
                     iStartServerCallBack.onErr("服务开启失败，请检查WiFi网络");
