@@ -85,9 +85,11 @@ public class NettyServerBackupHandler extends SimpleChannelInboundHandler<Object
                 ctx.channel().writeAndFlush(builder);
                 // 删除管理器对象
                 NettyUserInfo nettyUserInfo = NettyUserBackupManager.getUser(userInfo.getAccount());
-                NettyClientBackupHelper.onOtherUserLogin(401, nettyUserInfo);
-                NettyChannelBackupManager.remove(userInfo.getAccount());
-                NettyUserBackupManager.remove(userInfo.getAccount());
+                if (nettyUserInfo != null && ctx.channel().id().asLongText().equals(nettyUserInfo.getNettyId())) {
+                    NettyClientBackupHelper.onOtherUserLogin(401, nettyUserInfo);
+                    NettyChannelBackupManager.remove(userInfo.getAccount());
+                    NettyUserBackupManager.remove(userInfo.getAccount());
+                }
             } else {
                 Channel to = NettyChannelBackupManager.get(nMessage.getTo());
                 if (to != null) {
