@@ -217,6 +217,7 @@ public class NettyClientControlService extends Service {
                 if (callback != null) {
                     if (connectCallback.isSuccess()) {
                         channel = (SocketChannel) connectCallback.channel();
+                        connectCallback.channel().closeFuture().addListener(closeFuture -> group.shutdownGracefully());
                         callback.onEvent(200, "连接成功", null);
                     } else {
                         NettyUtils.logInfo("connect 连接失败 ");
