@@ -27,6 +27,8 @@ import java.util.concurrent.TimeUnit;
 public class NettyServerControlBootstrap {
 
     private static ChannelFuture channelFuture;
+    private static NioEventLoopGroup parentGroup;
+    private static NioEventLoopGroup childGroup;
 
     public static void start(int port, final IStartServerCallBack callBack) {
         NettyLibUtils.e("start NettyServerControlBootstrap : " + port);
@@ -41,8 +43,8 @@ public class NettyServerControlBootstrap {
 
         // 声明两个NioEventLoopGroup对象，parentGroup用于处理客户端TCP连接，childGroup是
         // parentGroup连接后，处理I/O操作.
-        NioEventLoopGroup parentGroup = new NioEventLoopGroup();
-        NioEventLoopGroup childGroup = new NioEventLoopGroup();
+        parentGroup = new NioEventLoopGroup();
+        childGroup = new NioEventLoopGroup();
         // 创建ServerBootstrap 服务
         channelFuture = new ServerBootstrap()
                 // 给两个NioEventLoopGroup对象设置初始化参数
@@ -107,6 +109,14 @@ public class NettyServerControlBootstrap {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (parentGroup != null) {
+            parentGroup.shutdownGracefully();
+            parentGroup = null;
+        }
+        if (childGroup != null) {
+            childGroup.shutdownGracefully();
+            childGroup = null;
         }
     }
 
