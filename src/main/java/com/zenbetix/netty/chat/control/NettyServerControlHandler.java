@@ -92,10 +92,12 @@ public class NettyServerControlHandler extends SimpleChannelInboundHandler<Objec
                 NettyLibUtils.e("builder " + builder.toString());
                 ctx.channel().writeAndFlush(builder).addListener((ChannelFutureListener) future -> NettyLibUtils.e("send EXIT_LOGIN " + msg.getTo() + future.isSuccess()));
 
-                NettyUserInfo userInfo = NettyUserControlManager.getUser(loginInfo.getAccount());
-                NettyClientControlHelper.onOtherUserLogin(401, userInfo);
-                NettyChannelControlManager.remove(loginInfo.getAccount());
-                NettyUserControlManager.remove(loginInfo.getAccount());
+                if (NettyChannelControlManager.get(loginInfo.getAccount()) == ctx.channel()) {
+                    NettyUserInfo userInfo = NettyUserControlManager.getUser(loginInfo.getAccount());
+                    NettyClientControlHelper.onOtherUserLogin(401, userInfo);
+                    NettyChannelControlManager.remove(loginInfo.getAccount());
+                    NettyUserControlManager.remove(loginInfo.getAccount());
+                }
             } else {
                 Channel channel = NettyChannelControlManager.get(msg.getTo());
 
