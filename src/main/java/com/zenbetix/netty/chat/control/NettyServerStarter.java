@@ -72,15 +72,25 @@ public class NettyServerStarter {
                     });
 
 
-            serverFuture = bootstrap.bind(port).addListener((ChannelFutureListener) future -> {
+            serverFuture = bootstrap.bind(port);
+            serverFuture.addListener((ChannelFutureListener) future -> {
                 String msg;
                 if (future.isSuccess()) {
                     msg = "netty server start";
+                    future.channel().closeFuture().addListener(f -> {
+                        bossGroup.shutdownGracefully();
+                        workerGroup.shutdownGracefully();
+                    });
                     if(listener != null){
                         listener.run();
                     }
                 }else{
                     msg = "netty server start failed";
+                    bossGroup.shutdownGracefully();
+                    workerGroup.shutdownGracefully();
+                    if (serverFuture == future) {
+                        serverFuture = null;
+                    }
                 }
 
                 NettyUtils.logInfo(msg);
