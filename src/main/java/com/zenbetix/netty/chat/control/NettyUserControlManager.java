@@ -5,12 +5,13 @@ import com.zenbetix.netty.chat.model.NettyUserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class NettyUserControlManager {
 
-    private static final List<NettyUserInfo> mUsers = new ArrayList<>();
+    private static final List<NettyUserInfo> mUsers = new CopyOnWriteArrayList<>();
 
-    public static void add(NettyUserInfo loginInfo) {
+    public static synchronized void add(NettyUserInfo loginInfo) {
         if (loginInfo == null) {
             return;
         }
