@@ -49,6 +49,8 @@ public class NettyClientGameService {
     // 0 disconnected, 1 connecting, 3 logged in, 4 logged out
     private int status = 0;
     private String mHost;
+    // set by unLogin: a pending retry must not log in again after the user's own logout
+    private boolean quit;
 
     public NettyClientGameService() {
         // Made at once (posting it to the UI thread let a fast login reply find it still null):
@@ -87,6 +89,7 @@ public class NettyClientGameService {
             future.addListener((ChannelFutureListener) f -> {
                 if (f.isSuccess()) {
                     socketChannel = (SocketChannel) f.channel();
+                    f.channel().closeFuture().addListener((ChannelFutureListener) cf -> group.shutdownGracefully());
                     callback.onEvent(200, "连接成功", null);
                     NettyLibUtils.i("小游戏 connect 连接成功 ");
                 } else {
@@ -116,6 +119,7 @@ public class NettyClientGameService {
             return;
         }
         mHost = host;
+        quit = false;
         connect(host, (code, msg, result) -> {
             if (code == 200) {
                 NettyUserInfo loginInfo = new NettyUserInfo();
@@ -159,6 +163,7 @@ public class NettyClientGameService {
             NettyLibUtils.e("unLogin multi "+account+" , "+socketChannel);
             return;
         }
+        quit = true;
         if (4 == status) {
             NettyLibUtils.e("game multi status is QUIT_LOGIN");
             return;
@@ -278,8 +283,9 @@ public class NettyClientGameService {
         @Override
         public void channelInactive(ChannelHandlerContext ctx) throws Exception {
             super.channelInactive(ctx);
+            int prevStatus = status;
             close();
-            if(4 != status) {
+            if(4 != prevStatus) {
                 updateStatus(0);
                 retryLogin(3000L);
             }
@@ -330,6 +336,7 @@ public class NettyClientGameService {
         }
         if (4 == status) return;
         handler.postDelayed(()-> {
+            if (quit) return;
             login(NettyClientGameHelper.getMyInfo().getAccount(), mHost, (code, msg, result) -> {
                 if (code != 200) {
                     retryLogin(mills);
