@@ -24,6 +24,8 @@ import java.util.concurrent.TimeUnit;
 public class NettyServerGameBootstrap {
 
     private static ChannelFuture channelFuture;
+    private static NioEventLoopGroup bossGroup;
+    private static NioEventLoopGroup workerGroup;
     public static void start(int port, IStartServerCallBack callBack) {
         NettyLibUtils.e("start NettyServerControlBootstrap : "+port);
         if (channelFuture != null && channelFuture.channel() != null && channelFuture.channel().isOpen()) {
@@ -32,7 +34,9 @@ public class NettyServerGameBootstrap {
             return;
         }
         ServerBootstrap b = new ServerBootstrap();
-        b.group(new NioEventLoopGroup(), new NioEventLoopGroup())
+        bossGroup = new NioEventLoopGroup();
+        workerGroup = new NioEventLoopGroup();
+        b.group(bossGroup, workerGroup)
                 .channel(NioServerSocketChannel.class)
                 .option(ChannelOption.SO_BACKLOG, 128)
                 .option(ChannelOption.SO_BROADCAST, true)
@@ -68,6 +72,12 @@ public class NettyServerGameBootstrap {
         try {
             if (channelFuture != null) {
                 channelFuture.channel().close();
+            }
+            if (bossGroup != null) {
+                bossGroup.shutdownGracefully();
+            }
+            if (workerGroup != null) {
+                workerGroup.shutdownGracefully();
             }
         } catch (Exception e) {
             e.printStackTrace();
