@@ -198,6 +198,7 @@ public class RemoteToggleBean {
         this.isAnimPathPlay = that.isAnimPathPlay;
         this.bgTab = that.bgTab;
         this.isAutoPlayAnimPath = that.isAutoPlayAnimPath;
+        this.isLoopPlayAnimPath = that.isLoopPlayAnimPath;
         this.isRecord = that.isRecord;
         this.recordDuration = that.recordDuration;
         this.lyricLine = that.lyricLine;
