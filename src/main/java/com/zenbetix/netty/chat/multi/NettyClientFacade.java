@@ -41,8 +41,9 @@ public class NettyClientFacade {
 
     //退出登录
     public static void logout(String account) {
-        Log.e("netty", "logout : " + isServiceReady());
-        if (isServiceReady()) {
+        boolean ready = isServiceReady();
+        Log.e("netty", "logout : " + ready);
+        if (ready) {
             service.logout(account);
         }
     }
@@ -94,7 +95,9 @@ public class NettyClientFacade {
     }
 
     public static void clearMessageCallback(Callback<NMessage> callback) {
-        messageCallback = null;
+        if (messageCallback == callback) {
+            messageCallback = null;
+        }
     }
 
 }
