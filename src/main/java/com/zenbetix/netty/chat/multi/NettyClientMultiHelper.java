@@ -92,8 +92,9 @@ public class NettyClientMultiHelper {
     }
 
     public static void logout(String myAccount) {
-        Log.e("netty", "logout : " + checkService());
-        if (checkService()) {
+        boolean hasService = checkService();
+        Log.e("netty", "logout : " + hasService);
+        if (hasService) {
             service.logout(myAccount);
         }
     }
@@ -115,7 +116,7 @@ public class NettyClientMultiHelper {
     public static void sendMsg(int type, String toAccount) {
         if (checkService()) {
             Channel channel = NettyChannelMultiManager.get(toAccount);
-            if (channel == null) {
+            if (channel == null || sMyAccount == null) {
                 return;
             }
             NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilder();
