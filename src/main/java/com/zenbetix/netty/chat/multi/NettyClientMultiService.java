@@ -212,6 +212,7 @@ public class NettyClientMultiService extends Service {
         }
         if (f.isSuccess()) {
             socketChannel = (SocketChannel) f.channel();
+            f.channel().closeFuture().addListener((ChannelFutureListener) cf -> group.shutdownGracefully());
             callback.onEvent(200, "连接成功", null);
         } else {
             //连接失败
@@ -234,7 +235,8 @@ public class NettyClientMultiService extends Service {
 
     public void sendMessageWithCallback(NMessage nMessage, Callback<Void> callback) {
         NettyUtils.logInfo("NettyPushService sendMsg " + nMessage);
-        if (socketChannel == null) {
+        SocketChannel channel = socketChannel;
+        if (channel == null) {
             Log.i("NettyPushService", "socketChannel = null");
             return;
         }
@@ -244,7 +246,7 @@ public class NettyClientMultiService extends Service {
                 .setTo(nMessage.getTo())
                 .setContent(nMessage.getContent())
                 .setFrame(ByteString.copyFrom(nMessage.getFrame()));
-        socketChannel.writeAndFlush(messageBuilder).addListener((ChannelFutureListener) future -> notifySendResult(callback, future));
+        channel.writeAndFlush(messageBuilder).addListener((ChannelFutureListener) future -> notifySendResult(callback, future));
     }
 
     private void notifySendResult(Callback<Void> callback, ChannelFuture future) {
@@ -284,8 +286,10 @@ public class NettyClientMultiService extends Service {
                     .setContent(JsonUtils.toJson(nii));
             socketChannel.writeAndFlush(builder);
         }
-        setStatus(LoginStatus.QUIT_LOGIN);
-        handler.removeCallbacksAndMessages(null);
+        synchronized (this) {
+            setStatus(LoginStatus.QUIT_LOGIN);
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
@@ -355,9 +359,11 @@ public class NettyClientMultiService extends Service {
         public void channelInactive(ChannelHandlerContext ctx) throws Exception {
             super.channelInactive(ctx);
             closeChannel();
-            if (LoginStatus.QUIT_LOGIN != status) {
-                setStatus(LoginStatus.UNLOGIN);
-                scheduleRetryLogin(3000L);
+            synchronized (NettyClientMultiService.this) {
+                if (LoginStatus.QUIT_LOGIN != status) {
+                    setStatus(LoginStatus.UNLOGIN);
+                    scheduleRetryLogin(3000L);
+                }
             }
         }
 
