@@ -54,6 +54,11 @@ public class NettyServerLauncher {
                     });
             serverFuture = bootstrap.bind(port);
             serverFuture.addListener((ChannelFutureListener) future -> NettyUtils.logInfo(future.isSuccess() ? "netty server start" : "netty server start failed"));
+            serverFuture.channel().closeFuture().addListener((ChannelFutureListener) future -> {
+                serverFuture = null;
+                bossGroup.shutdownGracefully();
+                workerGroup.shutdownGracefully();
+            });
         }
     }
 

@@ -16,7 +16,7 @@ public class NettyServerMultiService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         NettyUtils.logInfo("NettyServerMultiService onStartCommand ");
-        // Only the first call binds the port; later ones find the server running.
+        // The first call binds the port, or the next one after a failed bind; later ones find the server running.
         NettyServerLauncher.startServer(NettyUtils.pushPort);
         return super.onStartCommand(intent, flags, startId);
     }
