@@ -23,6 +23,8 @@ import java.util.concurrent.TimeUnit;
 
 public class NettyServerMultiBootstrap {
     private static ChannelFuture channelFuture;
+    private static NioEventLoopGroup bossGroup;
+    private static NioEventLoopGroup workerGroup;
 
     public static void start(int port, final IStartServerCallBack callBack) {
         NettyLibUtils.e("start NettyServerControlBootstrap : " + port);
@@ -34,8 +36,10 @@ public class NettyServerMultiBootstrap {
             return;
         }
 
+        bossGroup = new NioEventLoopGroup();
+        workerGroup = new NioEventLoopGroup();
         channelFuture = new ServerBootstrap()
-                .group(new NioEventLoopGroup(), new NioEventLoopGroup())
+                .group(bossGroup, workerGroup)
                 .channel(NioServerSocketChannel.class)
                 .option(ChannelOption.SO_BACKLOG, 128)
                 .option(ChannelOption.SO_BROADCAST, true)
@@ -76,6 +80,14 @@ public class NettyServerMultiBootstrap {
         try {
             if (channelFuture != null) {
                 channelFuture.channel().close();
+            }
+            if (bossGroup != null) {
+                bossGroup.shutdownGracefully();
+                bossGroup = null;
+            }
+            if (workerGroup != null) {
+                workerGroup.shutdownGracefully();
+                workerGroup = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
