@@ -5,13 +5,14 @@ import com.zenbetix.netty.chat.model.NettyUserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class NettyUserMultiManager {
 
 
-    private static final List<NettyUserInfo> mUsers = new ArrayList<>();
+    private static final List<NettyUserInfo> mUsers = new CopyOnWriteArrayList<>();
 
-    public static void add(NettyUserInfo info) {
+    public static synchronized void add(NettyUserInfo info) {
         NettyLibUtils.i("NettyUserManager add " + info);
         if (info == null) {
             return;
@@ -24,7 +25,7 @@ public class NettyUserMultiManager {
     }
 
 
-    public static void remove(String account) {
+    public static synchronized void remove(String account) {
         NettyLibUtils.i("NettyUserManager remove " + account);
         for (NettyUserInfo vUser : mUsers) {
             if (vUser != null) {
