@@ -29,6 +29,11 @@ public class ServerInboundHandler extends SimpleChannelInboundHandler<Object> {
                 //登录消息
                 NettyUtils.logInfo("channelRead0 LOGIN : " + ctx.channel());
                 NettyUserInfo userInfo = JsonUtils.fromJson(chatMessage.getContent(), NettyUserInfo.class);
+                if (userInfo == null) {
+                    NettyUtils.logError("invalid login message : " + chatMessage);
+                    ReferenceCountUtil.release(msg);
+                    return;
+                }
                 userInfo.setCode(200);
                 userInfo.setMsg("login_success");
                 userInfo.nettyId = ctx.channel().id().asLongText();
@@ -40,6 +45,11 @@ public class ServerInboundHandler extends SimpleChannelInboundHandler<Object> {
             } else if (chatMessage.getType() == 5) {
                 //退出登录消息
                 NettyUserInfo userInfo = JsonUtils.fromJson(chatMessage.getContent(), NettyUserInfo.class);
+                if (userInfo == null) {
+                    NettyUtils.logError("invalid logout message : " + chatMessage);
+                    ReferenceCountUtil.release(msg);
+                    return;
+                }
                 userInfo.setCode(400);
                 userInfo.setMsg("login_out");
                 NettyMessage.ChatMessage.Builder builder = NettyMessage.ChatMessage.newBuilderFrom(chatMessage).setContent(JsonUtils.toJson(userInfo));
