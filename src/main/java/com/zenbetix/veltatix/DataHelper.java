@@ -24,7 +24,7 @@ public class DataHelper {
         } else if (ret == 12) {
             //贴纸资源有更新，需要更新包
             ret = NvsEffectSdkContext.getInstance().getAssetPackageManager().upgradeAssetPackage(packagePath,
-                    null, assetType, true, sceneID);
+                    licPath, assetType, true, sceneID);
             // The upgrade writes into the same sceneID builder, and only a zero result returns it.
             if (ret == 0) {
                 return sceneID.toString();
