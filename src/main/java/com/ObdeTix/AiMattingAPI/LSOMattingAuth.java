@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class LSOMattingAuth {
     /**
-     * null means no load is running or the wait has ended. isLoadFinish depends on this.
+     * null means no load is running or a wait has seen the load end. isLoadFinish depends on this.
      */
     static Thread loadThread=null;
 
@@ -20,7 +20,7 @@ public class LSOMattingAuth {
      */
     private static AtomicBoolean modelLoading = new AtomicBoolean(false);
 
-    protected static MattingEngine engine=null;
+    protected static volatile MattingEngine engine=null;
 
 
     /**
@@ -72,12 +72,15 @@ public class LSOMattingAuth {
      * 等待模型加载完成
      */
     public static void joinLoadModelFinish() {
-        if (loadThread != null) {
+        final Thread thread = loadThread;
+        if (thread != null) {
             try {
-                // Waits at most 20 s (20*1000 ms). loadThread is cleared even after a timeout, so
-                // isLoadFinish then reports true.
-                loadThread.join(20*1000);
-                loadThread = null;
+                // Waits at most 20 s (20*1000 ms). loadThread is cleared only once the load thread
+                // has ended, so isLoadFinish stays false after a timeout.
+                thread.join(20*1000);
+                if (!thread.isAlive()) {
+                    loadThread = null;
+                }
             } catch (InterruptedException e) {
                 Log.e("ObdeTix", "joinBridaTixAiSDKFinish error." );
             }
