@@ -9,6 +9,7 @@ import com.dramerix.elbetra.assistant.R;
 import com.elbetra.assistants.AppTestSupport;
 import com.elbetra.assistants.Session;
 import com.zenbetix.netty.chat.Lan;
+import com.zenbetix.netty.chat.backup.NettyChannelBackupManager;
 import com.zenbetix.netty.chat.backup.NettyClientBackupHelper;
 import com.zenbetix.netty.chat.backup.NettyClientBackupService;
 import com.zenbetix.netty.chat.backup.NettyUserBackupManager;
@@ -85,5 +86,20 @@ public class BackupTransferTest {
         assertTrue("no end-of-stream chunk", end.get());
         assertArrayEquals(zip, received.toByteArray());
         assertEquals("传输成功", ((TextView) sender.findViewById(R.id.tv_text)).getText().toString());
+    }
+
+    @Test
+    public void receiverLogsInAgainAfterTheLinkDrops() throws Exception {
+        String ip = Lan.wifi();
+        Session.startFrom(BackupSenderActivity::start, BackupSenderActivity.class);
+        Lan.waitFor(NettyClientBackupHelper::isLogin);
+        receiver = new NettyClientBackupService();
+        receiver.login("127.0.0.2", ip, null);
+        Lan.waitFor(() -> NettyUserBackupManager.getUser("127.0.0.2") != null && receiver.isLogin());
+
+        NettyChannelBackupManager.get("127.0.0.2").close(); // the link drops on the host's side
+        Lan.waitFor(() -> !receiver.isLogin());
+        Lan.waitFor(() -> NettyUserBackupManager.getUser("127.0.0.2") != null && receiver.isLogin()); // retried after 3 s
+        assertTrue("no reconnect after the drop", receiver.isLogin());
     }
 }
