@@ -2,12 +2,14 @@ package com.zenbetix.netty.chat.game;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.Lan;
 import com.zenbetix.netty.chat.model.NMessage;
 import com.zenbetix.netty.chat.model.VideoMsgBean;
+import io.netty.channel.Channel;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
@@ -66,5 +68,27 @@ public class GameLinkTest {
         assertNotNull(got);
         assertTrue("127.0.0.2".equals(got.getFrom()));
         assertArrayEquals(nal, got.getFrame());
+    }
+
+    @Test
+    public void gamePhoneLogsInAgainAfterItsLinkDrops() throws Exception {
+        String ip = Lan.wifi();
+        NettyClientGameHelper.register((code, msg, m) -> {
+            if (code == 210) NettyClientGameHelper.login(ip, ip);
+        });
+        NettyClientGameHelper.startServerServer();
+        Lan.waitFor(NettyClientGameHelper::isLogin);
+        game = new NettyClientGameService();
+        game.login("127.0.0.2", ip, null);
+        Lan.waitFor(game::isLogin);
+        Channel dropped = NettyChannelGameManager.get("127.0.0.2");
+        assertNotNull(dropped);
+
+        dropped.close();
+        Lan.waitFor(() -> !game.isLogin());
+        Lan.waitFor(() -> game.isLogin() && NettyChannelGameManager.get("127.0.0.2") != dropped);
+
+        assertTrue(game.isLogin());
+        assertNotSame(dropped, NettyChannelGameManager.get("127.0.0.2"));
     }
 }
