@@ -50,11 +50,13 @@ public class NettyChatHandler extends SimpleChannelInboundHandler<Object> {
                 builder.setContent(JsonUtils.toJson(info));
                 ctx.channel().writeAndFlush(builder);
 
-                NettyUserInfo userInfo = NettyUserManager.findByAccount(info.getAccount());
+                if (NettyChannelManager.getChannel(info.getAccount()) == ctx.channel()) {
+                    NettyUserInfo userInfo = NettyUserManager.findByAccount(info.getAccount());
 
-                NettyClientFacade.sendUserCommand(401, userInfo);
-                NettyChannelManager.removeChannelByAccount(info.getAccount());
-                NettyUserManager.removeUser(info.getAccount());
+                    NettyClientFacade.sendUserCommand(401, userInfo);
+                    NettyChannelManager.removeChannelByAccount(info.getAccount());
+                    NettyUserManager.removeUser(info.getAccount());
+                }
             } else {
                 if (chatMsg.getType() == 10
                         || chatMsg.getType() == 12) {
