@@ -5,12 +5,13 @@ import com.zenbetix.netty.chat.model.NettyUserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class NettyUserManager {
 
-    private static final List<NettyUserInfo> users = new ArrayList<>();
+    private static final List<NettyUserInfo> users = new CopyOnWriteArrayList<>();
 
-    public static void addUser(NettyUserInfo info) {
+    public static synchronized void addUser(NettyUserInfo info) {
         if (info == null) {
             return;
         }
