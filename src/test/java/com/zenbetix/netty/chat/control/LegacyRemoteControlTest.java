@@ -19,9 +19,11 @@ import com.elbetra.assistants.ui.control.FloatWindowControl;
 import com.elbetra.assistants.ui.control.RemoteControlState;
 import com.king.zxing.CameraScan;
 import com.zenbetix.netty.chat.Lan;
+import com.zenbetix.netty.chat.NettyUtils;
 import com.zenbetix.netty.chat.model.NMessage;
 import io.netty.channel.ChannelFuture;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
@@ -125,5 +127,30 @@ public class LegacyRemoteControlTest {
         remote.sendMessage(command);
         Lan.waitFor(() -> host.contains("6/127.0.0.2/client_bg_left_arrow"));
         assertTrue(host.toString(), host.contains("6/127.0.0.2/client_bg_left_arrow"));
+    }
+
+    /** The server could not listen while its port was taken; started again once the port is free, it listens and the phone logs in. */
+    @Test
+    public void serverListensWhenStartedAgainAfterItsPortWasBusy() throws Exception {
+        String ip = Lan.wifi();
+        NettyClientFacade.setStateCallback((code, msg, m) -> {
+            if (code == 210) NettyClientFacade.login(ip, ip);
+        });
+        Field f = NettyServerStarter.class.getDeclaredField("serverFuture");
+        f.setAccessible(true);
+        try (ServerSocket busy = new ServerSocket(NettyUtils.port)) {
+            Robolectric.buildService(NettyServerControlService.class).create().startCommand(0, 1);
+            Lan.waitFor(() -> {
+                try {
+                    return f.get(null) == null; // the failed bind clears it once its listener has run
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
+        NettyClientFacade.startServerService(RuntimeEnvironment.getApplication());
+        runServices();
+        Lan.waitFor(NettyClientFacade::isOnline);
+        assertTrue("the server did not listen when started again", NettyClientFacade.isOnline());
     }
 }
