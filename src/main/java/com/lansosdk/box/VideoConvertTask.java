@@ -323,28 +323,12 @@ public final class VideoConvertTask implements Runnable {
                         lastPtsUs = readFinishTime;
                     }
 
-                    renderer.release();
-                    if (renderTarget != null) {
-                        renderTarget.release();
-                        renderTarget.destroy();
-                    }
-                    if (videoWriter != null) {
-                        videoWriter.release();
-                        videoWriter = null;
-                    }
+                    releaseOutput();
                     // Set only after a full pass. It gates readFrameNear and isConvertedFileReady.
                     finished.set(true);
                 } else {
                     LayerShader.release();
-                    renderer.release();
-                    if (renderTarget != null) {
-                        renderTarget.release();
-                        renderTarget.destroy();
-                    }
-                    if (videoWriter != null) {
-                        videoWriter.release();
-                        videoWriter = null;
-                    }
+                    releaseOutput();
                     FileUtils2.deleteFile(hwFilePath);
                     LSOLog.d("delete convertMeta hw file ....");
                 }
@@ -388,6 +372,19 @@ public final class VideoConvertTask implements Runnable {
             active.set(false);
             converting = false;
             wakeWaiter();
+        }
+    }
+
+    /** Releases the renderer, render target and encoder of a pass that ended. */
+    private void releaseOutput() {
+        renderer.release();
+        if (renderTarget != null) {
+            renderTarget.release();
+            renderTarget.destroy();
+        }
+        if (videoWriter != null) {
+            videoWriter.release();
+            videoWriter = null;
         }
     }
 
