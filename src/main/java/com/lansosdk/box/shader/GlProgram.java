@@ -22,6 +22,8 @@ public class GlProgram {
 
     private float[] uniformValues = new float[9];
 
+    private final float[] offsetValues = new float[9 * 2];
+
     /**
      * Package-private, so only classes in this package can create instances or subclass it.
      */
@@ -73,7 +75,7 @@ public class GlProgram {
         // Load common uniform values
         GLES20.glUniform1fv(0, uniformValues.length, uniformValues, 0);
 
-            GLES20.glUniform2fv(0, 9, new float[9 * 2], 0);
+            GLES20.glUniform2fv(0, 9, offsetValues, 0);
             GLES20.glUniform1f(0, 0f);
 
 
