@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J17 bridatix video editor: EditVideoMainActivity.launchActivity opens the draft list; its edit entry opens the
+ * The bridatix video editor: EditVideoMainActivity.launchActivity opens the draft list; its edit entry opens the
  * media picker; with nothing picked "next" only says so and no editor opens. With a video picked from the phone's
  * MediaStore the editor opens; the SDK stays unlicensed (no key), so its player reports error 1204: the loading dialog
  * ends and the editor shows its failure message, and so does an export from the export button.

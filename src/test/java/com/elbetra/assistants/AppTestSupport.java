@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the job tests share: the consent, a bounded wait for backend answers, a login through the app's own LoginModel. */
+/** What the tests share: the consent, a bounded wait for backend answers, a login through the app's own LoginModel. */
 public final class AppTestSupport {
     private AppTestSupport() {
     }

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: MyApp's start after consent (through the main screen, as MainModel.initModel calls it), and what later jobs find ready. */
+/** MyApp's start after consent (through the main screen, as MainModel.initModel calls it), and what the other tests find ready. */
 @RunWith(RobolectricTestRunner.class)
 public class BootstrapTest {
     @Before

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: a link or a shared zip reaches LaunchActivity, LaunchModel keeps it, MainActivity parses it. */
+/** A link or a shared zip reaches LaunchActivity, LaunchModel keeps it, MainActivity parses it. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchImportTest {
     @Before

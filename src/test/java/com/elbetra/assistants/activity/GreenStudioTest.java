@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28 legacy green-screen studio: the older shell's centre button opens the studio (ElbeTraActivity); the LanSong licence stays refused, the camera view starts and the studio stays up. */
+/** Legacy green-screen studio: the older shell's centre button opens the studio (ElbeTraActivity); the LanSong licence stays refused, the camera view starts and the studio stays up. */
 @RunWith(RobolectricTestRunner.class)
 public class GreenStudioTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J23 older orders: the older shell's 我的 tab opens MyIndentActivity (我的订单) with its pages 线上支付 and 卡密激活; a paid
+ * Older orders: the older shell's 我的 tab opens MyIndentActivity (我的订单) with its pages 线上支付 and 卡密激活; a paid
  * membership order shows among the paid orders, at its price in yuan, and as the user's member card.
  */
 @RunWith(RobolectricTestRunner.class)

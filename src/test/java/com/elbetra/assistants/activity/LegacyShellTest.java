@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J4 older shell: activity.MainActivity, opened by its own start call, shows the older home; its 遥控器 tile opens the
- * older remote control (J9), which shows its title and QR code and starts the control server; 我的 shows MineFragment.
+ * Older shell: activity.MainActivity, opened by its own start call, shows the older home; its 遥控器 tile opens the
+ * older remote control, which shows its title and QR code and starts the control server; 我的 shows MineFragment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyShellTest {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29: the legacy material centre lists the backend's green-screen categories and, per category, its materials. */
+/** The legacy material centre lists the backend's green-screen categories and, per category, its materials. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialCenterTest {
 

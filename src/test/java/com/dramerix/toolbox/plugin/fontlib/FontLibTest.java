@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J33 font library: FontLib.openSelect shows the server's font categories as tabs and the first one's fonts as rows; a
+ * Font library: FontLib.openSelect shows the server's font categories as tabs and the first one's fonts as rows; a
  * tap on a font downloads it, a tap on the downloaded font hands it (its file) to the caller and closes the library.
  */
 @RunWith(RobolectricTestRunner.class)

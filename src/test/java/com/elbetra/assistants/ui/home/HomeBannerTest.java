@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the home page shows the backend's banners and notices; a notice opens the page it names. */
+/** The home page shows the backend's banners and notices; a notice opens the page it names. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBannerTest {
 

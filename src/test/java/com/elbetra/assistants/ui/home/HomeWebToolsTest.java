@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31: Home tool 1 (text check) opens its H5 page with the user's token; the rule that joins the token to an address. */
+/** Home tool 1 (text check) opens its H5 page with the user's token; the rule that joins the token to an address. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWebToolsTest {
 

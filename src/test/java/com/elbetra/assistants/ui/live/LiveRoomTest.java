@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * J7 green-screen live room: "开直播" (LiveModel.start) opens LiveLSOActivity for a signed-in user; the LanSong
+ * Green-screen live room: "开直播" (LiveModel.start) opens LiveLSOActivity for a signed-in user; the LanSong
  * licence stays refused (no key), and the room runs on regardless with its own camera view; a web page added as a
  * layer (the room's file picker, REQUEST_CODE_CHOICE_WEB) is kept in Room; 音效 lists the backend's sound effects, and a
  * tapped one is downloaded and handed to the player.

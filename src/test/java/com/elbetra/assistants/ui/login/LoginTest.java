@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: a login-gated click opens the login screen; phone + the SMS code the backend issued log the user in. */
+/** A login-gated click opens the login screen; phone + the SMS code the backend issued log the user in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     static final String PHONE = "13800000005";

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J32: a copied video link is pasted into the link screen and resolved by the backend (/material/getWatermarkUrl2) to
+ * A copied video link is pasted into the link screen and resolved by the backend (/material/getWatermarkUrl2) to
  * the video's sound, which is saved as the user's music; a link the backend can't resolve gets the app's failure text.
  * The WeChat mini program needs WeChat.
  */

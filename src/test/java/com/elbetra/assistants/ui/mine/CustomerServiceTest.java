@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26: customer service (help questions from the backend, H5 pages) and the generic WebView it opens. */
+/** Customer service (help questions from the backend, H5 pages) and the generic WebView it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J27 WeChat Channels download: the older home's 视频号下载 tile opens WxVideoNumDownActivity, which asks for access to
+ * WeChat Channels download: the older home's 视频号下载 tile opens WxVideoNumDownActivity, which asks for access to
  * Android/data; 去授权 opens the system folder picker, and once a folder is granted the finder searches WeChat's
  * cache and reports what it found (this phone has no WeChat, so nothing).
  */

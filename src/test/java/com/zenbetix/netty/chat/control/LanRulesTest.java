@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The rules the LAN jobs rest on, on the control link (2268) that the other links copy: messages are routed by
+ * The rules the LAN features rest on, on the control link (2268) that the other links copy: messages are routed by
  * their `to` account, the login reply codes the screens switch on, and what happens when the link is down.
  * The live phone runs as LiveActivity runs it (Helper, 210 -> login(ip, ip)); the remote phone is a second client.
  * Closing the live room ends every link, also those never opened: that must not reach the screens.

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * J9 legacy remote control on port 2268, the older path of ui/control and ElbeTraActivity: the live phone starts
+ * Legacy remote control on port 2268, the older path of ui/control and ElbeTraActivity: the live phone starts
  * NettyServerControlService through NettyClientFacade.startServerService; once the server listens it starts its own
  * NettyClientControlService, whose start tells the facade 210, and the screen logs in with its own IP. The remote
  * phone's client logs in and its text command reaches the live phone's message callback.

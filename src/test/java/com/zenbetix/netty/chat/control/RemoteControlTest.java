@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J8 phone remote control on port 2268: the live phone starts its server as LiveRemoteControlDialog does
+ * Phone remote control on port 2268: the live phone starts its server as LiveRemoteControlDialog does
  * (NettyClientControlHelper.startServerServer, then LiveActivity's answer to 210: login(ip, ip)); the remote
  * phone's client logs in and its command reaches the live phone's callback.
  */

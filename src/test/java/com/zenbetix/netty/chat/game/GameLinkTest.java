@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J11 mini-game link on port 2270: the live phone starts its server as LiveActivity (live menu 16) does
+ * Mini-game link on port 2270: the live phone starts its server as LiveActivity (live menu 16) does
  * (NettyClientGameHelper.startServerServer, 210 -> login(ip, ip)); the game phone (GameActivity) logs in, announces its push
  * (type 3, netty_push_start) and sends a frame of its screen (type 4), which reach the live phone's callback with the bytes.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J10 multi-camera on port 2266: the live phone starts its server as LiveActivity's multi dialog does
+ * Multi-camera on port 2266: the live phone starts its server as LiveActivity's multi dialog does
  * (NettyClientMultiHelper.startServerServer, 210 -> login(ip, ip)); the camera phone logs in, announces its push
  * (type 3, netty_push_start) and sends a video frame (type 4), which reach the live phone's callback with the bytes.
  */

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J30: Douyin 9-grid - Home's tool opens the album picker over the device's gallery; the picture the user taps is cropped with the grid and sliced into saved tiles. */
+/** Douyin 9-grid - Home's tool opens the album picker over the device's gallery; the picture the user taps is cropped with the grid and sliced into saved tiles. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageToolsTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * J13: Home tool "提词器" (super VIP) -> add a script -> stored in Room PrompterEntity and listed; the script opened in
+ * Home tool "提词器" (super VIP) -> add a script -> stored in Room PrompterEntity and listed; the script opened in
  * the float prompter scrolls when played, and a setting changed there is kept for the next window.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J7f beauty in the live room: the menu's 美颜 opens LiveBeautyDialog1, which is measured and drawn with its bars
+ * Beauty in the live room: the menu's 美颜 opens LiveBeautyDialog1, which is measured and drawn with its bars
  * (the makeup bars run 0..100); for a member, dragging the bar sets the selected skin value.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * J10 camera phone: Home 多机位 opens LiveMultiActivity, whose camera view starts the live engine's GL thread (the
+ * Camera phone: Home 多机位 opens LiveMultiActivity, whose camera view starts the live engine's GL thread (the
  * engine stays unlicensed); 推流 with the live phone's IP typed in connects to the live phone's server on 2266, and the
  * screen stays up.
  */

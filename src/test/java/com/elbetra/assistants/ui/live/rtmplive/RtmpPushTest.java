@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J7h: the live room's push (开播) to a custom RTMP address connects to that address's host and port, shows the room as live, and ends when the server drops the connection. */
+/** The live room's push (开播) to a custom RTMP address connects to that address's host and port, shows the room as live, and ends when the server drops the connection. */
 @RunWith(RobolectricTestRunner.class)
 public class RtmpPushTest {
 

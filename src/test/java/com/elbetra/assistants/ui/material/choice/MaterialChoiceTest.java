@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J18b/J19 adding backgrounds from the material library: in 我的素材 the add row, "从素材库下载背景" and a group name open
+ * Adding backgrounds from the material library: in 我的素材 the add row, "从素材库下载背景" and a group name open
  * ChoiceBgActivity; downloading a free background puts it in the strip ("添加（1)"), and 添加 stores it in the new group.
  */
 @RunWith(RobolectricTestRunner.class)

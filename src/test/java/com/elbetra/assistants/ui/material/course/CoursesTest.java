@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J21: the study tab lists the backend's course categories, each with its courses; opening one and leaving it leaves a
+ * The study tab lists the backend's course categories, each with its courses; opening one and leaving it leaves a
  * study record (backend + Room).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J19: "my materials" lists the background groups the user keeps in Room. */
+/** "my materials" lists the background groups the user keeps in Room. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMaterialsTest {
     static final String PHONE = "13800000019";

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J18: the material tab (官方) lists the backend's official materials; its sort, membership filter and category pick
+ * The material tab (官方) lists the backend's official materials; its sort, membership filter and category pick
  * change the list; search finds by name; a coin material not bought opens the coin pay dialog, not the file; a free
  * template or video pendant downloads from its preview into my templates or a pendant group.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J20: the upload tab shows the user's own monthly quota and opens the background upload screen; a coin-priced
+ * The upload tab shows the user's own monthly quota and opens the background upload screen; a coin-priced
  * background is then uploaded (multipart /creator/upload) and submitted (/creator/addResource, price in spLit) the way
  * MaterialUploadActivity.onUploadFile/onUploadMaterial do it, and the tab then lists it with one submission used. The file
  * itself can't be picked on the screen: the image picker stand-in has no gallery.

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J12 backup and restore between phones on port 2269: the sending phone opens BackupSenderActivity (server and QR);
+ * Backup and restore between phones on port 2269: the sending phone opens BackupSenderActivity (server and QR);
  * the receiving phone's client logs in and asks with type 20 "start", as BackupReceiverActivity does; the backup zip
  * arrives in type-21 chunks ending with an empty one, byte for byte, and the sender says it is done.
  * Both phones share the helper's one callback in this JVM: the receiver's chunks are taken from it before the

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: my info screen loads the profile from the backend; edited fields are saved there and read back. */
+/** My info screen loads the profile from the backend; edited fields are saved there and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     static final String PHONE = "13800000006";

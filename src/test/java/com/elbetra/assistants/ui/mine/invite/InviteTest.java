@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J25: 定制助手号 - only an operator (partner) may set an own invite code; the code must mix letters and digits. */
+/** 定制助手号 - only an operator (partner) may set an own invite code; the code must mix letters and digits. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
     static final String PHONE = "13800000025";

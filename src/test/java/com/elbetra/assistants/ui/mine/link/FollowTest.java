@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J25: following a creator from their page puts them in 我的关注 with their assistant code; a row opens their page, where
+ * Following a creator from their page puts them in 我的关注 with their assistant code; a row opens their page, where
  * 取消关注 ends the follow.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: my orders (pay orders, member cards with their activation code) and my coupons, as the Me tab opens them. */
+/** My orders (pay orders, member cards with their activation code) and my coupons, as the Me tab opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     static final String PHONE = "13800000023";

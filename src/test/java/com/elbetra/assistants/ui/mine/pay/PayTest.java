@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22: member centre -> prices from the backend -> Alipay answers unpaid; only the backend marking the order paid makes a member. */
+/** Member centre -> prices from the backend -> Alipay answers unpaid; only the backend marking the order paid makes a member. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     static final String PHONE = "13800000022";

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J24: wallet -> withdraw: the amount is checked against the balance the backend reports, then paid out to the Alipay account;
+ * Wallet -> withdraw: the amount is checked against the balance the backend reports, then paid out to the Alipay account;
  * the wallet's records filter by state.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15 digital-anchor video: LiveModel.startAnchor (from ChoiceMaterialPreTypeDialog) opens AnchorVideoActivity for a signed-in user; the LanSong licence stays refused and the screen stays up. */
+/** Digital-anchor video: LiveModel.startAnchor (from ChoiceMaterialPreTypeDialog) opens AnchorVideoActivity for a signed-in user; the LanSong licence stays refused and the screen stays up. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorVideoTest {
     @Test

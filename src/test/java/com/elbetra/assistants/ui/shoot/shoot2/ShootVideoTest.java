@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J14 shoot video: Home "拍视频" (LiveModel.startShoot) opens ShootActivity for a signed-in user; the LanSong licence stays
+ * Shoot video: Home "拍视频" (LiveModel.startShoot) opens ShootActivity for a signed-in user; the LanSong licence stays
  * refused and the screen stays up. Its 美颜 → 重置 → 确定 brings a changed value back to the defaults.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J7 live room, 人像 → 辅助标记 → add: a member picks two gallery pictures in one pick of the album picker; both become
+ * Live room, 人像 → 辅助标记 → add: a member picks two gallery pictures in one pick of the album picker; both become
  * custom marks, kept in Room and listed after the three built-in ones.
  */
 @RunWith(RobolectricTestRunner.class)
