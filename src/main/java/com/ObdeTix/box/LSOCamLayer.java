@@ -1126,10 +1126,10 @@ abstract public class LSOCamLayer {
         int height = compHeight;
         position = pos;
         if (pos == LSOLayerPosition.LEFT_TOP) {
-            x = (float) scaleWidth / 2f;
-            y = (float) scaleHeight / 2f;
+            x = scaleWidth / 2f;
+            y = scaleHeight / 2f;
         } else if (pos == LSOLayerPosition.LEFT_BOTTOM) {
-            x = (float) scaleWidth / 2f;
+            x = scaleWidth / 2f;
             y = (float) height - scaleHeight / 2f;
         } else if (pos == LSOLayerPosition.RIGHT_TOP) {
             x = (float) compWidth - scaleWidth / 2f;

@@ -16,9 +16,9 @@ final class CacheCleanupTask implements Runnable {
 	public final void run() {
 		FrameInfo2 info;
 		String maskPath;
-		for (Iterator iterator = owner.frames.iterator(); iterator.hasNext(); ByteStringUtil.deleteFile(((FrameInfo2) info).bitmapPath)) {
+		for (Iterator iterator = owner.frames.iterator(); iterator.hasNext(); ByteStringUtil.deleteFile(info.bitmapPath)) {
 			info = (FrameInfo2) iterator.next();
-			maskPath = ((FrameInfo2) info).maskPath;
+			maskPath = info.maskPath;
 			ByteStringUtil.deleteFile(maskPath);
 		}
 

@@ -35,7 +35,7 @@ final class FrameExtractTask implements Runnable {
             ArrayUtil.copy(frameExtractor.yPlane, 0, frameExtractor.yuvFrame, 0, frameExtractor.width * frameExtractor.height);
             ArrayUtil.copy(frameExtractor.uvPlane, 0, frameExtractor.yuvFrame, w * h, w * h / 2);
             String string = ByteStringUtil.encode(frameExtractor.yuvFrame);
-            frameExtractor.host.listener.onFrame(new CachedFrame(string, (long) timestamp, frameExtractor.width, frameExtractor.height));
+            frameExtractor.host.listener.onFrame(new CachedFrame(string, timestamp, frameExtractor.width, frameExtractor.height));
         }
     }
 }

@@ -105,13 +105,13 @@ public final class FrameProcessor2 {
 		// The encoder size is chosen in order: output size first, then the source size with its
 		// rotation when there is no crop, else the crop size.
 		if (this.outHeight > 0 && this.outWidth > 0) {
-			this.yuvConverter.configure(this.outWidth, this.outHeight, this.bitrate, (int) this.mediaInfo.vFrameRate, this.tempPath);
+			this.yuvConverter.configure(this.outWidth, this.outHeight, this.bitrate, this.mediaInfo.vFrameRate, this.tempPath);
 			this.yuvConverter.start();
 		} else if (!this.hasCrop) {
-			this.yuvConverter.configure(this.mediaInfo.vWidth, this.mediaInfo.vHeight, this.bitrate, (int) this.mediaInfo.vFrameRate, this.tempPath);
-			this.yuvConverter.startWithRotation((int) this.mediaInfo.vRotateAngle);
+			this.yuvConverter.configure(this.mediaInfo.vWidth, this.mediaInfo.vHeight, this.bitrate, this.mediaInfo.vFrameRate, this.tempPath);
+			this.yuvConverter.startWithRotation(this.mediaInfo.vRotateAngle);
 		} else {
-			this.yuvConverter.configure(this.cropWidth, this.cropHeight, this.bitrate, (int) this.mediaInfo.vFrameRate, this.tempPath);
+			this.yuvConverter.configure(this.cropWidth, this.cropHeight, this.bitrate, this.mediaInfo.vFrameRate, this.tempPath);
 			this.yuvConverter.start();
 		}
 		this.running.set(true);

@@ -28,7 +28,7 @@ public final class ImageFileLayer extends LSOLayer {
 		int tempWidth = media.getWidth();
 		int tempHeight = media.getHeight();
 		// The duration is Long.MAX_VALUE, so a still image never ends on its own.
-		this.setMediaInfo(media.filePath, tempWidth, tempHeight, (long) Long.MAX_VALUE);
+		this.setMediaInfo(media.filePath, tempWidth, tempHeight, Long.MAX_VALUE);
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public final class ImageFileLayer extends LSOLayer {
 			if (source != null) {
 				long duraitonUs = source.getDurationUs();
 				String file = source.getFilePath();
-				cacheKey = new CacheKeyBuilder().build(file, (float) 0.0f,
+				cacheKey = new CacheKeyBuilder().build(file, 0.0f,
 						(duraitonUs / 1000000.0f));
 			}
 		}

@@ -128,8 +128,8 @@ public final class SegmentDecoder  implements Runnable {
 						 segmentHeight, 720, 1280);
 			}
 
-			segmentWidth = (int) size.width;
-			segmentHeight = (int) size.height;
+			segmentWidth = size.width;
+			segmentHeight = size.height;
 		}
 		segmentWidth = ArrayUtil.alignSize(segmentWidth);
 		segmentHeight = ArrayUtil.alignSize(segmentHeight);

@@ -74,7 +74,7 @@ public final class SliceSaver implements Runnable {
         // Sized as YUV 4:2:0, width*height*3/2. For example, 1280x720 needs 1,382,400 bytes.
         frameBuffer = LSOUtils.allocBytes(width * height * 3 / 2);
 
-        int rotateValue = (int) s.vRotateAngle;
+        int rotateValue = s.vRotateAngle;
         // Set here, so calling release() before run only clears the flag, and run then frees the
         // resources.
         running.set(true);

@@ -26,7 +26,7 @@ public final class TextureFrameLayer extends LSOLayer {
 		frameWidth = frameSource.getWidth();
 		frameHeight = frameSource.getHeight();
 		
-		super.setMediaInfo(frameSource.getPath(), frameWidth,frameHeight, (long) Long.MAX_VALUE);
+		super.setMediaInfo(frameSource.getPath(), frameWidth,frameHeight, Long.MAX_VALUE);
 		initDone=false;
 	}
 

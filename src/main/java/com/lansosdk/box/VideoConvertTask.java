@@ -65,8 +65,8 @@ public final class VideoConvertTask implements Runnable {
             size = LSOUtils.adjustSize(source.getWidth(), source.getHeight());
         }
 
-        outWidth = (int) size.width;
-        outHeight = (int) size.height;
+        outWidth = size.width;
+        outHeight = size.height;
 
         renderTarget = new RenderTarget2();
         durationUs = source.getDurationUs();
@@ -210,7 +210,7 @@ public final class VideoConvertTask implements Runnable {
             hwFilePath = FileUtils2.createConvertPath();
             LayerShader.prepare();
 
-            converting = videoWriter.prepare(outWidth, outHeight, 0, (int) source.vFrameRate, hwFilePath);
+            converting = videoWriter.prepare(outWidth, outHeight, 0, source.vFrameRate, hwFilePath);
             if (converting) {
                 videoWriter.makeCurrent();
                 active.set(true);
@@ -233,8 +233,8 @@ public final class VideoConvertTask implements Runnable {
                 renderTarget.init();
                 LayerSize layerSize = LSOUtils.scaleToFit(outWidth, outHeight, renderTarget.getWidth(), renderTarget.getHeight());
 
-                int saveWidth = (int) layerSize.width;
-                int saveHeight = (int) layerSize.height;
+                int saveWidth = layerSize.width;
+                int saveHeight = layerSize.height;
                 // Thumbnails are saved when pts reaches 0, 1 s, 2 s and so on, at most one per
                 // drawn frame.
                 long saveInt = 1000 * 1000; // 每1秒保存一次

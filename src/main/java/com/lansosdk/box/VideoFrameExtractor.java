@@ -39,7 +39,7 @@ final class VideoFrameExtractor implements FrameListener2 {
 		this.durationUs = info.getDurationUs();
 		this.width = info.vWidth;
 		this.height = info.vHeight;
-		this.rotation = (int) info.vRotateAngle;
+		this.rotation = info.vRotateAngle;
 		this.hwConverter = new FrameSource(info);
 	}
 

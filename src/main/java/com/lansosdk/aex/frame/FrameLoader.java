@@ -175,8 +175,8 @@ public final class FrameLoader extends LSOObject
 						data = ArrayUtil.fitSize(this.bitmap.getWidth(),
 								this.bitmap.getHeight(), this.viewWidth, this.viewHeight);
 					
-					this.drawWidth = (int) data.width;
-					this.drawHeight = (int) data.height;
+					this.drawWidth = data.width;
+					this.drawHeight = data.height;
 					this.centerX = this.viewWidth / 2;
 					this.centerY = this.viewHeight / 2;
 				}
@@ -200,8 +200,8 @@ public final class FrameLoader extends LSOObject
 				LayerSize data = ArrayUtil.fitSize(this.decoder.getWidth(),
 						this.decoder.getHeight(), this.viewWidth, this.viewHeight);
 				
-				this.drawWidth = (int) data.width;
-				this.drawHeight = (int) data.height;
+				this.drawWidth = data.width;
+				this.drawHeight = data.height;
 				this.centerX = this.viewWidth / 2;
 				this.centerY = this.viewHeight / 2;
 			}

@@ -14,6 +14,6 @@ public enum ShapeType {
 	 * Returns a separate array, so callers may change it without affecting other callers.
 	 */
 	public static ShapeType[] copyValues() {
-		return (ShapeType[]) values().clone();
+		return values().clone();
 	}
 }

@@ -274,31 +274,31 @@ public final class NettyMessage {
 
             public Builder setType(int value) {
                 copyOnWrite();
-                ((ChatMessage) this.instance).setType(value);
+                this.instance.setType(value);
                 return this;
             }
 
             public Builder setFrom(String value) {
                 copyOnWrite();
-                ((ChatMessage) this.instance).setFrom(value);
+                this.instance.setFrom(value);
                 return this;
             }
 
             public Builder setTo(String value) {
                 copyOnWrite();
-                ((ChatMessage) this.instance).setTo(value);
+                this.instance.setTo(value);
                 return this;
             }
 
             public Builder setContent(String value) {
                 copyOnWrite();
-                ((ChatMessage) this.instance).setContent(value);
+                this.instance.setContent(value);
                 return this;
             }
 
             public Builder setFrame(ByteString value) {
                 copyOnWrite();
-                ((ChatMessage) this.instance).setFrame(value);
+                this.instance.setFrame(value);
                 return this;
             }
         }
