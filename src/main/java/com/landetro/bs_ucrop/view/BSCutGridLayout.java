@@ -177,9 +177,7 @@ public class BSCutGridLayout extends LinearLayout {
             // Rows get built with the adapter's stored context, not the parent's.
             View view = View.inflate(context, R.layout.view_bs_cut_grid_item_layout, null);
 
-            CutGridItemAdapter.ViewHolder viewHolder = new CutGridItemAdapter.ViewHolder(view);
-
-            return viewHolder;
+            return new CutGridItemAdapter.ViewHolder(view);
         }
 
 

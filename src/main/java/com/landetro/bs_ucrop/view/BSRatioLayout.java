@@ -176,9 +176,7 @@ public class BSRatioLayout extends LinearLayout {
 
             View view = View.inflate(context, R.layout.view_bs_ratio_item_layout, null);
 
-            ViewHolder viewHolder = new ViewHolder(view);
-
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
 

@@ -82,14 +82,12 @@ public class IVCamera {
      */
     public synchronized int start()
     {
-        int result = CameraDriver.getInstance(mContext).start();
-        return result;
+        return CameraDriver.getInstance(mContext).start();
     }
 
     public synchronized int stop()
     {
-        int result = CameraDriver.getInstance(mContext).stop();
-        return result;
+        return CameraDriver.getInstance(mContext).stop();
     }
 
     /**

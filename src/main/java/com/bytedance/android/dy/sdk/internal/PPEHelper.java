@@ -30,8 +30,7 @@ public class PPEHelper {
 
     public boolean getIsInitLive(Context context) {
         SharedPreferences sp = context.getSharedPreferences("zeus_com.byted.saas.video_douyin_sdk_env_sp", 0);
-        boolean mode = sp.getBoolean("live_sdk_is_init_live", false);
-        return mode;
+        return sp.getBoolean("live_sdk_is_init_live", false);
     }
 
     public String getNatureIdPpeValue(Context context) {

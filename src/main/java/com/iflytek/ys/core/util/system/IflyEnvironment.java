@@ -649,7 +649,6 @@ public class IflyEnvironment {
     public static String getTotalMemory(Context context) {
         BufferedReader br = null;
         long TotalMemory = 0;
-        String size;
         try {
             FileReader localFileReader = new FileReader("/proc/meminfo");
             br = new BufferedReader(localFileReader, 8192);
@@ -666,8 +665,7 @@ public class IflyEnvironment {
                 }
             }
         }
-        size = Formatter.formatFileSize(context, TotalMemory);
-        return size;
+        return Formatter.formatFileSize(context, TotalMemory);
     }
 
     /**
