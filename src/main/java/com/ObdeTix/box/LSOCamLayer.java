@@ -670,7 +670,7 @@ abstract public class LSOCamLayer {
     }
 
     public boolean isBitmapLayer() {
-        return layerType == 1;
+        return layerType == LAYER_TYPE_BITMAP;
     }
 
     public boolean isFrameAvailable() {
@@ -698,7 +698,7 @@ abstract public class LSOCamLayer {
     }
 
     public boolean isVideoLayer() {
-        return layerType == 4;
+        return layerType == LAYER_TYPE_VIDEO;
     }
 
     public boolean isVisibility() {

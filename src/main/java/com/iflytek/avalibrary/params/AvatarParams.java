@@ -1410,14 +1410,14 @@ public class AvatarParams extends BaseParams implements JsonConvertible {
         if (getAvatar() != null) {
             return getAvatar().getWidth();
         }
-        return 720;
+        return Avatar.DEFAULT_WIDTH;
     }
 
     public int getHeight() {
         if (getAvatar() != null) {
             return getAvatar().getHeight();
         }
-        return 1280;
+        return Avatar.DEFAULT_HEIGHT;
     }
 
     /**
