@@ -45,7 +45,7 @@ final class AiMattingLevel {
                 aiLevel = 8;
             } else {
                 profileThread = null;
-                if (Build.VERSION.SDK_INT >= 29) {// Android 10
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {// Android 10
                     profileThread = new Thread(new AiMattingProfiler(matting));
                     profileThread.start();
                 } else {

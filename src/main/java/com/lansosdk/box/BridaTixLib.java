@@ -89,7 +89,7 @@ public class BridaTixLib {
                 // Below API 29 the flag is still set, so the Toast shows once per init. It is
                 // posted to the main handler so it is shown on the main thread whatever thread
                 // calls this.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     LSOMattingAuth.loadModel(sContext);
                     Log.e("BridaTixLib", "initAiMatting loadModel");
                 } else {

@@ -86,8 +86,7 @@ final class CameraTextureRenderer {
      */
     protected final void draw() {
         GlHelper.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        // 16384 is GL_COLOR_BUFFER_BIT.
-        GlHelper.glClear(16384);
+        GlHelper.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         GlHelper.glUseProgram(this.program);
         GlHelper.glActiveTexture(GLES20.GL_TEXTURE0);
         GlHelper.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, this.textureId);
@@ -134,8 +133,8 @@ final class CameraTextureRenderer {
 
             int[] linkStatus = new int[1];
             GlHelper.getProgramLinkStatus(program, linkStatus);
-            // 1 is GL_TRUE. Anything else deletes the program and leaves program at 0.
-            if (linkStatus[0] != 1) {
+            // Anything other than GL_TRUE deletes the program and leaves program at 0.
+            if (linkStatus[0] != GLES20.GL_TRUE) {
                 glError = GLES20.glGetProgramInfoLog(program);
                 LSOLog.e(glError);
                 GLES20.glDeleteProgram(program);

@@ -333,8 +333,8 @@ public class LSOFrameLayout extends FrameLayout{
 		}
 
 		public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-			// Action 1 is ACTION_UP. Only that is forwarded; every other event is consumed.
-			if (paramMotionEvent.getAction() == 1)
+			// Only ACTION_UP is forwarded; every other event is consumed.
+			if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
 				return onTextureViewTouchEvent(paramMotionEvent);
 			return true;
 		}

@@ -189,7 +189,7 @@ public final class VideoEncoder2 {
 		format.setInteger("frame-rate", 25);
 		// An interval of 0 requests a key frame for every frame.
 		format.setInteger("i-frame-interval", 0);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			format.setInteger("bitrate-mode", MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CBR);
 		}
 		try {

@@ -73,7 +73,7 @@ public class NvAndroidUnifiedVideoFileReader {
 
                         codecCapabilityEntry.colorFormats = codecCapabilities.colorFormats;
                         // FEATURE_LowLatency exists from API 30, so older devices are not queried.
-                        if(android.os.Build.VERSION.SDK_INT >= 30){
+                        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R){
                             codecCapabilityEntry.supportLowLatency = codecCapabilities.isFeatureSupported(MediaCodecInfo.CodecCapabilities.FEATURE_LowLatency);
                         }
 

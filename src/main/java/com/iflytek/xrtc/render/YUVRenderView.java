@@ -64,8 +64,8 @@ public class YUVRenderView extends GLSurfaceView implements GLSurfaceView.Render
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         Log.d(TAG, "surface setRenderMode RENDERMODE_WHEN_DIRTY");
-        // 0 is RENDERMODE_WHEN_DIRTY, so a frame is drawn only after requestRender().
-        setRenderMode(0);
+        // A frame is drawn only after requestRender().
+        setRenderMode(RENDERMODE_WHEN_DIRTY);
     }
 
     @Override
@@ -95,8 +95,7 @@ public class YUVRenderView extends GLSurfaceView implements GLSurfaceView.Render
                 ((Buffer) this.mVBuffer).position(0);
                 this.mYuvRenderer.update(this.mYBuffer, this.mUBuffer, this.mVBuffer, this.mWidth, this.mHeight);
                 GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-                // 16384 is GL_COLOR_BUFFER_BIT.
-                GLES20.glClear(16384);
+                GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
                 this.mYuvRenderer.draw();
             }
         }

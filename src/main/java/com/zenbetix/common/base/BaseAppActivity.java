@@ -37,7 +37,7 @@ public class BaseAppActivity extends AppCompatActivity {
         if (!isInitStatusBar()) return;
         // True on API 34 and above. It is only read by initStatusBarForSystemWindows, to hide the
         // navigation bar.
-        isHideNativeBar = Build.VERSION.SDK_INT >= 34;
+        isHideNativeBar = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
         int statesBarColor = getStatesBarColor();
         // This compares resource ids, not colour values, so only R.color.transparent selects the
         // transparent bar.

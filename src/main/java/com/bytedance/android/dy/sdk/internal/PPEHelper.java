@@ -29,13 +29,13 @@ public class PPEHelper {
     }
 
     public boolean getIsInitLive(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("zeus_com.byted.saas.video_douyin_sdk_env_sp", 0);
+        SharedPreferences sp = context.getSharedPreferences("zeus_com.byted.saas.video_douyin_sdk_env_sp", Context.MODE_PRIVATE);
         return sp.getBoolean("live_sdk_is_init_live", false);
     }
 
     public String getNatureIdPpeValue(Context context) {
 
-        SharedPreferences sp = context.getSharedPreferences("zeus_com.byted.saas.video_douyin_sdk_env_sp", 0);
+        SharedPreferences sp = context.getSharedPreferences("zeus_com.byted.saas.video_douyin_sdk_env_sp", Context.MODE_PRIVATE);
         boolean mode = sp.getBoolean("nature_id_ppe_mode", false);
         // When the mode is off this returns "", whereas getParamsFetcherPPEValue returns null.
         if (!mode) {
@@ -70,7 +70,7 @@ public class PPEHelper {
 
     public String getParamsFetcherPPEValue(Context context) {
 
-        SharedPreferences sp = context.getSharedPreferences("zeus_com.byted.saas.video_douyin_sdk_env_sp", 0);
+        SharedPreferences sp = context.getSharedPreferences("zeus_com.byted.saas.video_douyin_sdk_env_sp", Context.MODE_PRIVATE);
         boolean mode = sp.getBoolean("params_fetcher_ppe_mode", false);
         if (!mode) {
             return null;
