@@ -35,7 +35,7 @@ public final class GreenMattingFilter extends LanSongFilter{
 	public static float greenUpperMax = 385f;
 
 	public static float defaultBlueMax = 385f;
-	// Threshold ranges that LSOCamLayer reports; the first commit lacks them, each brackets its default above.
+	// Threshold ranges that LSOCamLayer reports; each brackets its default above.
 	public static float greenMinLower = 0f, greenMinUpper = 100f, greenMaxLower = 20f, greenMaxUpper = 150f;
 	public static float redMinLower = 150f, redMinUpper = 220f, redMaxLower = 170f, redMaxUpper = 300f;
 	public static float blueMinLower = 260f, blueMinUpper = 365f, blueMaxLower = 300f, blueMaxUpper = 385f;
