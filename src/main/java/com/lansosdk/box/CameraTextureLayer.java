@@ -45,7 +45,7 @@ public final class CameraTextureLayer extends LSOCamLayer implements Camera.Auto
     private OnCameraChangedListener changeListener;
     private boolean switchNotify = false;
 
-    private Context context2;
+    private Context context;
     private LSOAiMattingAPI aiMattingApi = null;
     private LSOAIMattingType aiMattingType = LSOAIMattingType.NONE;
     private boolean cameraPaused = false;
@@ -59,7 +59,7 @@ public final class CameraTextureLayer extends LSOCamLayer implements Camera.Auto
      */
     public CameraTextureLayer(Context ctx, FrameListener callback, int w, int h, boolean front, int fps) {
         super(11);
-        context2 = ctx;
+        context = ctx;
         frameRate = fps;
         cameraFacing = front ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
         camera = Camera.open(cameraFacing);
@@ -198,7 +198,7 @@ public final class CameraTextureLayer extends LSOCamLayer implements Camera.Auto
                 if (currentSizeType == LSOCameraSizeType.TYPE_4K) {
                     CameraConfig.sizeType = LSOCameraSizeType.TYPE_2K;
                 } else if (CameraConfig.sizeType == LSOCameraSizeType.TYPE_2K) {
-                    LSOUtils.reportCameraSize(context2, width, height);
+                    LSOUtils.reportCameraSize(context, width, height);
                     CameraConfig.sizeType = LSOCameraSizeType.TYPE_1080P;
                 } else {
                     CameraConfig.sizeType = LSOCameraSizeType.TYPE_720P;
@@ -230,7 +230,7 @@ public final class CameraTextureLayer extends LSOCamLayer implements Camera.Auto
             cameraRenderer.release();
             cameraRenderer = null;
         }
-        cameraRenderer = new CameraRenderer(context2, camera, isFrontCamera());
+        cameraRenderer = new CameraRenderer(context, camera, isFrontCamera());
         cameraRenderer.setRenderSize(compWidth, compHeight);
         frameAvailable.set(false);
     }

@@ -64,22 +64,22 @@ final class FrameExtractor  implements SurfaceTexture.OnFrameAvailableListener {
                     EGLConfig[] configs = new EGLConfig[1];
                     int[] numConfigs = new int[1];
                     if (!EGL14.eglChooseConfig(this.eglDisplay, attribList, 0, configs, 0, configs.length, numConfigs, 0)) {
-                        String message1 = "unable to find RGB888+recordable ES2 EGL config";
-                        LSOLog.e(message1);
+                        String message = "unable to find RGB888+recordable ES2 EGL config";
+                        LSOLog.e(message);
                     } else {
                         int[] contextAttrs = new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE};
                         this.eglContext = EGL14.eglCreateContext(this.eglDisplay, configs[0], EGL14.EGL_NO_CONTEXT, contextAttrs, 0);
                         if (eglContext == null) {
-                            String message1 = "null context";
-                            LSOLog.e(message1);
+                            String message = "null context";
+                            LSOLog.e(message);
                         } else {
                             // The pbuffer is exactly width x height, so the read-back covers one
                             // full frame.
                             int[] surfaceAttrs = new int[]{EGL14.EGL_WIDTH, this.width, EGL14.EGL_HEIGHT, this.height, EGL14.EGL_NONE};
                             this.eglSurface = EGL14.eglCreatePbufferSurface(this.eglDisplay, configs[0], surfaceAttrs, 0);
                             if (eglSurface == null) {
-                                String message1 = "surface was null error.";
-                                LSOLog.e(message1);
+                                String message = "surface was null error.";
+                                LSOLog.e(message);
                             }
                         }
                     }

@@ -76,9 +76,9 @@ public final class GifFrameCache implements Runnable {
             // tolerance of it.
             if (frames != null && lastPtsUs > pts) { // 如果已解码到该时间, 先在结果中搜索,如果返回, 就说明缓存有内容.
                 for (int i = 0; i < frames.size(); i++) {
-                    FrameEntry f2 = frames.get(i);
-                    if (f2.ptsUs > pts || LSOUtils.abs((f2.ptsUs - pts)) < toleranceUs) {
-                        return f2.path;
+                    FrameEntry frame = frames.get(i);
+                    if (frame.ptsUs > pts || LSOUtils.abs((frame.ptsUs - pts)) < toleranceUs) {
+                        return frame.path;
                     }
                 }
             }
@@ -94,9 +94,9 @@ public final class GifFrameCache implements Runnable {
                     reached = lastPtsUs >= pts;
                     if (reached) { // 终于找到, 如果找不到, 就继续循环
                         for (int i = 0; i < frames.size(); i++) {
-                            FrameEntry f2 = frames.get(i);
-                            if (f2 != null && (f2.ptsUs > pts || LSOUtils.abs((f2.ptsUs - pts)) <= toleranceUs)) {
-                                return f2.path;
+                            FrameEntry frame = frames.get(i);
+                            if (frame != null && (frame.ptsUs > pts || LSOUtils.abs((frame.ptsUs - pts)) <= toleranceUs)) {
+                                return frame.path;
                             }
                         }
                     }
@@ -130,9 +130,9 @@ public final class GifFrameCache implements Runnable {
         // Frames are kept in increasing pts order, so this returns the first one within tolerance,
         // inclusive.
         for (int i = 0; i < frames.size(); i++) {
-            FrameEntry f2 = frames.get(i);
-            if (LSOUtils.abs((f2.ptsUs - pts)) <= toleranceUs) {
-                return f2.path;
+            FrameEntry frame = frames.get(i);
+            if (LSOUtils.abs((frame.ptsUs - pts)) <= toleranceUs) {
+                return frame.path;
             }
         }
         // A request past the last decoded pts gets the last frame.

@@ -66,21 +66,21 @@ public final class SegmentBitmapLayer extends Layer {
 				// Example: a 4000x3000 bitmap on a 1280x720 pad is landscape, so it gets 1280 x
 				// (3000*1280/4000) = 1280x960. The test compares total pixel counts, not each
 				// side.
-				float fact1 = 1.0f;
-				float fact2 = 1.0f;
+				float fitWidth = 1.0f;
+				float fitHeight = 1.0f;
 				if (texWidth > texHeight) {
-					fact1 = targetWidth;
-					fact2 = (float) texHeight * targetWidth / texWidth;
+					fitWidth = targetWidth;
+					fitHeight = (float) texHeight * targetWidth / texWidth;
 
 				} else {
-					fact1 = (float) texWidth * targetHeight / texHeight;
-					fact2 = targetHeight;
+					fitWidth = (float) texWidth * targetHeight / texHeight;
+					fitHeight = targetHeight;
 				}
-				layerWidth = (int) fact1; 
-				layerHeight = (int) fact2;
+				layerWidth = (int) fitWidth; 
+				layerHeight = (int) fitHeight;
 				if (renderer != null) {
 				
-					renderer.setSize(fact1 * scaleX, fact2 * scaleY);
+					renderer.setSize(fitWidth * scaleX, fitHeight * scaleY);
 				}
 			}else{ 
 				layerWidth = texWidth ; 
@@ -128,13 +128,13 @@ public final class SegmentBitmapLayer extends Layer {
 				segmentRenderer = new MattingSegmenter();
 			}
 
-			final int tex2 = segmentRenderer.segment(false,maskTexture, FloatBuffers.defaultMatrix, textureWidth, textureHeight);
+			final int matteTexture = segmentRenderer.segment(false,maskTexture, FloatBuffers.defaultMatrix, textureWidth, textureHeight);
 
 			// A result of -1 means there is no matte this time, so maskTexture is output
 			// unchanged.
-			if (tex2 != -1) {
+			if (matteTexture != -1) {
 				MixProgram program = (MixProgram) segmentPipeline.getProgram();
-				program.setTextureId(tex2);
+				program.setTextureId(matteTexture);
 
 				filterRenderer.begin();
 
