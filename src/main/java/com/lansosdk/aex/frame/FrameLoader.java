@@ -102,11 +102,11 @@ public final class FrameLoader extends LSOObject
 		}
 	}
 
-	public final void setSource(String p, MediaProbe mp, long su, long eu)
+	public final void setSource(String path, MediaProbe probe, long startUs, long endUs)
 	{
 		synchronized (this)
 		{
-			// The previous probe is released before mp is adopted. A null mp makes decode treat
+			// The previous probe is released before the new one is adopted. A null probe makes decode treat
 			// the path as an image.
 			if (this.mediaSource != null)
 			{
@@ -114,10 +114,10 @@ public final class FrameLoader extends LSOObject
 				this.mediaSource = null;
 			}
 
-			this.mediaSource = mp;
-			this.startUs = su;
-			this.endUs = eu;
-			this.path = p;
+			this.mediaSource = probe;
+			this.startUs = startUs;
+			this.endUs = endUs;
+			this.path = path;
 
 			this.sourceReady.set(true);
 		}
