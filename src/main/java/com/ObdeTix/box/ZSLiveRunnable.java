@@ -832,17 +832,17 @@ import com.lansosdk.box.LSOScaleType;
     }
 
     public MediaPlayer getMediaPlayer() {
-        VideoBackGroundLayer backGroundLayer2 = null;
+        VideoBackGroundLayer videoLayer = null;
         // A layer that is still switching in takes priority over the current background, so
         // callers get the player that is about to be shown.
         if (switchingLayer != null && switchingLayer instanceof VideoBackGroundLayer) {
-            backGroundLayer2 = (VideoBackGroundLayer) switchingLayer;
+            videoLayer = (VideoBackGroundLayer) switchingLayer;
             LSOLog.i(getClass().getName() + " call getMediaPlayer return switching media player(About to display)...");
         } else if (backGroundLayer != null && backGroundLayer instanceof VideoBackGroundLayer) {
-            backGroundLayer2 = (VideoBackGroundLayer) backGroundLayer;
+            videoLayer = (VideoBackGroundLayer) backGroundLayer;
         }
-        if (backGroundLayer2 != null) {
-            return backGroundLayer2.getMediaPlayer();
+        if (videoLayer != null) {
+            return videoLayer.getMediaPlayer();
         }
         return null;
     }
