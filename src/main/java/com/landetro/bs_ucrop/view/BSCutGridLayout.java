@@ -106,14 +106,14 @@ public class BSCutGridLayout extends LinearLayout {
 
         cutGridLayout.setAdapter(ratioItemAdapter);
 
-        LinearLayoutManager mlayoutManager2 = new LinearLayoutManager(getContext());
-        mlayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // 15 is in dp and is converted to pixels by the decoration.
         cutGridLayout.addItemDecoration(new HorizontalItemDecoration(15, getContext()));
 
 
         //设置layoutManager
-        cutGridLayout.setLayoutManager(mlayoutManager2);
+        cutGridLayout.setLayoutManager(layoutManager);
 
 
     }

@@ -109,13 +109,13 @@ public class BSRatioLayout extends LinearLayout {
         ratioLayout.setAdapter(ratioItemAdapter);
 
 
-        LinearLayoutManager mlayoutManager2 = new LinearLayoutManager(getContext());
-        mlayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         ratioLayout.addItemDecoration(new HorizontalItemDecoration(15, getContext()));
 
 
         //设置layoutManager
-        ratioLayout.setLayoutManager(mlayoutManager2);
+        ratioLayout.setLayoutManager(layoutManager);
     }
 
     //选中某一项的位置
