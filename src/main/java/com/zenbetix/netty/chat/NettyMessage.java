@@ -119,9 +119,9 @@ public final class NettyMessage {
             if (!this.to.isEmpty()) {
                 output.writeString(2, getTo());
             }
-            int i = this.type;
-            if (i != 0) {
-                output.writeInt32(3, i);
+            int type = this.type;
+            if (type != 0) {
+                output.writeInt32(3, type);
             }
             if (!this.content.isEmpty()) {
                 output.writeString(4, getContent());
@@ -141,25 +141,25 @@ public final class NettyMessage {
             if (size != -1) {
                 return size;
             }
-            int size2 = 0;
+            int computedSize = 0;
             if (!this.from.isEmpty()) {
-                size2 = 0 + CodedOutputStream.computeStringSize(1, getFrom());
+                computedSize = 0 + CodedOutputStream.computeStringSize(1, getFrom());
             }
             if (!this.to.isEmpty()) {
-                size2 += CodedOutputStream.computeStringSize(2, getTo());
+                computedSize += CodedOutputStream.computeStringSize(2, getTo());
             }
-            int i = this.type;
-            if (i != 0) {
-                size2 += CodedOutputStream.computeInt32Size(3, i);
+            int type = this.type;
+            if (type != 0) {
+                computedSize += CodedOutputStream.computeInt32Size(3, type);
             }
             if (!this.content.isEmpty()) {
-                size2 += CodedOutputStream.computeStringSize(4, getContent());
+                computedSize += CodedOutputStream.computeStringSize(4, getContent());
             }
             if (!this.frame.isEmpty()) {
-                size2 += CodedOutputStream.computeBytesSize(5, this.frame);
+                computedSize += CodedOutputStream.computeBytesSize(5, this.frame);
             }
-            this.memoizedSerializedSize = size2;
-            return size2;
+            this.memoizedSerializedSize = computedSize;
+            return computedSize;
         }
 
         public static Builder newBuilder() {
@@ -200,10 +200,10 @@ public final class NettyMessage {
                     // decides which side's value is kept.
                     this.from = visitor.visitString(!this.from.isEmpty(), this.from, !other.from.isEmpty(), other.from);
                     this.to = visitor.visitString(!this.to.isEmpty(), this.to, !other.to.isEmpty(), other.to);
-                    int i = this.type;
-                    boolean z = i != 0;
-                    int i2 = other.type;
-                    this.type = visitor.visitInt(z, i, i2 != 0, i2);
+                    int type = this.type;
+                    boolean hasType = type != 0;
+                    int otherType = other.type;
+                    this.type = visitor.visitInt(hasType, type, otherType != 0, otherType);
                     this.content = visitor.visitString(!this.content.isEmpty(), this.content, !other.content.isEmpty(), other.content);
                     this.frame = visitor.visitByteString(this.frame != ByteString.EMPTY, this.frame, other.frame != ByteString.EMPTY, other.frame);
                     GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
