@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * 该类是实现GIF数据的高速缓冲读取. 增加了GIF读取的速度:<br>
  * 用法:<br>
  * GifFrameCache cache = new GifFrameCache(filePath,width,height,toleranceUs);<br>
- * cache.start4();<br>
+ * cache.start();<br>
  * cache.readFrame(buffer, ptsUs);<br>
  */
 public final class GifFrameCache implements Runnable {
@@ -315,7 +315,7 @@ public final class GifFrameCache implements Runnable {
     /**
      * 开始后台解码缓存.
      */
-    public final void start4() {
+    public final void start() {
 
         // Starts at most one decoder thread and clears the finished flag so this run's frames are
         // awaited.

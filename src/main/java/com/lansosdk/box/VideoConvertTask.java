@@ -79,7 +79,7 @@ public final class VideoConvertTask implements Runnable {
         }
     }
 
-    public final void start5() {
+    public final void start() {
 
         // This process-wide flag is cleared in run's finally block.
         LSOUtils.setConvertRunning(true);
