@@ -119,7 +119,7 @@ public class NettyLibUtils {
             if (checkName(ssid)) {
                 return ssid;
             }
-            ssid = getSSID2();
+            ssid = getSSIDFromWifiManager();
             if (checkName(ssid)) {
                 return ssid;
             }
@@ -134,7 +134,7 @@ public class NettyLibUtils {
      * Prefers the SSID of the configured network whose id matches the current connection. An
      * exception from any step returns "".
      */
-    public static String getSSID2() {
+    public static String getSSIDFromWifiManager() {
         try {
             WifiManager wifiManager = (WifiManager) Utils.getApp().getApplicationContext().
                     getSystemService(Context.WIFI_SERVICE);

@@ -181,7 +181,7 @@ public class NettyClientControlService extends Service {
         }
     }
 
-    private void connect2(String apHost, Callback<Void> callback) {
+    private void connect(String apHost, Callback<Void> callback) {
         // A second connect while one is in progress is ignored.
         if (loginStatus == LoginStatus.CONNECTING) {
             return;
@@ -254,7 +254,7 @@ public class NettyClientControlService extends Service {
             return;
         }
         this.account = ap;
-        connect2(ap, (connectCode, connectMsg, aVoid) -> sendLoginMessage(from, callback, connectCode, connectMsg, aVoid));
+        connect(ap, (connectCode, connectMsg, aVoid) -> sendLoginMessage(from, callback, connectCode, connectMsg, aVoid));
     }
 
     public void notifyOtherUserEvent(int event, NettyUserInfo userInfo) {
@@ -420,7 +420,7 @@ public class NettyClientControlService extends Service {
     }
 
     /**
-     * 200 is the code connect2 reports on success. callback hears only failures; success arrives
+     * 200 is the code connect reports on success. callback hears only failures; success arrives
      * later as the server's type-1 reply.
      */
     private void sendLoginMessage(String from, Callback<NMessage> callback, int connectCode, String connectMsg, Void aVoid) {

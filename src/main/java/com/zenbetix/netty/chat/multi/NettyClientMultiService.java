@@ -104,7 +104,7 @@ public class NettyClientMultiService extends Service {
             return;
         }
         this.account = address;
-        connect3(address, (code, msg, nt) -> sendLogin(userInfo, loginCallback, code, msg, nt));
+        connect(address, (code, msg, nt) -> sendLogin(userInfo, loginCallback, code, msg, nt));
     }
 
     public void notifyUserEvent(int event, NettyUserInfo userInfo) {
@@ -166,7 +166,7 @@ public class NettyClientMultiService extends Service {
         }
     }
 
-    private void connect3(String address, Callback<Void> callback) {
+    private void connect(String address, Callback<Void> callback) {
         if (status == LoginStatus.CONNECTING) {
             return;
         }
