@@ -28,7 +28,7 @@ public class LoadingDialog extends Dialog implements FinishDrawListener {
     private boolean interceptBack = true;
     private SpinKitView spinKitView;
     private DismissListener dismissListener;
-    private LinearLayout layout_2;
+    private LinearLayout dialogView;
 
     /**
      * Delay in milliseconds between the draw-finish event and the automatic close, 1000 by
@@ -68,11 +68,11 @@ public class LoadingDialog extends Dialog implements FinishDrawListener {
 
         setContentView(R.layout.loading_dialog_view);
 
-        layout_2 = findViewById(R.id.dialog_view);
+        dialogView = findViewById(R.id.dialog_view);
         loadingText = findViewById(R.id.loading_text);
         spinKitView = findViewById(R.id.spinKitView);
         // Re-sets the found root view with MATCH_PARENT params so it fills the dialog window.
-        setContentView(layout_2, new LinearLayout
+        setContentView(dialogView, new LinearLayout
                 .LayoutParams(WindowManager
                 .LayoutParams.MATCH_PARENT, WindowManager
                 .LayoutParams.MATCH_PARENT));
