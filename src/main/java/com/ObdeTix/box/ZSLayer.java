@@ -226,10 +226,10 @@ public class ZSLayer
                     if (mPreAfterNode == maskBlendFilter) mPreAfterNode = null;
                     this.maskBlendFilter.release();this.maskBlendFilter=null;
                 }
-                BridaTixTwoInputFilter wt = new LSOXMaskBlendFilter();
-                wt.setBitmapOnGPU(maskBitmap,maskRecycle);
+                BridaTixTwoInputFilter blendFilter = new LSOXMaskBlendFilter();
+                blendFilter.setBitmapOnGPU(maskBitmap,maskRecycle);
 
-                maskBlendFilter=new FilterNode(context,wt);
+                maskBlendFilter=new FilterNode(context,blendFilter);
                 maskBitmap=null;
             }
             if (maskState==2  && this.maskBlendFilter!=null)
