@@ -344,19 +344,19 @@ public class AvatarLocalRenderView extends FrameLayout {
             costTimeEnd = System.currentTimeMillis();
             // With a mask, the converted colour array has the mask's size, so the preview is
             // updated with those dimensions rather than the frame's.
-            int width1 = maskInfo2 != null ? maskInfo2.getWidth() : width;
-            int height1 = maskInfo2 == null ? height : maskInfo2.getHeight();
-            gpuImageView.updatePreviewFrameWithColor(colors, width1, height1);
+            int previewWidth = maskInfo2 != null ? maskInfo2.getWidth() : width;
+            int previewHeight = maskInfo2 == null ? height : maskInfo2.getHeight();
+            gpuImageView.updatePreviewFrameWithColor(colors, previewWidth, previewHeight);
             gpuImageView.requestRender();
         } else {
             // Without a mask, the rectangle spans the whole frame with right and bottom at the
             // last pixel index. Example: 720x1280 gives (0, 0, 719, 1279).
-            Rect rect1 = new Rect(0, 0, width - 1, height - 1);
+            Rect rect = new Rect(0, 0, width - 1, height - 1);
             if (maskInfo2 != null) {
-                rect1 = maskInfo2.toRect();
+                rect = maskInfo2.toRect();
             }
             costTimeEnd = System.currentTimeMillis();
-            textureView.updateFrame(data, width, height, rect1);
+            textureView.updateFrame(data, width, height, rect);
         }
         renderFrameCount++;
         long costTimeNow = System.currentTimeMillis();
