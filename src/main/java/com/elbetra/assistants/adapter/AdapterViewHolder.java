@@ -44,8 +44,7 @@ public class AdapterViewHolder extends RecyclerView.ViewHolder implements View.O
     private View findChildView(int resId) {
         // An id of 0 means the row view itself. Otherwise the result is null when the row has no
         // child with that id.
-        View view = resId == 0 ? itemView : itemView.findViewById(resId);
-        return view;
+        return resId == 0 ? itemView : itemView.findViewById(resId);
     }
 
     public AdapterViewHolder setChildClickListener(int resId, View.OnClickListener clickListener) {

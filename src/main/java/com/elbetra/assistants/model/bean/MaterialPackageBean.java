@@ -118,8 +118,7 @@ public class MaterialPackageBean {
 
     @Nullable
     public static MaterialPackageBean create(int size) {
-        MaterialPackageBean data = new MaterialPackageBean();
-        return data;
+        return new MaterialPackageBean();
     }
 
     @Keep

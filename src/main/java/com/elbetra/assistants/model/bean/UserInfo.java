@@ -718,8 +718,7 @@ public class UserInfo extends UserInfoUpdate {
         if (data != null) {
             String phone = "" + data.getPhoneNumber();
             if (phone.length() == 11) {
-                phone = phone.substring(0, 3) + "****" + phone.substring(7, 11);
-                return phone;
+                return phone.substring(0, 3) + "****" + phone.substring(7, 11);
             }
         }
         return "";

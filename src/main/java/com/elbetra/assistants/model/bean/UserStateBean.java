@@ -75,8 +75,7 @@ public class UserStateBean {
     public CharSequence getApplyText() {
         String tempText = "您的加入团队申请已通过，可在我的团队中查看";
         String tempTarget = "我的团队";
-        CharSequence spannableString = StringUtils.addLightTextLine(tempText, tempTarget, ColorUtils.themeColor);
-        return spannableString;
+        return StringUtils.addLightTextLine(tempText, tempTarget, ColorUtils.themeColor);
     }
 
     /**

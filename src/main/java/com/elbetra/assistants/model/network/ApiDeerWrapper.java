@@ -174,8 +174,7 @@ public class ApiDeerWrapper {
         String date = DateUtils.formatTimestamp(t);
         Date currentTime = new Date(t);
         int minute = currentTime.getMinutes();
-        String code = string2MD5(secret + "-" + date + "-" + minute);
-        return code;
+        return string2MD5(secret + "-" + date + "-" + minute);
     }
 
     /**

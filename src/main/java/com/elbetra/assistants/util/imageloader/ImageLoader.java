@@ -30,8 +30,7 @@ public class ImageLoader {
         final float scale = Resources.getSystem().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel. For example, 10 dp at density 2.75 gives 27.5 +
         // 0.5 = 28 px.
-        int pxValues = (int) (dipValues * scale + 0.5f);
-        return pxValues;
+        return (int) (dipValues * scale + 0.5f);
     }
 
 

@@ -74,8 +74,7 @@ public class HtmlUtils {
                 if (callback != null) {
                     callback.loadImage(source);
                 }
-                URLDrawable drawable = new URLDrawable();
-                return drawable;
+                return new URLDrawable();
             }
         };
     }
@@ -150,8 +149,7 @@ public class HtmlUtils {
      * @return 加粗后的文本
      */
     public static String addTextBFormat(String text) {
-        String textHtmlFormat = "<b>" + text + "</b>";
-        return textHtmlFormat;
+        return "<b>" + text + "</b>";
     }
 
     /**
@@ -161,8 +159,7 @@ public class HtmlUtils {
      * @return 倾斜后html文本内容
      */
     public static String addTextIFormat(String text) {
-        String textHtmlFormat = "<i>" + text + "</i>";
-        return textHtmlFormat;
+        return "<i>" + text + "</i>";
     }
 
 
@@ -173,8 +170,7 @@ public class HtmlUtils {
      */
     public static String addTextColorFormat(String text, String textColor) {
         // textColor must be a value Html understands, such as '#FF0000' or 'purple'.
-        String textHtmlFormat = "<font color='" + textColor + "'>" + text + "</font>";
-        return textHtmlFormat;
+        return "<font color='" + textColor + "'>" + text + "</font>";
     }
 
 
@@ -206,8 +202,7 @@ public class HtmlUtils {
      * @return 更改文本大小后文本内容
      */
     public static String addTextSizeFormat(String text, int textSize) {
-        String textHtmlFormat = "<font size='" + textSize + "'>" + text + "</font>";
-        return textHtmlFormat;
+        return "<font size='" + textSize + "'>" + text + "</font>";
     }
 
     /**
