@@ -109,9 +109,9 @@ public class ImageLoader {
     public static void loadCircleImage(ImageView view, Object url) {
         if (null == view || null == view.getContext() || null == url) return;
         RequestOptions options = new RequestOptions().placeholder(placeholderDrawable);
-        ((RequestBuilder<Drawable>) Glide.with(view)
+        Glide.with(view)
                 .load(url)
-                .transform(new CircleCrop()))
+                .transform(new CircleCrop())
                 .apply(options)
                 .into(view);
     }
@@ -123,9 +123,9 @@ public class ImageLoader {
         // radius is given in dp and converted with dpToPx before the request is built.
         if (null == view || null == view.getContext() || null == url) return;
         RequestOptions options = new RequestOptions().placeholder(placeholderDrawable);
-        ((RequestBuilder<Drawable>) Glide.with(view)
+        Glide.with(view)
                 .load(url)
-                .transform(new RoundedCorners(dpToPx(radius))))
+                .transform(new RoundedCorners(dpToPx(radius)))
                 .apply(options)
                 .into(view);
     }
@@ -136,9 +136,9 @@ public class ImageLoader {
     public static void loadCroppedRoundedImage(ImageView view, Object url, int radius) {
         if (null == view || null == view.getContext() || null == url) return;
         RequestOptions options = new RequestOptions().placeholder(placeholderDrawable);
-        ((RequestBuilder<Drawable>) Glide.with(view)
+        Glide.with(view)
                 .load(url)
-                .transform(new CenterCrop(), new RoundedCorners(dpToPx(radius))))
+                .transform(new CenterCrop(), new RoundedCorners(dpToPx(radius)))
                 .apply(options)
                 .into(view);
     }
@@ -152,9 +152,9 @@ public class ImageLoader {
         // Exceptions thrown while building or starting the request are printed and not rethrown.
         // Failures that occur later, during loading, are not caught here.
         try {
-            ((RequestBuilder<Drawable>) Glide.with(view)
+            Glide.with(view)
                     .load(url)
-                    .transform(new CenterCrop(), new RoundedCorners(dpToPx(radius))))
+                    .transform(new CenterCrop(), new RoundedCorners(dpToPx(radius)))
                     .apply(options)
                     .into(view);
         } catch (Exception e) {
