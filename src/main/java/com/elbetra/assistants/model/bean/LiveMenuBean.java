@@ -54,30 +54,30 @@ public class LiveMenuBean {
 
     static {
         // This order sets the initial left layout. Ids 8 and 9 are in neither default side list.
-        sLeftList.add(0);
-        sLeftList.add(1);
-        sLeftList.add(2);
-        sLeftList.add(3);
-        sLeftList.add(4);
-        sLeftList.add(18);
-        sLeftList.add(5);
-        sLeftList.add(6);
-        sLeftList.add(7);
+        sLeftList.add(MENU_0);
+        sLeftList.add(MENU_1);
+        sLeftList.add(MENU_2);
+        sLeftList.add(MENU_3);
+        sLeftList.add(MENU_4);
+        sLeftList.add(MENU_18);
+        sLeftList.add(MENU_5);
+        sLeftList.add(MENU_6);
+        sLeftList.add(MENU_7);
     }
 
     static {
-        sRightList.add(20);
-        sRightList.add(10);
-        sRightList.add(11);
-        sRightList.add(12);
-        sRightList.add(13);
-        sRightList.add(14);
-        sRightList.add(22);
-        sRightList.add(15);
-        sRightList.add(16);
-        sRightList.add(17);
-        sRightList.add(19);
-        sRightList.add(21);
+        sRightList.add(MENU_20);
+        sRightList.add(MENU_10);
+        sRightList.add(MENU_11);
+        sRightList.add(MENU_12);
+        sRightList.add(MENU_13);
+        sRightList.add(MENU_14);
+        sRightList.add(MENU_22);
+        sRightList.add(MENU_15);
+        sRightList.add(MENU_16);
+        sRightList.add(MENU_17);
+        sRightList.add(MENU_19);
+        sRightList.add(MENU_21);
     }
 
     /**
