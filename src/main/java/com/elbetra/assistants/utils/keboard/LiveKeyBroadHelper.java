@@ -531,11 +531,10 @@ public class LiveKeyBroadHelper {
         // only a tap (no movement) at the exact proportional positions triggers an action
         if (x1 == x2 && y1 == y2) {
             // An exact integer match allows ±0.5 units, about 0.05 px on a 1080 px screen, so only
-            // a touch at a precise position triggers this. The literals equal sCenterKeyEvent and
-            // sCutoutKeyEvent.
-            if (xUp == 4995 && yUp == 4995) {
+            // a touch at a precise position triggers this.
+            if (xUp == sCenterKeyEvent && yUp == sCenterKeyEvent) {
                 bsAct.onBgPlay();
-            } else if (xUp == 4995 && yUp == 8292) {
+            } else if (xUp == sCenterKeyEvent && yUp == sCutoutKeyEvent) {
                 bsAct.switchKeyBroadCutout();
             }
         }
@@ -548,7 +547,7 @@ public class LiveKeyBroadHelper {
     public static boolean checkLayerContainerTouchViewDown(float x1, float y1) {
         int xDown = Math.round(x1 * 10000 / LiveModel.sScreenWidth);
         int yDown = Math.round(y1 * 10000 / LiveModel.sScreenHeight);
-        if ((xDown == 6993 || xDown == 1998) && yDown == 2947 || (yDown == 6993 || yDown == 1998) && xDown == 4945) {
+        if ((xDown == sMove_DX_KeyEvent || xDown == sMove_UX_KeyEvent) && yDown == sMove_HY_KeyEvent || (yDown == sMove_DX_KeyEvent || yDown == sMove_UX_KeyEvent) && xDown == sMove_VX_KeyEvent) {
             return true;
         }
         return false;
