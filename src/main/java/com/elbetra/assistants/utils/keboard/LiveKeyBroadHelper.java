@@ -348,7 +348,7 @@ public class LiveKeyBroadHelper {
                 bsFrontView.moveProduct(2);
             }
             return true;
-        } else if (keyCode == 70 || keyCode == 161) {
+        } else if (keyCode == KeyEvent.KEYCODE_EQUALS || keyCode == KeyEvent.KEYCODE_NUMPAD_EQUALS) {
             // A long press resets the product position. A short press toggles the ad, and any
             // exception from that is logged so the key still counts as consumed.
             if (event.isLongPress()) {
@@ -367,7 +367,7 @@ public class LiveKeyBroadHelper {
             }
             return true;
 //背景播放
-        } else if (keyCode == 158) {
+        } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_DOT) {
             if (numLock) {
                 bsAct.switchTab(0);
                 LogUtils.i("onKeyDown_绿幕开关");
@@ -376,12 +376,12 @@ public class LiveKeyBroadHelper {
             }
             return true;
 //绿幕开关
-        } else if (keyCode == 112) {
+        } else if (keyCode == KeyEvent.KEYCODE_FORWARD_DEL) {
             bsAct.switchTab(0);
             LogUtils.i("onKeyDown_绿幕开关");
             // This key acts but reports it was not consumed, so it can still reach other handling.
             return false;
-        } else if (keyCode == 144) {
+        } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_0) {
             if (numLock) {
                 bsAct.changeBgVolume();
             } else {
@@ -398,7 +398,7 @@ public class LiveKeyBroadHelper {
                 }, 500);
                 threeClick++;
             }
-        } else if (keyCode == 145) {
+        } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_1) {
             if (numLock) {
                 sgCtn.moveCamera(7);
             } else {
@@ -412,56 +412,56 @@ public class LiveKeyBroadHelper {
                 threeClick++;
             }
 //上一组背景
-        } else if (keyCode == 148) {
+        } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_4) {
             if (numLock) {
                 LiveBgModel.getModel().preGroup();
             }
 //下一组背景
-        } else if (keyCode == 150) {
+        } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_6) {
             if (numLock) {
                 LiveBgModel.getModel().nextGroup();
             }
-        } else if (keyCode == 146) {
+        } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_2) {
             if (numLock) {
                 LiveBgModel.getModel().next();
             }
-        } else if (keyCode == 169) {
+        } else if (keyCode == KeyEvent.KEYCODE_ZOOM_OUT) {
             LiveBgModel.getModel().next();
 //上一张背景
-        } else if (keyCode == 168) {
+        } else if (keyCode == KeyEvent.KEYCODE_ZOOM_IN) {
             LiveBgModel.getModel().pre();
-        } else if (keyCode == 164) {
+        } else if (keyCode == KeyEvent.KEYCODE_VOLUME_MUTE) {
             bsAct.switchKeyBroadCutout();
-        } else if (keyCode == 152) {
+        } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_8) {
             if (numLock) {
                 LiveBgModel.getModel().pre();
             }
 //移动镜头
-        } else if (keyCode == 151) {
+        } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_7) {
             if (numLock) {
                 sgCtn.moveCamera(5);
             }
-        } else if (keyCode == 153) {
+        } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_9) {
             if (numLock) {
                 sgCtn.moveCamera(6);
             }
-        } else if (keyCode == 147) {
+        } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_3) {
             if (numLock) {
                 sgCtn.moveCamera(8);
 
             }
-        } else if (keyCode == 149) {
+        } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_5) {
             if (numLock) {
                 sgCtn.resetCamera();
             }
 //屏幕放大缩小
-        } else if (keyCode == 156) {
+        } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_SUBTRACT) {
             sgCtn.scaleCamera(1);
-        } else if (keyCode == 157) {
+        } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_ADD) {
             sgCtn.scaleCamera(2);
-        } else if (keyCode == 160) {
+        } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
             sgCtn.resetCamera();
-        } else if (keyCode == 124) {
+        } else if (keyCode == KeyEvent.KEYCODE_INSERT) {
             if (numLock) {
                 bsAct.changeBgVolume();
             } else {
@@ -471,17 +471,17 @@ public class LiveKeyBroadHelper {
             return false;
         } else if (keyCode == KeyEvent.KEYCODE_TAB) {
             bsAct.changeCameraAuto();
-        } else if (keyCode == 67) {
+        } else if (keyCode == KeyEvent.KEYCODE_DEL) {
             if (numLock) {
                 bsAct.onChangeNextTab();
             } else {
                 bsAct.showHideMenu();
             }
-        } else if (keyCode == 154) {
+        } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_DIVIDE) {
             if (bsFrontView != null) {
                 bsFrontView.pre();
             }
-        } else if (keyCode == 155) {
+        } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_MULTIPLY) {
             if (bsFrontView != null) {
                 bsFrontView.next();
             }
