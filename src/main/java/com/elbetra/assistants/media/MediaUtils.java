@@ -141,7 +141,7 @@ public class MediaUtils {
             media.setDataSource(filePath);
             // On API 27 and later the frame is scaled during decode. Older versions decode the
             // full frame and then scale it, recycling the unscaled copy.
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 // frameTime is in microseconds. CLOSEST_SYNC returns the nearest sync frame, which
                 // may not be at that exact time.
                 bitmap = media.getScaledFrameAtTime(frameTime, MediaMetadataRetriever.OPTION_CLOSEST_SYNC, imgWidth, imgHeight);

@@ -36,7 +36,7 @@ public class ToastUtils {
             TextView message = (TextView) root.findViewById(R.id.viewToastTv);
             message.setGravity(Gravity.CENTER);
             message.setText(msg);
-            com.dovar.dtoast.DToast.make(context).setGravity(80, 0, dp2px(context, 70)).setView(root).show();
+            com.dovar.dtoast.DToast.make(context).setGravity(Gravity.BOTTOM, 0, dp2px(context, 70)).setView(root).show();
         } catch (Exception e) {
             Log.e("toast", "DToast err " + e.getMessage());
             // Any failure in the custom view path falls back to a plain long system toast.
