@@ -798,14 +798,14 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public int textureProcessOnGPU(int i, int i1, int i2) {
+            public int textureProcessOnGPU(int textureId, int width, int height) {
                 if (beautyRenderer == null) {
-                    return i;
+                    return textureId;
                 }
                 int beautyLevel = AppSettings.getBeautyLevel();
                 //使用默认模式处理输入的纹理
-                return (beautyLevel == 0 && i != -1) ?
-                        beautyRenderer.onDrawFrame(i, i1, i2) : i;
+                return (beautyLevel == 0 && textureId != -1) ?
+                        beautyRenderer.onDrawFrame(textureId, width, height) : textureId;
             }
         });
 
