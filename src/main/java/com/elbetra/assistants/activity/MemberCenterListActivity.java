@@ -509,8 +509,8 @@ public class MemberCenterListActivity extends BaseActivity implements MemberPric
                 finishActivity();
                 break;
             case R.id.operationBtn://会员权益
-                Intent intent5 = new Intent(this, MemberPrivilegeActivity.class);
-                startActivity(intent5);
+                Intent privilegeIntent = new Intent(this, MemberPrivilegeActivity.class);
+                startActivity(privilegeIntent);
                 break;
             case R.id.setWxPayment://微信支付
             case R.id.setWxRadioButton:
