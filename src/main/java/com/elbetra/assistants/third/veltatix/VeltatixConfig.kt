@@ -37,7 +37,7 @@ object VeltatixConfig {
     private var mRenderInput: NveRenderInput? = null
     private lateinit var mEffectSdkContext: NvsEffectSdkContext
     private var mCustomNvsEffect: NvsEffect? = null
-    private var mCustomNvsEffect1: NvsEffect? = null
+    private var mCustomTintEffect: NvsEffect? = null
     const val FACE_240_MODEL= "ms_face240_v4.0.1.next.model"
     const val FACE_COMMON_DAT= "facecommon_v1.0.1.dat"
     const val ADVANCED_BEAUTY_DAT= "advancedbeauty_v1.0.1.dat"
@@ -162,7 +162,7 @@ object VeltatixConfig {
         if(mCustomNvsEffect != null){
             mCustomNvsEffect?.release()
             mCustomNvsEffect = null
-            mCustomNvsEffect1?.release()
+            mCustomTintEffect?.release()
         }
     }
 
@@ -193,7 +193,7 @@ object VeltatixConfig {
            it.setFloatVal("Vibrance",entity.baoheduValue1)
        }
 
-        mCustomNvsEffect1?.let {
+        mCustomTintEffect?.let {
             it.setFloatVal("Temperature",entity.sewenValue1)
             it.setFloatVal("Tint",entity.sediaoValue1)
         }
@@ -203,7 +203,7 @@ object VeltatixConfig {
         if(isAddCustomEffect)return
         isAddCustomEffect=true
         mNvEffectKit.addEffect(mCustomNvsEffect)
-        mNvEffectKit.addEffect(mCustomNvsEffect1)
+        mNvEffectKit.addEffect(mCustomTintEffect)
     }
 
     /**
@@ -216,7 +216,7 @@ object VeltatixConfig {
             it.setFloatVal("Vibrance",0.0)
         }
 
-        mCustomNvsEffect1?.let {
+        mCustomTintEffect?.let {
             it.setFloatVal("Temperature",0.0)
             it.setFloatVal("Tint",0.0)
         }
@@ -234,7 +234,7 @@ object VeltatixConfig {
                 // Both effects are created at a 9:16 aspect ratio.
                 val aspectRatio = NvsRational(9,16)
                 mCustomNvsEffect = mEffectSdkContext.createVideoEffect("BasicImageAdjust", aspectRatio)
-                mCustomNvsEffect1 = mEffectSdkContext.createVideoEffect("Tint", aspectRatio)
+                mCustomTintEffect = mEffectSdkContext.createVideoEffect("Tint", aspectRatio)
             }
         }
     }
