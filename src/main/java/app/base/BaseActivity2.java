@@ -116,7 +116,7 @@ public class BaseActivity2 extends AppCompatActivity {
             if (dialog == null) {
                 dialog = new MessageDialog(BaseActivity2.this);
                 dialog.setTouchCancel(!level);
-                dialog.setMode(2);
+                dialog.setMode(MessageDialog.MODE_LOADING);
             }
             dialog.setMessage(msg);
             if (!dialog.isShowing()) {
