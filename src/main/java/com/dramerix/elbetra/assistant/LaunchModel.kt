@@ -185,7 +185,7 @@ object LaunchModel {
                             ToastUtils.show(act, "音乐组导入成功")
                             MyLiveMaterialActivity.start(
                                 act,
-                                3,
+                                MyLiveMaterialActivity.MUSIC,
                                 MyMaterialActivity::class.java
                             )
                         } else {
@@ -218,7 +218,7 @@ object LaunchModel {
                             ToastUtils.show(act, "特效导入成功")
                             MyLiveMaterialActivity.start(
                                 act,
-                                5,
+                                MyLiveMaterialActivity.SVGA,
                                 MyMaterialActivity::class.java
                             )
                         } else {
@@ -252,7 +252,7 @@ object LaunchModel {
                             ToastUtils.show(act, "背景组导入成功")
                             MyLiveMaterialActivity.start(
                                 act,
-                                0,
+                                MyLiveMaterialActivity.BG,
                                 MyMaterialActivity::class.java
                             )
                         } else {
@@ -285,7 +285,7 @@ object LaunchModel {
                             ToastUtils.show(act, "挂件组导入成功")
                             MyLiveMaterialActivity.start(
                                 act,
-                                2,
+                                MyLiveMaterialActivity.GJ,
                                 MyMaterialActivity::class.java
                             )
                         } else {
@@ -391,7 +391,7 @@ object LaunchModel {
                                 ToastUtils.show(act, "模板组导入成功")
                                 MyLiveMaterialActivity.start(
                                     act,
-                                    1,
+                                    MyLiveMaterialActivity.MUBAN,
                                     MyMaterialActivity::class.java
                                 )
                             } else {
