@@ -42,19 +42,19 @@ public class MyTabPage extends MyView {
         addView(viewPager);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Also reached after a tab click, through setPage, so the bar scrolls in both
                 // cases.
-                tabBar.selectSmooth(i);
+                tabBar.selectSmooth(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
