@@ -481,7 +481,7 @@ public class AudioLibActivity extends BaseActivity implements ItemTouchMarker {
             }
 
             @Override
-            public RecyclerView.ViewHolder createHolder(ViewGroup viewGroup, int i) {
+            public RecyclerView.ViewHolder createHolder(ViewGroup viewGroup, int viewType) {
                   LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
                   RecyclerView.ViewHolder holder = new SelectItemHolder(
                           inflater.inflate(R.layout.activity_audio_select_item, viewGroup, false));
@@ -489,15 +489,15 @@ public class AudioLibActivity extends BaseActivity implements ItemTouchMarker {
             }
 
             @Override
-            public void bindHolder(RecyclerView.ViewHolder viewHolder, int i, AudioMaterialBean item) {
+            public void bindHolder(RecyclerView.ViewHolder viewHolder, int position, AudioMaterialBean item) {
                   SelectItemHolder holder = (SelectItemHolder) viewHolder;
                   holder.titleView.setText(item.getRemarkName()+"");
                   holder.titleView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                              // The bound position i is captured here. playAudio compares it with
+                              // The bound position is captured here. playAudio compares it with
                               // playingIndex, so a second tap on the same tile stops playback.
-                              playAudio(item, i);
+                              playAudio(item, position);
                         }
                   });
             }
