@@ -63,12 +63,12 @@ public class MaterialCenterSingleActivity extends BaseActivity {
     private MaterialBgAdapter adapter;
 
     /**
-     * isLoadMore true appends the page to the list, false replaces the list. i is stored as the
+     * isLoadMore true appends the page to the list, false replaces the list. page is stored as the
      * current page before the request goes out.
      */
-    public void loadMaterials(final boolean isLoadMore, int i) {
-        this.pageNum = i;
-        ApiWrapperBg.getInstance().rlist(new ApiWrapperBg.ElbeTraBgSingleRequest(i, 20, MyApp.cachePath), new ApiWrapperBg.CallbackListener2<ConmdListBean>() {
+    public void loadMaterials(final boolean isLoadMore, int page) {
+        this.pageNum = page;
+        ApiWrapperBg.getInstance().rlist(new ApiWrapperBg.ElbeTraBgSingleRequest(page, 20, MyApp.cachePath), new ApiWrapperBg.CallbackListener2<ConmdListBean>() {
             @Override
             public void onFinish(ConmdListBean data) {
                 if (refreshLayout != null) {
