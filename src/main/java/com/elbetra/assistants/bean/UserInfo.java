@@ -105,14 +105,14 @@ public class UserInfo {
      * Clears the token, cached info and stored info before posting the event, so listeners already
      * see isLogin() as false. Pass true to also open the login screen; false clears silently.
      */
-    public static void logout(boolean b) {
+    public static void logout(boolean openLogin) {
         updateToken("");
         sUserId = "";
         updateUserInfo(null);
         saveUserInfo("");
 
         MobclickAgent.onProfileSignOff();
-        if (b) {
+        if (openLogin) {
             EventBus.getDefault().post(new LoginEvent(false));
             LoginActivity.start(MyApp.getAppContext(), 0);
         }
