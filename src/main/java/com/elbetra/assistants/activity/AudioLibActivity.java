@@ -483,9 +483,8 @@ public class AudioLibActivity extends BaseActivity implements ItemTouchMarker {
             @Override
             public RecyclerView.ViewHolder createHolder(ViewGroup viewGroup, int viewType) {
                   LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-                  RecyclerView.ViewHolder holder = new SelectItemHolder(
+                  return new SelectItemHolder(
                           inflater.inflate(R.layout.activity_audio_select_item, viewGroup, false));
-                  return holder;
             }
 
             @Override

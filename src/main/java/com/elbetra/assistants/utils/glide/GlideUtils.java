@@ -42,10 +42,9 @@ public class GlideUtils {
      * touching the shared placeHolder defaults.
      */
     private static RequestOptions getRequestOptions(){
-       RequestOptions requestOptions = new RequestOptions()
+       return new RequestOptions()
                 .placeholder(placeHolder)
                 .error(placeHolder);
-       return requestOptions;
     }
 
 

@@ -209,9 +209,8 @@ public class HtmlUtils {
      * 示例html文本内容
      */
     public static String getHtmlContent() {
-        String htmlContent = "<i>我是文本</i>" + "<br><b><font color='#FF0000'>红色加粗</font><b/>" + "<br><font color='purple'>这是紫色正常文字</font>"
+        return "<i>我是文本</i>" + "<br><b><font color='#FF0000'>红色加粗</font><b/>" + "<br><font color='purple'>这是紫色正常文字</font>"
                 + "<br>图文混合：<img src='https://material.example/0b06-f2e8-82f7-1762138777034.png'> <br> ";
-        return htmlContent;
     }
 
 
