@@ -150,7 +150,7 @@ public class MaterialCenterSingleActivity extends BaseActivity {
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
                 @Override
-                public void onRefresh(RefreshLayout refreshlayout1) {
+                public void onRefresh(RefreshLayout layout) {
                     if (UserInfo.isLogin()) {
                         loadMaterials(false,1);
                     }else {
@@ -164,7 +164,7 @@ public class MaterialCenterSingleActivity extends BaseActivity {
             });
             refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void onLoadMore(RefreshLayout refreshlayout1) {
+                public void onLoadMore(RefreshLayout layout) {
                     // Incremented before the request. A failure in loadMaterials steps it back.
                     pageNum+=1;
                     loadMaterials(true,pageNum);
