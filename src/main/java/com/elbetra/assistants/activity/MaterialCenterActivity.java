@@ -83,9 +83,9 @@ public class MaterialCenterActivity extends BaseActivity {
     private void switchFragment(Fragment fragment) {
         if (!(fragment == null || this.currentFragment == fragment)) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            Fragment fragment2 = this.currentFragment;
-            if (fragment2 != null) {
-                fragmentTransaction.hide(fragment2);
+            Fragment previousFragment = this.currentFragment;
+            if (previousFragment != null) {
+                fragmentTransaction.hide(previousFragment);
             }
             this.currentFragment = fragment;
             if (fragment.isAdded()) {
