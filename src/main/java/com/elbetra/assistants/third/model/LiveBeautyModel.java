@@ -495,9 +495,9 @@ public class LiveBeautyModel {
             NveComposeMakeup composeMakeup = mMakeupListData.getNvMakeup().getComposeMakeup();
             if (composeMakeup != null) {
                 List<Filter> filter = composeMakeup.getEffectContent().getFilter();
-                for (Filter filter1 : filter) {
+                for (Filter makeupFilter : filter) {
                     // 设置美妆中的滤镜的强度
-                    filter1.setValue(value);
+                    makeupFilter.setValue(value);
                 }
             }
             if (isEnd && makeUpHelper != null) {
@@ -741,8 +741,8 @@ public class LiveBeautyModel {
                 // 设置全部滤镜的强度
                 float filterValue = getMakeupFilterValue();
                 List<Filter> filter = composeMakeup.getEffectContent().getFilter();
-                for (Filter filter1 : filter) {
-                    filter1.setValue(filterValue);
+                for (Filter makeupFilter : filter) {
+                    makeupFilter.setValue(filterValue);
                 }
                 nveMakeup.setComposeMakeup(composeMakeup);
             }
