@@ -68,6 +68,7 @@ import com.ObdeTix.box.OnLayerTextureOutListener;
 import com.zenbetix.netty.chat.JsonUtils;
 import com.zenbetix.netty.chat.NettyUtils;
 import com.zenbetix.netty.chat.model.Callback;
+import com.zenbetix.netty.chat.model.MsgType;
 import com.zenbetix.netty.chat.model.NMessage;
 import com.zenbetix.netty.chat.model.NettyUserInfo;
 import com.zenbetix.netty.chat.model.RemoteControlBean;
@@ -603,7 +604,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
         // Type 1 carries login state for the control client. States 201 and 401 show the message,
         // and 201 also closes the remote QR dialog. State 210 logs in again with the local IP as
         // both arguments.
-        if (message.getType() == 1) {
+        if (message.getType() == MsgType.LOGIN) {
 
             if (state == 201) {
                 ToastUtils.showToast(currentActivity, msg);
@@ -616,9 +617,9 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
                 String localId = NettyUtils.getLocalIp(MyApp.getAppContext());
                 com.zenbetix.netty.chat.control.NettyClientFacade.login(localId, localId);
             }
-        } else if (message.getType() == 6 || message.getType() == 7) {
+        } else if (message.getType() == MsgType.CONTROL || message.getType() == MsgType.CONTROL_WIDGET) {
             handleRemoteControl(message);
-        } else if (message.getType() == 10 || message.getType() == 12) {
+        } else if (message.getType() == MsgType.CONTROL_REQUEST || message.getType() == MsgType.CONTROL_FILE_REQUEST) {
             RemoteControlState.handleMessage(message);
         }
     }
@@ -743,7 +744,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             showBindVipDialog();
             return;
         }
-        if (message.getType() == 7) {
+        if (message.getType() == MsgType.CONTROL_WIDGET) {
             RemoteControlBean bean = JsonUtils.fromJson(message.getContent(), RemoteControlBean.class);
             if (bean == null) {
                 return;
@@ -767,7 +768,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
             } else if (bean.isAd()) {
                 frontView.switchToProduct(bean);
             }
-        } else if (message.getType() == 6) {
+        } else if (message.getType() == MsgType.CONTROL) {
             RemoteKeyHandler.dispatchRemoteCommand(this, message.getContent());
         }
     }
@@ -1250,16 +1251,16 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onEvent(int state, String msg, NMessage message) {
         LogUtil.logInfoWithTag("debug_tag", "setReceiveMsgCallback : " + message);
-        if (message.getType() == 4) {
+        if (message.getType() == MsgType.VIDEO) {
             // Frames are shown only while a push is active and only from the account that sent
             // "netty_push_start". Frames from any other device are dropped, so two phones cannot
             // feed the multi layer at once.
             if (pushing && message.getFrom().equals(pushFromAccount)) {
                 cameraView.feedMultiFrame(message.getFrame());
             }
-        } else if (message.getType() == 1) {
+        } else if (message.getType() == MsgType.LOGIN) {
             onPushStatus(state, msg);
-        } else if (message.getType() == 3) {
+        } else if (message.getType() == MsgType.TEXT) {
             handlePushMessage(message);
         }
     }
