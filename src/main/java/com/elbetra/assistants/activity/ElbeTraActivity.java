@@ -637,20 +637,20 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
         setVoiceMuted(voiceMuted);
     }
 
-    private void onPushStatus(int i, String msg) {
+    private void onPushStatus(int status, String msg) {
         // Status 200 updates the dialog without a toast. Statuses 201 and 401 fall through to the
         // toast at the end, and 401 also drops the multi layer. Any other status toasts and
         // reports a failed connection.
-        if (i == 200) {
+        if (status == 200) {
             if (multiPushDialog != null) {
                 multiPushDialog.showConnectedState();
             }
             return;
-        } else if (i == 201) {
+        } else if (status == 201) {
             if (multiPushDialog != null) {
                 multiPushDialog.updateState();
             }
-        } else if (i == 401) {
+        } else if (status == 401) {
             if (multiPushDialog != null) {
                 multiPushDialog.updateState();
             }
