@@ -688,7 +688,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
                 nMessage.setFrom(NettyClientFacade.getUserInfo().getAccount());
                 nMessage.setTo(userInfo.getAccount());
                 LogUtil.logInfoWithTag("debug_tag", "其他id : " + userInfo.getAccount());
-                nMessage.setType(3);
+                nMessage.setType(MsgType.TEXT);
                 nMessage.setContent("netty_lmzs_client_pause");
                 NettyClientFacade.sendMessage(nMessage);
             }
@@ -1660,7 +1660,7 @@ public class ElbeTraActivity extends BaseActivity implements View.OnClickListene
         NMessage message = new NMessage();
         message.setFrom(NettyClientFacade.getUserInfo().getAccount());
         message.setTo(userInfo.getAccount());
-        message.setType(3);
+        message.setType(MsgType.TEXT);
         message.setContent("netty_lmzs_client_start_push");
         NettyClientFacade.sendMessage(message);
     }
