@@ -506,7 +506,7 @@ open class FwcBeautyControlView @JvmOverloads constructor(
     protected fun bodyToSeekBar(checkedId: Int) {
         val value = FWCTools.beautyBean.getBodyValue(checkedId)
         LogUtils.i("bodyToSeekBar : $checkedId , $value")
-        seekToSeekBar1(value, -100, 100)
+        seekToBodySeekBar(value, -100, 100)
     }
 
     private fun seekToSeekBar(value: Float, min: Int = 0, max: Int = 100) {
@@ -518,7 +518,7 @@ open class FwcBeautyControlView @JvmOverloads constructor(
         bind.beautySeekBar.setProgress((value * 100).toInt())
     }
 
-    private fun seekToSeekBar1(value: Float, min: Int = -100, max: Int = 100) {
+    private fun seekToBodySeekBar(value: Float, min: Int = -100, max: Int = 100) {
         bind.beautySeekBar.visibility = VISIBLE
         bind.beautySeekBar.setMinProgress(min)
         bind.beautySeekBar.setMaxProgress(max)
