@@ -861,10 +861,10 @@ open class FwcBeautyControlView @JvmOverloads constructor(
     private fun setMakeupProgress() {
         if (FWCTools.beautyBean.isOpenMakeup) {
             bind.flMakeupSeekbar.visibility = VISIBLE
-            val value1 = FWCTools.beautyBean.getMakeupValue()
-            val value2 = FWCTools.beautyBean.getMakeupFilterValue()
-            bind.makeupSeekBar1.setProgress((value1 * 100).toInt())
-            bind.makeupSeekBar2.setProgress((value2 * 100).toInt())
+            val makeupValue = FWCTools.beautyBean.getMakeupValue()
+            val makeupFilterValue = FWCTools.beautyBean.getMakeupFilterValue()
+            bind.makeupSeekBar1.setProgress((makeupValue * 100).toInt())
+            bind.makeupSeekBar2.setProgress((makeupFilterValue * 100).toInt())
         } else {
             bind.flMakeupSeekbar.visibility = INVISIBLE
         }
