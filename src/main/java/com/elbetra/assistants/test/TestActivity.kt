@@ -152,8 +152,8 @@ class TestActivity : BaseActivity(), TextureView.SurfaceTextureListener {
                     layer.setScaledValue(200f,200f)
                     layer.setPosition(200f, 200f)
                     outputLayerList.add(layer)
-                    val e = layer.scaleWidth
-                    LogUtils.e("addBitmapLayer ok $layer , $e")
+                    val scaleWidth = layer.scaleWidth
+                    LogUtils.e("addBitmapLayer ok $layer , $scaleWidth")
                     layerRender.updateLayerDisplayView(surfaceTexture, outputLayerList)
                 }
 
