@@ -22,6 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 import org.jetbrains.annotations.NotNull;
@@ -306,8 +307,8 @@ public class GlideUtils {
 
 
     public static Bitmap loadCompressFile(Context context, @NotNull String filePath) {
-        // Integer.MIN_VALUE is Glide's original-size value, so the file decodes at full size.
-        return loadCompressFile(context,filePath,Integer.MIN_VALUE,Integer.MIN_VALUE);
+        // Glide's original-size value, so the file decodes at full size.
+        return loadCompressFile(context,filePath,Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL);
     }
 
 
