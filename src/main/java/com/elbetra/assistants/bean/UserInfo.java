@@ -122,7 +122,7 @@ public class UserInfo {
      * Full wipe: a silent logout first, then face params, all prefs and the greenDAO session
      * cache. A null session is skipped.
      */
-    public static void cleatAll() {
+    public static void clearAll() {
         logout(false);
 
         FaceParamsPrefs.clearAll();

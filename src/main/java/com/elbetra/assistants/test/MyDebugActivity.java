@@ -62,7 +62,7 @@ public class MyDebugActivity extends BaseActivity {
 
         showLoadingDialog("正在切换环境...");
 
-        UserInfo.cleatAll();
+        UserInfo.clearAll();
         FaceParamsPrefs.saveBoolean("server_url",isCheck);
 
         // 重启应用
