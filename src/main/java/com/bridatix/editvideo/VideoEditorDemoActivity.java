@@ -1717,7 +1717,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                     mp3url = netDataBean.getAssetsBean().getMp3url();
                 } else {
                     //网络数据音频地址
-                    mp3url = ((File) netDataBean.getUrlToFileHashMap().get(netDataBean.getAssetsBean().getMp3url())).getPath();
+                    mp3url = netDataBean.getUrlToFileHashMap().get(netDataBean.getAssetsBean().getMp3url()).getPath();
                 }
                 if (!FileUtil.dirIfNotExist(mp3url)) {
                     onToast(getResources().getString(R.string.add_audio_file_no_found), true);
@@ -1923,7 +1923,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                 fontAttributeAdjustContainer.setVisibility(View.VISIBLE);
                 fontAttributeTitle.setText(getResources().getString(R.string.jianying_popup_TextStylePopupWindow_stroke_width));
                 // Inverse of the mapping in onChangeEnd: width 6 gives progress 0.4.
-                attributeAdjustSeekBar.setProgressValue(((float) customText.getBorderStrokeWidth() * 1.0f / 15f));
+                attributeAdjustSeekBar.setProgressValue((customText.getBorderStrokeWidth() * 1.0f / 15f));
             }
         });
         textBackgroundTitle.setOnClickListener(new View.OnClickListener() {
@@ -2582,7 +2582,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                 localMediaLoader.getAddedPathList().add(presenter.getConnectLayerByIndex(i).getPath());
             }
 
-            for (int i = 0; i < ((EditVideoPresenter) presenter).getAddedLayers().size(); i++) {
+            for (int i = 0; i < presenter.getAddedLayers().size(); i++) {
                 if (presenter.getAddedLayersByIndex(i).getLsoLayer() == null) continue;
                 if (presenter.getAddedLayersByIndex(i).getLsoLayer().getTag()
                         .equalsIgnoreCase("water_mark")
@@ -2611,7 +2611,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
             // draft is applied later through loadDraftBox.
             for (int i = 0; i < draftBox.getConcatItems().size(); i++) {
                 MediaBean mediaBean = new MediaBean();
-                mediaBean.path = ((DraftBoxConcatItem) draftBox.getConcatItems().get(i)).getPath();
+                mediaBean.path = draftBox.getConcatItems().get(i).getPath();
                 mediaList.add(mediaBean);
             }
             showLoading(" 正在加载草稿...");
@@ -2650,7 +2650,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
         if (thumbnailsManager.getThumbnailStripByIndex(0).getThumbnail() == null
                 || thumbnailsManager.getThumbnailStripByIndex(0).getThumbnail().size() == 0)
             return;
-        presenter.saveToDraftBox(cacheConfiguration, (Bitmap) thumbnailsManager.getThumbnailStripByIndex(0).getThumbnail().get(0));
+        presenter.saveToDraftBox(cacheConfiguration, thumbnailsManager.getThumbnailStripByIndex(0).getThumbnail().get(0));
     }
 
     /**
@@ -3678,7 +3678,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                     // taken from the first bitmap of strip 0.
                     if (thumbnailsManager.loadOverThumbnailsBitmap(index)) {
                         scrollView.drawTimeText(presenter.getAllVideoStartTime());
-                        scrollView.setAddCoverViewIcon((Bitmap) ((ThumbnailStrip) thumbnailsManager.getThumbnailStrips().get(0)).getThumbnail().get(0));
+                        scrollView.setAddCoverViewIcon(thumbnailsManager.getThumbnailStrips().get(0).getThumbnail().get(0));
                         loadFromDraftBox();
                     }
                 }

@@ -1018,7 +1018,7 @@ public class EditManager {
             case 1002:
                 LSOAudioLayer audioLayer = totalLayer.getLsoAudioLayer();
                 // The audio tag is cast to String; addAudioLayer sets it to "audio".
-                overLayItem.setElementType((String) audioLayer.getTag());
+                overLayItem.setElementType(audioLayer.getTag());
                 overLayItem.setPath(totalLayer.getPath());
                 overLayItem.setTextContent(totalLayer.getDescription());
                 //音量
@@ -1042,7 +1042,7 @@ public class EditManager {
                 } else {
                     overLayItem.setTextContent(totalLayer.getDescription());
                     LSOEffect effect = totalLayer.getLsoEffect();
-                    overLayItem.setElementType((String) effect.getTag());
+                    overLayItem.setElementType(effect.getTag());
                     overLayItem.setPath(totalLayer.getPath());
                 }
                 //投放时间/时长

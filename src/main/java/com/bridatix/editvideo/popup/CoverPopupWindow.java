@@ -140,7 +140,7 @@ public class CoverPopupWindow extends BasePopupWindow {
                 if(tabLayout.getSelectedTabPosition() == 0){
                     CustomHorizontalScrollView customHorizontalScrollViewTmp = customHorizontalScrollView;
 
-                    customHorizontalScrollViewTmp.setAddCoverViewIcon((Bitmap) ((ThumbnailStrip) thumbnailsManager.getThumbnailStrips().get(0)).getThumbnail().get(0));
+                    customHorizontalScrollViewTmp.setAddCoverViewIcon(thumbnailsManager.getThumbnailStrips().get(0).getThumbnail().get(0));
 
                 } else if(tabLayout.getSelectedTabPosition() == 1){
 

@@ -82,7 +82,7 @@ public class OldStyleAssetsPopupWindow extends BasePopupWindow {
             public void onSelected(int position, HashMap<String, File> resources) {
                 // With no listener set, a selection is dropped.
                 if (onOldStyleAssetClickListener != null) {
-                    AssetsBean assetsBean = ((NetDataBean) netViewAdapter.getData().get(position)).getAssetsBean();
+                    AssetsBean assetsBean = netViewAdapter.getData().get(position).getAssetsBean();
                     String videoPath = resources.get(assetsBean.getVideourl()).getPath();
                     onOldStyleAssetClickListener.onSelectedStickAsset(position, videoPath, assetsBean.getText());
                 }
@@ -113,7 +113,7 @@ public class OldStyleAssetsPopupWindow extends BasePopupWindow {
             @Override
             public void onSelected(int position, HashMap<String, File> resources) {
                 if (onOldStyleAssetClickListener != null) {
-                    AssetsBean assetsBean = ((NetDataBean) netViewAdapter.getData().get(position)).getAssetsBean();
+                    AssetsBean assetsBean = netViewAdapter.getData().get(position).getAssetsBean();
                     String videoPath = resources.get(assetsBean.getImageurl()).getPath();
                     onOldStyleAssetClickListener.onSelectedBgAsset(videoPath);
                 }

@@ -63,7 +63,7 @@ public class VarSpeedCurveEditPopupWindow extends BasePopupWindow {
         curveView = (CurveView) contentView.findViewById(R.id.speed_view);
         close = (ImageView) contentView.findViewById(R.id.var_speed_curve_iv_close);
         confirm = (ImageView) contentView.findViewById(R.id.var_speed_curve_iv_confirm);
-        vAnimProgress = (View) contentView.findViewById(R.id.view_anim_progress);
+        vAnimProgress = contentView.findViewById(R.id.view_anim_progress);
         rlParent = contentView.findViewById(R.id.rl_parent);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
