@@ -147,8 +147,7 @@ public class LSRotationLine {
         // 500,000, while 350 to 10 passes through 180.
         float Axis = (currTiemUs * 1.0f) / distanceTime;
         float delta = rotationValueList.get(nextIndex).rotation - rotationValueList.get(start).rotation;
-        float newOpacity = rotationValueList.get(start).rotation + delta * Axis;
-        return newOpacity;
+        return rotationValueList.get(start).rotation + delta * Axis;
     }
 
     /**

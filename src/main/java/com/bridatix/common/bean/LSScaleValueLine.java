@@ -194,8 +194,7 @@ public class LSScaleValueLine {
         // 0.25 = 1.25.
         float Axis = (currTiemUs * 1.0f) / distanceTime;
         float delta = scaleValueList.get(nextIndex).scale - scaleValueList.get(start).scale;
-        float newOpacity = scaleValueList.get(start).scale + delta * Axis;
-        return newOpacity;
+        return scaleValueList.get(start).scale + delta * Axis;
     }
 
     /**

@@ -199,8 +199,7 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
                                                    // Each download is saved under cachePath using the
                                                    // name generateFileName derives from its URL.
                                                    String fileName = generateFileName(url);
-                                                   File apkFile = FileUtil.saveFile(responseBody, cachePath, fileName);
-                                                   return apkFile;
+                                                   return FileUtil.saveFile(responseBody, cachePath, fileName);
                                                }
                                            })
                                            .observeOn(AndroidSchedulers.mainThread())
@@ -309,8 +308,7 @@ public class AssetsModel extends LSONetBaseModel<AssetsBean> {
                                                @Override
                                                public File apply(ResponseBody responseBody) {
                                                    String fileName = generateFileName(url);
-                                                   File apkFile = FileUtil.saveFile(responseBody, cachePath, fileName);
-                                                   return apkFile;
+                                                   return FileUtil.saveFile(responseBody, cachePath, fileName);
                                                }
                                            })
                                            .observeOn(AndroidSchedulers.mainThread())
