@@ -340,12 +340,11 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
      * 重置字幕样式标题颜色;
      */
     private void clearCheckTitle() {
-        // -1 is 0xFFFFFFFF, opaque white in ARGB, so all four titles return to the unselected
-        // colour.
-        textColorTitle.setTextColor(-1);
-        textBorderTitle.setTextColor(-1);
-        textBackgroundTitle.setTextColor(-1);
-        textShadowTitle.setTextColor(-1);
+        // All four titles return to the unselected colour.
+        textColorTitle.setTextColor(Color.WHITE);
+        textBorderTitle.setTextColor(Color.WHITE);
+        textBackgroundTitle.setTextColor(Color.WHITE);
+        textShadowTitle.setTextColor(Color.WHITE);
     }
 
     /**
@@ -1842,7 +1841,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                         break;
                     case 4002://文字背景
                         if (NoneColor0 == 0) {
-                            customText.setBackgroundColor(0);//透明
+                            customText.setBackgroundColor(Color.TRANSPARENT);//透明
                         } else {
                             customText.setBackgroundColor(color);
                         }

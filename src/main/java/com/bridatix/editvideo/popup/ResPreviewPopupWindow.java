@@ -108,7 +108,7 @@ public class ResPreviewPopupWindow extends BasePopupWindow {
                     // progressValue is a fraction of the duration: 0.25 of 20000 ms seeks to 5000
                     // ms. SEEK_CLOSEST needs API 26. The older seekTo(int) may land on a nearby
                     // sync frame instead.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         mediaPlayer.seekTo((int) (1.0f * mediaPlayer.getDuration() * progressValue), MediaPlayer.SEEK_CLOSEST);
                     }else{
                         mediaPlayer.seekTo((int) (1.0f * mediaPlayer.getDuration() * progressValue));

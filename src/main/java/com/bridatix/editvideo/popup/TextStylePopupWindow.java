@@ -335,9 +335,9 @@ public class TextStylePopupWindow extends BasePopupWindow {
                     @Override
                     public void OnClickColor(int color, int position) {
                         if (position == 0) {
-                            customText.setBackgroundColor(0);
+                            customText.setBackgroundColor(Color.TRANSPARENT);
                             if (onTextChangeListener != null) {
-                                onTextChangeListener.OnBackgroundColorChange(0);
+                                onTextChangeListener.OnBackgroundColorChange(Color.TRANSPARENT);
                             }
 
                             // 发送文字重绘请求

@@ -1,6 +1,7 @@
 package com.bridatix.shoot.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,12 +48,11 @@ public class ShootFilterAdapter extends RecyclerView.Adapter<ShootFilterAdapter.
         holder.filterTitle.setText(filters.get(position).getTitleName());
         holder.filterIcon.setImageResource(filters.get(position).getResId());
         Glide.with(context).load(filters.get(position).getResId()).into(holder.filterIcon);
-        // Both branches set the colour because holders are reused. The colour 0 is fully
-        // transparent.
+        // Both branches set the colour because holders are reused.
         if (filters.get(position).selected) {
             holder.filterSelected.setBackgroundColor(0x99D81B60);
         } else {
-            holder.filterSelected.setBackgroundColor(0);
+            holder.filterSelected.setBackgroundColor(Color.TRANSPARENT);
         }
         holder.filterRl.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -227,7 +227,7 @@ public class ThumbnailStrip extends BaseStrip {
             paint.setColor(Color.WHITE);
             paint.setStrokeWidth(5);
             paint.setAntiAlias(true);
-            if(Build.VERSION.SDK_INT>=21){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                 // The inset of 5 matches the stroke width so the border stays inside the dst rect.
                 // The float overload needs API 21; older versions take a RectF.
                 canvas.drawRoundRect(thumbnailDstRectF.left + 5, thumbnailDstRectF.top + 5, thumbnailDstRectF.right - 5, thumbnailDstRectF.bottom - 5, 0,
