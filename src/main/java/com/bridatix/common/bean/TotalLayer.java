@@ -70,7 +70,7 @@ public class TotalLayer extends LayerWrapper {
         // Audio, audio-layer and effect entries give the superclass no visual layer.
         super(null, -1);
         this.lsoAudioLayer = lsoAudioLayer;
-        this.type = 1002;
+        this.type = Constant.LAYER_TYPE_AUDIO;
         this.path = path;
     }
 
@@ -78,7 +78,7 @@ public class TotalLayer extends LayerWrapper {
     public TotalLayer(LSOAudio lsoAudio, String path) {
         super(null, -1);
         this.lsoAudio = lsoAudio;
-        this.type = 1011;
+        this.type = Constant.LSO_AUDIO;
         this.path = path;
     }
 
@@ -88,7 +88,7 @@ public class TotalLayer extends LayerWrapper {
         super(null, -1);
         this.lsoEffect = lsoEffect;
         this.influenceLayer = influenceLayer;
-        this.type = 1003;
+        this.type = Constant.LAYER_TYPE_EFFECT;
         // 1003 entries without the MV flag keep their timing on lsoEffect.
         this.isMvEffect = false;
     }
@@ -97,7 +97,7 @@ public class TotalLayer extends LayerWrapper {
     public TotalLayer(LSOLayer influenceLayer) {
         super(null, -1);
         this.influenceLayer = influenceLayer;
-        this.type = 1003;
+        this.type = Constant.LAYER_TYPE_EFFECT;
         // For an MV effect, all timing reads and writes go to influenceLayer.
         this.isMvEffect = true;
     }
@@ -173,12 +173,12 @@ public class TotalLayer extends LayerWrapper {
         // Sets the composition start before the per-type duration or cut changes.
         setStartTime(mStartTimeMs);
         switch (type) {
-            case 1001:
-            case 1005:
+            case Constant.LAYER_TYPE_BITMAP:
+            case Constant.LAYER_TYPE_TEXT:
                 lsoLayer.setDisplayDurationUs(inPointDurationMs);
                 lsoLayer.setLooping(needLooping);
                 break;
-            case 1002:
+            case Constant.LAYER_TYPE_AUDIO:
                 // Shifts the cut window by the offsets and clamps the start at 0. For example, a
                 // cut start of 2,000,000 with an offset of -3,000,000 gives 0.
                 long startTime = lsoAudioLayer.getCutStartTimeUs() + totalStartTime > 0 ? lsoAudioLayer.getCutStartTimeUs() + totalStartTime : 0;
@@ -187,17 +187,17 @@ public class TotalLayer extends LayerWrapper {
                 lsoAudioLayer.setCutDurationUs(startTime, endTime);
                 lsoAudioLayer.setLooping(needLooping);
                 break;
-            case 1011:
+            case Constant.LSO_AUDIO:
                 // Only the start time changes for plain audio.
                 break;
-            case 1003:
+            case Constant.LAYER_TYPE_EFFECT:
                 if (isMvEffect) {
                     influenceLayer.setDisplayDurationUs(inPointDurationMs);
                 } else {
                     lsoEffect.setDisplayDurationUs(inPointDurationMs);
                 }
                 break;
-            case 1004:
+            case Constant.LAYER_TYPE_PIP:
                 // For type 1004, only the cut window moves. Display duration and looping stay as
                 // they were.
                 long startTimeVideoSticker = lsoLayer.getCutStartTimeUs() + totalStartTime > 0 ? lsoLayer.getCutStartTimeUs() + totalStartTime : 0;
@@ -210,18 +210,18 @@ public class TotalLayer extends LayerWrapper {
 
     public long getStartTime() {
         switch (type) {
-            case 1001:
-            case 1005:
-            case 1004:
+            case Constant.LAYER_TYPE_BITMAP:
+            case Constant.LAYER_TYPE_TEXT:
+            case Constant.LAYER_TYPE_PIP:
                 startTime = lsoLayer.getStartTimeOfComp();
                 break;
-            case 1002:
+            case Constant.LAYER_TYPE_AUDIO:
                 startTime = lsoAudioLayer.getStartTimeOfComp();
                 break;
-            case 1011:
+            case Constant.LSO_AUDIO:
                 startTime = lsoAudio.getStartTimeFromPlayer();
                 break;
-            case 1003:
+            case Constant.LAYER_TYPE_EFFECT:
                 startTime = isMvEffect ? influenceLayer.getStartTimeOfComp() : lsoEffect.getStartTimeOfComp();
                 break;
         }
@@ -230,18 +230,18 @@ public class TotalLayer extends LayerWrapper {
 
     public void setStartTime(long startTime) {
         switch (type) {
-            case 1001:
-            case 1005:
-            case 1004:
+            case Constant.LAYER_TYPE_BITMAP:
+            case Constant.LAYER_TYPE_TEXT:
+            case Constant.LAYER_TYPE_PIP:
                 lsoLayer.setStartTimeOfComp(startTime);
                 break;
-            case 1002:
+            case Constant.LAYER_TYPE_AUDIO:
                 lsoAudioLayer.setStartTimeOfComp(startTime);
                 break;
-            case 1011:
+            case Constant.LSO_AUDIO:
                 lsoAudio.setStartTimeFromPlayer(startTime);
                 break;
-            case 1003:
+            case Constant.LAYER_TYPE_EFFECT:
                 if (isMvEffect) {
                     influenceLayer.setStartTimeOfComp(startTime);
                 } else {
@@ -255,19 +255,19 @@ public class TotalLayer extends LayerWrapper {
     @Override
     public long getDuration() {
         switch (type) {
-            case 1001:
-            case 1005:
-            case 1004:
+            case Constant.LAYER_TYPE_BITMAP:
+            case Constant.LAYER_TYPE_TEXT:
+            case Constant.LAYER_TYPE_PIP:
                 durationTime = lsoLayer.getDisplayDurationUs();
                 break;
-            case 1002:
+            case Constant.LAYER_TYPE_AUDIO:
                 durationTime = lsoAudioLayer.getDisplayDurationUs();
                 break;
-            case 1011:
+            case Constant.LSO_AUDIO:
                 // Plain audio has no display duration, so its length is the cut span.
                 durationTime = lsoAudio.getCutEndUs() - lsoAudio.getCutStartUs();
                 break;
-            case 1003:
+            case Constant.LAYER_TYPE_EFFECT:
                 durationTime = isMvEffect ? influenceLayer.getDisplayDurationUs() : lsoEffect.getDisplayDurationUs();
                 break;
         }
@@ -276,17 +276,17 @@ public class TotalLayer extends LayerWrapper {
 
     public void setDurationTime(long du) {
         switch (type) {
-            case 1001:
-            case 1005:
-            case 1004:
+            case Constant.LAYER_TYPE_BITMAP:
+            case Constant.LAYER_TYPE_TEXT:
+            case Constant.LAYER_TYPE_PIP:
                 lsoLayer.setDisplayDurationUs(du);
                 break;
-            case 1002:
+            case Constant.LAYER_TYPE_AUDIO:
                 // Audio entries ignore duration changes here.
                 break;
-            case 1011:
+            case Constant.LSO_AUDIO:
                 break;
-            case 1003:
+            case Constant.LAYER_TYPE_EFFECT:
                 if (isMvEffect) {
                     influenceLayer.setDisplayDurationUs(du);
                 } else {
@@ -298,18 +298,18 @@ public class TotalLayer extends LayerWrapper {
 
     public long getCutEndTime() {
         switch (type) {
-            case 1001:
-            case 1005:
-            case 1004:
+            case Constant.LAYER_TYPE_BITMAP:
+            case Constant.LAYER_TYPE_TEXT:
+            case Constant.LAYER_TYPE_PIP:
                 cutEndTime = lsoLayer.getCutEndTimeUs();
                 break;
-            case 1002:
+            case Constant.LAYER_TYPE_AUDIO:
                 cutEndTime = lsoAudioLayer.getCutEndTimeUs();
                 break;
-            case 1011:
+            case Constant.LSO_AUDIO:
                 cutEndTime = lsoAudio.getCutEndUs();
                 break;
-            case 1003:
+            case Constant.LAYER_TYPE_EFFECT:
                 // For effects, the cut values are composition positions, not source trims.
                 long outPoint = isMvEffect ? influenceLayer.getStartTimeOfComp() : lsoEffect.getStartTimeOfComp();
                 // Uses the same duration source as getDuration. For example, a start of 1,000,000
@@ -324,19 +324,19 @@ public class TotalLayer extends LayerWrapper {
 
     public long getCutStartTime() {
         switch (type) {
-            case 1001:
-            case 1005:
-            case 1004:
+            case Constant.LAYER_TYPE_BITMAP:
+            case Constant.LAYER_TYPE_TEXT:
+            case Constant.LAYER_TYPE_PIP:
                 cutStartTime = lsoLayer.getCutStartTimeUs();
                 break;
-            case 1002:
+            case Constant.LAYER_TYPE_AUDIO:
                 cutStartTime = lsoAudioLayer.getCutStartTimeUs();
                 break;
-            case 1011:
+            case Constant.LSO_AUDIO:
                 cutStartTime =  lsoAudio.getCutStartUs();
                 break;
 
-            case 1003:
+            case Constant.LAYER_TYPE_EFFECT:
                 long inPoint = isMvEffect ? influenceLayer.getStartTimeOfComp() : lsoEffect.getStartTimeOfComp();
                 cutStartTime = inPoint;
                 break;

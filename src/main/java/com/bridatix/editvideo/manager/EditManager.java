@@ -11,6 +11,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.bridatix.common.R;
 import com.bridatix.common.bean.ConnectLayer;
+import com.bridatix.common.bean.Constant;
 import com.bridatix.common.bean.LSCoordinatePointLine;
 import com.bridatix.common.bean.LayerWrapper;
 import com.bridatix.common.bean.MediaBean;
@@ -974,7 +975,7 @@ public class EditManager {
             return null;
         }
         switch (totalLayer.getType()) {
-            case 1001:
+            case Constant.LAYER_TYPE_BITMAP:
                 LSOLayer layer = totalLayer.getLsoLayer();
                 overLayItem.setElementType(layer.getTag());
                 overLayItem.setId(totalLayer.getResId());
@@ -993,7 +994,7 @@ public class EditManager {
                 overLayItem.setHasHorizontalFlip(layer.isMirrorX());
                 overLayItem.setHasVerticalFlip(layer.isMirrorY());
                 break;
-            case 1005:
+            case Constant.LAYER_TYPE_TEXT:
                 layer = totalLayer.getLsoLayer();
                 overLayItem.setElementType(layer.getTag());
                 overLayItem.setId(totalLayer.getResId());
@@ -1015,7 +1016,7 @@ public class EditManager {
                 overLayItem.setStartTimeUs(layer.getStartTimeOfComp());
                 overLayItem.setDurationUs(layer.getDisplayDurationUs());
                 break;
-            case 1002:
+            case Constant.LAYER_TYPE_AUDIO:
                 LSOAudioLayer audioLayer = totalLayer.getLsoAudioLayer();
                 // The audio tag is cast to String; addAudioLayer sets it to "audio".
                 overLayItem.setElementType(audioLayer.getTag());
@@ -1030,7 +1031,7 @@ public class EditManager {
                 overLayItem.setCutStartTimeUs(audioLayer.getCutStartTimeUs());
                 overLayItem.setCutEndTimeUs(audioLayer.getCutEndTimeUs());
                 break;
-            case 1003:
+            case Constant.LAYER_TYPE_EFFECT:
                 // An MV effect is saved by its color and mask paths. Any other effect is saved by
                 // its tag and the path of its LSOEffect.
                 if (totalLayer.isMvEffect()) {
@@ -1049,7 +1050,7 @@ public class EditManager {
                 overLayItem.setStartTimeUs(totalLayer.getStartTime());
                 overLayItem.setDurationUs(totalLayer.getDuration());
                 break;
-            case 1004:
+            case Constant.LAYER_TYPE_PIP:
                 layer = totalLayer.getLsoLayer();
                 overLayItem.setElementType(layer.getTag());
                 //路径
@@ -1169,7 +1170,7 @@ public class EditManager {
             layer.setScaledValue(size.width, size.height);
         }
         // The index argument equals the position the layer gets in addedLayers on the next line.
-        TotalLayer totalLayer = new TotalLayer(layer, 1001, addedLayers.size());
+        TotalLayer totalLayer = new TotalLayer(layer, Constant.LAYER_TYPE_BITMAP, addedLayers.size());
         totalLayer.setDescription(textContent);
         totalLayer.setResId(resourceId);
         addedLayers.add(totalLayer);
@@ -1237,7 +1238,7 @@ public class EditManager {
         layer.setScaledValue(size.width, size.height);
         layer.setDisplayDurationUs(durationUs);
         layer.setTag(tag);
-        TotalLayer totalLayer = new TotalLayer(layer, 1001, addedLayers.size());
+        TotalLayer totalLayer = new TotalLayer(layer, Constant.LAYER_TYPE_BITMAP, addedLayers.size());
         totalLayer.setDescription(textContent);
         totalLayer.setPath(bmPath);
         addedLayers.add(totalLayer);
@@ -1331,7 +1332,7 @@ public class EditManager {
             EditSize size = scaleSizeToReferenceSize(new EditSize(asset.getWidth(), asset.getHeight()), new EditSize(editPlayer.getCompWidth() / 2f, editPlayer.getHeight() / 2f));
             layer.setScaledValue(size.width, size.height);
         }
-        TotalLayer totalLayer = new TotalLayer(layer, 1001, addedLayers.size());
+        TotalLayer totalLayer = new TotalLayer(layer, Constant.LAYER_TYPE_BITMAP, addedLayers.size());
         totalLayer.setDescription(textContent);
         totalLayer.setPath(gifPath);
         addedLayers.add(totalLayer);
@@ -1466,7 +1467,7 @@ public class EditManager {
         layer.setDisplayDurationUs(durationUs);
         layer.setTag("subtitle");
         layer.setUserObject(textInfo);
-        TotalLayer totalLayer = new TotalLayer(layer, 1005, addedLayers.size());
+        TotalLayer totalLayer = new TotalLayer(layer, Constant.LAYER_TYPE_TEXT, addedLayers.size());
         totalLayer.setDescription(textInfo.getContent());
         // The layer enters addedLayers only when a listener is set and isSelect is true. Otherwise
         // the caller gets a layer that saving and lookups do not see.
@@ -1535,7 +1536,7 @@ public class EditManager {
                 layer.setTag("pip");
 
                 // The index argument is the position this layer takes in addedLayers.
-                TotalLayer totalLayer = new TotalLayer(layer, 1004, path, addedLayers.size());
+                TotalLayer totalLayer = new TotalLayer(layer, Constant.LAYER_TYPE_PIP, path, addedLayers.size());
                 totalLayer.setDescription("画中画");
                 totalLayer.setPath(path);
                 listLayers.add(totalLayer);
@@ -1639,7 +1640,7 @@ public class EditManager {
             connectLayers.get(i).getLsoConcatVideoLayer().setAudioVolume(volume[i]);
         }
         for (int i = 0; i < addedLayers.size() && i < layerVolume.length; i++) {
-            if (addedLayers.get(i).getType() == 1002) {
+            if (addedLayers.get(i).getType() == Constant.LAYER_TYPE_AUDIO) {
                 addedLayers.get(i).getLsoAudioLayer().setAudioVolume(layerVolume[i]);
             }
         }
@@ -1824,15 +1825,15 @@ public class EditManager {
         for (int i = 0; i < addedLayers.size(); i++) {
             if (addedLayers.get(i).getType() == totalLayer.getType()) {
                 switch (totalLayer.getType()) {
-                    case 1001:
-                    case 1004:
-                    case 1005:
+                    case Constant.LAYER_TYPE_BITMAP:
+                    case Constant.LAYER_TYPE_PIP:
+                    case Constant.LAYER_TYPE_TEXT:
                         if (addedLayers.get(i).getLsoLayer() == totalLayer.getLsoLayer()) {
                             editPlayer.removeLayerAsync(addedLayers.get(i).getLsoLayer());
                             TotalLayer deletedLayer = addedLayers.remove(i);
                             // Images and PIP videos are also unmarked in the local media picker by
                             // their path.
-                            if (totalLayer.getType() == 1004 || totalLayer.getType() == 1001)
+                            if (totalLayer.getType() == Constant.LAYER_TYPE_PIP || totalLayer.getType() == Constant.LAYER_TYPE_BITMAP)
                                 LocalMediaLoader.getInstance(editPlayer.getContext().getApplicationContext()).cancelSelected(totalLayer.getPath());
                             if (onAddedLayerListener != null) {
                                 onAddedLayerListener.onDeleteAddedLayer(deletedLayer);
@@ -1840,7 +1841,7 @@ public class EditManager {
                             return true;
                         }
                         break;
-                    case 1002:
+                    case Constant.LAYER_TYPE_AUDIO:
                         if (addedLayers.get(i).getLsoAudioLayer() == totalLayer.getLsoAudioLayer()) {
                             editPlayer.removeAudioLayerAsync(addedLayers.get(i).getLsoAudioLayer());
                             TotalLayer deletedLayer = addedLayers.remove(i);
@@ -1850,7 +1851,7 @@ public class EditManager {
                             return true;
                         }
                         break;
-                    case 1003:
+                    case Constant.LAYER_TYPE_EFFECT:
                         //若删除的是MV称特效
                         if (addedLayers.get(i).isMvEffect() && totalLayer.isMvEffect()
                                 && addedLayers.get(i).getInfluenceLayer() == totalLayer.getInfluenceLayer()) {
@@ -1936,7 +1937,7 @@ public class EditManager {
      */
     public TotalLayer findAddedLSOAudio(LSOAudioLayer lsoAudioLayer) {
         for (int i = 0; i < addedLayers.size(); i++) {
-            if (addedLayers.get(i).getType() == 1002) {
+            if (addedLayers.get(i).getType() == Constant.LAYER_TYPE_AUDIO) {
                 if (addedLayers.get(i).getLsoAudioLayer() == lsoAudioLayer) {
                     return addedLayers.get(i);
                 }
@@ -1953,7 +1954,7 @@ public class EditManager {
      */
     public TotalLayer findAddedLSOEffect(LSOEffect lsoEffect) {
         for (int i = 0; i < addedLayers.size(); i++) {
-            if (addedLayers.get(i).getType() == 1003) {
+            if (addedLayers.get(i).getType() == Constant.LAYER_TYPE_EFFECT) {
                 if (addedLayers.get(i).getLsoEffect() == lsoEffect) {
                     return addedLayers.get(i);
                 }
@@ -1970,7 +1971,7 @@ public class EditManager {
      */
     public TotalLayer findAddedLSOLayer(LSOLayer lsoLayer) {
         for (int i = 0; i < addedLayers.size(); i++) {
-            if (addedLayers.get(i).getType() == 1001 || addedLayers.get(i).getType() == 1005 || addedLayers.get(i).getType() == 1004) {
+            if (addedLayers.get(i).getType() == Constant.LAYER_TYPE_BITMAP || addedLayers.get(i).getType() == Constant.LAYER_TYPE_TEXT || addedLayers.get(i).getType() == Constant.LAYER_TYPE_PIP) {
                 if (addedLayers.get(i).getLsoLayer() == lsoLayer) {
                     return addedLayers.get(i);
                 }
@@ -2253,7 +2254,7 @@ public class EditManager {
         for (int i = 0; i < addedLayers.size(); i++) {
             // Only view layers (types 1001, 1004 and 1005) have touch. Audio and effect entries
             // are skipped.
-            if (addedLayers.get(i).getType() == 1001 || addedLayers.get(i).getType() == 1005 || addedLayers.get(i).getType() == 1004) {
+            if (addedLayers.get(i).getType() == Constant.LAYER_TYPE_BITMAP || addedLayers.get(i).getType() == Constant.LAYER_TYPE_TEXT || addedLayers.get(i).getType() == Constant.LAYER_TYPE_PIP) {
                 addedLayers.get(i).getLsoLayer().setTouchEnable(false);
             }
         }
@@ -2616,7 +2617,7 @@ public class EditManager {
         // are never read back.
         layerVolume = new float[addedLayers.size()];
         for (int i = 0; i < addedLayers.size(); i++) {
-            if (addedLayers.get(i).getType() == 1002) {
+            if (addedLayers.get(i).getType() == Constant.LAYER_TYPE_AUDIO) {
                 layerVolume[i] = addedLayers.get(i).getLsoAudioLayer().getAudioVolume();
                 addedLayers.get(i).getLsoAudioLayer().setAudioVolume(0);
             }
@@ -2805,7 +2806,7 @@ public class EditManager {
             getLayerByIndex(i).setTouchEnable(true);
         }
         for (int i = 0; i < addedLayers.size(); i++) {
-            if (addedLayers.get(i).getType() == 1001 || addedLayers.get(i).getType() == 1005 || addedLayers.get(i).getType() == 1004) {
+            if (addedLayers.get(i).getType() == Constant.LAYER_TYPE_BITMAP || addedLayers.get(i).getType() == Constant.LAYER_TYPE_TEXT || addedLayers.get(i).getType() == Constant.LAYER_TYPE_PIP) {
                 addedLayers.get(i).getLsoLayer().setTouchEnable(true);
             }
         }
@@ -2817,7 +2818,7 @@ public class EditManager {
      */
     public void unselectedAllLayer() {
         for (int i = 0; i < addedLayers.size(); i++) {
-            if (addedLayers.get(i).getType() == 1001 || addedLayers.get(i).getType() == 1005 || addedLayers.get(i).getType() == 1004) {
+            if (addedLayers.get(i).getType() == Constant.LAYER_TYPE_BITMAP || addedLayers.get(i).getType() == Constant.LAYER_TYPE_TEXT || addedLayers.get(i).getType() == Constant.LAYER_TYPE_PIP) {
                 addedLayers.get(i).getLsoLayer().setSelected(false);
             }
         }

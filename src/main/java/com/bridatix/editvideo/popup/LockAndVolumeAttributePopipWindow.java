@@ -10,6 +10,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.bridatix.common.base.BasePopupWindow;
+import com.bridatix.common.bean.Constant;
 import com.bridatix.common.bean.TotalLayer;
 import com.bridatix.common.view.CustomSeekBar;
 import com.bridatix.editvideo.R;
@@ -56,7 +57,7 @@ public class LockAndVolumeAttributePopipWindow extends BasePopupWindow {
             @Override
 
             public void onClick(View v) {
-                if (lsoAudioLayer != null && type == 1002) {
+                if (lsoAudioLayer != null && type == Constant.LAYER_TYPE_AUDIO) {
                     lsoAudioLayer.setAudioVolume(numberVolume);
                 }
                 dismiss();
@@ -68,7 +69,7 @@ public class LockAndVolumeAttributePopipWindow extends BasePopupWindow {
             @Override
 
             public void onClick(View v) {
-                if (lsoAudioLayer != null && type == 1002) {
+                if (lsoAudioLayer != null && type == Constant.LAYER_TYPE_AUDIO) {
                     lsoAudioLayer.setAudioVolume(originalVolume);
                 }
                 dismiss();
@@ -133,7 +134,7 @@ public class LockAndVolumeAttributePopipWindow extends BasePopupWindow {
     public void setTotalLayer(TotalLayer totalLayer, int type) {
         this.totalLayer = totalLayer;
         this.type = type;
-        if(type == 1002){
+        if(type == Constant.LAYER_TYPE_AUDIO){
             setLsoAudioLayer(totalLayer.getLsoAudioLayer());
         }
     }

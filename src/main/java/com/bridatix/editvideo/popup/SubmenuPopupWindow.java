@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bridatix.common.base.BasePopupWindow;
+import com.bridatix.common.bean.Constant;
 import com.bridatix.common.bean.TotalLayer;
 import com.bridatix.common.util.MeasureUtil;
 import com.bridatix.editvideo.R;
@@ -107,7 +108,7 @@ public class SubmenuPopupWindow extends BasePopupWindow {
                     lockAttributePopipWindow.setTitle(activity.getResources().getString(R.string.jianying_popup_SubmenuPopupWindow_XML_audio_volume));
                     if (totalLayer != null) { // 传递TotalLayer对象，以及类型
                         // 1002 is the same audio type that setTotalLayer maps to lsoAudioLayer.
-                        lockAttributePopipWindow.setTotalLayer(totalLayer, 1002);
+                        lockAttributePopipWindow.setTotalLayer(totalLayer, Constant.LAYER_TYPE_AUDIO);
                     }
                 }
             }
@@ -199,15 +200,15 @@ public class SubmenuPopupWindow extends BasePopupWindow {
         // totalLayer must not be null. Only the field for the given type is assigned, and the
         // others keep whatever they held. An unknown type stores just totalLayer.
         switch (totalLayer.getType()) {
-            case 1001:
-            case 1004:
-            case 1005:
+            case Constant.LAYER_TYPE_BITMAP:
+            case Constant.LAYER_TYPE_PIP:
+            case Constant.LAYER_TYPE_TEXT:
                 lsoLayer = totalLayer.getLsoLayer();
                 break;
-            case 1002:
+            case Constant.LAYER_TYPE_AUDIO:
                 lsoAudioLayer = totalLayer.getLsoAudioLayer();
                 break;
-            case 1003:
+            case Constant.LAYER_TYPE_EFFECT:
                 lsoEffect = totalLayer.getLsoEffect();
                 break;
         }
