@@ -269,7 +269,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
     private boolean hasVibrate = true;
     CustomText customText = new CustomText();
     boolean showSoftInput = false;
-    int textStyleType = 4000;
+    int textStyleType = Constant.TEXT_COLOR;
 
     /**
      * The layout resource is handed to the base class rather than set here.
@@ -534,7 +534,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
 
         // An existing in or out animation shows its duration in seconds and reselects its list
         // item after a delay. For example, 1,500,000 us shows as 1.5.
-        if (type == 5000 && commonLayer.getLsoAnimationIn() != null) {
+        if (type == AnimationAddPopupWindow.ANIMATION_IN && commonLayer.getLsoAnimationIn() != null) {
             animationAddPopupWindow.animation_time.setProgressValue(commonLayer.getAnimationInDuration()*1.0F / 1000F / 1000F);
             mHandler.postDelayed(new Runnable() {
                 @Override
@@ -543,7 +543,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                 }
             }, 200);
             animationAddPopupWindow.animation_time_ll.setVisibility(View.VISIBLE);
-        } else if (type == 5001 && commonLayer.getLsoAnimationOut() != null) {
+        } else if (type == AnimationAddPopupWindow.ANIMATION_OUT && commonLayer.getLsoAnimationOut() != null) {
             animationAddPopupWindow.animation_time.setProgressValue(commonLayer.getAnimationOutDuration() *1.0F/ 1000F / 1000F);
             mHandler.postDelayed(new Runnable() {
                 @Override
@@ -552,20 +552,20 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                 }
             }, 200);
             animationAddPopupWindow.animation_time_ll.setVisibility(View.VISIBLE);
-        } else if (type == 5002 && commonLayer.getLsoAnimationGroup().size() != 0) {
+        } else if (type == AnimationAddPopupWindow.ANIMATION_GROUP && commonLayer.getLsoAnimationGroup().size() != 0) {
             animationAddPopupWindow.animation_time.setProgressValue(commonLayer.getAnimationGroupDuration()*1.0F / 1000F / 1000F);
             animationAddPopupWindow.animation_time_ll.setVisibility(View.VISIBLE);
         } else {
             animationAddPopupWindow.animation_time_ll.setVisibility(View.INVISIBLE);
             animationAddPopupWindow.animation_time.setProgressValue(1F);
             switch (type) {
-                case 5000:
+                case AnimationAddPopupWindow.ANIMATION_IN:
                     commonLayer.setAnimationInDuration(1000000, true);
                     break;
-                case 5001:
+                case AnimationAddPopupWindow.ANIMATION_OUT:
                     commonLayer.setAnimationOutDuration(1000000, true);
                     break;
-                case 5002:
+                case AnimationAddPopupWindow.ANIMATION_GROUP:
                     commonLayer.setAnimationGroupDuration(1000000, true);
                     break;
                 default:
@@ -586,13 +586,13 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                 if (index == 0) {
                     animationAddPopupWindow.times_current.setText(0 + "");
                     switch (type) {
-                        case 5000:
+                        case AnimationAddPopupWindow.ANIMATION_IN:
                             commonLayer.removeAnimationIn();
                             break;
-                        case 5001:
+                        case AnimationAddPopupWindow.ANIMATION_OUT:
                             commonLayer.removeAnimationOut();
                             break;
-                        case 5002:
+                        case AnimationAddPopupWindow.ANIMATION_GROUP:
                             commonLayer.removeAllGroupAnimation();
                             break;
                         default:
@@ -602,7 +602,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                     return;
                 }
                 switch (type) {
-                    case 5000:
+                    case AnimationAddPopupWindow.ANIMATION_IN:
                         // The duration is read before the animation is replaced and applied again
                         // afterwards, so switching effects keeps the user's chosen length.
                         long animationInDuration = commonLayer.getAnimationInDuration();
@@ -611,14 +611,14 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                         commonLayer.setAnimationInDuration(animationInDuration, true);
                         commonLayer.setAnimationInIndex(index);
                         break;
-                    case 5001:
+                    case AnimationAddPopupWindow.ANIMATION_OUT:
                         long animationOutDuration = commonLayer.getAnimationOutDuration();
                         commonLayer.setLsoAnimationOut(
                                 animationPath = EditIconManager.getAnimationOut(VideoEditorDemoActivity.this, index), index, false);
                         commonLayer.setAnimationOutDuration(animationOutDuration, true);
                         commonLayer.setAnimationOutIndex(index);
                         break;
-                    case 5002:
+                    case AnimationAddPopupWindow.ANIMATION_GROUP:
                         long animationGroupDuration = commonLayer.getAnimationGroupDuration();
                         // A group with no stored duration takes the slider value instead. For
                         // example, 1.5 on the slider gives 1,500,000 us.
@@ -661,13 +661,13 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                 // The layer is only updated when the drag ends; intermediate progress changes are
                 // ignored.
                 switch (type) {
-                    case 5000:
+                    case AnimationAddPopupWindow.ANIMATION_IN:
                         commonLayer.setAnimationInDuration((long) (processValue * 1000f * 1000f), true);
                         break;
-                    case 5001:
+                    case AnimationAddPopupWindow.ANIMATION_OUT:
                         commonLayer.setAnimationOutDuration((long) (processValue * 1000f * 1000f), true);
                         break;
-                    case 5002:
+                    case AnimationAddPopupWindow.ANIMATION_GROUP:
                         commonLayer.setAnimationGroupDuration((long) (processValue * 1000f * 1000f), true);
                         break;
                     default:
@@ -689,19 +689,19 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
         animationPopupwindow.animation_in.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                initAnimationAddPopupWindow(5000, commonLayer);
+                initAnimationAddPopupWindow(AnimationAddPopupWindow.ANIMATION_IN, commonLayer);
             }
         });
         animationPopupwindow.animation_out.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                initAnimationAddPopupWindow(5001, commonLayer);
+                initAnimationAddPopupWindow(AnimationAddPopupWindow.ANIMATION_OUT, commonLayer);
             }
         });
         animationPopupwindow.animation_group.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                initAnimationAddPopupWindow(5002, commonLayer);
+                initAnimationAddPopupWindow(AnimationAddPopupWindow.ANIMATION_GROUP, commonLayer);
             }
         });
     }
@@ -1826,10 +1826,10 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                     return;
                 }
                 switch (textStyleType) {
-                    case 4000://文字颜色
+                    case Constant.TEXT_COLOR://文字颜色
                         customText.setTextColor(color);
                         break;
-                    case 4001://文字边框
+                    case Constant.TEXT_BORDER://文字边框
                         // NoneColor0 == 0 marks the "none" entry, which is stored as colour 0,
                         // fully transparent. Text colour (4000) hides that entry through
                         // setHasNone(false).
@@ -1839,14 +1839,14 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                             customText.setBorderColor(color);
                         }
                         break;
-                    case 4002://文字背景
+                    case Constant.TEXT_BACKGROUND://文字背景
                         if (NoneColor0 == 0) {
                             customText.setBackgroundColor(Color.TRANSPARENT);//透明
                         } else {
                             customText.setBackgroundColor(color);
                         }
                         break;
-                    case 4003://文字阴影
+                    case Constant.TEXT_SHADOW://文字阴影
                         if (NoneColor0 == 0) {
                             customText.setShadowColor(0);//透明
                         } else {
@@ -1870,14 +1870,14 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                 // Only colour (4000) and border (4001) have a slider. Background and shadow hide
                 // the slider container, and the default branch skips the update.
                 switch (textStyleType) {
-                    case 4000://文字颜色
+                    case Constant.TEXT_COLOR://文字颜色
                         if (customText == null || textLayer == null) {
                             return;
                         }
                         //取值0~255
                         customText.setTextAlpha((int) (progress * 255));
                         break;
-                    case 4001://文字边框
+                    case Constant.TEXT_BORDER://文字边框
                         if (customText == null || textLayer == null) {
                             return;
                         }
@@ -1903,7 +1903,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
             public void onClick(View v) {
                 //点击标题进行样式的切换
                 clearCheckTitle();
-                textStyleType = 4000;
+                textStyleType = Constant.TEXT_COLOR;
                 textColorTitle.setTextColor(Color.YELLOW);
                 textColorAdapter.setHasNone(false);
                 fontAttributeAdjustContainer.setVisibility(View.VISIBLE);
@@ -1916,7 +1916,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
             @Override
             public void onClick(View v) {
                 clearCheckTitle();
-                textStyleType = 4001;
+                textStyleType = Constant.TEXT_BORDER;
                 textBorderTitle.setTextColor(Color.YELLOW);
                 textColorAdapter.setHasNone(true);
                 fontAttributeAdjustContainer.setVisibility(View.VISIBLE);
@@ -1929,7 +1929,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
             @Override
             public void onClick(View v) {
                 clearCheckTitle();
-                textStyleType = 4002;
+                textStyleType = Constant.TEXT_BACKGROUND;
                 textBackgroundTitle.setTextColor(Color.YELLOW);
                 textColorAdapter.setHasNone(true);
                 fontAttributeAdjustContainer.setVisibility(View.GONE);
@@ -1940,7 +1940,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
             @Override
             public void onClick(View v) {
                 clearCheckTitle();
-                textStyleType = 4003;
+                textStyleType = Constant.TEXT_SHADOW;
                 textShadowTitle.setTextColor(Color.YELLOW);
                 textColorAdapter.setHasNone(true);
                 fontAttributeAdjustContainer.setVisibility(View.GONE);
