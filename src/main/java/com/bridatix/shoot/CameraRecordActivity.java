@@ -23,6 +23,7 @@ import com.hb.dialog.myDialog.MyAlertDialog;
 import com.bridatix.common.base.BaseActivity;
 import com.bridatix.common.base.BasePopupWindow;
 import com.bridatix.common.bean.BackgroundBean;
+import com.bridatix.common.bean.Constant;
 import com.bridatix.common.bean.FilterBean;
 import com.bridatix.common.bean.MediaBean;
 import com.bridatix.common.bean.SpecailBean;
@@ -219,7 +220,7 @@ public class CameraRecordActivity extends BaseActivity {
 					if(bitmap!=null && !bitmap.isRecycled()){
 						ShootResourceUtil.getInstance(getApplicationContext()).setResultBitmap(bitmap);
 						message = mHandler.obtainMessage();
-						message.what = 1102;
+						message.what = Constant.PICTURE_DELAY_RUN;
 						mHandler.sendMessage(message);
 					}
 				}
@@ -454,7 +455,7 @@ public class CameraRecordActivity extends BaseActivity {
 				// The picture is taken through message 1111, posted 10 ms later. This leaves time
 				// for the cleared sticker selection to be drawn away before the frame is captured.
 				message = mHandler.obtainMessage();
-				message.what = 1111;
+				message.what = Constant.DELAY_RUN_TAKE_PICTURE;
 				mHandler.sendMessageDelayed(message, 10);
 			}
 
@@ -562,7 +563,7 @@ public class CameraRecordActivity extends BaseActivity {
 								stickerView.clearCurrentStickerSelect();
 							}
 							message = mHandler.obtainMessage();
-							message.what = 1111;
+							message.what = Constant.DELAY_RUN_TAKE_PICTURE;
 							mHandler.sendMessageDelayed(message, 10);
 						}
 						count_down_tv.setVisibility(View.GONE);
@@ -847,7 +848,7 @@ public class CameraRecordActivity extends BaseActivity {
 	 */
 	private void jumpToPreviewVideo() {
 		message = mHandler.obtainMessage();
-		message.what = 1101;
+		message.what = Constant.VIDEO_DELAY_RUN;
 		mHandler.sendMessage(message);
 	}
 
@@ -1020,7 +1021,7 @@ public class CameraRecordActivity extends BaseActivity {
 		// 1101 opens the video preview, 1102 the picture preview, 1110 starts a segment, and 1111
 		// takes a picture.
 		switch (mMessage.what) {
-			case 1101: {
+			case Constant.VIDEO_DELAY_RUN: {
 				if (loadingUtil != null)
 					loadingUtil.dismiss();
 
@@ -1029,12 +1030,12 @@ public class CameraRecordActivity extends BaseActivity {
 				startActivityForResult(intent, 2000);
 			}
 			break;
-			case 1111: {
+			case Constant.DELAY_RUN_TAKE_PICTURE: {
 				getOnePicture();
 			}
 			break;
 
-			case 1102: {
+			case Constant.PICTURE_DELAY_RUN: {
 				if (loadingUtil != null)
 					loadingUtil.dismiss();
 
@@ -1049,7 +1050,7 @@ public class CameraRecordActivity extends BaseActivity {
 				startActivityForResult(intent, 2010);
 			}
 			break;
-			case 1110: {
+			case Constant.DELAY_RUN_SHOOT: {
 				startRecord();
 			}
 			break;
@@ -1311,7 +1312,7 @@ public class CameraRecordActivity extends BaseActivity {
 				// The segment starts through message 1110, 10 ms later, after the sticker
 				// selection has been cleared.
 				message =mHandler.obtainMessage();
-				message.what=1110;
+				message.what=Constant.DELAY_RUN_SHOOT;
 				mHandler.sendMessageDelayed(message, 10);
 			}
 	}

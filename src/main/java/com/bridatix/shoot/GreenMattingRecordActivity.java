@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.bridatix.common.base.BaseActivity;
 import com.bridatix.common.base.BasePopupWindow;
 import com.bridatix.common.bean.BackgroundBean;
+import com.bridatix.common.bean.Constant;
 import com.bridatix.common.bean.FilterBean;
 import com.bridatix.common.bean.MediaBean;
 import com.bridatix.common.bean.StickerBean;
@@ -317,7 +318,7 @@ public class GreenMattingRecordActivity extends BaseActivity {
                 // Recording starts through message 1110 after a 10 ms delay. The current sticker
                 // selection is cleared first.
                 message = mHandler.obtainMessage();
-                message.what = 1110;
+                message.what = Constant.DELAY_RUN_SHOOT;
                 mHandler.sendMessageDelayed(message, 10);
             }
 
@@ -386,7 +387,7 @@ public class GreenMattingRecordActivity extends BaseActivity {
                                 stickerView.clearCurrentStickerSelect();
                             }
                             message = mHandler.obtainMessage();
-                            message.what = 1111;
+                            message.what = Constant.DELAY_RUN_TAKE_PICTURE;
                             mHandler.sendMessageDelayed(message, 10);
                         }
                         count_down_tv.setVisibility(View.GONE);
@@ -543,7 +544,7 @@ public class GreenMattingRecordActivity extends BaseActivity {
                         message = mHandler.obtainMessage();
                         // The preview is opened from initHandler through message 1101, which also
                         // dismisses the loading dialog.
-                        message.what = 1101;
+                        message.what = Constant.VIDEO_DELAY_RUN;
                         mHandler.sendMessage(message);
                     } else {
                         toastUtil.toastLongShow("  录制的时长太短啦...");
@@ -1054,10 +1055,10 @@ public class GreenMattingRecordActivity extends BaseActivity {
     @Override
     protected void initHandler(Message msg) {
         switch (msg.what) {
-            case 1110:
+            case Constant.DELAY_RUN_SHOOT:
                 startRecord();
                 break;
-            case 1101:
+            case Constant.VIDEO_DELAY_RUN:
                 if (loadingUtil != null) {
                     loadingUtil.dismiss();
                 }
@@ -1066,7 +1067,7 @@ public class GreenMattingRecordActivity extends BaseActivity {
                 startActivityForResult(intent, 2000);
                 break;
 
-            case 1102:
+            case Constant.PICTURE_DELAY_RUN:
 
                 break;
         }

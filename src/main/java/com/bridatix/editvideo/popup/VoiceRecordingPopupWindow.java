@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bridatix.common.base.BasePopupWindow;
+import com.bridatix.common.bean.Constant;
 import com.bridatix.common.util.TimeUtil;
 import com.bridatix.common.util.ToastUtil;
 import com.bridatix.editvideo.R;
@@ -98,7 +99,7 @@ public class VoiceRecordingPopupWindow extends BasePopupWindow {
                 message=handler.obtainMessage();
                 // Message 2101 is the one-second tick. Each tick adds 1000 to countMs and posts
                 // the next one, so three ticks display 3000 ms.
-                message.what=2101;
+                message.what=Constant.HANDLER_COUNT_TIME;
                 handler.sendMessageDelayed(message, 1000);
 
                 if(lsoAudioRecorder != null){
@@ -106,7 +107,7 @@ public class VoiceRecordingPopupWindow extends BasePopupWindow {
                         lsoAudioRecorder.start();
                     }catch (Exception e){
                         recording = false;
-                        handler.removeMessages(2101);
+                        handler.removeMessages(Constant.HANDLER_COUNT_TIME);
                         animator.reverse();
                         ((VideoEditorDemoActivity)activity).getPresenter().cancelMute();
                         ToastUtil.toastShortShow(activity, activity.getResources().getString(R.string.jianying_popup_VoiceRecordingPopupWindow_recode_fail));
@@ -166,7 +167,7 @@ public class VoiceRecordingPopupWindow extends BasePopupWindow {
             {
                 super.handleMessage(msg);
 
-                if(msg.what == 2101)
+                if(msg.what == Constant.HANDLER_COUNT_TIME)
                 {
                     countMs += 1000;
                     if(time != null)
@@ -174,7 +175,7 @@ public class VoiceRecordingPopupWindow extends BasePopupWindow {
                         time.setText(TimeUtil.msToSecond(countMs));
 
                         message=handler.obtainMessage();
-                        message.what=2101;
+                        message.what=Constant.HANDLER_COUNT_TIME;
                         handler.sendMessageDelayed(message, 1000);
                     }
                 }
@@ -191,7 +192,7 @@ public class VoiceRecordingPopupWindow extends BasePopupWindow {
         time.setText(activity.getResources().getString(R.string.jianying_popup_VoiceRecordingPopupWindow_recode));
 
         if(handler != null){
-            handler.removeMessages(2101);
+            handler.removeMessages(Constant.HANDLER_COUNT_TIME);
             handler=null;
         }
         if(message != null){
@@ -215,7 +216,7 @@ public class VoiceRecordingPopupWindow extends BasePopupWindow {
         // Guards against ACTION_UP when no recording was started, such as after a short tap.
         if(!recording)
             return;
-        handler.removeMessages(2101);
+        handler.removeMessages(Constant.HANDLER_COUNT_TIME);
         recording=false;
         animator.reverse();
         // stop() returns the recorded file path, which confirm later reports.
