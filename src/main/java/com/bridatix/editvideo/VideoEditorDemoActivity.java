@@ -1367,8 +1367,8 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                     // Java's % keeps the sign of the dividend, so abs() is taken after it. The
                     // label shows the angle truncated, not rounded, to one decimal: -370.25 gives
                     // 10.25, then floor(102.5)/10 = 10.2.
-                    float angle_4 = (float) (Math.floor(Math.abs(angle % 360) * 10) * 1.0 / 10);//截取一位小数
-                    rotationAngle.setText(angle_4 + "°");
+                    float displayAngle = (float) (Math.floor(Math.abs(angle % 360) * 10) * 1.0 / 10);//截取一位小数
+                    rotationAngle.setText(displayAngle + "°");
                     // angleTemp is the number of whole 90° steps in the angle, so param becomes
                     // the gap to the nearer multiple of 90. For 89.5: angleTemp 0, gaps 89.5 and
                     // 0.5, param 0.5. For 92: angleTemp 1, gaps 2 and 88, param 2.
@@ -1821,7 +1821,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
         textColorAdapter.setHasNone(false);
         textColorAdapter.setOnClickColorListener(new TextColorAdapter.OnClickColorListener() {
             @Override
-            public void OnClickColor(int color, int NoneColor0) {
+            public void OnClickColor(int color, int position) {
                 if (customText == null || textLayer == null) {
                     return;
                 }
@@ -1830,24 +1830,24 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                         customText.setTextColor(color);
                         break;
                     case Constant.TEXT_BORDER://文字边框
-                        // NoneColor0 == 0 marks the "none" entry, which is stored as colour 0,
+                        // position == 0 marks the "none" entry, which is stored as colour 0,
                         // fully transparent. Text colour (4000) hides that entry through
                         // setHasNone(false).
-                        if (NoneColor0 == 0) {
+                        if (position == 0) {
                             customText.setBorderColor(0);//透明
                         } else {
                             customText.setBorderColor(color);
                         }
                         break;
                     case Constant.TEXT_BACKGROUND://文字背景
-                        if (NoneColor0 == 0) {
+                        if (position == 0) {
                             customText.setBackgroundColor(Color.TRANSPARENT);//透明
                         } else {
                             customText.setBackgroundColor(color);
                         }
                         break;
                     case Constant.TEXT_SHADOW://文字阴影
-                        if (NoneColor0 == 0) {
+                        if (position == 0) {
                             customText.setShadowColor(0);//透明
                         } else {
                             customText.setShadowColor(color);

@@ -320,12 +320,12 @@ public class ShootResourceUtil {
         if (fg_mvs == null) {
             fg_mvs = new ArrayList<>();
         }
-        SpecailBean specailBean6 = new SpecailBean();
-        specailBean6.previewPath = FileUtil.copyAssets(context, "icon_none_selector.png");
-        specailBean6.title = "原图";
-        specailBean6.type = 2;
-        specailBean6.hasLocal = true;
-        fg_mvs.add(specailBean6);
+        SpecailBean noneBean = new SpecailBean();
+        noneBean.previewPath = FileUtil.copyAssets(context, "icon_none_selector.png");
+        noneBean.title = "原图";
+        noneBean.type = 2;
+        noneBean.hasLocal = true;
+        fg_mvs.add(noneBean);
 
         return fg_mvs;
     }
@@ -339,12 +339,12 @@ public class ShootResourceUtil {
         if (fgs == null) {
             fgs = new ArrayList<>();
         }
-        SpecailBean specailBean6 = new SpecailBean();
-        specailBean6.previewPath = FileUtil.copyAssets(context, "icon_none_selector.png");
-        specailBean6.title = "原图";
-        specailBean6.type = 1;
-        specailBean6.hasLocal = true;
-        fgs.add(specailBean6);
+        SpecailBean noneBean = new SpecailBean();
+        noneBean.previewPath = FileUtil.copyAssets(context, "icon_none_selector.png");
+        noneBean.title = "原图";
+        noneBean.type = 1;
+        noneBean.hasLocal = true;
+        fgs.add(noneBean);
 
         SpecailBean specailBean = new SpecailBean();
         // The preview and the composited image use the same copied file.

@@ -39,12 +39,12 @@ import okhttp3.ResponseBody;
 public class AssetsModel extends LSONetBaseModel<AssetsBean> {
 
 
-    public AssetsModel(Context paramContext, String paramString) {
-        super(paramContext, paramString);
+    public AssetsModel(Context context, String cachePath) {
+        super(context, cachePath);
     }
 
-    public AssetsModel(Context paramContext, String paramString1, String paramString2) {
-        super(paramContext, paramString1, paramString2);
+    public AssetsModel(Context context, String cachePath, String baseUrl) {
+        super(context, cachePath, baseUrl);
     }
 
     private void loadAssetsInfos(final String url, final OnLoadAssetListener<AssetsInfoBean<AssetsBean>> onLoadAssetListener) {
