@@ -145,7 +145,7 @@ public class EditVideoMainActivity extends BaseActivity {
                     videoEditEntryContent.getPaddingBottom());
 
             //适配刘海
-            NotchAdapter.viewMoveToSafeInset2(close);
+            NotchAdapter.viewMoveToSafeInset(close);
         }
 
         View customTab = initCustomTab();

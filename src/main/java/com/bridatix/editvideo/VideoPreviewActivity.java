@@ -132,7 +132,7 @@ public class VideoPreviewActivity extends BaseActivity {
                     @Override
                     public void run() {
 
-                        if (FileUtil.saveFileToAlbum2(getApplicationContext(), videoPath)) {
+                        if (FileUtil.saveVideoToAlbum(getApplicationContext(), videoPath)) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

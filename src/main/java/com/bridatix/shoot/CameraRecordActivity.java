@@ -855,18 +855,18 @@ public class CameraRecordActivity extends BaseActivity {
 	/**
 	 * 设置新的背景
 	 * @param bgBean 背景资源
-	 * @param flag true显示toast
+	 * @param showToast true显示toast
 	 */
-	private void setCameraBackground(BackgroundBean bgBean, boolean flag) {
+	private void setCameraBackground(BackgroundBean bgBean, boolean showToast) {
 		if(bgBean==null)
 			return;
 		lsoCamera.setBackGroundPath(bgBean.path);
 		if (FileUtil.isImage(bgBean.path)) {
-			if (flag) {
+			if (showToast) {
 				toastUtil.toastShortShow("换背景图片");
 			}
 		} else {
-			if (flag) {
+			if (showToast) {
 				toastUtil.toastShortShow("换背景视频");
 			}
 		}

@@ -499,7 +499,7 @@ public class GreenMattingRecordActivity extends BaseActivity {
         lsoCamera.setOnRecordProgressListener(new OnRecordProgressListener() {
             @Override
             public void onRecordProgress(long duration, long currentTimeUs) {
-                String text = TimeUtil.usToSecond2(currentTimeUs) + " / " + TimeUtil.msToSecond(3600000L);
+                String text = TimeUtil.usToHourMinuteSecond(currentTimeUs) + " / " + TimeUtil.msToSecond(3600000L);
 
                 mattingTime.setText(text);
 

@@ -46,7 +46,7 @@ public class PreviewShootVideoActivity extends BaseActivity {
                 AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
                     @Override
                     public void run() {
-                        final boolean saved = FileUtil.saveFileToAlbum2(getApplicationContext(), videoPath);
+                        final boolean saved = FileUtil.saveVideoToAlbum(getApplicationContext(), videoPath);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

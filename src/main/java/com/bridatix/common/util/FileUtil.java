@@ -257,7 +257,7 @@ public class FileUtil {
     }
 
     /** Adds the video file to the gallery (Movies); false when it can't. */
-    public static boolean saveFileToAlbum2(Context context, String path) {
+    public static boolean saveVideoToAlbum(Context context, String path) {
         if (!fileExists(path)) {
             return false;
         }

@@ -85,7 +85,7 @@ public class NotchAdapter {
     /**
      * 将控件下移到安全区域: the view's top margin grows by the notch height.
      */
-    public static void viewMoveToSafeInset2(View view) {
+    public static void viewMoveToSafeInset(View view) {
         if (view == null || !hasNotch) {
             return;
         }

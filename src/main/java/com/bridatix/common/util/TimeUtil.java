@@ -143,7 +143,7 @@ public class TimeUtil {
     /**
      * 将微秒转换成字符窜
      */
-    public static String usToSecond2(long us){
+    public static String usToHourMinuteSecond(long us){
         int second =(int) (us/1000/1000);
         int s = second % 60;
         int m = (second / 60) % 60;

@@ -63,7 +63,7 @@ public class ResPreviewPopupWindow extends BasePopupWindow {
 
         titleBar = view.findViewById(R.id.res_preview_title_bar);
         if (NotchAdapter.isHasNotch()) {
-            NotchAdapter.viewMoveToSafeInset2(titleBar);
+            NotchAdapter.viewMoveToSafeInset(titleBar);
         }
         close = view.findViewById(R.id.res_preview_close);
         checkView = view.findViewById(R.id.res_preview_circle_check_view);

@@ -169,7 +169,7 @@ public class ThumbnailsManager {
     }
 
     @Deprecated
-    public void addThumbnailStrips2(List<List<Bitmap>> data) {
+    public void addThumbnailStrips(List<List<Bitmap>> data) {
         if (data == null || data.size() == 0) {
             return;
         }
