@@ -1834,7 +1834,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                         // fully transparent. Text colour (4000) hides that entry through
                         // setHasNone(false).
                         if (position == 0) {
-                            customText.setBorderColor(0);//透明
+                            customText.setBorderColor(Color.TRANSPARENT);//透明
                         } else {
                             customText.setBorderColor(color);
                         }
@@ -1848,7 +1848,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                         break;
                     case Constant.TEXT_SHADOW://文字阴影
                         if (position == 0) {
-                            customText.setShadowColor(0);//透明
+                            customText.setShadowColor(Color.TRANSPARENT);//透明
                         } else {
                             customText.setShadowColor(color);
                         }

@@ -264,9 +264,9 @@ public class TextStylePopupWindow extends BasePopupWindow {
                         // Position 0 is the "none" entry. It sends color 0, which is fully
                         // transparent, instead of the color in that slot.
                         if (position == 0) {
-                            customText.setBorderColor(0);
+                            customText.setBorderColor(Color.TRANSPARENT);
                             if (onTextChangeListener != null) {
-                                onTextChangeListener.OnBorderColorChange(0);
+                                onTextChangeListener.OnBorderColorChange(Color.TRANSPARENT);
                             }
 
                             // 发送文字重绘请求
@@ -380,9 +380,9 @@ public class TextStylePopupWindow extends BasePopupWindow {
                     @Override
                     public void OnClickColor(int color, int position) {
                         if (position == 0) {
-                            customText.setShadowColor(0);
+                            customText.setShadowColor(Color.TRANSPARENT);
                             if (onTextChangeListener != null) {
-                                onTextChangeListener.OnShadowColorChange(0);
+                                onTextChangeListener.OnShadowColorChange(Color.TRANSPARENT);
                             }
                             // 发送文字重绘请求
                             if (onCreateBitmapListener != null) {
