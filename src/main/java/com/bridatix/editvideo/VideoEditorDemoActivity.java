@@ -1047,10 +1047,9 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
     private void initCoverPopupWindow() {
         if (coverPopupWindow == null) {
             // The height is taken once, on first creation, from the operate list, the timeline and
-            // the time row. These views must already be laid out or the height is 0. Width -1 is
-            // MATCH_PARENT.
+            // the time row. These views must already be laid out or the height is 0.
             int height = rvVideoOperate.getHeight() + scrollView.getHeight() + rlTime.getHeight();
-            coverPopupWindow = new CoverPopupWindow(getLayoutInflater().inflate(R.layout.popupwindow_cover, null), -1,
+            coverPopupWindow = new CoverPopupWindow(getLayoutInflater().inflate(R.layout.popupwindow_cover, null), ViewGroup.LayoutParams.MATCH_PARENT,
                     height, this);
             coverPopupWindow.cancelEnable(false);
         }
@@ -1078,8 +1077,8 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
     }
 
     private void initCropPopupWindow(LayerWrapper commonLayer) {
-        // A new crop popup is built on every call, full screen (-1, -1).
-        cropPopupWindow = new CropPopupWindow(getLayoutInflater().inflate(R.layout.popupwindow_crop, null), -1, -1, this);
+        // A new crop popup is built on every call, full screen.
+        cropPopupWindow = new CropPopupWindow(getLayoutInflater().inflate(R.layout.popupwindow_crop, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, this);
         cropPopupWindow.setCommonLayer(commonLayer);
         cropPopupWindow.cancelEnable(false);
         cropPopupWindow.setClippingBottomPopup(rvVideoOperate);
