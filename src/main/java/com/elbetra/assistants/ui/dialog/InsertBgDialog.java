@@ -172,7 +172,7 @@ public class InsertBgDialog extends BaseDialog implements View.OnClickListener {
 
         // selctPos indexes the adapter list, which includes the placeholder. Here it is at least
         // 1, so it points at a real group.
-        BgEntity backgroundBean1 = (BgEntity) mAdapter.getData().get(selctPos);
+        BgEntity backgroundBean1 = mAdapter.getData().get(selctPos);
         long baseTime = System.currentTimeMillis();
 
         for (int x = 0; x < dataBeans.size(); x++) {

@@ -109,7 +109,7 @@ public class HomeFragment extends BaseFragment {
                 // alpha 0.5 and a scale of 0.9.
                 bind.llMenu2.setScaleX(1f - (float) (alpha * 0.2));
                 bind.llMenu2.setScaleY(1f - (float) (alpha * 0.2));
-                bind.mainHeaderLayout.setAlpha(1 - (float) alpha);
+                bind.mainHeaderLayout.setAlpha(1 - alpha);
                 if (abs > maxY / 2) {
                     // This works out to alpha squared. At -300dp, alpha is 0.75 and the toolbar
                     // alpha is about 0.56. The toolbar only appears past 200dp.

@@ -217,7 +217,7 @@ public class LoginCodeFragment extends BaseFragment implements View.OnClickListe
         mPhoneCodeAll = (LinearLayout) v.findViewById(R.id.ll_phone_code_all);
         etPhoneFirst = (EditText) v.findViewById(R.id.et_phone_num_code);
         ivClosePhoneFisrt = (ImageView) v.findViewById(R.id.iv_close_phone_code);
-        viewLinePhoneFirst = (View) v.findViewById(R.id.view_line_phone_code);
+        viewLinePhoneFirst = v.findViewById(R.id.view_line_phone_code);
         tvErrorPhoneFisrt = (TextView) v.findViewById(R.id.tv_error_phone_code);
         etPassword = (EditText) v.findViewById(R.id.et_password);
         ivPasswordToggle = (ImageView) v.findViewById(R.id.iv_password_toggle);
@@ -225,7 +225,7 @@ public class LoginCodeFragment extends BaseFragment implements View.OnClickListe
         tvAutoLink = (AutoLinkStyleTextView) v.findViewById(R.id.tv_auto_link);
         tvLogin = (TextView) v.findViewById(R.id.tv_login);
         tvChangeLoginWay = (TextView) v.findViewById(R.id.iv_change_login_way);
-        viewLinePassword = (View) v.findViewById(R.id.view_line_password);
+        viewLinePassword = v.findViewById(R.id.view_line_password);
         tvErrorPassword = (TextView) v.findViewById(R.id.tv_error_password);
         mforget = (TextView) v.findViewById(R.id.tv_forget);
 

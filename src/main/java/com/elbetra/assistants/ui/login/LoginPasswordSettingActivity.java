@@ -156,11 +156,11 @@ public class LoginPasswordSettingActivity extends BaseActivity implements View.O
         numberText = (TextView) findViewById(R.id.numberText);
         verificationEditText = (EditText) findViewById(R.id.verificationEditText);
         verificationBtn = (TextView) findViewById(R.id.verificationBtn);
-        smsCodeLine = (View) findViewById(R.id.smsCodeLine);
+        smsCodeLine = findViewById(R.id.smsCodeLine);
         passwordEditText = (EditText) findViewById(R.id.passwordEditText);
         eyeLayout = (LinearLayout) findViewById(R.id.eyeLayout);
         eyeImg = (ImageView) findViewById(R.id.eyeImg);
-        passWordLine = (View) findViewById(R.id.passWordLine);
+        passWordLine = findViewById(R.id.passWordLine);
         submitSetting = (Button) findViewById(R.id.submitSetting);
 
         CommTitleView mCommTitleView = (CommTitleView) findViewById(R.id.comm_title_view);

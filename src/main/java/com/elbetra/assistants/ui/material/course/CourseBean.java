@@ -353,8 +353,8 @@ public class CourseBean {
     public String getAmountFloat() {
         //以元为单位
         float amount = price / 100.0f;
-        if (amount == (int) (price / 100)) {
-            return String.valueOf((int) (price / 100));
+        if (amount == price / 100) {
+            return String.valueOf(price / 100);
         }
         return String.valueOf(amount);
     }
