@@ -105,8 +105,7 @@ class MaterialCourseRecordDetailActivity :
                     parent: ViewGroup,
                     viewType: Int
                 ): ItemUploadCourseImage1Binding {
-                    val bind = ItemUploadCourseImage1Binding.inflate(inflater, parent, false)
-                    return bind
+                    return ItemUploadCourseImage1Binding.inflate(inflater, parent, false)
                 }
 
                 override fun onBindHolder(

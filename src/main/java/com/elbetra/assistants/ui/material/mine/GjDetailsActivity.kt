@@ -111,8 +111,7 @@ class GjDetailsActivity : BaseViewBindingActivity<ActivityGjDetailsBinding>() {
     }
 
     override fun createViewBinding(inflater: LayoutInflater): ActivityGjDetailsBinding {
-        val binding = ActivityGjDetailsBinding.inflate(inflater)
-        return binding
+        return ActivityGjDetailsBinding.inflate(inflater)
     }
 
     /**

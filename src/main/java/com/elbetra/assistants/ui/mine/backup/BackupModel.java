@@ -89,8 +89,7 @@ public class BackupModel {
     }
 
     public boolean checkBackupExists() {
-        boolean f = FileConfig.isFileExists(getBackupPath());
-        return f;
+        return FileConfig.isFileExists(getBackupPath());
     }
 
     private Set<String> mFilePaths = new HashSet<>();
@@ -522,8 +521,7 @@ public class BackupModel {
     }
 
     public static File getDbFilePath() {
-        File databaseFile = MyApp.getContext().getDatabasePath(SQLiteModel.getInstance().getDbName());
-        return databaseFile;
+        return MyApp.getContext().getDatabasePath(SQLiteModel.getInstance().getDbName());
     }
 
     public static String getDbFilePath1() {
@@ -749,8 +747,7 @@ public class BackupModel {
     }
 
     private float setCenterX(float x, float backupW, float ratio) {
-        float f = (x * ratio) - diffWidth;
-        return f;
+        return (x * ratio) - diffWidth;
     }
 
     public static void restartApp() {

@@ -64,17 +64,14 @@ class StudyRecordActivity : BaseViewBindingActivity<ActivityStudyRecordBinding>(
                     viewType: Int
                 ): ViewBinding {
                     if (viewType == ITEM_TITLE) {
-                        val binding = AdapterItemCourse2TitleBinding.inflate(inflater, parent, false)
-                        return binding
+                        return AdapterItemCourse2TitleBinding.inflate(inflater, parent, false)
                     }
                     if (viewType == ITEM_LINE) {
-                        val binding = AdapterItemCourse2LineBinding.inflate(inflater, parent, false)
-                        return binding
+                        return AdapterItemCourse2LineBinding.inflate(inflater, parent, false)
                     }
                     // Any view type other than title or line gets a course row, which covers
                     // ITEM_DATE.
-                    val binding = AdapterItemCourse2Binding.inflate(inflater, parent, false)
-                    return binding
+                    return AdapterItemCourse2Binding.inflate(inflater, parent, false)
                 }
 
                 override fun onBindHolder(
@@ -204,7 +201,6 @@ class StudyRecordActivity : BaseViewBindingActivity<ActivityStudyRecordBinding>(
     }
 
     override fun createViewBinding(inflater: LayoutInflater): ActivityStudyRecordBinding {
-        val binding = ActivityStudyRecordBinding.inflate(inflater)
-        return binding
+        return ActivityStudyRecordBinding.inflate(inflater)
     }
 }
