@@ -344,7 +344,7 @@ open class LiveMarqueeChildView3 @JvmOverloads constructor(
             animDuration = (animDuration * sy).toInt()
         }
         val end = -y + LiveModel.diffY
-        animator = ValueAnimatorUtil.ofFloat(99999,
+        animator = ValueAnimatorUtil.ofFloat(REPEAT_COUNT,
             (animDuration),
             floatArrayOf(getY(), end.toFloat()))
         if (animator != null) {
@@ -367,7 +367,7 @@ open class LiveMarqueeChildView3 @JvmOverloads constructor(
         }
         val start = LiveModel.sLiveHeight.toFloat()
         val end = -mMaxMoveHeight + LiveModel.diffY
-        animator = ValueAnimatorUtil.ofFloat(99999,
+        animator = ValueAnimatorUtil.ofFloat(REPEAT_COUNT,
             (animDuration),
             floatArrayOf(start, end.toFloat()))
         if (animator != null) {
@@ -390,7 +390,7 @@ open class LiveMarqueeChildView3 @JvmOverloads constructor(
             animDuration = (animDuration * sy).toInt()
         }
         val end = LiveModel.sLiveHeight
-        animator = ValueAnimatorUtil.ofFloat(99999,
+        animator = ValueAnimatorUtil.ofFloat(REPEAT_COUNT,
             (animDuration),
             floatArrayOf(getY(), end.toFloat()))
         if (animator != null) {
@@ -412,7 +412,7 @@ open class LiveMarqueeChildView3 @JvmOverloads constructor(
         }
         val start = -mMaxMoveHeight + LiveModel.diffY
         val end = LiveModel.sLiveHeight
-        animator = ValueAnimatorUtil.ofFloat(99999,
+        animator = ValueAnimatorUtil.ofFloat(REPEAT_COUNT,
             (animDuration),
             floatArrayOf(start.toFloat(), end.toFloat()))
         if (animator != null) {
@@ -439,7 +439,7 @@ open class LiveMarqueeChildView3 @JvmOverloads constructor(
             animDuration = (animDuration * sx).toInt()
         }
         val end = -mMaxMoveWidth
-        animator = ValueAnimatorUtil.ofFloat(99999,
+        animator = ValueAnimatorUtil.ofFloat(REPEAT_COUNT,
             (animDuration),
             floatArrayOf(getX(), end))
         if (animator != null) {
@@ -461,7 +461,7 @@ open class LiveMarqueeChildView3 @JvmOverloads constructor(
         }
         val start = LiveModel.sLiveWidth.toFloat()
         val end = -mMaxMoveWidth
-        animator = ValueAnimatorUtil.ofFloat(99999,
+        animator = ValueAnimatorUtil.ofFloat(REPEAT_COUNT,
             (animDuration),
             floatArrayOf(start, end))
         if (animator != null) {
@@ -487,7 +487,7 @@ open class LiveMarqueeChildView3 @JvmOverloads constructor(
             animDuration = (animDuration * sx).toInt()
         }
         val end = LiveModel.sLiveWidth.toFloat()
-        animator = ValueAnimatorUtil.ofFloat(99999,
+        animator = ValueAnimatorUtil.ofFloat(REPEAT_COUNT,
             (animDuration),
             floatArrayOf(getX(), end))
         if (animator != null) {
@@ -509,7 +509,7 @@ open class LiveMarqueeChildView3 @JvmOverloads constructor(
         }
         val start = -mMaxMoveWidth
         val end = LiveModel.sLiveWidth.toFloat()
-        animator = ValueAnimatorUtil.ofFloat(99999,
+        animator = ValueAnimatorUtil.ofFloat(REPEAT_COUNT,
             (animDuration),
             floatArrayOf(start, end))
         if (animator != null) {
@@ -525,7 +525,7 @@ open class LiveMarqueeChildView3 @JvmOverloads constructor(
         // Fading uses a tenth of the marquee duration, so 40 s becomes a 4 s fade from opaque to
         // transparent.
         animDuration /= 10
-        animator = ValueAnimatorUtil.ofFloat(99999, (animDuration), floatArrayOf(1f, 0f))
+        animator = ValueAnimatorUtil.ofFloat(REPEAT_COUNT, (animDuration), floatArrayOf(1f, 0f))
         if (animator != null) {
             animator!!.addUpdateListener { animation ->
                 val value = animation.animatedValue as Float
