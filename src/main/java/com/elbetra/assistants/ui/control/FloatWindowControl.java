@@ -1530,7 +1530,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
         layoutParams = new WindowManager.LayoutParams();
         // Overlay windows need TYPE_APPLICATION_OVERLAY from API 26. Older releases use
         // TYPE_SYSTEM_ALERT.
-        layoutParams.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        layoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         layoutParams.format = PixelFormat.TRANSLUCENT;
         layoutParams.packageName = MyApp.getAppContext().getPackageName();
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;

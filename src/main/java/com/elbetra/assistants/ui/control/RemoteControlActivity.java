@@ -211,7 +211,7 @@ public class RemoteControlActivity extends BaseActivity {
     private void requestFloatPermission() {
         // Below API 23 only a toast is shown. From 23 on, the overlay is created directly when
         // permission is held, otherwise permission is requested first.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             ToastUtils.showToast(this, "\u5f53\u524d\u624b\u673a\u7cfb\u7edf\u4e0d\u652f\u6301\u6b64\u529f\u80fd");
         } else {
             if (PermissionManager2.getInstance().hasPermission(this)) {

@@ -52,7 +52,7 @@ public class WxVideoNumFinder {
         }
 
         // Keep access to the picked tree after the app restarts.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Uri uri = data.getData();
                 if (uri == null) {
@@ -76,7 +76,7 @@ public class WxVideoNumFinder {
      * with a() and b() both true. On older releases it always returns false.
      */
     public static boolean hasAndroidDataAccess(BaseActivity activity) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final Uri docUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata");
             final DocumentFile doc = DocumentFile.fromTreeUri(activity, docUri);
             if (doc != null && doc.canRead() && doc.canWrite()) {
