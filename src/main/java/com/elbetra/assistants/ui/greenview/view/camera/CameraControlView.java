@@ -196,7 +196,7 @@ public class CameraControlView extends View {
             float y = event.getY();
 
             if (this.selected) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     this.dragStartX = x;
                     this.dragStartY = y;
                     this.startOffsetX = this.offsetX;
@@ -227,7 +227,7 @@ public class CameraControlView extends View {
 
                         this.lastSpan = GeometryUtil.distance(this.pivotX, this.pivotY, this.startTouchX, this.startTouchY);
                     }
-                } else if (event.getAction() == 2) {
+                } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     if (!this.touchingHandle) {
                         System.currentTimeMillis();
                         float deltaY = y - this.dragStartY;
@@ -276,7 +276,7 @@ public class CameraControlView extends View {
 
                 // getAction() is compared unmasked here, so this matches only when pointer index 0
                 // lifts. Other pointer-up events carry the index in higher bits.
-                if (event.getAction() == 6) {
+                if (event.getAction() == MotionEvent.ACTION_POINTER_UP) {
                     LogUtil.logInfo("BS__" + "PROGRESS_手指行为_ACTION_POINTER_UP");
                     this.singleTouch = false;
                 }
@@ -340,7 +340,7 @@ public class CameraControlView extends View {
 
             // The up event has already been forwarded to the layer view above, so the layer sees
             // the release before forwarding stops.
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 this.layerTouching = false;
             }
 
