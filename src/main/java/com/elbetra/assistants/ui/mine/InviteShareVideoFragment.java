@@ -226,7 +226,7 @@ public class InviteShareVideoFragment extends ProgressFragment implements ApiWra
             downResView = view.findViewById(R.id.tv_item_down_res);
             shareWxView = view.findViewById(R.id.tv_item_share_wx);
             thumbImageView = new ImageView(view.getContext());
-            thumbImageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            thumbImageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             videoPlayer.setBottomProgressBarDrawable(new ColorDrawable(Color.TRANSPARENT));
             videoPlayer.setBottomShowProgressBarDrawable(

@@ -3,6 +3,7 @@ package com.elbetra.assistants.ui.webview;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -39,7 +40,7 @@ public class WebViewHelper {
     this.titleView = titleView;
     this.webView = webView;
 
-    webView.setBackgroundColor(0);
+    webView.setBackgroundColor(Color.TRANSPARENT);
     this.webView.setDownloadListener(new ExternalDownloadListener(context));
     this.webView.setInitialScale(1);
 

@@ -3,6 +3,7 @@ package com.elbetra.assistants.ui.mine.wallet
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -141,9 +142,9 @@ class WalletAccountActivity : BaseViewBindingActivity<ActivityWalletAccountBindi
                 // is shown.
                 holder.bind.llErr.visibility = if (item.isErr()) View.VISIBLE else View.INVISIBLE
                 holder.bind.tvErr.text = item.result
-                // Rows alternate: even positions use -0x1 (0xFFFFFFFF, opaque white), and odd
+                // Rows alternate: even positions use Color.WHITE (0xFFFFFFFF), and odd
                 // positions use color_fafafa.
-                holder.itemView.setBackgroundColor(if (position % 2 == 0) -0x1 else fafafaColor)
+                holder.itemView.setBackgroundColor(if (position % 2 == 0) Color.WHITE else fafafaColor)
             }
         }
         bind.recyclerView.adapter = mAdapter

@@ -1,6 +1,7 @@
 package com.elbetra.assistants.ui.view.webview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
@@ -19,7 +20,7 @@ public class WebViewUtils {
 
     /** cache = false loads every page from the network. */
     public void initWebView(Context context, WebView webView, boolean cache) {
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);

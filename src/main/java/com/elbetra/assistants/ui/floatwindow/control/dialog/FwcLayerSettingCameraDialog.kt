@@ -2,6 +2,7 @@ package com.elbetra.assistants.ui.floatwindow.control.dialog
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
@@ -121,7 +122,7 @@ open class FwcLayerSettingCameraDialog(
             bean.delay = it
             sendMsg(11)
         }
-        bind.seekBarDelayTime.setColor(R.drawable.shape_color_33fffff_radius_4dp, -0x1)
+        bind.seekBarDelayTime.setColor(R.drawable.shape_color_33fffff_radius_4dp, Color.WHITE)
         // 持续时间
         bind.seekBarTime.setListener(object : TextSeekBar.MyProgressListener {
             override fun onProgressChanged(
