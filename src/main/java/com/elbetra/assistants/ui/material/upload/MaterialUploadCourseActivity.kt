@@ -85,7 +85,7 @@ class MaterialUploadCourseActivity : BaseViewBindingActivity<ActivityMaterialUpl
      * next value is 524,288,000 bytes.
      */
     private val maxFileLength = 50 * 1024 * 1024L
-    private val maxFileLength1 = 500 * 1024 * 1024L
+    private val maxVideoFileLength = 500 * 1024 * 1024L
     /**
      * The minimum video length, in seconds.
      */
@@ -452,7 +452,7 @@ class MaterialUploadCourseActivity : BaseViewBindingActivity<ActivityMaterialUpl
             }
 
             val videoFile = File(fileItemVideo.path)
-            if (videoFile.length() > maxFileLength1) {
+            if (videoFile.length() > maxVideoFileLength) {
                 ToastUtils.show(mAct, "最大上传为500M, 请重新选择")
                 return
             }
@@ -814,7 +814,7 @@ class MaterialUploadCourseActivity : BaseViewBindingActivity<ActivityMaterialUpl
                 return@selectSingle
             }
             val file = File(it[0].path)
-            if (file.length() > maxFileLength1) {
+            if (file.length() > maxVideoFileLength) {
                 ToastUtils.show(mAct, "最大上传为500M, 请重新选择")
                 return@selectSingle
             }

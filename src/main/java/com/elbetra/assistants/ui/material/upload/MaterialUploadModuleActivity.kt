@@ -56,7 +56,7 @@ class MaterialUploadModuleActivity : BaseViewBindingActivity<ActivityMaterialUpl
     /**
      * 500 MiB, that is 524,288,000 bytes, is the limit for the module file itself.
      */
-    private val maxFileLength1 = 500L * 1024 * 1024
+    private val maxModuleFileLength = 500L * 1024 * 1024
     private var isChoiceModel = false
 
     private var childTag = ""
@@ -549,7 +549,7 @@ class MaterialUploadModuleActivity : BaseViewBindingActivity<ActivityMaterialUpl
             }
             val file = File(fileItem.path)
             // Both size limits compare raw byte lengths.
-            if (file.length() > maxFileLength1) {
+            if (file.length() > maxModuleFileLength) {
                 ToastUtils.show(mAct, "最大上传为500M, 请重新选择")
                 return
             }
