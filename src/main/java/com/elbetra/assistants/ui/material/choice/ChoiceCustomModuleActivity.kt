@@ -161,17 +161,17 @@ class ChoiceCustomModuleActivity : BaseViewBindingActivity<ActivityChoiceCustomM
             // Selection is reset so every reload starts with nothing chosen.
             group.isSelect = false
             //这个地方不显示原地替换模板组给自定义模板选择
-            val contains = SQLiteModel.getInstance().getBgsFromGroupId(group.groupId)
-            var contains1 = false
-            for (bgEntity in contains) {
+            val groupBgs = SQLiteModel.getInstance().getBgsFromGroupId(group.groupId)
+            var hasOriginal = false
+            for (bgEntity in groupBgs) {
                 if (bgEntity.isOriginal) {
-                    contains1 = true
+                    hasOriginal = true
                     break
                 }
             }
             // A group is listed only if it is custom and none of its entries is original. A single
             // original entry excludes the whole group.
-            if (group.isCustomModule && !contains1) {
+            if (group.isCustomModule && !hasOriginal) {
                 listData.add(group)
             }
         }
