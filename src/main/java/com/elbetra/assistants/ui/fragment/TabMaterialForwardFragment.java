@@ -419,10 +419,10 @@ adapter =new MaterialAdapter(getActivity(),materials);
         });
     }
 
-    public void loadMaterials(final boolean isLoadMore, int page1) {
+    public void loadMaterials(final boolean isLoadMore, int pageToLoad) {
         // The field is overwritten with the argument. onLoadMore increments page before passing
         // it, so both agree. A refresh resets it to 1.
-        this.page = page1;
+        this.page = pageToLoad;
         String deviceId = DeviceIdUtil.getDeviceId(MyApp.appContext);
         String token = UserInfo.getUserToken();
         // Each request asks for 100 items of the current page, tagged with this device's id and
