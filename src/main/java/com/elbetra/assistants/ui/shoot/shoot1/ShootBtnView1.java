@@ -40,7 +40,7 @@ public class ShootBtnView1 extends View {
     private int recordState = 0;
 
     private final int shootColor;
-    private final int shootColor1;
+    private final int recordingColor;
     public IShootBtnViewListener listener;
     private final Bitmap recordBitmap;
     private Rect scrRect;
@@ -59,7 +59,7 @@ public class ShootBtnView1 extends View {
         paint.reset();
         paint.setAntiAlias(true);
         shootColor = ColorUtils.getColor(R.color.color_ff4f5a);
-        shootColor1 = ColorUtils.getColor(R.color.color_ffdcde);
+        recordingColor = ColorUtils.getColor(R.color.color_ffdcde);
         inColor = shootColor;
         recordBitmap = ImageUtils.getBitmap(com.dramerix.elbetra.assistant.R.mipmap.shoot_record_btn);
         if (recordBitmap != null) {
@@ -176,7 +176,7 @@ public class ShootBtnView1 extends View {
     public void onStartRecord() {
         // State is updated before the listener starts recording.
         recordState = 1;
-        inColor = shootColor1;
+        inColor = recordingColor;
         invalidate();
         if (listener != null) {
             listener.onStartRecord();
