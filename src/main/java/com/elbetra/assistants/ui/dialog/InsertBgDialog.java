@@ -172,7 +172,7 @@ public class InsertBgDialog extends BaseDialog implements View.OnClickListener {
 
         // selctPos indexes the adapter list, which includes the placeholder. Here it is at least
         // 1, so it points at a real group.
-        BgEntity backgroundBean1 = mAdapter.getData().get(selctPos);
+        BgEntity chosenGroup = mAdapter.getData().get(selctPos);
         long baseTime = System.currentTimeMillis();
 
         for (int x = 0; x < dataBeans.size(); x++) {
@@ -188,9 +188,9 @@ public class InsertBgDialog extends BaseDialog implements View.OnClickListener {
             backgroundBean.setBackgroundId("" + (baseTime + x));
             // The group's select index, name and id are copied from the chosen entity, which files
             // the new row under that group.
-            backgroundBean.setGroupSelectIndex(backgroundBean1.getGroupSelectIndex());
-            backgroundBean.setGroupName(backgroundBean1.getGroupName());
-            backgroundBean.setGroupId(backgroundBean1.getGroupId());
+            backgroundBean.setGroupSelectIndex(chosenGroup.getGroupSelectIndex());
+            backgroundBean.setGroupName(chosenGroup.getGroupName());
+            backgroundBean.setGroupId(chosenGroup.getGroupId());
             backgroundBean.setIsSelect(false);
             backgroundBean.setIsVideo(imageItem.isVideo());
             backgroundBean.setPath(imageItem.getLocalPath());
