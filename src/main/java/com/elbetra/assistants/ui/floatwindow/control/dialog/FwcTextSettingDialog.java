@@ -60,7 +60,7 @@ public class FwcTextSettingDialog extends FwcBaseDialog {
     private int color_adadad;
     private RecyclerView childView0;
     private ViewBindingAdapter<MaterialBean, AdapterDialogFloatWindowTextFontItemBinding> mFontAdapter;
-    private RecyclerView childView22;
+    private RecyclerView childView2;
     private ViewBindingAdapter<MaterialBean, AdapterDialogFloatWindowTextBgItemBinding> mFontBgAdapter;
     private LiveFontSettingDialogChildView3AlignBinding alignBind;
     private ViewBindingAdapter<AnimItemBean, AdapterFontSettingTextStyleGravityItemBinding> mFontGravityAdapter;
@@ -720,11 +720,11 @@ public class FwcTextSettingDialog extends FwcBaseDialog {
      * it is selected when the entity has no background image id.
      */
     private View createChildView2(ViewGroup container) {
-        if (childView22 == null) {
-            childView22 = new RecyclerView(container.getContext());
-            childView22.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-            childView22.setPadding(LiveModel.dp10, LiveModel.dp10, LiveModel.dp10, LiveModel.dp10);
-            childView22.setLayoutManager(new GridLayoutManager(container.getContext(), 4));
+        if (childView2 == null) {
+            childView2 = new RecyclerView(container.getContext());
+            childView2.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            childView2.setPadding(LiveModel.dp10, LiveModel.dp10, LiveModel.dp10, LiveModel.dp10);
+            childView2.setLayoutManager(new GridLayoutManager(container.getContext(), 4));
 
             mFontBgAdapter = new ViewBindingAdapter<MaterialBean, AdapterDialogFloatWindowTextBgItemBinding>() {
 
@@ -745,7 +745,7 @@ public class FwcTextSettingDialog extends FwcBaseDialog {
                     holder.itemView.setOnClickListener(v -> onClickFontBgItem(item));
                 }
             };
-            childView22.setAdapter(mFontBgAdapter);
+            childView2.setAdapter(mFontBgAdapter);
 
             String bgImageId = entity.getBgImageId();
             MaterialBean bean = new MaterialBean();
@@ -764,7 +764,7 @@ public class FwcTextSettingDialog extends FwcBaseDialog {
                 mFontBgAdapter.addData(items);
             });
         }
-        return childView22;
+        return childView2;
     }
 
     @SuppressLint("NotifyDataSetChanged")
