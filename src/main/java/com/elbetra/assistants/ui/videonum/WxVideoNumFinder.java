@@ -240,15 +240,15 @@ public class WxVideoNumFinder {
                                     }
                                     LogUtil.logInfo("WS_BABYBAYB...getFiles.8");
 
-                                    final File[] fs21 = five.listFiles();
-                                    if (fs21 != null && fs21.length > 0) {
+                                    final File[] videoFiles = five.listFiles();
+                                    if (videoFiles != null && videoFiles.length > 0) {
                                         count++;
                                         sb.append("\n微信" + count);
                                         final String key = five.getPath();
                                         final List<String> fns = new ArrayList<>();
-                                        for (int i = fs21.length - 1; i >= 0; i--) {
+                                        for (int i = videoFiles.length - 1; i >= 0; i--) {
                                             LogUtil.logInfo("WS_BABYBAYB...getFiles.9");
-                                            File file = fs21[i];
+                                            File file = videoFiles[i];
                                             if (file != null && file.isFile()) {
                                                 LogUtil.logInfo("WS_BABYBAYB...getFiles.10");
                                                 fns.add(file.getPath());
@@ -479,14 +479,14 @@ public class WxVideoNumFinder {
 
                                 LogUtil.logInfo("WS_BABYBAYB...getFiles.8");
 
-                                final DocumentFile[] fs21 = five.listFiles();
-                                if (fs21.length > 0) {
+                                final DocumentFile[] videoFiles = five.listFiles();
+                                if (videoFiles.length > 0) {
                                     count++;
                                     sb.append("\n微信").append(count);
                                     final List<DocumentFile> fns = new ArrayList<>();
-                                    for (int i = fs21.length - 1; i >= 0; i--) {
+                                    for (int i = videoFiles.length - 1; i >= 0; i--) {
                                         LogUtil.logInfo("WS_BABYBAYB...getFiles.9");
-                                        DocumentFile file = fs21[i];
+                                        DocumentFile file = videoFiles[i];
                                         if (file != null && file.isFile()) {
                                             LogUtil.logInfo("WS_BABYBAYB...getFiles.10." + file.getUri());
                                             fns.add(file);
