@@ -47,25 +47,25 @@ class FWPrompterSettingView(
             bind.tvCountdown0.delegate.backgroundColor = ColorUtils.themeColor
             // Stored before notifying, because onClickChangeCountdown passes no value to the
             // prompter window.
-            PrompterConfig.getConfig().countdown = 0
+            PrompterConfig.getConfig().countdown = PrompterConfig.COUNTDOWN_0
             onClickChangeCountdown()
         }
         bind.tvCountdown1.setOnClickListener {
             resetCountdown()
             bind.tvCountdown1.delegate.backgroundColor = ColorUtils.themeColor
-            PrompterConfig.getConfig().countdown = 3
+            PrompterConfig.getConfig().countdown = PrompterConfig.COUNTDOWN_1
             onClickChangeCountdown()
         }
         bind.tvCountdown2.setOnClickListener {
             resetCountdown()
             bind.tvCountdown2.delegate.backgroundColor = ColorUtils.themeColor
-            PrompterConfig.getConfig().countdown = 7
+            PrompterConfig.getConfig().countdown = PrompterConfig.COUNTDOWN_2
             onClickChangeCountdown()
         }
         bind.tvCountdown3.setOnClickListener {
             resetCountdown()
             bind.tvCountdown3.delegate.backgroundColor = ColorUtils.themeColor
-            PrompterConfig.getConfig().countdown = 10
+            PrompterConfig.getConfig().countdown = PrompterConfig.COUNTDOWN_3
             onClickChangeCountdown()
         }
         // Clears all four buttons first so only the stored value ends up highlighted.
@@ -73,9 +73,9 @@ class FWPrompterSettingView(
         // Only 0, 3, 7 and 10 map to a button. Any other stored value highlights tvCountdown0 but
         // is left unchanged in the config.
         when (PrompterConfig.getConfig().countdown) {
-            3 -> bind.tvCountdown1.delegate.backgroundColor = ColorUtils.themeColor
-            7 -> bind.tvCountdown2.delegate.backgroundColor = ColorUtils.themeColor
-            10 -> bind.tvCountdown3.delegate.backgroundColor = ColorUtils.themeColor
+            PrompterConfig.COUNTDOWN_1 -> bind.tvCountdown1.delegate.backgroundColor = ColorUtils.themeColor
+            PrompterConfig.COUNTDOWN_2 -> bind.tvCountdown2.delegate.backgroundColor = ColorUtils.themeColor
+            PrompterConfig.COUNTDOWN_3 -> bind.tvCountdown3.delegate.backgroundColor = ColorUtils.themeColor
             else -> bind.tvCountdown0.delegate.backgroundColor = ColorUtils.themeColor
         }
     }
@@ -240,26 +240,26 @@ class FWPrompterSettingView(
             resetBtnWh()
             bind.tvWh169.delegate.backgroundColor = ColorUtils.themeColor
             // Ratio codes are 0 for tvWh169, 1 for tvWh43 and 2 for tvWh11.
-            PrompterConfig.getConfig().ratio = 0
+            PrompterConfig.getConfig().ratio = PrompterConfig.RATIO_0
             onClickChangeWh()
         }
         bind.tvWh43.setOnClickListener {
             resetBtnWh()
             bind.tvWh43.delegate.backgroundColor = ColorUtils.themeColor
-            PrompterConfig.getConfig().ratio = 1
+            PrompterConfig.getConfig().ratio = PrompterConfig.RATIO_1
             onClickChangeWh()
         }
         bind.tvWh11.setOnClickListener {
             resetBtnWh()
             bind.tvWh11.delegate.backgroundColor = ColorUtils.themeColor
-            PrompterConfig.getConfig().ratio = 2
+            PrompterConfig.getConfig().ratio = PrompterConfig.RATIO_2
             onClickChangeWh()
         }
         resetBtnWh()
         // Any stored ratio other than 1 or 2 highlights tvWh169 without changing the config.
         when (PrompterConfig.getConfig().ratio) {
-            1 -> bind.tvWh43.delegate.backgroundColor = ColorUtils.themeColor
-            2 -> bind.tvWh11.delegate.backgroundColor = ColorUtils.themeColor
+            PrompterConfig.RATIO_1 -> bind.tvWh43.delegate.backgroundColor = ColorUtils.themeColor
+            PrompterConfig.RATIO_2 -> bind.tvWh11.delegate.backgroundColor = ColorUtils.themeColor
             else -> bind.tvWh169.delegate.backgroundColor = ColorUtils.themeColor
         }
     }
@@ -299,9 +299,9 @@ class FWPrompterSettingView(
         // Stored so that the next prompter window, which calls PrompterConfig.init(), reads these settings.
         PrompterConfig.save()
         when (PrompterConfig.getConfig().ratio) {
-            1 -> {
+            PrompterConfig.RATIO_1 -> {
             }
-            2 -> {
+            PrompterConfig.RATIO_2 -> {
             }
             else -> {
             }

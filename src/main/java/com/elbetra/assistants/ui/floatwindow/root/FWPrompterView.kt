@@ -221,10 +221,10 @@ class FWPrompterView(
         // Ratio 1 gives 4:3 and ratio 2 a square. Anything else gives 16:9, so a width of 1080
         // yields 607 after integer division.
         when (PrompterConfig.getConfig().ratio) {
-            1 -> {
+            PrompterConfig.RATIO_1 -> {
                 params.height = params.width * 3 / 4
             }
-            2 -> {
+            PrompterConfig.RATIO_2 -> {
                 params.height = params.width
             }
             else -> {//16:9
@@ -266,7 +266,7 @@ class FWPrompterView(
 
     fun onChangeOrientation() {
         // In horizontal mode the title bar is hidden, so the window cannot be dragged there.
-        isHorizontal = PrompterConfig.getConfig().orientation == 1
+        isHorizontal = PrompterConfig.getConfig().orientation == PrompterConfig.HORIZONTAL
         onChangeWh()
         if (isHorizontal) {
             bind.flFloatWindowTitle.visibility = View.GONE
