@@ -15,7 +15,7 @@ public class RemoteToggleMenuBean {
      */
     public static final int MENU0 = 0;  //录制
     public static final int MENU1 = 1;  //拍照
-    public static final int MENU2 = 3;  //人像显示
+    public static final int MENU3 = 3;  //人像显示
     public static final int MENU4 = 4;  //人像全屏
     public static final int MENU5 = 5;  // 菜单显示
     public static final int MENU6 = 6;  //播放轨迹
@@ -37,7 +37,7 @@ public class RemoteToggleMenuBean {
     }
 
     /**
-     * For `MENU10`, `MENU2`, `MENU5` and `MENU6`, this overwrites `name` from `isSelect` on every
+     * For `MENU10`, `MENU3`, `MENU5` and `MENU6`, this overwrites `name` from `isSelect` on every
      * call. Other IDs return the constructor name unchanged.
      */
     public String getName() {
@@ -45,7 +45,7 @@ public class RemoteToggleMenuBean {
             case RemoteToggleMenuBean.MENU10:
                 name = isSelect ? "机位显示" : "机位隐藏";
                 break;
-            case RemoteToggleMenuBean.MENU2:
+            case RemoteToggleMenuBean.MENU3:
                 name = isSelect ? "人像显示" : "人像隐藏";
                 break;
             case RemoteToggleMenuBean.MENU5:
@@ -66,7 +66,7 @@ public class RemoteToggleMenuBean {
         List<RemoteToggleMenuBean> list = new ArrayList<>();
         list.add(new RemoteToggleMenuBean(MENU0, "录制", R.drawable.selector_fwc_page0_record));
         list.add(new RemoteToggleMenuBean(MENU1, "拍照", R.mipmap.fwc_page0_shoot));
-        list.add(new RemoteToggleMenuBean(MENU2, "人像显示", R.mipmap.fwc_page0_camera_show));
+        list.add(new RemoteToggleMenuBean(MENU3, "人像显示", R.mipmap.fwc_page0_camera_show));
         list.add(new RemoteToggleMenuBean(MENU4, "人像全屏", R.mipmap.fwc_page0_camera_full));
 
         list.add(new RemoteToggleMenuBean(MENU13, "人像镜像", R.mipmap.fwc_page0_mirror));
