@@ -33,7 +33,7 @@ public class FwcMenuToggleAdapter extends BaseViewBindingAdapter<RemoteToggleMen
         holder.bind.ivItemImage.setSelected(item.isSelect);
         holder.bind.ivItemImage.setImageResource(item.res);
         // Only item id 0 turns its label red when selected. All others stay white.
-        if (item.id == 0) {
+        if (item.id == RemoteToggleMenuBean.MENU0) {
             holder.bind.tvItemName.setTextColor(item.isSelect ? color_ff4f5a : Color.WHITE);
         } else {
             holder.bind.tvItemName.setTextColor(Color.WHITE);

@@ -102,18 +102,18 @@ class FWCPage0View(context: Context, var l: OnFWCPage0ViewListener? = null) : FW
         // Ids not listed do nothing.
         when (b.id) {
             //0 录像
-            0 -> FWCTools.sendMsg(if (b.isSelect) "client_camera_record_off" else "client_camera_record_on")
+            RemoteToggleMenuBean.MENU0 -> FWCTools.sendMsg(if (b.isSelect) "client_camera_record_off" else "client_camera_record_on")
             //1 截图
-            1 -> FWCTools.sendMsg("client_camera_capture")
+            RemoteToggleMenuBean.MENU1 -> FWCTools.sendMsg("client_camera_capture")
             //3 人物
-            3 -> FWCTools.sendMsg(if (b.isSelect) "client_man_hide" else "client_man_show")
-            4 -> FWCTools.sendTouchMsg(RemoteTouchBean.create(12, 3, false))
-            5 -> FWCTools.sendMsg(if (b.isSelect) "client_hidemenu_off" else "client_hidemenu_on")
-            6 -> l?.onPlayAnimPath(b.isSelect)
-            7 -> FWCTools.sendMsg(if (b.isSelect) "client_usefront_off" else "client_usefront_on")
-            10 -> sendMultiMsg(19, !b.isSelect)
-            11 -> FWCTools.sendMsg("client_tuceng_clear")
-            13 -> FWCTools.sendMsg(if (b.isSelect) "client_man_mirror_close" else "client_man_mirror_open")
+            RemoteToggleMenuBean.MENU3 -> FWCTools.sendMsg(if (b.isSelect) "client_man_hide" else "client_man_show")
+            RemoteToggleMenuBean.MENU4 -> FWCTools.sendTouchMsg(RemoteTouchBean.create(12, 3, false))
+            RemoteToggleMenuBean.MENU5 -> FWCTools.sendMsg(if (b.isSelect) "client_hidemenu_off" else "client_hidemenu_on")
+            RemoteToggleMenuBean.MENU6 -> l?.onPlayAnimPath(b.isSelect)
+            RemoteToggleMenuBean.MENU7 -> FWCTools.sendMsg(if (b.isSelect) "client_usefront_off" else "client_usefront_on")
+            RemoteToggleMenuBean.MENU10 -> sendMultiMsg(19, !b.isSelect)
+            RemoteToggleMenuBean.MENU11 -> FWCTools.sendMsg("client_tuceng_clear")
+            RemoteToggleMenuBean.MENU13 -> FWCTools.sendMsg(if (b.isSelect) "client_man_mirror_close" else "client_man_mirror_open")
             else -> {}
         }
     }
@@ -128,13 +128,13 @@ class FWCPage0View(context: Context, var l: OnFWCPage0ViewListener? = null) : FW
         bind.seekBarVideoVolume.progress = FWControlMainView.toggleBean.bgVolume
         mFastToggleAdapter.data.forEach {
             when (it.id) {
-                0 -> it.isSelect = FWControlMainView.toggleBean.isRecord
-                7 -> it.isSelect = FWControlMainView.toggleBean.isFrontCamera
-                6 -> it.isSelect = FWControlMainView.toggleBean.isAnimPathPlay
-                3 -> it.isSelect = FWControlMainView.toggleBean.isShowPerson
-                10 -> it.isSelect = FWControlMainView.toggleBean.isShowMulti
-                5 -> it.isSelect = FWControlMainView.toggleBean.isShowMenu
-                13 -> it.isSelect = FWControlMainView.toggleBean.isShowPersonMirror
+                RemoteToggleMenuBean.MENU0 -> it.isSelect = FWControlMainView.toggleBean.isRecord
+                RemoteToggleMenuBean.MENU7 -> it.isSelect = FWControlMainView.toggleBean.isFrontCamera
+                RemoteToggleMenuBean.MENU6 -> it.isSelect = FWControlMainView.toggleBean.isAnimPathPlay
+                RemoteToggleMenuBean.MENU3 -> it.isSelect = FWControlMainView.toggleBean.isShowPerson
+                RemoteToggleMenuBean.MENU10 -> it.isSelect = FWControlMainView.toggleBean.isShowMulti
+                RemoteToggleMenuBean.MENU5 -> it.isSelect = FWControlMainView.toggleBean.isShowMenu
+                RemoteToggleMenuBean.MENU13 -> it.isSelect = FWControlMainView.toggleBean.isShowPersonMirror
             }
         }
         // The isRecordTime guard starts the timer once per recording, not on every update.
