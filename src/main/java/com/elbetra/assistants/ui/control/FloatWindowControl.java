@@ -1311,7 +1311,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
      * RemoteControlState.copyBean, not on bean.
      */
     private void sendWidgetCommand(RemoteControlBean bean, boolean isLmWidget, int command) {
-        RemoteControlState.vibrate2();
+        RemoteControlState.vibrate();
         RemoteControlBean newBean = RemoteControlState.copyBean(bean);
         newBean.sourceType = isLmWidget ? 1 : 0;
         newBean.control = command;
@@ -1519,7 +1519,7 @@ public class FloatWindowControl extends FrameLayout implements Callback<NMessage
         if (TextUtils.isEmpty(command)) {
             return;
         }
-        RemoteControlState.vibrate2();
+        RemoteControlState.vibrate();
         NettyClientFacade.sendText(command);
     }
 

@@ -154,7 +154,7 @@ public class RemoteControlActivity extends BaseActivity {
      * The key is accepted but only a vibration follows here.
      */
     public void notifySwitchChanged(String key) {
-        RemoteControlState.vibrate2();
+        RemoteControlState.vibrate();
     }
 
     private void onBgTabClick(View view) {

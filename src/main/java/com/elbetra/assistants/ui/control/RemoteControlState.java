@@ -343,7 +343,7 @@ public class RemoteControlState {
     }
 
     @SuppressLint("MissingPermission")
-    public static void vibrate2() {
+    public static void vibrate() {
         try {
             Vibrator vibrator = (Vibrator) MyApp.getAppContext().getSystemService(MyApp.getAppContext().VIBRATOR_SERVICE);
             if (vibrator != null) {

@@ -253,7 +253,7 @@ public class LayerEditView extends View {
      * vibrate needs the VIBRATE permission; the lint check is suppressed here.
      */
     @SuppressLint("MissingPermission")
-    public void vibrate3(long ms) {
+    public void vibrate(long ms) {
         Vibrator vib = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
         vib.vibrate(ms);
     }
@@ -443,7 +443,7 @@ public class LayerEditView extends View {
                             // that qualifies.
                             if (isLongPress(downX, downY, x, y, downTime, System.currentTimeMillis(), 800)) {
                                 if (!longPressed) {
-                                    vibrate3(50);
+                                    vibrate(50);
                                 }
                                 longPressed = true;
                             }

@@ -403,7 +403,7 @@ public class CameraControlView extends View {
     }
 
     @SuppressLint({"MissingPermission"})
-    public void vibrate4(long millis) {
+    public void vibrate(long millis) {
         // The vibrator is looked up by its service name string on every call.
         Vibrator vibrator = (Vibrator)this.getContext().getSystemService("vibrator");
         vibrator.vibrate(millis);
@@ -522,7 +522,7 @@ public class CameraControlView extends View {
                 // until ACTION_UP.
                 if (CameraControlView.this.layerTouchView != null && CameraControlView.this.layerTouchView.isTouchOnLayer(event)) {
                     CameraControlView.this.layerTouching = true;
-                    CameraControlView.this.vibrate4(50L);
+                    CameraControlView.this.vibrate(50L);
                     CameraControlView.this.layerTouchView.setLayerSelected(false);
                 } else {
                     float x = event.getX();
@@ -535,7 +535,7 @@ public class CameraControlView extends View {
                         CameraControlView.this.dragStartY = y;
                         CameraControlView.this.startOffsetX = CameraControlView.this.offsetX;
                         CameraControlView.this.startOffsetY = CameraControlView.this.offsetY;
-                        CameraControlView.this.vibrate4(50L);
+                        CameraControlView.this.vibrate(50L);
                         CameraControlView.this.selected = true;
                     }
                 }
