@@ -114,8 +114,8 @@ class FwcColorSettingDialog(context: Context,
                 listener?.onUpdateData(entity)
             }
         })
-        bind.ivDialogClose.setOnClickListener { dismiss2() }
-        bind.tvCancel.setOnClickListener { dismiss2() }
+        bind.ivDialogClose.setOnClickListener { dismissWithoutSave() }
+        bind.tvCancel.setOnClickListener { dismissWithoutSave() }
         bind.tvSave.setOnClickListener { onSave() }
     }
 
@@ -140,7 +140,7 @@ class FwcColorSettingDialog(context: Context,
     /**
      * Skips the override so cancel and close report isSave false.
      */
-    private fun dismiss2(){
+    private fun dismissWithoutSave(){
         super.dismiss()
         listener?.onClosePre(entity, false)
     }

@@ -175,8 +175,8 @@ class FwcPhantomSettingDialog(
             onChangeMirrorY(true, true)
         }
 
-        bind.tvCancel.setOnClickListener { dismiss2() }
-        bind.ivDialogClose.setOnClickListener { dismiss2() }
+        bind.tvCancel.setOnClickListener { dismissWithoutSave() }
+        bind.ivDialogClose.setOnClickListener { dismissWithoutSave() }
         bind.tvSave.setOnClickListener { onSave() }
 
         // A tap moves one LiveModel.moveStep. A long press keeps repeating the move until release.
@@ -289,7 +289,7 @@ class FwcPhantomSettingDialog(
      * Cancel path. It calls super.dismiss so the onClosePre in the override is skipped. For a
      * non-empty entity, the preview is reverted to the snapshot taken at open.
      */
-    private fun dismiss2() {
+    private fun dismissWithoutSave() {
         super.dismiss()
         if (entity.isEmpty()) {
             listener?.onClosePre(entity)
