@@ -111,7 +111,7 @@ open class FWCPageGameView(context: Context) : FWCPageBaseView(context) {
             // so each step is not sent.
             override fun onStopTrackingTouch(progress: Int) {
                 //调整音量
-                sendMsg1(21, progress)
+                sendVolumeMsg(21, progress)
             }
         })
         //同步配置数据
@@ -142,7 +142,7 @@ open class FWCPageGameView(context: Context) : FWCPageBaseView(context) {
         FWCTools.sendMsg(bean)
     }
 
-    private fun sendMsg1(control: Int, value: Int) {
+    private fun sendVolumeMsg(control: Int, value: Int) {
         val bean = RemoteControlBean()
         bean.sourceType = 22
         bean.control = control
