@@ -532,7 +532,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
                         this.bringChildToFront(cameraSticker.getView());
                     } else if (entity.isGame() && null != gameSticker) {
                         checkGameLayers(entity);
-                        addSticker1(gameSticker, 0);
+                        addStickerWithoutUpdate(gameSticker, 0);
                     } else if (entity.isAnchor() && null != anchorSticker) {
                         checkAnchorLayers(entity);
                         addSticker(anchorSticker);
@@ -612,7 +612,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
                         } else if (entity.isGame() && null != gameSticker) {
                             MyApp.pHandler.post(() -> {
                                 checkGameLayers(entity);
-                                addSticker1(gameSticker, 0);
+                                addStickerWithoutUpdate(gameSticker, 0);
                                 isAscLoadLayer.set(true);
                             });
                         } else if (entity.isAnchor() && null != anchorSticker) {

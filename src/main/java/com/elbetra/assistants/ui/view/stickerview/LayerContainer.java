@@ -77,12 +77,12 @@ public class LayerContainer extends FrameLayout {
 
     /** Adds sticker at index of the layer list (-1: on top), as it is placed now. */
     public void addSticker(@NonNull Sticker sticker, int index) {
-        addSticker1(sticker, index);
+        addStickerWithoutUpdate(sticker, index);
         sticker.updateView();
     }
 
     /** Adds sticker at index of the layer list (-1: on top) without updating its view. */
-    public void addSticker1(@NonNull Sticker sticker, int index) {
+    public void addStickerWithoutUpdate(@NonNull Sticker sticker, int index) {
         mStickers.remove(sticker);
         if (index < 0 || index > mStickers.size()) {
             mStickers.add(sticker);
