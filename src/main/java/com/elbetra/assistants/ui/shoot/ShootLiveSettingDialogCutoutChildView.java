@@ -74,42 +74,42 @@ public class ShootLiveSettingDialogCutoutChildView extends LinearLayout {
     }
 
     /**
-     * The mode last passed to update1. onSaveColor uses it to pick which colour's min/max to save.
+     * The mode last passed to selectCutout. onSaveColor uses it to pick which colour's min/max to save.
      */
     private int mCutout;
 
     private void initListener() {
 
         cutoutBind.tvNor.setOnClickListener((v) -> {
-            update1(0);
+            selectCutout(0);
             if (listener != null) {
                 listener.onChangeCutoutColor(position, 0);
             }
         });
 
         cutoutBind.tvAi.setOnClickListener((v) -> {
-            update1(4);
+            selectCutout(4);
             if (listener != null) {
                 listener.onChangeCutoutColor(position, 4);
             }
         });
 
         cutoutBind.tvGreen.setOnClickListener((v) -> {
-            update1(1);
+            selectCutout(1);
             if (listener != null) {
                 listener.onChangeCutoutColor(position, 1);
             }
         });
 
         cutoutBind.tvRed.setOnClickListener((v) -> {
-            update1(2);
+            selectCutout(2);
             if (listener != null) {
                 listener.onChangeCutoutColor(position, 2);
             }
         });
 
         cutoutBind.tvBlue.setOnClickListener((v) -> {
-            update1(3);
+            selectCutout(3);
             if (listener != null) {
                 listener.onChangeCutoutColor(position, 3);
             }
@@ -196,12 +196,12 @@ public class ShootLiveSettingDialogCutoutChildView extends LinearLayout {
     public void update() {
         int tab = LiveModel.getToggleConfig().getCameraCutout();
         cutoutBind.tvDesc.setText("调整人像和背景图的契合度，建议不要调整此参数");
-        update1(tab);
+        selectCutout(tab);
     }
 
     /**
      * When disabled, each slider is set to its custom minimum and given the inactive thumb. When
-     * enabled, only the thumb changes, and update1 then sets the progress.
+     * enabled, only the thumb changes, and selectCutout then sets the progress.
      */
     private void enableSeekBar(boolean isEnble) {
         cutoutBind.seekBarColorMin.setEnabled(isEnble);
@@ -228,7 +228,7 @@ public class ShootLiveSettingDialogCutoutChildView extends LinearLayout {
      * Modes 0 and 4 only disable the sliders. They never call setCameraCutout, so the saved mode
      * stays at the last colour choice (1–3).
      */
-    public void update1(int tab) {
+    public void selectCutout(int tab) {
         mCutout = tab;
         resetTab(tab);
         if (tab == 0 || tab == 4) {

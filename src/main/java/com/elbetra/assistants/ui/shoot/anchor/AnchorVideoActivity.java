@@ -224,7 +224,7 @@ public class AnchorVideoActivity extends BaseLSOActivity implements IBottomViewL
     public void onAddAnchor(AnchorBean bean) {
         LayerEntity defaultLayer = LiveCacheLayerModel.getAnchorDefaultLayer();
         bind.layerContainer.addAnchorLayer(defaultLayer, bean);
-        if (anchorDialog != null) anchorDialog.update1();
+        if (anchorDialog != null) anchorDialog.syncSelection();
     }
 
     /**
@@ -232,7 +232,7 @@ public class AnchorVideoActivity extends BaseLSOActivity implements IBottomViewL
      */
     public void onRemoveAnchor() {
         onAnchorStop();
-        if (anchorDialog != null) anchorDialog.update1();
+        if (anchorDialog != null) anchorDialog.syncSelection();
     }
 
     //形象音量

@@ -92,7 +92,7 @@ class AnchorFontDialog(context: Context, val listener: ILiveFontDialogListener? 
         LiveTextSettingDialog(mAct, listener, font).apply {
             // Once the settings dialog closes, entries found in the layer cache are marked as
             // shown again.
-            setDialogDismissListener { update1() }
+            setDialogDismissListener { syncToggleFromCache() }
             show()
         }
 
@@ -174,7 +174,7 @@ class AnchorFontDialog(context: Context, val listener: ILiveFontDialogListener? 
     }
 
     // Marks every entry that is present in the layer cache as shown.
-    fun update1() {
+    fun syncToggleFromCache() {
         mAdapter.data.forEach {
             val data = LiveCacheLayerModel.getData(it.key)
             if (data != null) it.setIsToggle(true)

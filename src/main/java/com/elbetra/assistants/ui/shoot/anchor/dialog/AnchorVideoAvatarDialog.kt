@@ -79,7 +79,7 @@ class AnchorVideoAvatarDialog(context: Context, var listener: LiveAnchorDialog.I
 
     private fun onDeleteItem(item: AnchorBean) {
         // An item is refused if it is selected or its id matches XunFeiConfig.curId. Both checks
-        // are kept because isSelect is only resynced from curId when update1() runs.
+        // are kept because isSelect is only resynced from curId when syncSelection() runs.
         if (item.isSelect || item.id == XunFeiConfig.curId) {
             ToastUtils.show(mAct, "使用中数字人不可删除")
             return
@@ -181,7 +181,7 @@ class AnchorVideoAvatarDialog(context: Context, var listener: LiveAnchorDialog.I
         }
     }
 
-    fun update1() {
+    fun syncSelection() {
         for (e in mAdapter.data) {
             // Selection follows XunFeiConfig.curId. Every item with that id is marked and all
             // others are cleared.
