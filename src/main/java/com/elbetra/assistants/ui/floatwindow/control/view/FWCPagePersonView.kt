@@ -935,7 +935,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
                 FWCTools.sendMsg(bean, false)
             }
 
-            8 -> showEditAnimPathDurationDialog1()//编辑循环间隔时长
+            8 -> showEditLoopIntervalDialog()//编辑循环间隔时长
         }
     }
 
@@ -1009,7 +1009,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
     private fun showEditAnimPathDurationDialog() {
         if (isAnimPathVoid()) return
         // A point's duration is its interval from the previous point, so the start point is
-        // refused here. Its duration is edited through showEditAnimPathDurationDialog1 as the loop
+        // refused here. Its duration is edited through showEditLoopIntervalDialog as the loop
         // interval.
         if (mCurAnimPathPos == 0) {
             showToast("起点无法改时长！")
@@ -1029,7 +1029,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
         showDialog(dialog)
     }
 
-    private fun showEditAnimPathDurationDialog1() {
+    private fun showEditLoopIntervalDialog() {
         if (FWCTools.mCurAnimPaths.isEmpty()) {
             showToast("请先添加轨迹！")
             return
