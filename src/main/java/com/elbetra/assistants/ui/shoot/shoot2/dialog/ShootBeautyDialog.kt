@@ -615,7 +615,7 @@ open class ShootBeautyDialog(context: Context, var listener: OnListener? = null)
 
     private fun resetBody() {
         if (mCurTabPos == 1) {
-            seekToSeekBar1(BeautyModel.getBodyValue(), -100, 100)
+            seekToSeekBarByPercent(BeautyModel.getBodyValue(), -100, 100)
         }
         isUpdateAllBody = true
         onChangeBodyLevel(true)
@@ -1005,7 +1005,7 @@ open class ShootBeautyDialog(context: Context, var listener: OnListener? = null)
     /**
      * Unlike seekToSeekBar, this scales by 100 and ignores min: -0.4 gives -40 on a -100..100 bar.
      */
-    private fun seekToSeekBar1(
+    private fun seekToSeekBarByPercent(
         progress: Float,
         min: Int = -100,
         max: Int = 100
@@ -1065,7 +1065,7 @@ open class ShootBeautyDialog(context: Context, var listener: OnListener? = null)
         val progress = BeautyModel.getBodyValue(checkedId)
         LogUtils.i("bodyToSeekBar seekToSeekBar : $checkedId , $progress")
         isUpdateAllBody = false
-        seekToSeekBar1(progress, -100, 100)
+        seekToSeekBarByPercent(progress, -100, 100)
     }
 
     /**
