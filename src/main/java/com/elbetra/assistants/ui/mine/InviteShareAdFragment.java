@@ -46,11 +46,11 @@ public class InviteShareAdFragment extends ProgressFragment implements ApiWrappe
     private String inviteCode;
 
     private void shareToWeixin() {
-        share2(SHARE_MEDIA.WEIXIN);
+        shareImage(SHARE_MEDIA.WEIXIN);
     }
 
     private void shareToWeixinCircle() {
-        share2(SHARE_MEDIA.WEIXIN_CIRCLE);
+        shareImage(SHARE_MEDIA.WEIXIN_CIRCLE);
     }
 
     /**
@@ -93,7 +93,7 @@ public class InviteShareAdFragment extends ProgressFragment implements ApiWrappe
             Canvas canvas = new android.graphics.Canvas(bitmap);
             selectedHolder.itemView.draw(canvas);
             try {
-                // imagePath keeps the last saved path, and share2 reads it.
+                // imagePath keeps the last saved path, and shareImage reads it.
                 imagePath = BitmapSaver.saveBitmap(fileName, bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -110,7 +110,7 @@ public class InviteShareAdFragment extends ProgressFragment implements ApiWrappe
         }
     }
 
-    private void share2(SHARE_MEDIA media) {
+    private void shareImage(SHARE_MEDIA media) {
         // The saved file is both the shared image and its thumbnail.
         File file = new File(imagePath);
         UMImage image = new UMImage(activity, file);
