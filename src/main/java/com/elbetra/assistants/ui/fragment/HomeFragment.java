@@ -198,7 +198,7 @@ public class HomeFragment extends ProgressFragment
     {
         // Both shoot tiles open ShootLSOActivity and differ only in the int passed, here 0 and 1
         // in onScreenCutoutClick.
-        ShootLSOActivity.start3(activity, 0);
+        ShootLSOActivity.start(activity, 0);
     }
 
     private void onScreenCutoutClick(View view)
@@ -208,7 +208,7 @@ public class HomeFragment extends ProgressFragment
 
     private void startShootRecord()
     {
-        ShootLSOActivity.start3(activity, 1);
+        ShootLSOActivity.start(activity, 1);
     }
 
     private void onOldVideoClick(View view)

@@ -17,7 +17,7 @@ public class ShootLSOActivity extends CameraRecordActivity {
      * only for non-Activity contexts, because Android rejects startActivity from such a context
      * without it.
      */
-    public static void start3(Context context, int code) {
+    public static void start(Context context, int code) {
         Intent intent = new Intent(context, ShootLSOActivity.class);
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

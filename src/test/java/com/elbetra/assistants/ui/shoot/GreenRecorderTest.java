@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The bridatix green-matting recorder: the older home's 拍摄 tile (ShootLSOActivity.start3(act, 0)) opens the recorder
+ * The bridatix green-matting recorder: the older home's 拍摄 tile (ShootLSOActivity.start(act, 0)) opens the recorder
  * (CameraRecordActivity); with the LanSong licence refused the camera engine stops with error 1204, which the
  * recorder shows as "执行错误,错误码是:1204".
  */
