@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity {
             if(cur1!=null){
                 LoginFastModel.INSTANCE.initModel((BaseActivity) cur1);
             } else {
-                start1(context);
+                startDirectly(context);
             }
         }
     }
@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Resets mType, so a direct launch always opens on the login page.
      */
-    public static void start1(Context context) {
+    public static void startDirectly(Context context) {
         mType = 0;
         Intent intent = new Intent(context,LoginActivity.class);
         context.startActivity(intent);

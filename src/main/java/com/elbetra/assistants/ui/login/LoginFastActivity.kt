@@ -305,7 +305,7 @@ class LoginFastActivity : BaseViewBindingActivity<ActivityLoginFastBinding>() {
         }
 
         getBind().tvLoginOther.setOnClickListener {
-            LoginActivity.start1(mAct)
+            LoginActivity.startDirectly(mAct)
         }
 
         getBind().tvLogin.setOnClickListener {

@@ -79,11 +79,11 @@ object LoginFastModel {
                         LogUtils.e(" 获取token失败1 $s")
                     } else {
                         LogUtils.e(" 获取token失败2 $s")
-                        LoginActivity.start1(act)
+                        LoginActivity.startDirectly(act)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    LoginActivity.start1(act)
+                    LoginActivity.startDirectly(act)
                 }
                 // The auth page is closed on every failure path, after any redirect has been
                 // started.
@@ -163,7 +163,7 @@ object LoginFastModel {
                 }
 
                 "700001" -> {
-                    LoginActivity.start1(act)
+                    LoginActivity.startDirectly(act)
                     Log.e("★绿幕助手★", "点击了授权页默认切换其他登录方式")
                 }
 
@@ -211,7 +211,7 @@ object LoginFastModel {
                             backBtn.setOnClickListener { mPhoneNumberAuthHelper.quitLoginPage() }
 
                             findViewById<View>(R.id.tv_login_other).setOnClickListener {
-                                LoginActivity.start1(
+                                LoginActivity.startDirectly(
                                     act
                                 )
                             }
