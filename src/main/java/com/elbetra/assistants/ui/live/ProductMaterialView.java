@@ -66,7 +66,7 @@ public class ProductMaterialView extends LinearLayout {
     private void initAdapter() {
         BaseActivity activity = ((BaseActivity) ActivityStack.currentActivity());
         if (activity == null) return;
-        adapter = new ProductMaterialRemoteAdapter((BaseActivity) activity, new ArrayList<>(), new ProductMaterialRemoteAdapter.ProductMaterialListener() {
+        adapter = new ProductMaterialRemoteAdapter(activity, new ArrayList<>(), new ProductMaterialRemoteAdapter.ProductMaterialListener() {
             @Override
             public void onMaterialRemoved(String str) {
                 boolean remove = false;

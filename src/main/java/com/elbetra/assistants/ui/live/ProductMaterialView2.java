@@ -171,9 +171,9 @@ public class ProductMaterialView2 extends LinearLayout {
                 if (adapter == null) return false;
                 // Dragging an item with no path, or dropping onto one, is refused, which keeps the
                 // blank entries at the end of the list.
-                ProductBean data = (ProductBean) adapter.getItem(target.getBindingAdapterPosition());
+                ProductBean data = adapter.getItem(target.getBindingAdapterPosition());
                 if (data == null || TextUtils.isEmpty(data.getPath())) return false;
-                ProductBean source = (ProductBean) adapter.getItem(viewHolder.getBindingAdapterPosition());
+                ProductBean source = adapter.getItem(viewHolder.getBindingAdapterPosition());
                 if (source == null || TextUtils.isEmpty(source.getPath())) return false;
                 int from = viewHolder.getBindingAdapterPosition();
                 int to = target.getBindingAdapterPosition();

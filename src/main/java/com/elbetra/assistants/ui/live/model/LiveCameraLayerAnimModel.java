@@ -174,7 +174,7 @@ public class LiveCameraLayerAnimModel {
         lastLayer = sticker;
         // cameraAlpha is a percentage of transparency. 30 gives mMaxAlpha 0.7, and every effect
         // caps its opacity there.
-        mMaxAlpha = (float) (1.0f - LiveModel.getLayerBgConfig().getCameraAlpha() / 100.0f);
+        mMaxAlpha = 1.0f - LiveModel.getLayerBgConfig().getCameraAlpha() / 100.0f;
         lastLayer.setAlpha(mMaxAlpha);
 
         float sx = positionX;
@@ -234,7 +234,7 @@ public class LiveCameraLayerAnimModel {
         scaleHeight = sticker.getCurrentHeight();
 
         lastLayer = sticker;
-        mMaxAlpha = (float) (1.0f - LiveModel.getLayerBgConfig().getCameraAlpha() / 100.0f);
+        mMaxAlpha = 1.0f - LiveModel.getLayerBgConfig().getCameraAlpha() / 100.0f;
         // In-animations start hidden and out-animations start fully opaque. The effects that check
         // aLong == 10 switch to mMaxAlpha at the tenth tick. With count below 10 (time 1 or 2),
         // that tick never comes and only onAnimComplete sets the alpha.

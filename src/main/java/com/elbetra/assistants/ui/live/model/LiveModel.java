@@ -262,7 +262,7 @@ public class LiveModel {
         //根据动画宽高比换算出输出的实际区域
         float cameraRatio = 9 / 16f;
         //取4位小数
-        int w = (int) (sLiveWidth * 10000 / sLiveHeight);
+        int w = sLiveWidth * 10000 / sLiveHeight;
         // w is the width-to-height ratio times 10000, truncated by integer division. For 1080x2400
         // w is 4500 and wh is 0.45. A zero live height would throw ArithmeticException.
         float wh = w / 10000f;

@@ -506,7 +506,7 @@ public class ModuleZip {
         // Times are stored in tenths and exported divided by 10. Importers multiply by 10 and
         // truncate to int, so 35 becomes 3.5 and then 35 again.
         l.animDuration = b.getAnimTime() / 10f;
-        l.delayTime = (float) b.delayTime / 10f;
+        l.delayTime = b.delayTime / 10f;
 
         // locusId only marks that the layer is in the background's animation path list. On import,
         // any non-empty value re-adds the layer id to that list.
@@ -553,7 +553,7 @@ public class ModuleZip {
         l.anim = b.getAnimIndex();
         l.animDuration = b.getAnimTime() / 10f;
         l.alphaValue = b.alpha / 100f;
-        l.delayTime = (float) b.delayTime / 10f;
+        l.delayTime = b.delayTime / 10f;
         l.isContinue = b.isContinue;
 
         boolean contains = e.getLayerAnimList().contains(b.getLayerId());

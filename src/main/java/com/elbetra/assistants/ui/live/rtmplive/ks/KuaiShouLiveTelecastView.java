@@ -34,7 +34,6 @@ import com.kwai.auth.KwaiAuthAPI;
 import com.kwai.auth.common.InternalResponse;
 import com.kwai.auth.login.kwailogin.KwaiAuthRequest;
 import com.dramerix.elbetra.assistant.R;
-import com.ypx.imageselect.bean.ImageItem;
 
 public class KuaiShouLiveTelecastView extends FrameLayout {
     private final Activity mAct;
@@ -102,7 +101,7 @@ public class KuaiShouLiveTelecastView extends FrameLayout {
             }
             // filePath is replaced before the size check, so an oversized pick stays in filePath
             // and only isImageErr stops checkParams from using it.
-            filePath = ((ImageItem) imgs.get(0)).path;
+            filePath = imgs.get(0).path;
             // The limit is 2 MiB, i.e. 2 * 1024 * 1024 = 2,097,152 bytes.
             if (FileUtils.getFileLength(filePath) > 1024 * 1024 * 2) {
                 ToastUtils.show(mAct, "图片过大，请选择2M以下图片");
