@@ -128,8 +128,7 @@ public class LiveCameraLayerAnimModel {
 
     public static String getBgAnimDir(int index) {
         // Example: 3 gives "bgAnimation_3".
-        String dir = "bgAnimation_" + index;
-        return dir;
+        return "bgAnimation_" + index;
     }
 
     public static LiveCameraLayerAnimModel get() {

@@ -86,8 +86,7 @@ public class VideoEncoder {
 
     private long computePtsUs(long numFrames) {
         // At 20 fps, frame 3 gets 3 * 1,000,000 / 20 + 132 = 150,132 µs.
-        long ptsUs = numFrames * 1000000L / frameRate + 100 + 32;
-        return ptsUs;
+        return numFrames * 1000000L / frameRate + 100 + 32;
     }
 
     private FrameListener listener;

@@ -46,8 +46,7 @@ class LiveBottomDialogTabView @JvmOverloads constructor(context: Context, attrs:
                     parent: ViewGroup,
                     viewType: Int
                 ): AdapterItemLiveBottomDialogTabBinding {
-                    val binding = AdapterItemLiveBottomDialogTabBinding.inflate(inflater, parent, false)
-                    return binding
+                    return AdapterItemLiveBottomDialogTabBinding.inflate(inflater, parent, false)
                 }
 
                 override fun onBindHolder(
