@@ -46,8 +46,8 @@ public class PreviewVideoGetAudioActivity extends BaseVideoActivity {
         // button gets no listener.
         if (bean == null) return;
         ImageView videoThumb = new ImageView(this);
-        // -1 is MATCH_PARENT, so the thumbnail fills the player in both directions.
-        videoThumb.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        // The thumbnail fills the player in both directions.
+        videoThumb.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         GlideUtils.load(videoThumb, bean.getLocalPath());
         new GSYVideoOptionBuilder()
                 .setLooping(true)

@@ -500,7 +500,7 @@ public class LiveTextSettingDialog extends LiveBaseDialog {
         // to the page does not add duplicates.
         if (childView0 == null) {
             childView0 = new RecyclerView(container.getContext());
-            childView0.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            childView0.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             childView0.setPadding(LiveModel.dp14, LiveModel.dp14, LiveModel.dp14, LiveModel.dp14);
             childView0.setLayoutManager(new GridLayoutManager(container.getContext(), 4));
             mFontAdapter = new ViewBindingAdapter<MaterialBean, AdapterLiveFontSettingDialogPickerTextBinding>() {
@@ -639,7 +639,7 @@ public class LiveTextSettingDialog extends LiveBaseDialog {
         // Cached the same way as the font grid, so the bubble list is fetched once per dialog.
         if (childView33 == null) {
             childView33 = new RecyclerView(container.getContext());
-            childView33.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            childView33.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             childView33.setPadding(LiveModel.dp14, LiveModel.dp14, LiveModel.dp14, LiveModel.dp14);
             childView33.setLayoutManager(new GridLayoutManager(container.getContext(), 4));
             mFontBgAdapter = new ViewBindingAdapter<MaterialBean, AdapterLiveFontBgItemBinding>() {

@@ -3461,8 +3461,8 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
             entity.setName("字幕层");
             entity.setInfo(JsonUtils.toJson(font));
             LiveMarqueeChildView2 iWidget = new LiveMarqueeChildView2(mAct);
-            // The view is screen-wide, and -2 is wrap_content for its height.
-            iWidget.setLayoutParams(new FrameLayout.LayoutParams(MyApp.sScreenWidth, -2));
+            // The view is screen-wide and wraps its content in height.
+            iWidget.setLayoutParams(new FrameLayout.LayoutParams(MyApp.sScreenWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
             RectF rectF = new RectF();
             iWidget.initRect(rectF);
             iWidget.updateView(font);
@@ -3492,7 +3492,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
         f.setIsToggle(entity.isShow);
         RectF rectF = new RectF();
         LiveMarqueeChildView2 iWidget = new LiveMarqueeChildView2(mAct);
-        iWidget.setLayoutParams(new FrameLayout.LayoutParams(MyApp.sScreenWidth, -2));
+        iWidget.setLayoutParams(new FrameLayout.LayoutParams(MyApp.sScreenWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
         iWidget.initRect(rectF);
         iWidget.updateView(f);
         addView(iWidget);

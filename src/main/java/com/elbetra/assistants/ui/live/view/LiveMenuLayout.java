@@ -459,8 +459,7 @@ public class LiveMenuLayout extends FrameLayout {
                 height = dp410;
             }
             ViewGroup.LayoutParams layoutParams = bind.rvLeft.getLayoutParams();
-            // -2 is WRAP_CONTENT.
-            layoutParams.width = -2;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.height = height;
             bind.rvLeft.setLayoutParams(layoutParams);
         });
@@ -491,8 +490,7 @@ public class LiveMenuLayout extends FrameLayout {
                 height = dp410;
             }
             ViewGroup.LayoutParams layoutParams = bind.rvRight.getLayoutParams();
-            // -2 is WRAP_CONTENT.
-            layoutParams.width = -2;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.height = height;
             bind.rvRight.setLayoutParams(layoutParams);
         });
