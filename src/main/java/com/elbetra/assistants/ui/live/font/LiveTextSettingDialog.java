@@ -61,19 +61,19 @@ public class LiveTextSettingDialog extends LiveBaseDialog {
     private final TextEntity entity;
     private DialogLiveFontSettingBinding bind;
     private final String[] titles = {"字体", "样式", "气泡", "动画"};
-    private RecyclerView childView0;
+    private RecyclerView fontListView;
 
     private LiveFontSettingDialogTextStyle1Binding textStyleChild1;
     private LiveFontSettingDialogTextStyle1Binding textStyleChild2;
 
     private LiveFontSettingDialogChildView3AlignBinding alignBind;
-    private LiveTextAnimChildView childView2;
+    private LiveTextAnimChildView animView;
 
-    private LiveFontSettingDialogChildView3Binding childView3;
+    private LiveFontSettingDialogChildView3Binding styleBind;
     private ViewBindingAdapter<AnimItemBean, AdapterFontSettingTextStyleGravityItemBinding> mFontGravityAdapter;
     private ViewBindingAdapter<MaterialBean, AdapterLiveFontSettingDialogPickerTextBinding> mFontAdapter;
     private ViewBindingAdapter<MaterialBean, AdapterLiveFontBgItemBinding> mFontBgAdapter;
-    private RecyclerView childView33;
+    private RecyclerView bubbleListView;
     /**
      * Shared guard for the font and bubble tabs; true while a material lookup or download is in
      * flight.
@@ -121,13 +121,13 @@ public class LiveTextSettingDialog extends LiveBaseDialog {
                 // Page order follows titles: 0 font, 1 style, 2 bubble, 3 animation. Anything past
                 // 2 falls through to the animation page.
                 if (position == 0) {
-                    childView = createChildView0(container);
+                    childView = createFontPage(container);
                 } else if (position == 1) {
-                    childView = createChildView1(container);
+                    childView = createStylePage(container);
                 } else if (position == 2) {
-                    childView = createChildView2(container);
+                    childView = createBubblePage(container);
                 } else {
-                    childView = createChildView4();
+                    childView = createAnimPage();
                 }
                 container.addView(childView);
                 return childView;
@@ -137,12 +137,12 @@ public class LiveTextSettingDialog extends LiveBaseDialog {
     }
 
     /**
-     * Built once and cached in childView3; later calls return the same root with its adapters and
+     * Built once and cached in styleBind; later calls return the same root with its adapters and
      * listeners intact.
      */
-    private View createChildView1(ViewGroup container) {
-        if (childView3 == null) {
-            childView3 = LiveFontSettingDialogChildView3Binding.inflate(getLayoutInflater(), container, false);
+    private View createStylePage(ViewGroup container) {
+        if (styleBind == null) {
+            styleBind = LiveFontSettingDialogChildView3Binding.inflate(getLayoutInflater(), container, false);
             // The initial selection of the style presets comes from the entity's current stroke
             // color.
             ViewBindingAdapter<AnimItemBean, ItemAdapterAnimBinding> mTextStyleAdapter = new ViewBindingAdapter<AnimItemBean, ItemAdapterAnimBinding>(LiveFontModel.getFontStyles(entity.getTextStrokeColor())) {
@@ -176,10 +176,10 @@ public class LiveTextSettingDialog extends LiveBaseDialog {
                     });
                 }
             };
-            childView3.recyclerView.setAdapter(mTextStyleAdapter);
+            styleBind.recyclerView.setAdapter(mTextStyleAdapter);
 
             String[] names = {"文本", "描边", "背景", "对齐"};
-            childView3.viewPager.setAdapter(new BaseViewPagerAdapter(names.length) {
+            styleBind.viewPager.setAdapter(new BaseViewPagerAdapter(names.length) {
                 @NonNull
                 @Override
                 public Object createView(@NonNull ViewGroup container, int position) {
@@ -201,11 +201,11 @@ public class LiveTextSettingDialog extends LiveBaseDialog {
             });
             // With a limit of four, every sub-page stays attached while the user switches between
             // them, so they are not destroyed and rebuilt.
-            childView3.viewPager.setOffscreenPageLimit(names.length);
-            childView3.tabLayout.setViewPager(childView3.viewPager, names);
+            styleBind.viewPager.setOffscreenPageLimit(names.length);
+            styleBind.tabLayout.setViewPager(styleBind.viewPager, names);
         }
 
-        return childView3.getRoot();
+        return styleBind.getRoot();
     }
 
     /**
@@ -470,11 +470,11 @@ public class LiveTextSettingDialog extends LiveBaseDialog {
         return alignBind.getRoot();
     }
 
-    private View createChildView4() {
+    private View createAnimPage() {
         // Built once; later page creations reuse the view with its listener already set.
-        if (childView2 == null) {
-            childView2 = new LiveTextAnimChildView(mAct);
-            childView2.setListener(new LiveTextAnimChildView.OnLiveFontAnimChildViewListener() {
+        if (animView == null) {
+            animView = new LiveTextAnimChildView(mAct);
+            animView.setListener(new LiveTextAnimChildView.OnLiveFontAnimChildViewListener() {
                 @Override
                 public void onUpdateTime(int progress) {
                     entity.animSpeed = progress;
@@ -489,20 +489,20 @@ public class LiveTextSettingDialog extends LiveBaseDialog {
             });
             // Seeds the animation page from the entity's stored speed and animation once, when the
             // view is first built.
-            childView2.update(entity.animSpeed, entity.anim);
+            animView.update(entity.animSpeed, entity.anim);
         }
 
-        return childView2;
+        return animView;
     }
 
-    private View createChildView0(ViewGroup container) {
+    private View createFontPage(ViewGroup container) {
         // Cached: the request and the default entry are added only on first creation, so returning
         // to the page does not add duplicates.
-        if (childView0 == null) {
-            childView0 = new RecyclerView(container.getContext());
-            childView0.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            childView0.setPadding(LiveModel.dp14, LiveModel.dp14, LiveModel.dp14, LiveModel.dp14);
-            childView0.setLayoutManager(new GridLayoutManager(container.getContext(), 4));
+        if (fontListView == null) {
+            fontListView = new RecyclerView(container.getContext());
+            fontListView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            fontListView.setPadding(LiveModel.dp14, LiveModel.dp14, LiveModel.dp14, LiveModel.dp14);
+            fontListView.setLayoutManager(new GridLayoutManager(container.getContext(), 4));
             mFontAdapter = new ViewBindingAdapter<MaterialBean, AdapterLiveFontSettingDialogPickerTextBinding>() {
                 @Override
                 protected AdapterLiveFontSettingDialogPickerTextBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent, int viewType) {
@@ -529,7 +529,7 @@ public class LiveTextSettingDialog extends LiveBaseDialog {
                     holder.itemView.setOnClickListener(v -> onClickFontItem(item, position, holder));
                 }
             };
-            childView0.setAdapter(mFontAdapter);
+            fontListView.setAdapter(mFontAdapter);
 
             // The built-in default entry gets an empty id, so it starts selected only when the
             // entity's font id is empty. It is added before the remote list so it always sits at
@@ -555,7 +555,7 @@ public class LiveTextSettingDialog extends LiveBaseDialog {
             });
         }
 
-        return childView0;
+        return fontListView;
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -635,13 +635,13 @@ public class LiveTextSettingDialog extends LiveBaseDialog {
         }
     }
 
-    private View createChildView2(ViewGroup container) {
+    private View createBubblePage(ViewGroup container) {
         // Cached the same way as the font grid, so the bubble list is fetched once per dialog.
-        if (childView33 == null) {
-            childView33 = new RecyclerView(container.getContext());
-            childView33.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            childView33.setPadding(LiveModel.dp14, LiveModel.dp14, LiveModel.dp14, LiveModel.dp14);
-            childView33.setLayoutManager(new GridLayoutManager(container.getContext(), 4));
+        if (bubbleListView == null) {
+            bubbleListView = new RecyclerView(container.getContext());
+            bubbleListView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            bubbleListView.setPadding(LiveModel.dp14, LiveModel.dp14, LiveModel.dp14, LiveModel.dp14);
+            bubbleListView.setLayoutManager(new GridLayoutManager(container.getContext(), 4));
             mFontBgAdapter = new ViewBindingAdapter<MaterialBean, AdapterLiveFontBgItemBinding>() {
                 @Override
                 protected AdapterLiveFontBgItemBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent, int viewType) {
@@ -657,7 +657,7 @@ public class LiveTextSettingDialog extends LiveBaseDialog {
                     holder.itemView.setOnClickListener(v -> onClickFontBgItem(item, position));
                 }
             };
-            childView33.setAdapter(mFontBgAdapter);
+            bubbleListView.setAdapter(mFontBgAdapter);
 
             String bgImageId = entity.getBgImageId();
             MaterialBean bean = new MaterialBean();
@@ -678,7 +678,7 @@ public class LiveTextSettingDialog extends LiveBaseDialog {
             });
         }
 
-        return childView33;
+        return bubbleListView;
     }
 
     @SuppressLint("NotifyDataSetChanged")
