@@ -38,9 +38,9 @@ public class LiveMoreLayerAnimModel1 {
     private float mMaxAlpha = 1.0f;
 
     /**
-     * disposable drives the per-tick animation; disposable1 is the one-shot start delay.
+     * disposable drives the per-tick animation; delayDisposable is the one-shot start delay.
      */
-    private Disposable disposable,disposable1; // 看门狗，用于自己停止
+    private Disposable disposable,delayDisposable; // 看门狗，用于自己停止
 
     private static final List<LiveMoreLayerAnimModel1> mList = new ArrayList<>();
 
@@ -54,7 +54,7 @@ public class LiveMoreLayerAnimModel1 {
     /**
      * Start delay in ms, from delayTime given in tenths of a second. Example: 1.5 → 150 ms.
      */
-    private long DELAY_TIME1 = 0;
+    private long startDelayMs = 0;
 
     private Sticker lastLayer;
 
@@ -78,8 +78,8 @@ public class LiveMoreLayerAnimModel1 {
     public void showAnim(Sticker layer, int animType, int time, float alpha, float delayTime, boolean isShow) {
 
         if (layer != null && (isAnim.get() || isDelay.get())) {
-            if (disposable1 != null) {
-                disposable1.dispose();
+            if (delayDisposable != null) {
+                delayDisposable.dispose();
             }
             isDelay.set(false);
             onAnimComplete2();
@@ -112,9 +112,9 @@ public class LiveMoreLayerAnimModel1 {
         // 总时长 / 周期 = 次数 总的变化次数 time * 1000 单位 毫秒 // PERIOD 毫秒
         count = (int) ((mTime * 1000) / PERIOD);
         DELAY_TIME = 100;
-        // The wait before the first tick is DELAY_TIME1 plus DELAY_TIME. Example: delayTime 5 →
+        // The wait before the first tick is startDelayMs plus DELAY_TIME. Example: delayTime 5 →
         // 500 + 100 = 600 ms.
-        DELAY_TIME1 = (long) (delayTime * 100);
+        startDelayMs = (long) (delayTime * 100);
         // Start values later restored by onAnimComplete and onAnimComplete2.
         positionX = layer.getCenterX();
         positionY = layer.getCenterY();
@@ -145,10 +145,10 @@ public class LiveMoreLayerAnimModel1 {
      * @param animType 动画类型
      */
     private void showCustomAnimDelay(int animType) {
-        // Emits once after DELAY_TIME1, then completes; the chosen animation starts only in
+        // Emits once after startDelayMs, then completes; the chosen animation starts only in
         // doOnComplete. If onAnimComplete2 cleared isAnim during the delay, the layer is settled
         // instead of animated. onAnimComplete1 disposes this timer, so neither branch then runs.
-        disposable1 = Observable.intervalRange(0, 1, DELAY_TIME1, PERIOD, TimeUnit.MILLISECONDS)
+        delayDisposable = Observable.intervalRange(0, 1, startDelayMs, PERIOD, TimeUnit.MILLISECONDS)
                 .doOnComplete(() -> {
                     if (isAnim.get()){
                         // 动画类型
@@ -490,8 +490,8 @@ public class LiveMoreLayerAnimModel1 {
         if (disposable != null) { // 异常情况，用于中断
             disposable.dispose();
         }
-        if (disposable1 != null) {
-            disposable1.dispose();
+        if (delayDisposable != null) {
+            delayDisposable.dispose();
         }
     }
 
@@ -529,8 +529,8 @@ public class LiveMoreLayerAnimModel1 {
         if (disposable != null) {
             disposable.dispose();
         }
-        if (disposable1 != null) {
-            disposable1.dispose();
+        if (delayDisposable != null) {
+            delayDisposable.dispose();
         }
         lastLayer = null;
     }
