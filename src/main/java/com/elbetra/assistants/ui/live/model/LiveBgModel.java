@@ -333,11 +333,11 @@ public class LiveBgModel {
             if (bgEntities.size() > 0) {
                 setGroupId(curGroupId, bgEntities.get(0).isRecord);
             }
-            int enterType1 = LiveModel.getEnterType();
+            int newEnterType = LiveModel.getEnterType();
             // setGroupId may change the enter type depending on whether the group holds records.
             // If it stays the same, only this group is added to the current lists. If it changes,
             // every list is rebuilt for the new type.
-            if (enterType == enterType1) {
+            if (enterType == newEnterType) {
                 mBgLists.put(curGroupId, bgEntities);
                 if (!mGroupsIds.contains(curGroupId)) {
                     mGroupsIds.add(curGroupId);
@@ -356,13 +356,13 @@ public class LiveBgModel {
                 // isUpdate was cleared by setGroupId above, so this rebuild runs even if one had
                 // been in progress.
                 update(false, false);
-                List<BgEntity> bgEntities1 = mBgLists.get(curGroupId);
+                List<BgEntity> rebuiltBgEntities = mBgLists.get(curGroupId);
                 int index = 0;
                 // The group may still be absent after the rebuild, for example when it is hidden.
                 // In that case index 0 is stored and checkMaterial moves on to the next group.
-                if (bgEntities1 != null && bgEntities1.size() > 0) {
-                    for (int i = 0; i < bgEntities1.size(); i++) {
-                        if (bean.getsId().equals(bgEntities1.get(i).getBackgroundId())) {
+                if (rebuiltBgEntities != null && rebuiltBgEntities.size() > 0) {
+                    for (int i = 0; i < rebuiltBgEntities.size(); i++) {
+                        if (bean.getsId().equals(rebuiltBgEntities.get(i).getBackgroundId())) {
                             index = i;
                             break;
                         }
@@ -531,13 +531,13 @@ public class LiveBgModel {
         replaceCurBg(bean);
         EventBus.getDefault().post(new RefreshGroupDataBean(1));
         // Locals captured for the lambda, which shows the toast on the main handler.
-        BgEntity entity1 = curBg;
-        BgEntity entity2 = bean;
+        BgEntity sourceBg = curBg;
+        BgEntity savedBg = bean;
         MyApp.pHandler.post(() -> {
             // The toast is picked from the source background: editable or non-record sources
             // report the save; others report that the author disallows remixing.
-            if (entity1.isEdit() || !entity1.isRecord) {
-                String toast = "已保存模板-" + entity2.getRemarkName() + "请到模板里查看";
+            if (sourceBg.isEdit() || !sourceBg.isRecord) {
+                String toast = "已保存模板-" + savedBg.getRemarkName() + "请到模板里查看";
                 LiveModel.showToast(toast);
             } else {
                 LiveModel.showToast("当前模板原作者不允许二创");
