@@ -100,14 +100,14 @@ public class ChoiceNetVideoToMusicActivity extends BaseActivity {
             e.printStackTrace();
             name = System.currentTimeMillis() + ".mp3";
         }
-        File ff1 = FileConfig.createFile(FileConfig.DIR_MUSIC, name);
-        LogUtils.i("onDownMusic : " + name + " , " + ff1.exists() + " ， " + murl);
+        File musicFile = FileConfig.createFile(FileConfig.DIR_MUSIC, name);
+        LogUtils.i("onDownMusic : " + name + " , " + musicFile.exists() + " ， " + murl);
         // A file of the same name already in DIR_MUSIC is reused without downloading.
-        if (ff1.exists()) {
-            onAddAudio(ff1.getPath());
+        if (musicFile.exists()) {
+            onAddAudio(musicFile.getPath());
             return;
         }
-        DownloadHelper.get().down(ff1.getPath(), murl, "", new FileProgressCallback() {
+        DownloadHelper.get().down(musicFile.getPath(), murl, "", new FileProgressCallback() {
             @Override
             public void onSuccess(String filePath) {
                 ToastUtils.show(mAct, "提取成功");

@@ -126,17 +126,17 @@ public class KuaiShouModel {
                 ApiWrapper.getInstance().getApi().getKsUserInfo(url, params).enqueue(new retrofit2.Callback<KsDataBean>() {
                     @Override
                     public void onResponse(@NotNull Call<KsDataBean> call, @NotNull retrofit2.Response<KsDataBean> response) {
-                        KsDataBean ksDataBean1 = response.body();
-                        if (ksDataBean1 == null || ksDataBean1.user_info == null) {
+                        KsDataBean userInfoBean = response.body();
+                        if (userInfoBean == null || userInfoBean.user_info == null) {
                             return;
                         }
                         // The user-info response does not carry the token here. It is copied over
                         // so the callback receives the profile and the token together.
-                        ksDataBean1.access_token = ksDataBean.access_token;
-                        SpUtils.getSp().put(KS_USER_NAME, ksDataBean1.user_info.name);
-                        SpUtils.getSp().put(KS_USER_HEADER, ksDataBean1.user_info.bigHead);
+                        userInfoBean.access_token = ksDataBean.access_token;
+                        SpUtils.getSp().put(KS_USER_NAME, userInfoBean.user_info.name);
+                        SpUtils.getSp().put(KS_USER_HEADER, userInfoBean.user_info.bigHead);
                         if (callBack != null) {
-                            callBack.getUserInfo(ksDataBean1);
+                            callBack.getUserInfo(userInfoBean);
                         }
                     }
 
@@ -186,9 +186,9 @@ public class KuaiShouModel {
         ApiWrapper.getInstance().getApi().getKsPushUrl(url, params, multipartBody).enqueue(new retrofit2.Callback<KsDataBean>() {
             @Override
             public void onResponse(@NotNull Call<KsDataBean> call, @NotNull retrofit2.Response<KsDataBean> response) {
-                KsDataBean response1 = response.body();
-                LogUtils.i("onResponse : " + response1);
-                if (response1 == null) {
+                KsDataBean data = response.body();
+                LogUtils.i("onResponse : " + data);
+                if (data == null) {
                     if (callBack != null) {
                         callBack.onErr(-1);
                     }
@@ -197,31 +197,31 @@ public class KuaiShouModel {
 
                 // result 0 is success. 400020 with a content bean asks for face verification and
                 // goes to onVerify. 400020 without content falls through to onErr(400020).
-                if (response1.result != 0) {
-                    if (response1.result == 400020) {
-                        if (response1.getContentBean() != null) {
+                if (data.result != 0) {
+                    if (data.result == 400020) {
+                        if (data.getContentBean() != null) {
                             if (callBack != null) {
-                                callBack.onVerify(response1.getContentBean().verifyErrorCode, response1.getContentBean().envokeKwaiFaceVerifyUrl);
+                                callBack.onVerify(data.getContentBean().verifyErrorCode, data.getContentBean().envokeKwaiFaceVerifyUrl);
                             }
                             return;
                         }
                     }
                     if (callBack != null) {
-                        callBack.onErr(response1.result);
+                        callBack.onErr(data.result);
                     }
                     return;
                 }
                 // A success code with no content is still reported as onErr(0).
-                if (response1.getContentBean() == null) {
+                if (data.getContentBean() == null) {
                     if (callBack != null) {
-                        callBack.onErr(response1.result);
+                        callBack.onErr(data.result);
                     }
                     return;
                 }
 
-                String pushUrl = response1.getContentBean().pushUrl;
+                String pushUrl = data.getContentBean().pushUrl;
                 // Remembered so that stopPush can target this stream.
-                liveStreamName = response1.getContentBean().liveStreamName;
+                liveStreamName = data.getContentBean().liveStreamName;
                 if (callBack != null) {
                     callBack.onSuccess(pushUrl);
                 }

@@ -55,16 +55,16 @@ public class KuaishouApi {
                     public void onResponse(Call<KsDataBean> call, Response<KsDataBean> response) {
                         LogUtil.logErrorWithTag("kslive", "ok : " + response.body());
 
-                        KsDataBean bean1 = response.body();
-                        if (bean1 != null && bean1.user_info != null) {
+                        KsDataBean userInfoBean = response.body();
+                        if (userInfoBean != null && userInfoBean.user_info != null) {
                             // The user-info response does not carry the token in this bean, so it
                             // is copied over from the first response.
-                            bean1.access_token = bean.access_token;
+                            userInfoBean.access_token = bean.access_token;
                             if (callback != null) {
-                                callback.onUserInfo(bean1);
+                                callback.onUserInfo(userInfoBean);
                             }
-                            FaceParamsPrefs.saveString("ks_user_name", bean1.user_info.name);
-                            FaceParamsPrefs.saveString("ks_user_header", bean1.user_info.bigHead);
+                            FaceParamsPrefs.saveString("ks_user_name", userInfoBean.user_info.name);
+                            FaceParamsPrefs.saveString("ks_user_header", userInfoBean.user_info.bigHead);
 
                         }
                     }
