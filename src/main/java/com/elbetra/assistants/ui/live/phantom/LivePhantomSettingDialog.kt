@@ -160,14 +160,14 @@ class LivePhantomSettingDialog(context: Context, var entity: PhantomEntity = Pha
         bind.tvMirrorYClose.setOnClickListener { onChangeMirrorY(false, true) }
         bind.tvMirrorYOpen.setOnClickListener { onChangeMirrorY(true, true) }
 
-        // Unlike dismiss and dismiss2, this close path never calls onClosePre or onUpdateData, so
+        // Unlike dismiss and dismissOnCancel, this close path never calls onClosePre or onUpdateData, so
         // the preview keeps its current state.
         bind.llTitleLeft.setOnClickListener {
             mIDialogOkListener?.onClick("")
-            dismiss1()
+            dismissKeepingPreview()
         }
 
-        bind.llCancel.setOnClickListener { dismiss2() }
+        bind.llCancel.setOnClickListener { dismissOnCancel() }
         bind.llSave.setOnClickListener { onSave() }
 
         bind.ivMoveLeft.setOnClickListener { onMove(-LiveModel.moveStep, 0f) }
@@ -270,7 +270,7 @@ class LivePhantomSettingDialog(context: Context, var entity: PhantomEntity = Pha
         mIDialogCancelListener?.onClick("")
     }
 
-    private fun dismiss1() {
+    private fun dismissKeepingPreview() {
         super.dismiss()
         mIDialogCancelListener?.onClick("")
     }
@@ -279,7 +279,7 @@ class LivePhantomSettingDialog(context: Context, var entity: PhantomEntity = Pha
      * Cancel: a new or closed phantom has its preview closed, and an existing one gets the
      * snapshot from onCreate back.
      */
-    private fun dismiss2() {
+    private fun dismissOnCancel() {
         super.dismiss()
         if (entity.isEmpty() || PhantomModel.isClose()) {
             listener?.onClosePre(entity)
