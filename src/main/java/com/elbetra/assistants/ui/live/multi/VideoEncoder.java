@@ -197,7 +197,7 @@ public class VideoEncoder {
     /**
      * The codec was already started in the constructor; this only starts the loop thread.
      */
-    public void start2() {
+    public void startEncodeLoop() {
         running = true;
         encodeThread = new Thread(() -> {
             encodeLoop();
