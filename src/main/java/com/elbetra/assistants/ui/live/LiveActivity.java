@@ -1164,7 +1164,7 @@ public class LiveActivity extends BaseLSOActivity {
     public void addPhantomLayer(PhantomEntity entity) {
         cameraLayout.addPhantomLayer(entity);
         if (phantomDialog != null) {
-            phantomDialog.update1();
+            phantomDialog.refreshSelection();
         }
     }
 
@@ -1276,7 +1276,7 @@ public class LiveActivity extends BaseLSOActivity {
     public void onDeleteColorEntity() {
         cameraLayout.onRemoveColorEntity();
         if (liveColorDialog != null) {
-            liveColorDialog.update1();
+            liveColorDialog.refreshSelection();
         }
     }
 
@@ -1286,7 +1286,7 @@ public class LiveActivity extends BaseLSOActivity {
     public void onAddColorEntity(ColorEntity entity) {
         cameraLayout.onAddColorEntity(entity);
         if (liveColorDialog != null) {
-            liveColorDialog.update1();
+            liveColorDialog.refreshSelection();
         }
     }
 
@@ -3154,7 +3154,7 @@ public class LiveActivity extends BaseLSOActivity {
                 cameraLayout.onRemoteControlPhantom(bean);
             }
             if (phantomDialog != null) {
-                phantomDialog.update1();
+                phantomDialog.refreshSelection();
             }
             if (liveLayerDialog != null) {
                 liveLayerDialog.update();
@@ -3172,7 +3172,7 @@ public class LiveActivity extends BaseLSOActivity {
                 cameraLayout.onRemoteControlColor(bean);
             }
             if (liveColorDialog != null) {
-                liveColorDialog.update1();
+                liveColorDialog.refreshSelection();
             }
             if (liveLayerDialog != null) {
                 liveLayerDialog.update();
@@ -3579,7 +3579,7 @@ public class LiveActivity extends BaseLSOActivity {
     public void onClearPhantom() {
         cameraLayout.removePhantomLayer();
         if (phantomDialog != null) {
-            phantomDialog.update1();
+            phantomDialog.refreshSelection();
         }
     }
 
@@ -3680,7 +3680,7 @@ public class LiveActivity extends BaseLSOActivity {
         bind.layerContainer.addAnchorLayer(entity, bean);
 
         if (anchorDialog != null) {
-            anchorDialog.update1();
+            anchorDialog.refreshSelection();
         }
     }
 
@@ -3688,7 +3688,7 @@ public class LiveActivity extends BaseLSOActivity {
         onAnchorStop();
 
         if (anchorDialog != null) {
-            anchorDialog.update1();
+            anchorDialog.refreshSelection();
         }
     }
 

@@ -156,7 +156,7 @@ class LiveAnchorDialog(context: Context, var listener: ILiveStickerDialogListene
         }
     }
 
-    fun update1() {
+    fun refreshSelection() {
         // Marks only the anchor whose id equals curId as selected, then redraws every row.
         mAdapter.data.forEach { bean ->
             bean.isSelect = (bean.id == XunFeiConfig.curId)

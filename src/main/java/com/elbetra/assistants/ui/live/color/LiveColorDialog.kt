@@ -211,7 +211,7 @@ class LiveColorDialog(context: Context, var listener: ILiveColorDialogListener?)
     }
 
 
-    fun update1() {
+    fun refreshSelection() {
         mAdapter.data.forEach {
             // A row is marked selected only when its colorId equals the current
             // ColorModel.getColorId().

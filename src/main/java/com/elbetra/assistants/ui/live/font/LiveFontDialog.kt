@@ -77,7 +77,7 @@ class LiveFontDialog(context: Context, val listener: ILiveFontDialogListener? = 
         val currentItem = layerData ?: item
         val dialog = LiveTextSettingDialog(mAct, listener, currentItem)
         dialog.setDialogDismissListener {
-            update1()
+            refreshToggles()
         }
         dialog.show()
     }
@@ -163,7 +163,7 @@ class LiveFontDialog(context: Context, val listener: ILiveFontDialogListener? = 
      * Only switches toggles on for items that have cached layer data; it never switches any off,
      * and it does not reload the list from storage.
      */
-    fun update1() {
+    fun refreshToggles() {
         for (data in mAdapter.data) {
             val cacheData = LiveCacheLayerModel.getData(data.key)
             if (cacheData != null) {

@@ -70,7 +70,7 @@ class LivePhantomDialog(
                 holder.bind.ivItemImage.scaleType = ImageView.ScaleType.FIT_CENTER
                 GlideUtils.load(holder.bind.ivItemImage, PhantomModel.getPhantomRes(position),
                     R.mipmap.phantom_default)
-                // isSelect is set only by update1, from PhantomModel.getPhantomParentId(). Tapping
+                // isSelect is set only by refreshSelection, from PhantomModel.getPhantomParentId(). Tapping
                 // a row does not change it.
                 holder.bind.ivItemFlag.visibility = if(item.isSelect) View.VISIBLE else View.GONE
                 holder.bind.tvItemName.text = item.name
@@ -185,7 +185,7 @@ class LivePhantomDialog(
         bind.llEmpty.llEmptyPage.visibility = if(list.isEmpty()) View.VISIBLE else View.INVISIBLE
     }
 
-    fun update1() {
+    fun refreshSelection() {
         for (e in mAdapter.data) {
             e.isSelect = PhantomModel.getPhantomParentId() == e.phantomId
         }

@@ -179,7 +179,7 @@ class LiveWebDialog(context: Context, var listener: ILiveStickerDialogListener?)
      * Refreshes only the selection flags of rows already loaded, without querying. mAdapter.data!!
      * throws if the adapter holds no data yet.
      */
-    private fun update1() {
+    private fun refreshSelection() {
         for (item in mAdapter.data!!) {
             item.isSelect = LiveCacheLayerModel.check(item.key)
         }
@@ -188,7 +188,7 @@ class LiveWebDialog(context: Context, var listener: ILiveStickerDialogListener?)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateLiveGjDialogEventEvent(event: UpdateLiveGjDialogEvent) {
-        update1()
+        refreshSelection()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -272,7 +272,7 @@ class LiveCommZjDialog(
     /**
      * Re-marks the selection on the rows already loaded without querying the database again.
      */
-    private fun update1() {
+    private fun refreshSelection() {
         val layer = LiveCacheLayerModel.getLayerByType(type)
         for (e in mAdapter.data) {
             if(layer != null){
@@ -285,7 +285,7 @@ class LiveCommZjDialog(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateLiveGjDialogEventEvent(event: UpdateLiveGjDialogEvent) {
-        update1()
+        refreshSelection()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
