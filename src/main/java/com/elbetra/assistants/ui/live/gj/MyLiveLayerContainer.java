@@ -1964,7 +1964,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
     @Override
     public void updateAnimPath(BgEntity bgEntity) {
         if (null != animPathSettingView) {
-            animPathSettingView.update1(bgEntity);
+            animPathSettingView.loadPathPoints(bgEntity);
         }
     }
 

@@ -86,11 +86,11 @@ public class LiveAnimPathSettingView extends FrameLayout {
     private boolean isFirstLoadDefaultBg = true;
 
     /**
-     * Order matters here: update1 loads the points, initView rebuilds the adapters from them, and
+     * Order matters here: loadPathPoints loads the points, initView rebuilds the adapters from them, and
      * only then is the camera placed from the first point.
      */
     public void update(BgEntity bean) {
-        update1(bean);
+        loadPathPoints(bean);
         initView();
         checkView();
         // The default background resets the camera only on its first load in this view. Every
@@ -107,7 +107,7 @@ public class LiveAnimPathSettingView extends FrameLayout {
      * A null bean leaves the view unchanged. The stored background is preferred over the passed
      * bean, so saved play flags win; the bean is used only when nothing is stored.
      */
-    public void update1(BgEntity bean) {
+    public void loadPathPoints(BgEntity bean) {
         if (bean == null) return;
         backgroundId = bean.getBackgroundId();
         curBg = SQLiteModel.getInstance().getBackgroundBean(backgroundId);
