@@ -43,36 +43,36 @@ class LiveCameraSettingView1 constructor(
 
     init {
         this.listener = listener
-        // update1 runs before the listener is told, so the buttons, sliders and saved state
+        // selectCutout runs before the listener is told, so the buttons, sliders and saved state
         // already match the new mode when onCameraCutout fires.
         bind.tvNor.setOnClickListener {
-            update1(0)
+            selectCutout(0)
             this.listener?.onCameraCutout(0)
 
         }
         bind.tvAi.setOnClickListener {
-            update1(4)
+            selectCutout(4)
             this.listener?.onCameraCutout(4)
         }
         bind.tvGreen.setOnClickListener {
-            update1(1)
+            selectCutout(1)
             this.listener?.onCameraCutout(1)
 
         }
         bind.tvRed.setOnClickListener {
-            update1(2)
+            selectCutout(2)
             this.listener?.onCameraCutout(2)
 
         }
         bind.tvBlue.setOnClickListener {
-            update1(3)
+            selectCutout(3)
             this.listener?.onCameraCutout(3)
         }
         // Dragging sends live values with false, and releasing sends the final value with true.
         bind.seekBarStrength.setListener(
             object : MyProgressListener {
                 override fun onProgressChanged(seekBar: SeekBar, value: Int, fromUser: Boolean) {
-                    // Progress set from code (update1) reports fromUser = false, so restoring
+                    // Progress set from code (selectCutout) reports fromUser = false, so restoring
                     // values never echoes back to the listener.
                     if (!fromUser) return
                     bind.tvStrength.text = value.toString()
@@ -137,7 +137,7 @@ class LiveCameraSettingView1 constructor(
     }
 
     override fun refresh() {
-        update1(LiveModel.getToggleConfig().cameraCutout)
+        selectCutout(LiveModel.getToggleConfig().cameraCutout)
         bind.ivToggleProtect.isSelected = LiveModel.getToggleConfig().isProtectRect
     }
 
@@ -145,7 +145,7 @@ class LiveCameraSettingView1 constructor(
      * Selects exactly one mode button. Any state outside 0..4 enables the sliders, selects no
      * button and shows zeros.
      */
-    private fun update1(state: Int) {
+    private fun selectCutout(state: Int) {
         mCutout = state
         bind.tvNor.isSelected = false
         bind.tvGreen.isSelected = false

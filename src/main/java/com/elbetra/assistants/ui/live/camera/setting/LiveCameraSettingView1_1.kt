@@ -29,26 +29,26 @@ class LiveCameraSettingView1_1 constructor(
     init {
         this.listener = listener
         bind.tvNor.setOnClickListener {
-            update1(0)
+            selectCutout(0)
             this.listener?.onCameraCutout(0)
 
         }
         bind.tvAi.setOnClickListener {
-            update1(4)
+            selectCutout(4)
             this.listener?.onCameraCutout(4)
         }
         bind.tvGreen.setOnClickListener {
-            update1(1)
+            selectCutout(1)
             this.listener?.onCameraCutout(1)
 
         }
         bind.tvRed.setOnClickListener {
-            update1(2)
+            selectCutout(2)
             this.listener?.onCameraCutout(2)
 
         }
         bind.tvBlue.setOnClickListener {
-            update1(3)
+            selectCutout(3)
             this.listener?.onCameraCutout(3)
         }
         // Strength keeps the same 1..98 bounds for every colour, because it is read from the
@@ -118,11 +118,11 @@ class LiveCameraSettingView1_1 constructor(
     }
 
     override fun refresh() {
-        update1(LiveModel.getToggleConfig().cameraCutout)
+        selectCutout(LiveModel.getToggleConfig().cameraCutout)
         bind.ivToggleProtect.isSelected = LiveModel.getToggleConfig().isProtectRect
     }
 
-    private fun update1(state: Int) {
+    private fun selectCutout(state: Int) {
         mCutout = state
         bind.tvNor.isSelected = false
         bind.tvGreen.isSelected = false
