@@ -70,7 +70,7 @@ class LiveModuleEditDialog(context: Context, var bg: BgEntity, var isOriginal: B
 
                 holder.bind.ivItemFlag.visibility = if (item.isSelect) View.VISIBLE else View.GONE
                 if (item.isSelect) {
-                    // curPos follows the selected row as rows bind, so update1 knows where the
+                    // curPos follows the selected row as rows bind, so updateByPosition knows where the
                     // deleted item sat.
                     curPos = position
                 }
@@ -184,9 +184,9 @@ class LiveModuleEditDialog(context: Context, var bg: BgEntity, var isOriginal: B
             }
             CommDialog(mAct, "温馨提示", "确定删除选中的素材？", "确定删除").setDialogOkListener {
                 SQLiteModel.getInstance().deleteBgBindData(bg)
-                // update1 instead of update, because the deleted bg can no longer be found by id,
+                // updateByPosition instead of update, because the deleted bg can no longer be found by id,
                 // so the selection moves by position.
-                update1()
+                updateByPosition()
                 // An emptied group is reported with RefreshGroupDataBean(1) and
                 // ProductChangeEvent(false); otherwise the listener gets the newly selected item.
                 if (mAdapter.isEmpty()) {
@@ -265,7 +265,7 @@ class LiveModuleEditDialog(context: Context, var bg: BgEntity, var isOriginal: B
     }
 
     @SuppressLint("SetTextI18n")
-    private fun update1() {
+    private fun updateByPosition() {
         var index = 0
         var list = SQLiteModel.getInstance().getBgsFromGroupId(bg.groupId)
         // The removed item was the last one: move the selection to the new last item
