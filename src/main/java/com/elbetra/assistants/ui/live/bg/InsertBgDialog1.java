@@ -195,12 +195,12 @@ public class InsertBgDialog1 extends BaseDialog {
         }
         // Each moved entry takes the target's group id, name and group select index, and its
         // selection is cleared.
-        BgEntity backgroundBean1 = mAdapter.getData().get(selctPos);
+        BgEntity targetBean = mAdapter.getData().get(selctPos);
         for (int x = 0; x < dataBeans.size(); x++) {
             BgEntity backgroundBean = dataBeans.get(x);
-            backgroundBean.setGroupSelectIndex(backgroundBean1.getGroupSelectIndex());
-            backgroundBean.setGroupName(backgroundBean1.getGroupName());
-            backgroundBean.setGroupId(backgroundBean1.getGroupId());
+            backgroundBean.setGroupSelectIndex(targetBean.getGroupSelectIndex());
+            backgroundBean.setGroupName(targetBean.getGroupName());
+            backgroundBean.setGroupId(targetBean.getGroupId());
             backgroundBean.setIsSelect(false);
             SQLiteModel.getInstance().add(backgroundBean);
         }

@@ -291,9 +291,9 @@ public class LiveMarqueeChildView1 extends StrokeTextView {
             y = -max;
         }
         //底部至少露出80dp或自身高度中较小者
-        int min2 = Math.min(LiveModel.dp80, mMaxMoveHeight);
-        if (y > LiveModel.sLiveHeight - min2) {
-            y = LiveModel.sLiveHeight - min2;
+        int minVisible = Math.min(LiveModel.dp80, mMaxMoveHeight);
+        if (y > LiveModel.sLiveHeight - minVisible) {
+            y = LiveModel.sLiveHeight - minVisible;
         }
         fontEntity.setStartX(x);
         fontEntity.setStartY(y);
@@ -400,9 +400,9 @@ public class LiveMarqueeChildView1 extends StrokeTextView {
      */
     private void showAnim3() {
         // The duration is stretched by height over live height when that ratio exceeds 1.
-        float v1 = mMaxMoveHeight * 1.0f / LiveModel.sLiveHeight;
-        if (v1 > 1) {
-            animDuration = (int) (animDuration * v1);
+        float heightRatio = mMaxMoveHeight * 1.0f / LiveModel.sLiveHeight;
+        if (heightRatio > 1) {
+            animDuration = (int) (animDuration * heightRatio);
         }
         // The first leg runs from the current position with the full duration. Within 1px of the
         // end, showAnim3_3 replaces it with the looping leg from the bottom edge.
@@ -447,9 +447,9 @@ public class LiveMarqueeChildView1 extends StrokeTextView {
     private void showAnim4() {
         // Same stretch as showAnim3. The first leg goes from the current position to the bottom
         // edge, then showAnim4_4 loops from above the top.
-        float v1 = mMaxMoveHeight * 1.0f / LiveModel.sLiveHeight;
-        if (v1 > 1) {
-            animDuration = (int) (animDuration * v1);
+        float heightRatio = mMaxMoveHeight * 1.0f / LiveModel.sLiveHeight;
+        if (heightRatio > 1) {
+            animDuration = (int) (animDuration * heightRatio);
         }
         float start = getY();
         float end = LiveModel.sLiveHeight;
@@ -496,11 +496,11 @@ public class LiveMarqueeChildView1 extends StrokeTextView {
         if (mMaxMoveWidth <= 0) {
             mMaxMoveWidth = getMeasuredWidth();
         }
-        float v1 = mMaxMoveWidth / (float) LiveModel.sLiveWidth;
+        float widthRatio = mMaxMoveWidth / (float) LiveModel.sLiveWidth;
         // For example, 30000 ms with text 1.5 times the live width becomes 45000 ms.
-        if (v1 > 1) {
+        if (widthRatio > 1) {
             //速度配置要乘以这个倍数才会保持相同速度
-            animDuration = (int) (animDuration * v1);
+            animDuration = (int) (animDuration * widthRatio);
         }
         // The first leg scrolls from the current x until the text is fully off the left.
         // showAnim1_1 then loops from the right edge.
@@ -550,10 +550,10 @@ public class LiveMarqueeChildView1 extends StrokeTextView {
             //默认一个很大值能让文字停留一个很长时间
             animDuration = 50000;
         }
-        float v1 = mMaxMoveWidth / (float) LiveModel.sLiveWidth;
-        if (v1 > 1) {
+        float widthRatio = mMaxMoveWidth / (float) LiveModel.sLiveWidth;
+        if (widthRatio > 1) {
             //速度配置要乘以这个倍数才会保持相同速度
-            animDuration = (int) (animDuration * v1);
+            animDuration = (int) (animDuration * widthRatio);
         }
         // The first leg scrolls right from the current x to the right edge. showAnim2_2 then loops
         // from fully off the left.

@@ -214,9 +214,9 @@ class LiveMarqueeChildView2 @JvmOverloads constructor(
         if (y < -max) {
             y = -max.toFloat()
         }
-        val min2 = Math.min(LiveModel.dp80, mMaxMoveHeight)
-        if (y > LiveModel.sLiveHeight - min2) {
-            y = (LiveModel.sLiveHeight - min2).toFloat()
+        val minVisible = Math.min(LiveModel.dp80, mMaxMoveHeight)
+        if (y > LiveModel.sLiveHeight - minVisible) {
+            y = (LiveModel.sLiveHeight - minVisible).toFloat()
         }
         fontEntity!!.setStartX(x)
         fontEntity!!.setStartY(y)

@@ -415,8 +415,8 @@ public class SportZip extends ZipModel {
 
                 zipFile.close();
 
-                String sportConfigPath1 = mFilePaths.get("zip_version.json");
-                String s = FileIOUtils.readFile2String(sportConfigPath1);
+                String configPath = mFilePaths.get("zip_version.json");
+                String s = FileIOUtils.readFile2String(configPath);
                 LogUtils.e("json " + s);
                 ZipSportBean w = JsonUtils.fromJson(s, ZipSportBean.class);
                 if (w == null) {
@@ -460,18 +460,18 @@ public class SportZip extends ZipModel {
 
                     for (ModuleBean.SportPointBean tag : s1.getPointList()) {
                         timeTag += 1;
-                        SportEntity enity1 = new SportEntity();
-                        enity1.sportId = timeTag + "";
-                        enity1.parentId = sportId;
-                        enity1.createTime = timeTag;
-                        enity1.centerX = tag.centerX - screenWidth / 2.0f;
-                        enity1.centerY = tag.centerY * scaleY - screenHeight / 2.0f;
-                        enity1.duration = tag.duration;
-                        enity1.position = tag.pointIndex;
-                        enity1.scale = tag.scale;
-                        enity1.alpha = tag.alphaValue * 100;
-                        enity1.rotation = tag.rotation;
-                        SQLiteModel.getInstance().add(enity1);
+                        SportEntity pointEntity = new SportEntity();
+                        pointEntity.sportId = timeTag + "";
+                        pointEntity.parentId = sportId;
+                        pointEntity.createTime = timeTag;
+                        pointEntity.centerX = tag.centerX - screenWidth / 2.0f;
+                        pointEntity.centerY = tag.centerY * scaleY - screenHeight / 2.0f;
+                        pointEntity.duration = tag.duration;
+                        pointEntity.position = tag.pointIndex;
+                        pointEntity.scale = tag.scale;
+                        pointEntity.alpha = tag.alphaValue * 100;
+                        pointEntity.rotation = tag.rotation;
+                        SQLiteModel.getInstance().add(pointEntity);
                     }
                 }
 
