@@ -483,13 +483,13 @@ public class LiveActivity extends BaseLSOActivity {
             case 8:
                 // Control 8 updates the text of the entry with this id. If no entry exists, it
                 // inserts a new entry built from the text.
-                AnchorTextEntity entity1 = SQLiteModel.getInstance().getAnchorText(bean.getsId());
-                if (entity1 == null) {
-                    entity1 = AnchorTextEntity.create(bean.text);
-                    SQLiteModel.getInstance().add(entity1);
+                AnchorTextEntity anchorText = SQLiteModel.getInstance().getAnchorText(bean.getsId());
+                if (anchorText == null) {
+                    anchorText = AnchorTextEntity.create(bean.text);
+                    SQLiteModel.getInstance().add(anchorText);
                 } else {
-                    entity1.text = bean.getText();
-                    SQLiteModel.getInstance().add(entity1);
+                    anchorText.text = bean.getText();
+                    SQLiteModel.getInstance().add(anchorText);
                 }
                 break;
         }
@@ -3493,9 +3493,9 @@ public class LiveActivity extends BaseLSOActivity {
 
         LiveMusicModel.get().checkRemoteControlMusic(bean, music -> {
             onPlayMusic(music);
-            LayerEntity bean1 = BaseLiveMusicView.musicToAudio(music);
-            bean1.setSelect(true);
-            LiveMusicModel.get().mSelectedAudio = bean1;
+            LayerEntity audioLayer = BaseLiveMusicView.musicToAudio(music);
+            audioLayer.setSelect(true);
+            LiveMusicModel.get().mSelectedAudio = audioLayer;
             if (liveMusicDialog != null) {
                 liveMusicDialog.refresh();
             }

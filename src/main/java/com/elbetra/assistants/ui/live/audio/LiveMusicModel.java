@@ -51,8 +51,8 @@ public class LiveMusicModel {
         List<LayerEntity> list = new ArrayList<>();
         List<LayerEntity> entities = SQLiteModel.getInstance().getLayerByParentId("lm_music_000");
         for (LayerEntity l : entities) {
-            List<LayerEntity> entities1 = SQLiteModel.getInstance().getLayerByParentId(l.getLayerId());
-            list.addAll(entities1);
+            List<LayerEntity> childLayers = SQLiteModel.getInstance().getLayerByParentId(l.getLayerId());
+            list.addAll(childLayers);
         }
         return list;
     }

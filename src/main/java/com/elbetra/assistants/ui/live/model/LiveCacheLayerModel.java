@@ -294,8 +294,8 @@ public class LiveCacheLayerModel {
         // gives [B,C,A]. Failures are caught, and the list is still renumbered and synced.
         if (o >= 0 && n >= 0) {
             try {
-                LayerEntity l1 = pLayers.remove(o);
-                pLayers.add(n, l1);
+                LayerEntity moved = pLayers.remove(o);
+                pLayers.add(n, moved);
             } catch (Exception e) {
                 e.printStackTrace();
             }

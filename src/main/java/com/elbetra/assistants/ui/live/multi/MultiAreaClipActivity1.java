@@ -50,8 +50,8 @@ public class MultiAreaClipActivity1 extends BaseActivity {
         initTitleClick(bind.commTitleView);
         // Without stream data there is nothing to clip. The screen closes at once, and finish()
         // still recycles the bitmap.
-        VideoMsgBean data1 = MultiGLTextureView.multiData;
-        if (data1 == null) {
+        VideoMsgBean multiData = MultiGLTextureView.multiData;
+        if (multiData == null) {
             finish();
             return;
         }
@@ -97,11 +97,11 @@ public class MultiAreaClipActivity1 extends BaseActivity {
         // Converts the clip rectangle by screen width over displayed image width, e.g. 1080 / 4160
         // ≈ 0.26. The same factor also scales top and bottom.
         if (!rect.isEmpty()) {
-            float radio1 = MyApp.sScreenWidth * 1f / rect.width();
-            curRect.left *= radio1;
-            curRect.right *= radio1;
-            curRect.top *= radio1;
-            curRect.bottom *= radio1;
+            float ratio = MyApp.sScreenWidth * 1f / rect.width();
+            curRect.left *= ratio;
+            curRect.right *= ratio;
+            curRect.top *= ratio;
+            curRect.bottom *= ratio;
             // MultiGLTextureView reads this through getClipMultiRect when it builds its outline.
             LiveModel.getToggleConfig().clipMultiRect = curRect;
         }
