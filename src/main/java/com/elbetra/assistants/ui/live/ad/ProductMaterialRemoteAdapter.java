@@ -87,12 +87,12 @@ public class ProductMaterialRemoteAdapter extends BaseItemDraggableAdapter<Mater
             @Override
             public void onOk(MaterialBean materialBean) {
                 item.setUrl(materialBean.getUrl());
-                down1(helper,item);
+                downloadFile(helper,item);
             }
         });
     }
 
-    private void down1(@NonNull BaseViewHolder helper, MaterialBean item){
+    private void downloadFile(@NonNull BaseViewHolder helper, MaterialBean item){
         // An existing local file is reported straight away, whether or not auto-add is on.
         if (FileUtils.isFileExists(item.localPath)) {
             if (onItemProductListener != null) {

@@ -234,7 +234,7 @@ public class LiveBgModel {
                 break;
             case 27:
                 if (LiveModel.getToggleConfig().isSwitchBgGroupChangeBg) {
-                    switchGroupBg1(bean);
+                    switchToRemoteBg(bean);
                     break;
                 }
                 RemoteControlHelper.syncCurBgsData(bean.getsId(), bean.isMuBan());
@@ -307,11 +307,11 @@ public class LiveBgModel {
         if (bean.control == 26) {
             saveRecordBg(new BgEntity(), false);
         } else {
-            switchGroupBg1(bean);
+            switchToRemoteBg(bean);
         }
     }
 
-    private void switchGroupBg1(RemoteControlBean bean) {
+    private void switchToRemoteBg(RemoteControlBean bean) {
         // The target group comes from getcId and the background from getsId. An id not found in
         // the list selects index 0.
         curGroupId = bean.getcId();

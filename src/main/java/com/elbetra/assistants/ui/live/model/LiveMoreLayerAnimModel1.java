@@ -181,12 +181,12 @@ public class LiveMoreLayerAnimModel1 {
                             // the delay ends.
                             default:
                                 onAnimComplete2();
-                                onDelayAnimComplete3();
+                                onStartDelayComplete();
                                 break;
                         }
                     }else {
                         onAnimComplete2();
-                        onDelayAnimComplete3();
+                        onStartDelayComplete();
                     }
 
                 })
@@ -199,7 +199,7 @@ public class LiveMoreLayerAnimModel1 {
     /**
      * 延时结束后恢复透明度
      */
-    private void onDelayAnimComplete3() {
+    private void onStartDelayComplete() {
         // Ends the transparency that onAnimComplete2 applied while the delay was pending.
         if (lastLayer != null){
             lastLayer.setAlpha(mMaxAlpha);

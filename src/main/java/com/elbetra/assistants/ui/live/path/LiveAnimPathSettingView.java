@@ -385,7 +385,7 @@ public class LiveAnimPathSettingView extends FrameLayout {
                 }
                 break;
             case 8://循环间隔
-                showEditDurationDialog1();
+                showLoopDurationDialog();
                 break;
         }
     }
@@ -611,7 +611,7 @@ public class LiveAnimPathSettingView extends FrameLayout {
      * The first point's duration stores the loop gap from the last point back to the start. Only
      * an empty list blocks this.
      */
-    private void showEditDurationDialog1() {
+    private void showLoopDurationDialog() {
         if (isVoid(0)) return;
         LayerAnimEntity entity = mList.get(0);
         String desc = String.valueOf(entity.getDuration());
