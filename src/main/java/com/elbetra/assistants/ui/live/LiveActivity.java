@@ -1524,7 +1524,7 @@ public class LiveActivity extends BaseLSOActivity {
         if (LiveVipDialogModel.INSTANCE.checkSuperVip(6)) {
             return;
         }
-        bind.layerContainer.onCameraAlpha1(alpha);
+        bind.layerContainer.setCameraTransparency(alpha);
         if (isSave) {
             LiveModel.setRemoteControlCameraAlpha(alpha);
         }
@@ -1547,7 +1547,7 @@ public class LiveActivity extends BaseLSOActivity {
             return;
         }
         LiveModel.setCameraLayerReset();
-        bind.layerContainer.onCameraAlpha1(LiveModel.getLayerBgConfig().cameraAlpha);
+        bind.layerContainer.setCameraTransparency(LiveModel.getLayerBgConfig().cameraAlpha);
     }
 
     /**

@@ -327,17 +327,17 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
         LogUtils.i("changeCameraSize1 " + isAlpha);
         if (null != cameraSticker && w > 0 && h > 0) {
             // Incoming values are in saved-layer units and are converted to screen units here.
-            // changeCameraSize1 expects values already converted.
+            // changeCameraScreenSize expects values already converted.
             w = LiveModel.getLoadLayerWidth(w);
             h = LiveModel.getLoadLayerHeight(h);
             cX = LiveModel.getLoadLayerCenterX(cX);
             cY = LiveModel.getLoadLayerCenterY(cY);
-            changeCameraSize1(isAlpha, cX, cY, w, h, r);
+            changeCameraScreenSize(isAlpha, cX, cY, w, h, r);
         }
     }
 
 
-    public void changeCameraSize1(boolean isAlpha, float cX, float cY, float w, float h, float r) {
+    public void changeCameraScreenSize(boolean isAlpha, float cX, float cY, float w, float h, float r) {
         LogUtils.i("changeCameraSize2 " + isAlpha);
         if (null != cameraSticker && w > 0 && h > 0) {
             // isAlpha true hides the camera, and false restores its configured transparency.
@@ -2521,7 +2521,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
                 return;
             }
             entity.setAlpha(alpha);
-            onCameraAlpha1(alpha);
+            setCameraTransparency(alpha);
             if (isEnd) {
                 LiveModel.setRemoteControlCameraAlpha(alpha);
             }
@@ -2617,12 +2617,12 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
                 cameraSticker.setAlpha(0);
             }
         } else {
-            onCameraAlpha1(LiveModel.getLayerBgConfig().getCameraAlpha());
+            setCameraTransparency(LiveModel.getLayerBgConfig().getCameraAlpha());
         }
     }
 
-    public void onCameraAlpha1(float alpha) {
-        LogUtils.i("onCameraAlpha1 notAlpha " + alpha);
+    public void setCameraTransparency(float alpha) {
+        LogUtils.i("setCameraTransparency notAlpha " + alpha);
         if (null != cameraSticker) {
             // alpha is a transparency percentage. 0 gives full opacity, and 30 gives 0.7.
             cameraSticker.setAlpha(1 - (alpha / 100));
