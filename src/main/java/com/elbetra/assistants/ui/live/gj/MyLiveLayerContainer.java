@@ -787,7 +787,7 @@ public class MyLiveLayerContainer extends MyLayerContainer implements ILiveLayer
         LiveMoreLayerAnimModel1 entity = mLayerAnimManager.remove(key);
         remove(sticker);
 
-        LayerEntity data = LiveCacheLayerModel.remove1(key);
+        LayerEntity data = LiveCacheLayerModel.removeAndReturn(key);
         if (null == data) {
             LogUtils.e("removeLayerAndSavePosition sticker find LayerEntity is null, anim not save position");
             return;

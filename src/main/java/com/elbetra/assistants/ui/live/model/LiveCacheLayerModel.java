@@ -51,14 +51,14 @@ public class LiveCacheLayerModel {
     }
 
     /**
-     * A duplicate key is not added. The cached entry takes the new values via replace1, and no UI
+     * A duplicate key is not added. The cached entry takes the new values via replaceCachedOnly, and no UI
      * event or sync is sent.
      */
     public static void add(LayerEntity entity) {
         boolean isExist = check(entity.getKey());
         LogUtils.i("add isExist : " + isExist + " , " + entity.getKey());
         if (isExist) {
-            replace1(entity);
+            replaceCachedOnly(entity);
             return;
         }
         pLayers.add(entity);
@@ -124,7 +124,7 @@ public class LiveCacheLayerModel {
         updateUI(layer);
     }
 
-    public static LayerEntity remove1(String key) {
+    public static LayerEntity removeAndReturn(String key) {
         LogUtils.i("LiveCacheLayerHelper remove1 " + key);
         LayerEntity layer = getData(key);
         if (layer == null) return null;
@@ -354,7 +354,7 @@ public class LiveCacheLayerModel {
     /**
      * 替换忽略数据库
      */
-    public static void replace1(LayerEntity s) {
+    public static void replaceCachedOnly(LayerEntity s) {
         if (s == null) return;
         for (LayerEntity e : pLayers) {
             if (s.getKey().equals(e.getKey())) {
