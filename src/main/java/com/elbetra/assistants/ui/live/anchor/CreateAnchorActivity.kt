@@ -390,7 +390,7 @@ class CreateAnchorActivity : BaseViewBindingActivity<ActivityCreateAnchorBinding
                     MaterialModel.getMaterial(bean!!.netResId, object : ICallBack<MaterialBean> {
                         override fun onOk(t: MaterialBean) {
                             AnchorModel.createCurBean.url = t.url
-                            createAnchor1()
+                            uploadCreatedAnchor()
                         }
 
                         override fun onErr(code: Int, msg: String) {
@@ -398,13 +398,13 @@ class CreateAnchorActivity : BaseViewBindingActivity<ActivityCreateAnchorBinding
                         }
                     })
                 } else {
-                    createAnchor1()
+                    uploadCreatedAnchor()
                 }
             }
         }
     }
 
-    private fun createAnchor1() {
+    private fun uploadCreatedAnchor() {
         // The loading dialog covers only the upload, not the avatar URL fetch.
         showLoadingDialog("生成中...")
         AnchorModel.uploadAnchor(AnchorModel.createCurBean, object : ICallBack<String> {
