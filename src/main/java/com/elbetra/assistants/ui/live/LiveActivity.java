@@ -626,7 +626,7 @@ public class LiveActivity extends BaseLSOActivity {
             MaterialModel.getMaterialFile(mAct, resourceId, dir, new ICallBack<MaterialBean>() {
                 @Override
                 public void onOk(MaterialBean m) {
-                    onSelectRemoteControlData1(cType, m.getId());
+                    applyRemoteBeautySelection(cType, m.getId());
                 }
 
                 @Override
@@ -635,14 +635,14 @@ public class LiveActivity extends BaseLSOActivity {
                 }
             });
         } else {
-            onSelectRemoteControlData1(cType, "");
+            applyRemoteBeautySelection(cType, "");
         }
     }
 
     /**
      * Only cType 2 and 3 change a selection. Other values still refresh the dialog and sync.
      */
-    protected void onSelectRemoteControlData1(int cType, String id) {
+    protected void applyRemoteBeautySelection(int cType, String id) {
         if (cType == 2) {
             LiveBeautyModel.setMakeupId(id);
         } else if (cType == 3) {
