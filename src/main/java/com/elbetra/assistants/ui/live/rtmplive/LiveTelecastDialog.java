@@ -146,7 +146,7 @@ public class LiveTelecastDialog extends BaseDialog2 {
         @Override
         public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
             net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
-            indicator.setMode(2);
+            indicator.setMode(net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator.MODE_EXACTLY);
             indicator.setLineHeight(com.blankj.utilcode.util.SizeUtils.dp2px(3.0F));
             indicator.setLineWidth(lineWidth);
             indicator.setRoundRadius(com.blankj.utilcode.util.SizeUtils.dp2px(3.0F));
