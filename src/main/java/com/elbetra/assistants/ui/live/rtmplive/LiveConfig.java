@@ -10,5 +10,5 @@ public class LiveConfig {
     public int resolution = 1;
     public int frameRate = 25;
     public boolean voiceEnabled = true;
-    public boolean flag = false;
+    public boolean shoppingEnabled = false;
 }

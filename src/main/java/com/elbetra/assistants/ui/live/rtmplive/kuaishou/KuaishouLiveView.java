@@ -140,7 +140,7 @@ public class KuaishouLiveView extends FrameLayout {
         voiceSwitch.setOnCheckedChangeListener(this::onVoiceChecked);
 
         SwitchCompat shoppingSwitch = liveView.findViewById(R.id.switch_shopping);
-        shoppingSwitch.setChecked(liveConfig.flag = RtmpLiveManager.pendingConfig.flag);
+        shoppingSwitch.setChecked(liveConfig.shoppingEnabled = RtmpLiveManager.pendingConfig.shoppingEnabled);
         shoppingSwitch.setOnCheckedChangeListener(this::onShoppingChecked);
 
         openLiveButton = liveView.findViewById(R.id.tv_open_live);
@@ -228,7 +228,7 @@ public class KuaishouLiveView extends FrameLayout {
     }
 
     private void onShoppingChecked(CompoundButton buttonView, boolean isChecked) {
-        liveConfig.flag = isChecked;
+        liveConfig.shoppingEnabled = isChecked;
     }
 
     private void toggleLive() {
@@ -373,8 +373,8 @@ public class KuaishouLiveView extends FrameLayout {
             return;
         }
 
-        LogUtil.logErrorWithTag("kslive", "data.isShopping : " + liveConfig.flag);
-        KuaishouApi.startPush(coverPath, title, liveConfig.flag, new KuaishouApi.PushCallback() {
+        LogUtil.logErrorWithTag("kslive", "data.isShopping : " + liveConfig.shoppingEnabled);
+        KuaishouApi.startPush(coverPath, title, liveConfig.shoppingEnabled, new KuaishouApi.PushCallback() {
             @Override
             public void onSuccess(String rtmpUrl) {
                 onPushStarted();
