@@ -144,7 +144,7 @@ public abstract class ZipModel {
 
     }
 
-    protected String[] getZipChildFilePath2(String path) {
+    protected String[] getZipChildFileAndThumPaths(String path) {
 
         String[] paths2 = new String[2];
         try {

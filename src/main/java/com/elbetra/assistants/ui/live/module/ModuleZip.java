@@ -516,7 +516,7 @@ public class ModuleZip {
     }
 
     private ModuleBean.LayerInnerBean createGjData(BgBindLayerEntity b, BgEntity e) {
-        String[] paths = getZipChildFilePath2(b.getRealPath());
+        String[] paths = getZipChildFileAndThumPaths(b.getRealPath());
         ModuleBean.LayerInnerBean l = new ModuleBean.LayerInnerBean();
         l.layerId = b.getLayerId();
         l.width = b.width * scaleReduceRatio;
@@ -626,7 +626,7 @@ public class ModuleZip {
     }
 
     private ModuleBean.LayerBean createBgLayerBean(BgEntity e) {
-        String[] paths = getZipChildFilePath2(e.getPath());
+        String[] paths = getZipChildFileAndThumPaths(e.getPath());
         ModuleBean.LayerBean l = new ModuleBean.LayerBean();
         l.layerType = 0;
         l.name = e.getRemarkName();
@@ -648,7 +648,7 @@ public class ModuleZip {
         List<ProductEntity> products = SQLiteModel.getInstance().getAdsFromId(e.getBackgroundId());
         for (ProductEntity p : products) {
             ModuleBean.LayerInnerBaseBean b2 = new ModuleBean.LayerInnerBaseBean();
-            String[] paths2 = getZipChildFilePath2(p.getRealPath());
+            String[] paths2 = getZipChildFileAndThumPaths(p.getRealPath());
             b2.name = p.getRemarkName();
             b2.url = paths2[0];
             b2.thumUrl = paths2[1];
@@ -714,7 +714,7 @@ public class ModuleZip {
      * also reuses "<copy name>_thum.png", so one source is packed with one thumbnail. The
      * thumbnail is only generated when that file is absent or empty.
      */
-    private String[] getZipChildFilePath2(String path) {
+    private String[] getZipChildFileAndThumPaths(String path) {
         String[] paths = new String[2];
         try {
             if (TextUtils.isEmpty(path) || path.startsWith("http")) {
