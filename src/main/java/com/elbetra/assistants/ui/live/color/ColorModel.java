@@ -110,7 +110,7 @@ public class ColorModel {
     /**
      * Same as getAll() but without the default entry.
      */
-    public static List<ColorEntity> getAll1(){
+    public static List<ColorEntity> getAllSaved(){
         List<ColorEntity> list = SQLiteModel.getInstance().getColorEntityByParentId(PARENT_ID);
 
         for(ColorEntity colorEntity : list){

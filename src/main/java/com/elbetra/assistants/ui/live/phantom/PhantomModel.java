@@ -93,7 +93,7 @@ public class PhantomModel {
             }
         }
         List<PhantomEntity> mList = new ArrayList<>(mBuiltIn);
-        mList.addAll(getAll1());
+        mList.addAll(getAllSaved());
         for (PhantomEntity e : mList) {
             e.isSelect = getPhantomParentId().equals(e.getPhantomId());
         }
@@ -103,7 +103,7 @@ public class PhantomModel {
     /**
      * Same as getAll() but without the built-in entries.
      */
-    public static List<PhantomEntity> getAll1() {
+    public static List<PhantomEntity> getAllSaved() {
         List<PhantomEntity> list = SQLiteModel.getInstance().getPhantomEntityByParentId(PARENT_ID);
         for (PhantomEntity e : list) {
             e.isSelect = getPhantomParentId().equals(e.getPhantomId());

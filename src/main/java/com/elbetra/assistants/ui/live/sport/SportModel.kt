@@ -49,7 +49,7 @@ class SportModel(val view: FrameLayout, val mCallback: ICallBack? = null) {
             sportEntityZ.name = "Z字运动"
             list.add(sportEntityZ)
 
-            val all = getAll1()
+            val all = getAllSaved()
             list.addAll(all)
 
             //选择状态
@@ -61,7 +61,7 @@ class SportModel(val view: FrameLayout, val mCallback: ICallBack? = null) {
             return list
         }
 
-        fun getAll1(): List<SportEntity> {
+        fun getAllSaved(): List<SportEntity> {
             return SQLiteModel.getInstance().getSportEntityByParentId("lm_sport_parent_id")
         }
 

@@ -172,7 +172,7 @@ open class EditColorActivity : EditBgGroupActivity(){
     }
 
     private fun updateData() {
-        val pList = ColorModel.getAll1()
+        val pList = ColorModel.getAllSaved()
         // Entries always start unselected, whatever flag they carry in.
         for (b in pList){
             b.isSelect = false

@@ -165,7 +165,7 @@ class EditPhantomActivity : EditBgGroupActivity() {
     }
 
     private fun updateData() {
-        val list = PhantomModel.getAll1()
+        val list = PhantomModel.getAllSaved()
         // Every item starts unselected, to match the disabled buttons set by
         // updateBottomBtn(false).
         list.forEach { it.isSelect = false }

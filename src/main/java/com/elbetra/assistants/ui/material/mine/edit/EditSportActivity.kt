@@ -179,7 +179,7 @@ class EditSportActivity : EditBgGroupActivity() {
     }
 
     private fun updateData() {
-        val list = SportModel.getAll1()
+        val list = SportModel.getAllSaved()
         // Every item starts unselected, to match the disabled buttons set by
         // updateBottomBtn(false).
         list.forEach { it.isSelect = false }

@@ -101,7 +101,7 @@ class ShareChoiceColorActivity : BaseViewBindingActivity<ActivityShareChoiceBind
     }
 
     private fun updateData() {
-        val list = ColorModel.getAll1()
+        val list = ColorModel.getAllSaved()
         // Selection flags are cleared on load so the initial count of 0 from initData stays true.
         for (b in list) b.isSelect = false
         mAdapter.replaceData(list)

@@ -102,7 +102,7 @@ open class ShareChoicePhantomActivity : BaseViewBindingActivity<ActivityShareCho
     }
 
     private fun updateData() {
-        val list = PhantomModel.getAll1()
+        val list = PhantomModel.getAllSaved()
         // Reset so that each visit starts with nothing selected.
         list.forEach { b -> b.isSelect = false }
         mAdapter.replaceData(list)

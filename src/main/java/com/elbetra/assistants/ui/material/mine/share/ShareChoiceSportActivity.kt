@@ -102,7 +102,7 @@ open class ShareChoiceSportActivity : BaseViewBindingActivity<ActivityShareChoic
     }
 
     private fun updateData() {
-        val list = SportModel.getAll1()
+        val list = SportModel.getAllSaved()
         // Reset so that each visit starts with nothing selected.
         list.forEach { b -> b.isSelect = false }
         mAdapter.replaceData(list)
