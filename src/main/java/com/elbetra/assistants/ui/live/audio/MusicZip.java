@@ -41,7 +41,7 @@ public class MusicZip extends ZipModel {
      * @param list list
      * @return 字节数
      */
-    public long getFileSize1(@NotNull List<LayerEntity> list) {
+    public long getFileSizeBytes(@NotNull List<LayerEntity> list) {
         // Sums the lengths of existing local audio and lyric files. http URLs and empty paths add
         // nothing, and an empty list gives 0.
         mTempPaths.clear();
@@ -64,7 +64,7 @@ public class MusicZip extends ZipModel {
      * @return 大小字符串信息
      */
     public String getFileSize(@NotNull List<LayerEntity> list) {
-        return FileConfig.getSize(getFileSize1(list));
+        return FileConfig.getSize(getFileSizeBytes(list));
     }
 
     private void addPath(String path) {

@@ -48,7 +48,7 @@ public class BgZip extends ZipModel {
     /**
      * Sum of the sizes of the backgrounds' local files.
      */
-    public long getFileSize1(@NotNull List<BgEntity> list) {
+    public long getFileSizeBytes(@NotNull List<BgEntity> list) {
         long size = 0;
         for (BgEntity e : list) {
             String path = e.getPath();

@@ -53,7 +53,7 @@ public class GjZip extends ZipModel {
     /**
      * Sum of the sizes of the widgets' local files.
      */
-    public long getFileSize1(@NotNull List<LayerEntity> list) {
+    public long getFileSizeBytes(@NotNull List<LayerEntity> list) {
         long size = 0;
         for (LayerEntity e : list) {
             String path = e.getPath();

@@ -108,7 +108,7 @@ public class ModuleZip {
      * bound layers, and the info file of pre and SVGA layers. A path counted from several places
      * is counted once.
      */
-    public long getFileSize1(@NotNull List<BgEntity> list) {
+    public long getFileSizeBytes(@NotNull List<BgEntity> list) {
         mTempPaths.clear();
         for (BgEntity e : list) {
             addPath(e.getPath());
@@ -132,7 +132,7 @@ public class ModuleZip {
     }
 
     public String getFileSize(@NotNull List<BgEntity> list) {
-        return FileConfig.getSize(getFileSize1(list));
+        return FileConfig.getSize(getFileSizeBytes(list));
     }
 
     private void addPath(String path) {

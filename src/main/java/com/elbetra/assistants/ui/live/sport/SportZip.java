@@ -67,7 +67,7 @@ public class SportZip extends ZipModel {
     /**
      * 这些运镜及其子节点所引用的本地文件总体积，单位为 b
      */
-    public long getFileSize1(@NotNull List<SportEntity> s) {
+    public long getFileSizeBytes(@NotNull List<SportEntity> s) {
         // Cleared first so paths from an earlier call are not counted again. Empty paths, http
         // URLs and missing files add nothing to the total.
         mTempPaths.clear();
@@ -93,7 +93,7 @@ public class SportZip extends ZipModel {
      * 这些运镜所引用文件的总体积，格式化为字符串
      */
     public String getFileSize(@NotNull List<SportEntity> s) {
-        long mRealFileSize = getFileSize1(s);
+        long mRealFileSize = getFileSizeBytes(s);
         return FileConfig.getSize(mRealFileSize);
     }
 

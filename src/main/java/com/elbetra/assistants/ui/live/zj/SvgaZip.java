@@ -47,7 +47,7 @@ public class SvgaZip extends ZipModel {
     /**
      * 统计图层本地源文件（path）大小之和
      */
-    public long getFileSize1(@NotNull List<LayerEntity> strList) {
+    public long getFileSizeBytes(@NotNull List<LayerEntity> strList) {
 
         // Only existing local files are counted. Empty paths and paths starting with "http" are
         // skipped, and an empty list gives 0.
@@ -69,7 +69,7 @@ public class SvgaZip extends ZipModel {
      */
     public String getFileSize(@NotNull List<LayerEntity> strList) {
 
-        return FileConfig.getSize(getFileSize1(strList));
+        return FileConfig.getSize(getFileSizeBytes(strList));
     }
 
 

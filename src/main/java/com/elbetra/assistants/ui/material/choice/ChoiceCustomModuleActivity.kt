@@ -77,7 +77,7 @@ class ChoiceCustomModuleActivity : BaseViewBindingActivity<ActivityChoiceCustomM
         val size = bgs.size
         val bgEntity = bgs[0]
         val zipModule = ModuleZip()
-        val fileSize = zipModule.getFileSize1(bgs)
+        val fileSize = zipModule.getFileSizeBytes(bgs)
         // When the size check returns true it has already shown its own dialog, so no zip is
         // built.
         if (MaterialModel.checkModuleSizeShowDialog(

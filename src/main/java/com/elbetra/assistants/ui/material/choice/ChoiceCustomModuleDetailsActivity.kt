@@ -106,7 +106,7 @@ class ChoiceCustomModuleDetailsActivity :
         if (MaterialModel.checkModuleSizeShowDialog(
                 mAct,
                 mBean?.groupName,
-                moduleZip?.getFileSize1(bgListBeans) ?: 0L
+                moduleZip?.getFileSizeBytes(bgListBeans) ?: 0L
             )
         ) {
             return

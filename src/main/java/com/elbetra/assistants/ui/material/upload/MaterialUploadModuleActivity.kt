@@ -495,7 +495,7 @@ class MaterialUploadModuleActivity : BaseViewBindingActivity<ActivityMaterialUpl
                 } else {
                     val bgEntity = groupFromGroupId[0]
                     val moduleZip = ModuleZip()
-                    val fileSize = moduleZip.getFileSize1(groupFromGroupId)
+                    val fileSize = moduleZip.getFileSizeBytes(groupFromGroupId)
                     // Zipping proceeds only when this returns false.
                     if (!MaterialModel.checkModuleSizeShowDialog(mAct, bgEntity.groupName, fileSize)) {
                         // This branch runs only when llOpenEdit is not selected, so every entity

@@ -82,7 +82,7 @@ class ShareGjActivity : BaseViewBindingActivity<ActivityModuleShareBinding>() {
         moduleShare = GjZip()
         // The size covers the whole list, while the preview and the group name come from the first
         // entry only.
-        fileSize = moduleShare.getFileSize1(mList)
+        fileSize = moduleShare.getFileSizeBytes(mList)
         val size = FileConfig.getSize(fileSize)
         bind.tvSize.text = "文件大小 ${size}"
 

@@ -72,7 +72,7 @@ class ShareModuleActivity : BaseViewBindingActivity<ActivityModuleShareBinding>(
             "分享保存为zip包，保存文件路径在 ${dirFile}\n分享保存的zip包只可导入平台使用."
 
         moduleShare = ModuleZip()
-        fileSize = moduleShare.getFileSize1(mList)
+        fileSize = moduleShare.getFileSizeBytes(mList)
         val fileSize1 = FileConfig.getSize(fileSize)
         bind.tvSize.text = "文件大小 $fileSize1"
     }

@@ -70,7 +70,7 @@ class ShareMusicActivity : BaseViewBindingActivity<ActivityShareColorBinding>() 
         val size = mList.size
         bind.tvName.text = "当前分享-音乐${size}首"
         moduleShare = MusicZip()
-        fileSize = moduleShare.getFileSize1(mList)
+        fileSize = moduleShare.getFileSizeBytes(mList)
         val fileSize1 = FileConfig.getSize(fileSize)
         bind.tvSize.text = "文件大小 $fileSize1"
     }

@@ -53,7 +53,7 @@ open class ShareSportActivity : BaseViewBindingActivity<ActivityShareColorBindin
         // The size is computed once, when the screen opens, so the label shows the list as it was
         // then.
         moduleShare = SportZip()
-        fileSize = moduleShare.getFileSize1(mList)
+        fileSize = moduleShare.getFileSizeBytes(mList)
         val size1 = FileConfig.getSize(fileSize)
         bind.tvSize.text = "文件大小 $size1"
     }

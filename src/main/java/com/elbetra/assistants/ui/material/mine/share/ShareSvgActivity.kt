@@ -56,7 +56,7 @@ class ShareSvgActivity : BaseViewBindingActivity<ActivityShareVideoBinding>() {
 
         // The size is computed from the list before any zipping, so the shown size is known up
         // front.
-        fileSize = moduleShare.getFileSize1(mList)
+        fileSize = moduleShare.getFileSizeBytes(mList)
         val fileSize1 = FileConfig.getSize(fileSize)
         getBind().tvSize.setText("文件大小 $fileSize1")
 
