@@ -675,7 +675,7 @@ open class LiveBeautyDialog1(context: Context, private var listener: OnListener?
 
     private fun resetBody() {
         if (mCurTabPos == 1) {
-            seekToSeekBar1(LiveBeautyModel.getBodyValue())
+            seekToSeekBarSigned(LiveBeautyModel.getBodyValue())
         }
         isUpdateAllBody = true
         onChangeBodyLevel(true)
@@ -1135,7 +1135,7 @@ open class LiveBeautyDialog1(context: Context, private var listener: OnListener?
      * Unlike seekToSeekBar, the value is taken as already signed and progress is 100 * value. On
      * the default -100..100 range, -0.4 becomes -40.
      */
-    private fun seekToSeekBar1(
+    private fun seekToSeekBarSigned(
         currentValue: Float,
         minP: Int = -100,
         maxP: Int = 100
@@ -1227,7 +1227,7 @@ open class LiveBeautyDialog1(context: Context, private var listener: OnListener?
         val value: Float = LiveBeautyModel.getBodyValue(checkedId)
         LogUtils.i("bodyToSeekBar seekToSeekBar : " + checkedId + " , " + value)
         isUpdateAllBody = false
-        seekToSeekBar1(value, -100, 100)
+        seekToSeekBarSigned(value, -100, 100)
     }
 
     /**
