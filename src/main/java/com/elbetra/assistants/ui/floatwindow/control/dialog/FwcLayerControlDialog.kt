@@ -12,6 +12,14 @@ import com.faceunity.R
 import com.zenbetix.netty.chat.model.RemoteLayerBean
 import com.zenbetix.netty.chat.model.RemoteTouchBean
 import com.dramerix.elbetra.assistant.databinding.FwcLayerControlDialogBinding
+import com.elbetra.assistants.ui.control.LEFT
+import com.elbetra.assistants.ui.control.TOP
+import com.elbetra.assistants.ui.control.RIGHT
+import com.elbetra.assistants.ui.control.BOTTOM
+import com.elbetra.assistants.ui.control.TOP_LEFT
+import com.elbetra.assistants.ui.control.TOP_RIGHT
+import com.elbetra.assistants.ui.control.BOTTOM_LEFT
+import com.elbetra.assistants.ui.control.BOTTOM_RIGHT
 
 @SuppressLint(
     "SetTextI18n",
@@ -56,7 +64,7 @@ class FwcLayerControlDialog(
                     // Arrow indexes 0..7 each map to one fixed control code. Any other index sends
                     // nothing.
                     when (arrow) {
-                        0 ->
+                        LEFT ->
                             sendWidgetTouchMsg(
                                 RemoteTouchBean.create(
                                     0,
@@ -64,7 +72,7 @@ class FwcLayerControlDialog(
                                     isLongClick
                                 )
                             )
-                        1 ->
+                        TOP ->
                             sendWidgetTouchMsg(
                                 RemoteTouchBean.create(
                                     0,
@@ -72,7 +80,7 @@ class FwcLayerControlDialog(
                                     isLongClick
                                 )
                             )
-                        2 ->
+                        RIGHT ->
                             sendWidgetTouchMsg(
                                 RemoteTouchBean.create(
                                     0,
@@ -80,7 +88,7 @@ class FwcLayerControlDialog(
                                     isLongClick
                                 )
                             )
-                        3 ->
+                        BOTTOM ->
                             sendWidgetTouchMsg(
                                 RemoteTouchBean.create(
                                     0,
@@ -88,7 +96,7 @@ class FwcLayerControlDialog(
                                     isLongClick
                                 )
                             )
-                        4 ->
+                        TOP_LEFT ->
                             sendWidgetTouchMsg(
                                 RemoteTouchBean.create(
                                     0,
@@ -96,7 +104,7 @@ class FwcLayerControlDialog(
                                     isLongClick
                                 )
                             )
-                        5 ->
+                        TOP_RIGHT ->
                             sendWidgetTouchMsg(
                                 RemoteTouchBean.create(
                                     0,
@@ -104,7 +112,7 @@ class FwcLayerControlDialog(
                                     isLongClick
                                 )
                             )
-                        6 ->
+                        BOTTOM_LEFT ->
                             sendWidgetTouchMsg(
                                 RemoteTouchBean.create(
                                     0,
@@ -112,7 +120,7 @@ class FwcLayerControlDialog(
                                     isLongClick
                                 )
                             )
-                        7 ->
+                        BOTTOM_RIGHT ->
                             sendWidgetTouchMsg(
                                 RemoteTouchBean.create(
                                     0,

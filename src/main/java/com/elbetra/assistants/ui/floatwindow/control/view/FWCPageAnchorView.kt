@@ -30,6 +30,14 @@ import com.dramerix.elbetra.assistant.databinding.FwcAnchorPageBinding
 import com.dramerix.elbetra.assistant.databinding.FwcAnchorPageChildView0Binding
 import com.dramerix.elbetra.assistant.databinding.FwcAnchorPageChildView1Binding
 import com.dramerix.elbetra.assistant.databinding.FwcAnchorPageChildView2Binding
+import com.elbetra.assistants.ui.control.LEFT
+import com.elbetra.assistants.ui.control.TOP
+import com.elbetra.assistants.ui.control.RIGHT
+import com.elbetra.assistants.ui.control.BOTTOM
+import com.elbetra.assistants.ui.control.TOP_LEFT
+import com.elbetra.assistants.ui.control.TOP_RIGHT
+import com.elbetra.assistants.ui.control.BOTTOM_LEFT
+import com.elbetra.assistants.ui.control.BOTTOM_RIGHT
 
 /**
  * 远程操控-主播
@@ -340,47 +348,47 @@ open class FWCPageAnchorView(context: Context) : FWCPageBaseView(context) {
 
             override fun onClick(arrow: Int, isLongClick: Boolean) {
                 when (arrow) {
-                    0 -> {
+                    LEFT -> {
                         // The arrow index does not map to control codes in order: 1 sends 8 and 2
                         // sends 7. Arrow values outside 0..7 send nothing.
                         val bean = RemoteTouchBean.create(18, 6, isLongClick)
                         sendWidgetTouchMsg(bean)
                     }
 
-                    1 -> {
+                    TOP -> {
                         val bean = RemoteTouchBean.create(18, 8, isLongClick)
                         sendWidgetTouchMsg(bean)
                     }
 
-                    2 -> {
+                    RIGHT -> {
                         val bean = RemoteTouchBean.create(18, 7, isLongClick)
                         sendWidgetTouchMsg(bean)
                     }
 
-                    3 -> {
+                    BOTTOM -> {
                         val bean = RemoteTouchBean.create(18, 9, isLongClick)
                         sendWidgetTouchMsg(bean)
                     }
 
-                    4 -> {
+                    TOP_LEFT -> {
                         val bean = RemoteTouchBean.create(18, 10, isLongClick)
                         sendWidgetTouchMsg(bean)
 
                     }
 
-                    5 -> {
+                    TOP_RIGHT -> {
                         val bean = RemoteTouchBean.create(18, 11, isLongClick)
                         sendWidgetTouchMsg(bean)
 
                     }
 
-                    6 -> {
+                    BOTTOM_LEFT -> {
                         val bean = RemoteTouchBean.create(18, 12, isLongClick)
                         sendWidgetTouchMsg(bean)
 
                     }
 
-                    7 -> {
+                    BOTTOM_RIGHT -> {
                         val bean = RemoteTouchBean.create(18, 13, isLongClick)
                         sendWidgetTouchMsg(bean)
                     }

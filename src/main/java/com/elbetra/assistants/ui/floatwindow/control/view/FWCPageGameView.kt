@@ -13,6 +13,14 @@ import com.zenbetix.netty.chat.model.RemoteControlBean
 import com.zenbetix.netty.chat.model.RemoteTouchBean
 import com.dramerix.elbetra.assistant.databinding.AdapterFloatWindowRemoteMaterial1Binding
 import com.dramerix.elbetra.assistant.databinding.FwcGamePageBinding
+import com.elbetra.assistants.ui.control.LEFT
+import com.elbetra.assistants.ui.control.TOP
+import com.elbetra.assistants.ui.control.RIGHT
+import com.elbetra.assistants.ui.control.BOTTOM
+import com.elbetra.assistants.ui.control.TOP_LEFT
+import com.elbetra.assistants.ui.control.TOP_RIGHT
+import com.elbetra.assistants.ui.control.BOTTOM_LEFT
+import com.elbetra.assistants.ui.control.BOTTOM_RIGHT
 
 open class FWCPageGameView(context: Context) : FWCPageBaseView(context) {
 
@@ -32,35 +40,35 @@ open class FWCPageGameView(context: Context) : FWCPageBaseView(context) {
                 // Arrows 0 to 7 map to control codes 6, 8, 7, 9, 10, 11, 12 and 13, and any other
                 // value sends nothing.
                 when (arrow) {
-                    0 -> {
+                    LEFT -> {
                         val bean = RemoteTouchBean.create(22, 6, isLongPress)
                         sendTouchMsg(bean)
                     }
-                    1 -> {
+                    TOP -> {
                         val bean = RemoteTouchBean.create(22, 8, isLongPress)
                         sendTouchMsg(bean)
                     }
-                    2 -> {
+                    RIGHT -> {
                         val bean = RemoteTouchBean.create(22, 7, isLongPress)
                         sendTouchMsg(bean)
                     }
-                    3 -> {
+                    BOTTOM -> {
                         val bean = RemoteTouchBean.create(22, 9, isLongPress)
                         sendTouchMsg(bean)
                     }
-                    4 -> {
+                    TOP_LEFT -> {
                         val bean = RemoteTouchBean.create(22, 10, isLongPress)
                         sendTouchMsg(bean)
                     }
-                    5 -> {
+                    TOP_RIGHT -> {
                         val bean = RemoteTouchBean.create(22, 11, isLongPress)
                         sendTouchMsg(bean)
                     }
-                    6 -> {
+                    BOTTOM_LEFT -> {
                         val bean = RemoteTouchBean.create(22, 12, isLongPress)
                         sendTouchMsg(bean)
                     }
-                    7 -> {
+                    BOTTOM_RIGHT -> {
                         val bean = RemoteTouchBean.create(22, 13, isLongPress)
                         sendTouchMsg(bean)
                     }

@@ -25,6 +25,14 @@ import com.dramerix.elbetra.assistant.databinding.FwcGjPageBinding
 import com.dramerix.elbetra.assistant.databinding.FwcGjPageChildView0Binding
 import com.dramerix.elbetra.assistant.databinding.FwcGjPageChildView1Binding
 import com.dramerix.elbetra.assistant.databinding.FwcGjPageChildView2Binding
+import com.elbetra.assistants.ui.control.LEFT
+import com.elbetra.assistants.ui.control.TOP
+import com.elbetra.assistants.ui.control.RIGHT
+import com.elbetra.assistants.ui.control.BOTTOM
+import com.elbetra.assistants.ui.control.TOP_LEFT
+import com.elbetra.assistants.ui.control.TOP_RIGHT
+import com.elbetra.assistants.ui.control.BOTTOM_LEFT
+import com.elbetra.assistants.ui.control.BOTTOM_RIGHT
 
 /**
  * Floating-window page with three top tabs: the resource picker, settings view 1 and settings view
@@ -129,21 +137,21 @@ class FWCPageGjView(context: Context) : FWCPageBaseView(context) {
             // Arrow indices map to control codes 0→6, 1→8, 2→7, 3→9, 4→10, 5→11, 6→12, 7→13. Note
             // that 1 and 2 are not in ascending code order. Any other index sends nothing.
             override fun onClick(arrow: Int, isLongClick: Boolean) {
-                if (arrow == 0) {
+                if (arrow == LEFT) {
                     sendWidgetTouchMsg(RemoteTouchBean.create(0, 6, isLongClick))
-                } else if (arrow == 1) {
+                } else if (arrow == TOP) {
                     sendWidgetTouchMsg(RemoteTouchBean.create(0, 8, isLongClick))
-                } else if (arrow == 2) {
+                } else if (arrow == RIGHT) {
                     sendWidgetTouchMsg(RemoteTouchBean.create(0, 7, isLongClick))
-                } else if (arrow == 3) {
+                } else if (arrow == BOTTOM) {
                     sendWidgetTouchMsg(RemoteTouchBean.create(0, 9, isLongClick))
-                } else if (arrow == 4) {
+                } else if (arrow == TOP_LEFT) {
                     sendWidgetTouchMsg(RemoteTouchBean.create(0, 10, isLongClick))
-                } else if (arrow == 5) {
+                } else if (arrow == TOP_RIGHT) {
                     sendWidgetTouchMsg(RemoteTouchBean.create(0, 11, isLongClick))
-                } else if (arrow == 6) {
+                } else if (arrow == BOTTOM_LEFT) {
                     sendWidgetTouchMsg(RemoteTouchBean.create(0, 12, isLongClick))
-                } else if (arrow == 7) {
+                } else if (arrow == BOTTOM_RIGHT) {
                     sendWidgetTouchMsg(RemoteTouchBean.create(0, 13, isLongClick))
                 }
             }

@@ -17,6 +17,14 @@ import com.zenbetix.netty.chat.model.RemoteControlBean
 import com.zenbetix.netty.chat.model.RemoteTouchBean
 import com.dramerix.elbetra.assistant.databinding.AdapterFloatWindowControlMultiBinding
 import com.dramerix.elbetra.assistant.databinding.FloatWindowControlMultiPageBinding
+import com.elbetra.assistants.ui.control.LEFT
+import com.elbetra.assistants.ui.control.TOP
+import com.elbetra.assistants.ui.control.RIGHT
+import com.elbetra.assistants.ui.control.BOTTOM
+import com.elbetra.assistants.ui.control.TOP_LEFT
+import com.elbetra.assistants.ui.control.TOP_RIGHT
+import com.elbetra.assistants.ui.control.BOTTOM_LEFT
+import com.elbetra.assistants.ui.control.BOTTOM_RIGHT
 
 /**
  * 多机位视图
@@ -37,14 +45,14 @@ open class FWCPageMultiView(context: Context) : FWCPageBaseView(context) {
             override fun onClick(arrow: Int, isLongClick: Boolean) {
                 // Arrow values outside 0..7 send nothing.
                 when (arrow) {
-                    0 -> sendMultiTouchMsg(RemoteTouchBean.create(5, 6, isLongClick))
-                    1 -> sendMultiTouchMsg(RemoteTouchBean.create(5, 8, isLongClick))
-                    2 -> sendMultiTouchMsg(RemoteTouchBean.create(5, 7, isLongClick))
-                    3 -> sendMultiTouchMsg(RemoteTouchBean.create(5, 9, isLongClick))
-                    4 -> sendMultiTouchMsg(RemoteTouchBean.create(5, 10, isLongClick))
-                    5 -> sendMultiTouchMsg(RemoteTouchBean.create(5, 11, isLongClick))
-                    6 -> sendMultiTouchMsg(RemoteTouchBean.create(5, 12, isLongClick))
-                    7 -> sendMultiTouchMsg(RemoteTouchBean.create(5, 13, isLongClick))
+                    LEFT -> sendMultiTouchMsg(RemoteTouchBean.create(5, 6, isLongClick))
+                    TOP -> sendMultiTouchMsg(RemoteTouchBean.create(5, 8, isLongClick))
+                    RIGHT -> sendMultiTouchMsg(RemoteTouchBean.create(5, 7, isLongClick))
+                    BOTTOM -> sendMultiTouchMsg(RemoteTouchBean.create(5, 9, isLongClick))
+                    TOP_LEFT -> sendMultiTouchMsg(RemoteTouchBean.create(5, 10, isLongClick))
+                    TOP_RIGHT -> sendMultiTouchMsg(RemoteTouchBean.create(5, 11, isLongClick))
+                    BOTTOM_LEFT -> sendMultiTouchMsg(RemoteTouchBean.create(5, 12, isLongClick))
+                    BOTTOM_RIGHT -> sendMultiTouchMsg(RemoteTouchBean.create(5, 13, isLongClick))
                 }
             }
 

@@ -37,6 +37,14 @@ import com.dramerix.elbetra.assistant.databinding.FwcPersonPageChildView2Binding
 import com.dramerix.elbetra.assistant.databinding.FwcPersonPageChildView3Binding
 import com.dramerix.elbetra.assistant.databinding.FwcPersonPageChildView4Binding
 import com.dramerix.elbetra.assistant.databinding.FwcPersonPageChildView5Binding
+import com.elbetra.assistants.ui.control.LEFT
+import com.elbetra.assistants.ui.control.TOP
+import com.elbetra.assistants.ui.control.RIGHT
+import com.elbetra.assistants.ui.control.BOTTOM
+import com.elbetra.assistants.ui.control.TOP_LEFT
+import com.elbetra.assistants.ui.control.TOP_RIGHT
+import com.elbetra.assistants.ui.control.BOTTOM_LEFT
+import com.elbetra.assistants.ui.control.BOTTOM_RIGHT
 
 /**
  * Floating control page with five tabs. It sends remote control messages through FWCTools and
@@ -157,7 +165,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
                 arrow: Int, isLongClick: Boolean
             ) {
                 when (arrow) {
-                    0 -> {
+                    LEFT -> {
                         sendWidgetTouchMsg(
                             RemoteTouchBean.create(
                                 15,
@@ -167,7 +175,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
                         )
                     }
 
-                    1 -> {
+                    TOP -> {
                         sendWidgetTouchMsg(
                             RemoteTouchBean.create(
                                 15,
@@ -177,7 +185,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
                         )
                     }
 
-                    2 -> {
+                    RIGHT -> {
                         sendWidgetTouchMsg(
                             RemoteTouchBean.create(
                                 15,
@@ -187,7 +195,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
                         )
                     }
 
-                    3 -> {
+                    BOTTOM -> {
                         sendWidgetTouchMsg(
                             RemoteTouchBean.create(
                                 15,
@@ -197,7 +205,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
                         )
                     }
 
-                    4 -> {
+                    TOP_LEFT -> {
                         sendWidgetTouchMsg(
                             RemoteTouchBean.create(
                                 15,
@@ -207,7 +215,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
                         )
                     }
 
-                    5 -> {
+                    TOP_RIGHT -> {
                         sendWidgetTouchMsg(
                             RemoteTouchBean.create(
                                 15,
@@ -217,7 +225,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
                         )
                     }
 
-                    6 -> {
+                    BOTTOM_LEFT -> {
                         sendWidgetTouchMsg(
                             RemoteTouchBean.create(
                                 15,
@@ -227,7 +235,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
                         )
                     }
 
-                    7 -> {
+                    BOTTOM_RIGHT -> {
                         sendWidgetTouchMsg(
                             RemoteTouchBean.create(
                                 15,
@@ -697,7 +705,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
                 arrow: Int, isLongClick: Boolean
             ) {
                 when (arrow) {
-                    0 -> {
+                    LEFT -> {
                         FWCTools.sendTouchMsg(
                             RemoteTouchBean.create(
                                 12,
@@ -707,7 +715,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
                         )
                     }
 
-                    1 -> {
+                    TOP -> {
                         FWCTools.sendTouchMsg(
                             RemoteTouchBean.create(
                                 12,
@@ -717,7 +725,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
                         )
                     }
 
-                    2 -> {
+                    RIGHT -> {
                         FWCTools.sendTouchMsg(
                             RemoteTouchBean.create(
                                 12,
@@ -727,7 +735,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
                         )
                     }
 
-                    3 -> {
+                    BOTTOM -> {
                         FWCTools.sendTouchMsg(
                             RemoteTouchBean.create(
                                 12,
@@ -737,7 +745,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
                         )
                     }
 
-                    4 -> {
+                    TOP_LEFT -> {
                         FWCTools.sendTouchMsg(
                             RemoteTouchBean.create(
                                 12,
@@ -747,7 +755,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
                         )
                     }
 
-                    5 -> {
+                    TOP_RIGHT -> {
                         FWCTools.sendTouchMsg(
                             RemoteTouchBean.create(
                                 12,
@@ -757,7 +765,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
                         )
                     }
 
-                    6 -> {
+                    BOTTOM_LEFT -> {
                         FWCTools.sendTouchMsg(
                             RemoteTouchBean.create(
                                 12,
@@ -767,7 +775,7 @@ open class FWCPagePersonView(cxt: Context) : FWCPageBaseView(cxt) {
                         )
                     }
 
-                    7 -> {
+                    BOTTOM_RIGHT -> {
                         FWCTools.sendTouchMsg(
                             RemoteTouchBean.create(
                                 12,

@@ -20,6 +20,14 @@ import com.dramerix.elbetra.assistant.R
 import com.dramerix.elbetra.assistant.databinding.AdapterFloatWindowRemoteMaterial1Binding
 import com.dramerix.elbetra.assistant.databinding.FloatWindowControlAdapterWidgetControlBinding
 import com.dramerix.elbetra.assistant.databinding.FwcCommZjPageBinding
+import com.elbetra.assistants.ui.control.LEFT
+import com.elbetra.assistants.ui.control.TOP
+import com.elbetra.assistants.ui.control.RIGHT
+import com.elbetra.assistants.ui.control.BOTTOM
+import com.elbetra.assistants.ui.control.TOP_LEFT
+import com.elbetra.assistants.ui.control.TOP_RIGHT
+import com.elbetra.assistants.ui.control.BOTTOM_LEFT
+import com.elbetra.assistants.ui.control.BOTTOM_RIGHT
 
 /**
  * Control page for one kind of remote material. Subclasses change the labels through getTypeName()
@@ -130,7 +138,7 @@ open class FWCPageSvgaView(context: Context) : FWCPageBaseView(context) {
             // nothing.
             override fun onClick(arrow: Int, isLongClick: Boolean) {
                 when (arrow) {
-                    0 -> sendWidgetTouchMsg(
+                    LEFT -> sendWidgetTouchMsg(
                         RemoteTouchBean.create(
                             getSourceType(),
                             6,
@@ -138,7 +146,7 @@ open class FWCPageSvgaView(context: Context) : FWCPageBaseView(context) {
                         )
                     )
 
-                    7 -> sendWidgetTouchMsg(
+                    BOTTOM_RIGHT -> sendWidgetTouchMsg(
                         RemoteTouchBean.create(
                             getSourceType(),
                             13,
@@ -146,7 +154,7 @@ open class FWCPageSvgaView(context: Context) : FWCPageBaseView(context) {
                         )
                     )
 
-                    6 -> sendWidgetTouchMsg(
+                    BOTTOM_LEFT -> sendWidgetTouchMsg(
                         RemoteTouchBean.create(
                             getSourceType(),
                             12,
@@ -154,7 +162,7 @@ open class FWCPageSvgaView(context: Context) : FWCPageBaseView(context) {
                         )
                     )
 
-                    1 -> sendWidgetTouchMsg(
+                    TOP -> sendWidgetTouchMsg(
                         RemoteTouchBean.create(
                             getSourceType(),
                             8,
@@ -162,7 +170,7 @@ open class FWCPageSvgaView(context: Context) : FWCPageBaseView(context) {
                         )
                     )
 
-                    2 -> sendWidgetTouchMsg(
+                    RIGHT -> sendWidgetTouchMsg(
                         RemoteTouchBean.create(
                             getSourceType(),
                             7,
@@ -170,7 +178,7 @@ open class FWCPageSvgaView(context: Context) : FWCPageBaseView(context) {
                         )
                     )
 
-                    3 -> sendWidgetTouchMsg(
+                    BOTTOM -> sendWidgetTouchMsg(
                         RemoteTouchBean.create(
                             getSourceType(),
                             9,
@@ -178,7 +186,7 @@ open class FWCPageSvgaView(context: Context) : FWCPageBaseView(context) {
                         )
                     )
 
-                    4 -> sendWidgetTouchMsg(
+                    TOP_LEFT -> sendWidgetTouchMsg(
                         RemoteTouchBean.create(
                             getSourceType(),
                             10,
@@ -186,7 +194,7 @@ open class FWCPageSvgaView(context: Context) : FWCPageBaseView(context) {
                         )
                     )
 
-                    5 -> sendWidgetTouchMsg(
+                    TOP_RIGHT -> sendWidgetTouchMsg(
                         RemoteTouchBean.create(
                             getSourceType(),
                             11,

@@ -24,6 +24,14 @@ import com.dramerix.elbetra.assistant.databinding.FloatWindowControlAdapterWidge
 import com.dramerix.elbetra.assistant.databinding.FwcGjPageBinding
 import com.dramerix.elbetra.assistant.databinding.FwcGjPageChildView0Binding
 import com.dramerix.elbetra.assistant.databinding.FwcZjPageChildView1Binding
+import com.elbetra.assistants.ui.control.LEFT
+import com.elbetra.assistants.ui.control.TOP
+import com.elbetra.assistants.ui.control.RIGHT
+import com.elbetra.assistants.ui.control.BOTTOM
+import com.elbetra.assistants.ui.control.TOP_LEFT
+import com.elbetra.assistants.ui.control.TOP_RIGHT
+import com.elbetra.assistants.ui.control.BOTTOM_LEFT
+import com.elbetra.assistants.ui.control.BOTTOM_RIGHT
 
 class FWCPageZjView(context: Context) : FWCPageBaseView(context) {
 
@@ -116,14 +124,14 @@ class FWCPageZjView(context: Context) : FWCPageBaseView(context) {
                 // Arrows 0 to 7 map to controls 6, 8, 7, 9, 10, 11, 12 and 13. Any other arrow
                 // value is ignored.
                 when (arrow) {
-                    0 -> sendWidgetTouchMsg(RemoteTouchBean.create(8, 6, isLongClick))
-                    1 -> sendWidgetTouchMsg(RemoteTouchBean.create(8, 8, isLongClick))
-                    2 -> sendWidgetTouchMsg(RemoteTouchBean.create(8, 7, isLongClick))
-                    3 -> sendWidgetTouchMsg(RemoteTouchBean.create(8, 9, isLongClick))
-                    4 -> sendWidgetTouchMsg(RemoteTouchBean.create(8, 10, isLongClick))
-                    5 -> sendWidgetTouchMsg(RemoteTouchBean.create(8, 11, isLongClick))
-                    6 -> sendWidgetTouchMsg(RemoteTouchBean.create(8, 12, isLongClick))
-                    7 -> sendWidgetTouchMsg(RemoteTouchBean.create(8, 13, isLongClick))
+                    LEFT -> sendWidgetTouchMsg(RemoteTouchBean.create(8, 6, isLongClick))
+                    TOP -> sendWidgetTouchMsg(RemoteTouchBean.create(8, 8, isLongClick))
+                    RIGHT -> sendWidgetTouchMsg(RemoteTouchBean.create(8, 7, isLongClick))
+                    BOTTOM -> sendWidgetTouchMsg(RemoteTouchBean.create(8, 9, isLongClick))
+                    TOP_LEFT -> sendWidgetTouchMsg(RemoteTouchBean.create(8, 10, isLongClick))
+                    TOP_RIGHT -> sendWidgetTouchMsg(RemoteTouchBean.create(8, 11, isLongClick))
+                    BOTTOM_LEFT -> sendWidgetTouchMsg(RemoteTouchBean.create(8, 12, isLongClick))
+                    BOTTOM_RIGHT -> sendWidgetTouchMsg(RemoteTouchBean.create(8, 13, isLongClick))
                 }
             }
 
