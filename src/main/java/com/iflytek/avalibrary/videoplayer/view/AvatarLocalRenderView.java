@@ -112,9 +112,9 @@ public class AvatarLocalRenderView extends FrameLayout {
             // drawing it above the background image and video.
             rootLayout.addView(alphaImageView, LayoutParams.MATCH_PARENT, layoutParams);
         } else if (renderV2) {
-            gpuImageView = new GPUImageView(context, 1);
+            gpuImageView = new GPUImageView(context, GPUImageView.SURFACE_TYPE_TEXTURE_VIEW);
             //按需渲染
-            gpuImageView.setRenderMode(0);
+            gpuImageView.setRenderMode(GPUImageView.RENDERMODE_WHEN_DIRTY);
             gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
             rootLayout.addView(gpuImageView, LayoutParams.MATCH_PARENT, layoutParams);
         } else {
