@@ -483,10 +483,10 @@ object CourseModel {
 
     /**
      * Fire-and-forget: the result is never reported to the caller. Note that the arguments go to
-     * rateCourse in the order id, then p0.
+     * rateCourse in the order id, then rate.
      */
-    fun onCountRate(p0: Int, id:String="") {
-        ApiWrapper.getInstance().api.rateCourse(id,p0)
+    fun onCountRate(rate: Int, id:String="") {
+        ApiWrapper.getInstance().api.rateCourse(id,rate)
             .enqueue(object : BaseCallBack<Any>() {
                 override fun onOk(code: Int, msg: String, data: Any) {
 
