@@ -199,7 +199,7 @@ class TabCourseFragment : BaseFragment(),OnItemClickListener<CourseBean> {
 
     override fun onItemClick(t: CourseBean) {
         HomeModel.checkLogin(mAct){
-            MaterialCourseRecordDetailActivity.start(mAct,t.idStr, 121)
+            MaterialCourseRecordDetailActivity.start(mAct,t.idStr, MaterialCourseRecordDetailActivity.TYPE_LOOK)
         }
     }
 

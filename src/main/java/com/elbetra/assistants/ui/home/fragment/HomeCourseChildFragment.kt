@@ -115,7 +115,7 @@ class HomeCourseChildFragment : BaseFragment() {
     }
 
     fun onItemClick(item: CourseBean) {
-        UserInfo.checkLogin(mAct) { MaterialCourseRecordDetailActivity.start(mAct, item.idStr, 121) }
+        UserInfo.checkLogin(mAct) { MaterialCourseRecordDetailActivity.start(mAct, item.idStr, MaterialCourseRecordDetailActivity.TYPE_LOOK) }
     }
 
     fun onCollectItem(item: CourseBean, pos: Int) {

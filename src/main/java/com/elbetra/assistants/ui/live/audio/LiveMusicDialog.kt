@@ -122,7 +122,7 @@ class LiveMusicDialog(context: Context, var listener: BaseLiveMusicView.IItemMus
     }
 
     private fun onManager() {
-        MyLiveMaterialActivity.start(mAct, 3)
+        MyLiveMaterialActivity.start(mAct, MyLiveMaterialActivity.MUSIC)
         dismiss()
     }
 

@@ -101,7 +101,7 @@ class LiveBgDialog(context: Activity, var listener: OnLookBgDialogListener? = nu
     }
 
     private fun onManagerBg() {
-        MyLiveMaterialActivity.start(mAct, 0)
+        MyLiveMaterialActivity.start(mAct, MyLiveMaterialActivity.BG)
         dismiss()
     }
 

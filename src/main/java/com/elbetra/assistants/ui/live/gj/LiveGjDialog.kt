@@ -105,7 +105,7 @@ class LiveGjDialog(context: Activity, var listener: ILiveStickerDialogListener? 
 
     private fun onManagerGj() {
         dismiss()
-        MyLiveMaterialActivity.start(mAct, 2)
+        MyLiveMaterialActivity.start(mAct, MyLiveMaterialActivity.GJ)
     }
 
     private fun showChoiceTypeDialog() {

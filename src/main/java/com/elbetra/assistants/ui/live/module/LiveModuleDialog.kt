@@ -89,7 +89,7 @@ class LiveModuleDialog(context: Activity,var listener: OnLookBgDialogListener? =
     }
 
     private fun onManagerModule() {
-        MyLiveMaterialActivity.start(mAct, 1)
+        MyLiveMaterialActivity.start(mAct, MyLiveMaterialActivity.MUBAN)
         dismiss()
     }
 

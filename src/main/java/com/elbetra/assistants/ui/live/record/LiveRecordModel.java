@@ -74,7 +74,7 @@ public class LiveRecordModel extends BaseRecordModel implements MediaRecorder.On
 
     public void setScreenData(Context context, Intent data, int resultCode) {
         super.setScreenData(data,resultCode);
-        ScreenRecordService.start(context,2);
+        ScreenRecordService.start(context,ScreenRecordService.TYPE_LIVE);
     }
 
     public void startScreen(){

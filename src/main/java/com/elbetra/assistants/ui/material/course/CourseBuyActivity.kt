@@ -64,7 +64,7 @@ class CourseBuyActivity : BaseViewBindingActivity<ActivityCourseBuyBinding>() {
                 }
                 holder.itemView.setOnClickListener {
                     // item.videoIdStr identifies the course to open.
-                    MaterialCourseRecordDetailActivity.start(mAct, item.videoIdStr, 121)
+                    MaterialCourseRecordDetailActivity.start(mAct, item.videoIdStr, MaterialCourseRecordDetailActivity.TYPE_LOOK)
                 }
             }
         }

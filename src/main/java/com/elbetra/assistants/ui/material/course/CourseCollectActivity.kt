@@ -63,7 +63,7 @@ class CourseCollectActivity : BaseViewBindingActivity<ActivityCourseCollectBindi
                         // share one toggle.
                         holder.bind.ivCheckbox.callOnClick()
                     }else{
-                        MaterialCourseRecordDetailActivity.start(mAct, item.videoIdStr, 121)
+                        MaterialCourseRecordDetailActivity.start(mAct, item.videoIdStr, MaterialCourseRecordDetailActivity.TYPE_LOOK)
                     }
                 }
                 // The handler flips the item's flag, redraws only this row, then recomputes the

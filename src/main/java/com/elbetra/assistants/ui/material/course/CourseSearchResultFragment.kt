@@ -95,7 +95,7 @@ class CourseSearchResultFragment : BaseFragment() {
                 holder.itemView.setOnClickListener {
                     UserInfo.checkLogin(mAct) {
 
-                        MaterialCourseRecordDetailActivity.start(mAct, item.idStr, 121)
+                        MaterialCourseRecordDetailActivity.start(mAct, item.idStr, MaterialCourseRecordDetailActivity.TYPE_LOOK)
                     }
                 }
                 holder.bind.llItemCollect.setOnClickListener {

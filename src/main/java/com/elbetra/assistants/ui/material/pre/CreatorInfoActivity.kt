@@ -96,7 +96,7 @@ class CreatorInfoActivity : BaseViewBindingActivity<ActivityCreatorInfoBinding>(
                     holder.bind.tvCreatorName.text = item.creatorName
                     holder.bind.tvItemPrice.text = item.priceStr1
                     holder.itemView.setOnClickListener {
-                        MaterialCourseRecordDetailActivity.start(mAct, item.idStr, 121)
+                        MaterialCourseRecordDetailActivity.start(mAct, item.idStr, MaterialCourseRecordDetailActivity.TYPE_LOOK)
                     }
                 }
 

@@ -67,7 +67,7 @@ class TabMaterialFragment : BaseFragment {
         initTab()
         initFragment()
         bind.ivMyMaterial.setOnClickListener {
-            MyLiveMaterialActivity.start(mAct, 0, MyMaterialActivity::class.java)
+            MyLiveMaterialActivity.start(mAct, MyLiveMaterialActivity.BG, MyMaterialActivity::class.java)
         }
         bind.flSearch.setOnClickListener { showSearchChoice() }
     }

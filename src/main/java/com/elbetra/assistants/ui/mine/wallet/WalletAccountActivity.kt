@@ -173,7 +173,7 @@ class WalletAccountActivity : BaseViewBindingActivity<ActivityWalletAccountBindi
             // Unverified users go through the check again instead of opening the withdrawal
             // screen.
             if (UserInfo.isUserVerify()) {
-                WithdrawActivity.start(mAct, 111)
+                WithdrawActivity.start(mAct, WithdrawActivity.REQUEST_CODE)
             } else {
                 initVerify()
             }
@@ -268,9 +268,9 @@ class WalletAccountActivity : BaseViewBindingActivity<ActivityWalletAccountBindi
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 111 matches the request code passed to WithdrawActivity.start. After a withdrawal, the
+        // After a withdrawal (WithdrawActivity.REQUEST_CODE, passed to its start), the
         // cached account is reloaded and the log starts again from page 1.
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == WithdrawActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             MeModel.getUserAccount(object : BaseCallBack<UserAccountBean>() {
                 override fun onOk(code: Int, msg: String, t: UserAccountBean) {
                     UserInfo.setUserAccount(t)

@@ -300,15 +300,15 @@ open class FWCPageAnchorView(context: Context) : FWCPageBaseView(context) {
     }
 
     private fun onItemClick(item: RemoteControlBean) {
-        // A selected item sends control 5, otherwise 4. The local isSelect is not changed here;
-        // the list changes only when updateData is called again.
+        // A selected item sends CONTROL_REMOVE, otherwise CONTROL_ADD. The local isSelect is not
+        // changed here; the list changes only when updateData is called again.
         if (item.isSelect) {
-            val bean = RemoteAnchorBean.create(5)
+            val bean = RemoteAnchorBean.create(RemoteAnchorBean.CONTROL_REMOVE)
             bean.sid = item.sid
             bean.cid = item.cid
             FWCTools.sendAnchorMsg(true, JsonUtils.toJson(bean))
         } else {
-            val bean = RemoteAnchorBean.create(4)
+            val bean = RemoteAnchorBean.create(RemoteAnchorBean.CONTROL_ADD)
             bean.sid = item.sid
             bean.cid = item.cid
             FWCTools.sendAnchorMsg(true, JsonUtils.toJson(bean))

@@ -104,7 +104,7 @@ class StudyRecordActivity : BaseViewBindingActivity<ActivityStudyRecordBinding>(
                         // Only course rows are clickable; headers and the divider have no
                         // listener.
                         holder.itemView.setOnClickListener {
-                            MaterialCourseRecordDetailActivity.start(mAct, item.videoIdStr, 121)
+                            MaterialCourseRecordDetailActivity.start(mAct, item.videoIdStr, MaterialCourseRecordDetailActivity.TYPE_LOOK)
                         }
                     }
                 }

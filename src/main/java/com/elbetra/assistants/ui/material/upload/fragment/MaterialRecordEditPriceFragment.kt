@@ -94,7 +94,7 @@ class MaterialRecordEditPriceFragment(var userType: String = "2", var childTag: 
                         notifyItemChanged(position)
                         updateBtn()
                     } else {
-                        MaterialUploadRecordDetailActivity.start(mAct, item.id,111)
+                        MaterialUploadRecordDetailActivity.start(mAct, item.id,MaterialUploadRecordDetailActivity.TYPE_EDIT_PRICE)
                     }
                 }
                 holder.bind.tvEditPrice.setOnClickListener {
