@@ -10,6 +10,7 @@ import com.dramerix.elbetra.assistant.LaunchActivity;
 import com.elbetra.assistants.model.LoginManager;
 import com.elbetra.assistants.model.bean.UserInfo;
 import com.elbetra.assistants.model.listeners.ICallBack;
+import com.elbetra.assistants.model.network.ApiWrapper;
 import com.elbetra.assistants.stub.server.BackendServer;
 import com.elbetra.assistants.ui.home.MainActivity;
 import com.elbetra.assistants.utils.sp.SpUtils;
@@ -20,15 +21,19 @@ import android.app.Activity;
 import android.widget.TextView;
 import android.widget.Toast;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import retrofit2.Retrofit;
 
 /** What the tests share: the consent, a bounded wait for backend answers, a login through the app's own LoginModel. */
 public final class AppTestSupport {
@@ -134,6 +139,20 @@ public final class AppTestSupport {
         }
         ShadowLooper.idleMainLooper();
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Up to 5 s, running the main looper, until no backend call made through ApiWrapper is in flight: a late reply then
+     * reaches this test's screens, not the next test's set-up (where Robolectric has no activity thread yet).
+     */
+    public static void settle() throws Exception {
+        Field retrofit = ApiWrapper.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(ApiWrapper.getInstance())).callFactory()).dispatcher();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0;
+        });
     }
 
     /** The launcher after consent: LaunchActivity hands over to MainActivity, which is built and returned. */

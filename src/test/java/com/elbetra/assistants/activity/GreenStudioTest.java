@@ -22,6 +22,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.lansosdk.videoeditor.LanSoEditor;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Legacy green-screen studio: the older shell's centre button opens the studio (ElbeTraActivity); the LanSong licence stays refused, the camera view starts and the studio stays up. */
 @RunWith(RobolectricTestRunner.class)
 public class GreenStudioTest {
+    /** A backend reply still on its way reaches this test's screens, not the next test's set-up. */
+    @After
+    public void settleBackendCalls() throws Exception {
+        AppTestSupport.settle();
+    }
+
     @Test
     public void studioOpensWhileLicenceStaysRefused() throws Exception {
         Session.signedInWithPermissions("13800000028");

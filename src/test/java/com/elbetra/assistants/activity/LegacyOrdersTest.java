@@ -16,6 +16,7 @@ import com.elbetra.assistants.stub.server.BackendServer;
 import com.elbetra.assistants.ui.fragment.MyIndentFragment;
 import com.elbetra.assistants.ui.fragment.MyMemberCardFragment;
 import com.elbetra.assistants.ui.mine.membercenter.MemberCenterModel;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,12 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyOrdersTest {
+    /** A backend reply still on its way reaches this test's screens, not the next test's set-up. */
+    @After
+    public void settleBackendCalls() throws Exception {
+        AppTestSupport.settle();
+    }
+
     static final String PHONE = "13800000123";
 
     @Test

@@ -14,6 +14,7 @@ import com.elbetra.assistants.ui.control.ALRemoteControlActivity;
 import com.elbetra.assistants.ui.fragment.HomeFragment;
 import com.elbetra.assistants.ui.mine.MineFragment;
 import com.zenbetix.netty.chat.control.NettyServerControlService;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,12 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyShellTest {
+    /** A backend reply still on its way reaches this test's screens, not the next test's set-up. */
+    @After
+    public void settleBackendCalls() throws Exception {
+        AppTestSupport.settle();
+    }
+
     static Fragment shown(MainActivity shell, Class<?> type) {
         Fragment f = shell.getSupportFragmentManager().findFragmentByTag(type.getName());
         assertTrue(type.getSimpleName() + " is shown", f != null && f.isVisible() && f.getView() != null);

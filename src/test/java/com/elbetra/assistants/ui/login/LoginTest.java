@@ -14,11 +14,13 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import com.dramerix.elbetra.assistant.R;
+import com.elbetra.assistants.AppTestSupport;
 import com.elbetra.assistants.Session;
 import com.elbetra.assistants.model.bean.UserInfo;
 import com.elbetra.assistants.stub.server.BackendServer;
 import com.elbetra.assistants.ui.home.MainActivity;
 import com.elbetra.assistants.utils.sp.SpUtils;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 /** A login-gated click opens the login screen; phone + the SMS code the backend issued log the user in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+    /** A backend reply still on its way reaches this test's screens, not the next test's set-up. */
+    @After
+    public void settleBackendCalls() throws Exception {
+        AppTestSupport.settle();
+    }
+
     static final String PHONE = "13800000005";
 
     static LoginActivity openLogin(MainActivity main) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dramerix.elbetra.assistant.R;
+import com.elbetra.assistants.AppTestSupport;
 import com.elbetra.assistants.DeviceMediaStore;
 import com.elbetra.assistants.Session;
 import com.elbetra.assistants.activity.EditMyInfoActivity;
@@ -24,6 +25,7 @@ import com.elbetra.assistants.utils.fileutil.FileConfig;
 import com.google.gson.JsonObject;
 import com.ypx.imageselect.activity.MultiImagePickerActivity;
 import java.io.File;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LegacyMineTest {
+    /** A backend reply still on its way reaches this test's screens, not the next test's set-up. */
+    @After
+    public void settleBackendCalls() throws Exception {
+        AppTestSupport.settle();
+    }
+
 
     /** The older shell's 我的 tab; a tap on its row rowId opens expected. */
     static <T extends Activity> T fromMeRow(int rowId, Class<T> expected) {

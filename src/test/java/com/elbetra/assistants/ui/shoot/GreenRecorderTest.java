@@ -10,6 +10,7 @@ import com.dramerix.elbetra.assistant.R;
 import com.elbetra.assistants.AppTestSupport;
 import com.elbetra.assistants.Session;
 import com.lansosdk.videoeditor.LanSoEditor;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GreenRecorderTest {
+    /** A backend reply still on its way reaches this test's screens, not the next test's set-up. */
+    @After
+    public void settleBackendCalls() throws Exception {
+        AppTestSupport.settle();
+    }
+
     @Test
     public void recorderReportsTheLicenceRefusal() throws Exception {
         Session.signedInWithPermissions("13800000016");
