@@ -288,7 +288,7 @@ public class BaseLSOCameraView extends LSOCameraLive implements ILSOCameraView {
 
     }
 
-    public void onCameraAlpha1(int alpha) {
+    public void setCameraTransparency(int alpha) {
 
     }
 
