@@ -14,8 +14,8 @@ import com.lansosdk.box.GlHelper;
 
 public class BridaTixMix4InputFilter extends BridaTixFilter {
 	/**
-	 * Output weights: texture 1 gets 0.85 * 0.95 = 0.8075, texture 3 gets 0.15 * 0.95 = 0.1425,
-	 * and texture 2 gets 0.05, summing to 1.0.
+	 * Output weights: textures 1 and 4 each get 0.5 * 0.85 * 0.95 = 0.40375, texture 3 gets
+	 * 0.15 * 0.95 = 0.1425, and texture 2 gets 0.05, summing to 1.0.
 	 */
 	public static final String DISSOLVE_BLEND_FRAGMENT_SHADER = "" +
 			"varying highp vec2 textureCoordinate;\n" +
@@ -36,7 +36,7 @@ public class BridaTixMix4InputFilter extends BridaTixFilter {
 			"    highp vec4 textureColor4 = texture2D(inputImageTexture4, textureCoordinate4);\n" +
 			"    \n" +
 			"    vec4 mixColor = mix(textureColor, textureColor4, 0.5);\n" +
-			"    vec4 mixColor2 = mix(textureColor, textureColor3, 0.15);\n" +
+			"    vec4 mixColor2 = mix(mixColor, textureColor3, 0.15);\n" +
 			"    gl_FragColor = mix(mixColor2, textureColor2, 0.05);\n" +
 			" }";
 
