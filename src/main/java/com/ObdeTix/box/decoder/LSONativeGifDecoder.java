@@ -19,7 +19,7 @@ public class LSONativeGifDecoder{
     public static native void decodeFrame2(long gifHandler, String decoderByteBuffer);
     public static native void cancelFrame(long gifHandler);
     public static native boolean glReadFrame(long gifHandler, int frameNumber, boolean clearSolidColor, String data);
-    public static native void releaseFrame(int gifHandler, String iceSdkTextureInfo);
+    public static native void releaseFrame(long gifHandler, String iceSdkTextureInfo);
     public static native void free(long gifHandler);
     public static native void initTexImageDescriptor(long gifHandler);
 }
