@@ -87,8 +87,9 @@ public class VideoLayer extends Layer implements MediaPlayer.OnPreparedListener,
                         "    gl_Position = u_Matrix * a_Position;\n" +
                         "    v_TextureCoordinates = a_TextureCoordinates;\n" +
                         "}",
-                "precision mediump float;\n" +
-                        "uniform sampler2D u_TextureUnit;\n" +
+                "#extension GL_OES_EGL_image_external : require\n" +
+                        "precision mediump float;\n" +
+                        "uniform samplerExternalOES u_TextureUnit;\n" +
                         "uniform float u_Alpha;\n" +
                         "varying vec2 v_TextureCoordinates;\n" +
                         "void main() {\n" +
