@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import com.elbetra.assistants.greendao.gen.DaoSession;
 import com.elbetra.assistants.model.bean.UserInfo;
 import com.elbetra.assistants.model.sq.SQLiteModel;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** MyApp's start after consent (through the main screen, as MainModel.initModel calls it), and what the other tests find ready. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,35 @@ public class BootstrapTest {
         script.title = "开场白";
         script.content = "欢迎";
         SQLiteModel.getInstance().add(script); // what the teleprompter's save does
+        assertEquals(1, SQLiteModel.getInstance().getAllPrompter().size());
+    }
+
+    /**
+     * The user's database as the app's version 13 left it (BgBindLayerEntity's blueSmooth as step 7 to 8 added it, no
+     * CoursePlayEntity yet) is brought to version 14 on the next start and opens.
+     */
+    @Test
+    public void databaseOfVersion13IsMigratedOnStart() {
+        login("13800000902");
+        String token = SpUtils.getCommSp().getString("user_token");
+        String user = SpUtils.getCommSp().getString("ws_baby_user_info");
+        String file = RuntimeEnvironment.getApplication().getDatabasePath(SQLiteModel.getInstance().getDbName() + ".db").getPath();
+        consentAndLoggedOut();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file, null, SQLiteDatabase.OPEN_READWRITE)) {
+            db.execSQL("ALTER TABLE `BgBindLayerEntity` DROP COLUMN `blueSmooth`");
+            db.execSQL("ALTER TABLE `BgBindLayerEntity` ADD COLUMN `blueSmooth` INTEGER NOT NULL DEFAULT 10");
+            db.execSQL("DROP TABLE `CoursePlayEntity`");
+            db.setVersion(13);
+        }
+        SpUtils.getCommSp().put("user_token", token);
+        SpUtils.getCommSp().put("ws_baby_user_info", user);
+
+        startMain();
+        assertTrue(waitFor(() -> MyApp.tempPath.startsWith(BackendServer.url())));
+        PrompterEntity script = new PrompterEntity();
+        script.title = "开场白";
+        script.content = "欢迎";
+        SQLiteModel.getInstance().add(script);
         assertEquals(1, SQLiteModel.getInstance().getAllPrompter().size());
     }
 }

@@ -132,7 +132,7 @@ public class BgBindLayerEntity {
     @ColumnInfo(defaultValue = "50", name = "blueSpill")
     public int blueSpill = 50; //外溢
 
-    @ColumnInfo(defaultValue = "v", name = "blueSmooth")
+    @ColumnInfo(defaultValue = "10", name = "blueSmooth")
     public int blueSmooth = 10; //平滑
 
     @ColumnInfo(defaultValue = "1", name = "original")
