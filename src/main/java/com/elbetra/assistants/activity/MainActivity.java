@@ -285,6 +285,7 @@ public class MainActivity extends BaseActivity implements LoginService.ResultCal
         // Runs view lookup and data init again, so the new intent's tab_position is applied.
         // Listeners are rebound, and the permission request and app init run again.
         super.onNewIntent(intent);
+        setIntent(intent);
         initView();
         initData();
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -17,8 +19,10 @@ import com.zenbetix.netty.chat.control.NettyServerControlService;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -57,5 +61,20 @@ public class LegacyShellTest {
         shell.findViewById(R.id.ll_tab_me).performClick();
         ShadowLooper.idleMainLooper();
         shown(shell, MineFragment.class);
+    }
+
+    /** The shell already open on home is started again (single top) with tab_position 1: 我的 is shown. */
+    @Test
+    public void startedAgainWithTabPositionOneShowsMine() {
+        Session.signedInWithPermissions("13800000904");
+        Activity from = AppTestSupport.host();
+        MainActivity.start(from);
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible();
+        ShadowLooper.idleMainLooper();
+        shown(shell.get(), HomeFragment.class);
+
+        shell.newIntent(new Intent(from, MainActivity.class).putExtra("tab_position", 1).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        ShadowLooper.idleMainLooper();
+        shown(shell.get(), MineFragment.class);
     }
 }
