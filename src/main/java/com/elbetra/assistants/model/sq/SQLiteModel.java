@@ -180,7 +180,7 @@ public class SQLiteModel {
     }
 
     public RemoteDeviceEntity getRemoteDeviceBeanByAddressAndType(String address, int type) {
-        return remoteDeviceBeanDao.findByAddressAndType(address);
+        return remoteDeviceBeanDao.findByAddressAndType(address, type);
     }
 
     public void add(RemoteDeviceEntity bean) {

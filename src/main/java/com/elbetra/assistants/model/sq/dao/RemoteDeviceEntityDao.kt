@@ -24,9 +24,9 @@ interface RemoteDeviceEntityDao {
     fun getAll(): List<RemoteDeviceEntity>
 
     /**
-     * Filters on address alone. If several rows share it, only the first is returned.
+     * Filters on address and type. If several rows share them, only the first is returned.
      */
-    @Query("SELECT * FROM RemoteDeviceEntity WHERE address = :address")
-    fun findByAddressAndType(address: String): RemoteDeviceEntity
+    @Query("SELECT * FROM RemoteDeviceEntity WHERE address = :address AND type = :type")
+    fun findByAddressAndType(address: String, type: Int): RemoteDeviceEntity
 
 }

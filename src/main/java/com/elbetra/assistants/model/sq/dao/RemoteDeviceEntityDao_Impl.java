@@ -156,15 +156,17 @@ public final class RemoteDeviceEntityDao_Impl implements RemoteDeviceEntityDao {
   }
 
   @Override
-  public RemoteDeviceEntity findByAddressAndType(final String address) {
-    final String _sql = "SELECT * FROM RemoteDeviceEntity WHERE address = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+  public RemoteDeviceEntity findByAddressAndType(final String address, final int type) {
+    final String _sql = "SELECT * FROM RemoteDeviceEntity WHERE address = ? AND type = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (address == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, address);
     }
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, type);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
