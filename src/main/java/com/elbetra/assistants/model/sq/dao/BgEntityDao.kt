@@ -44,6 +44,6 @@ interface BgEntityDao {
     fun findByBgName(groupId: String, name: String): List<BgEntity>
 
     @Query("SELECT * FROM BgEntity WHERE backgroundId = :bgId")
-    fun findByBgId(bgId: String): BgEntity
+    fun findByBgId(bgId: String): BgEntity?
 
 }
