@@ -24,7 +24,7 @@ interface ColorEntityDao {
     fun getAll(): List<ColorEntity>
 
     @Query("SELECT * FROM ColorEntity WHERE colorId = :id")
-    fun findById(id: String): ColorEntity
+    fun findById(id: String): ColorEntity?
 
     /**
      * Sorted by createTime descending, the reverse of getAll.
