@@ -27,7 +27,7 @@ interface PhantomEntityDao {
      * If several rows share the phantomId, only the first is returned.
      */
     @Query("SELECT * FROM PhantomEntity WHERE phantomId = :id")
-    fun findById(id: String): PhantomEntity
+    fun findById(id: String): PhantomEntity?
 
     /**
      * Newest createTime first.
