@@ -1,6 +1,8 @@
 package com.elbetra.assistants.test.layer1;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 import android.util.Log;
@@ -32,6 +34,11 @@ public class SVGALayer extends Layer {
      * Index into the entity's frames, kept within 0..getFrames()-1 by update().
      */
     private int mCurrentFrame = 0;
+    /**
+     * mTextureId holds the drawable's frame mTextureFrame, which is -1 while none is painted.
+     */
+    private int mTextureId;
+    private int mTextureFrame = -1;
     /**
      * 0.04 s per frame is 25 fps. The parse callback replaces it with 1 / FPS.
      */
@@ -73,7 +80,7 @@ public class SVGALayer extends Layer {
     
     /**
      * This does not call super.init(), so mWidth and mHeight keep their 1080×1920 defaults. draw()
-     * does not read them.
+     * paints each frame on a bitmap of that size.
      */
     @Override
     public void init() {
@@ -122,6 +129,8 @@ public class SVGALayer extends Layer {
                     public void onComplete(SVGAVideoEntity videoItem) {
                         mSVGAEntity = videoItem;
                         mSVGADrawable = new SVGADrawable(mSVGAEntity);
+                        // A new drawable is cleared and draws nothing until this is unset.
+                        mSVGADrawable.setCleared$com_opensource_svgaplayer(false);
                         // An FPS of 0 gives an infinite duration, and update() then never advances
                         // a frame.
                         mFrameDuration = 1.0f / mSVGAEntity.getFPS();
@@ -149,7 +158,17 @@ public class SVGALayer extends Layer {
             }
             
             // 获取当前帧纹理
-            int frameTexture = mSVGADrawable.getCurrentFrame();
+            int frame = mSVGADrawable.getCurrentFrame();
+            if (frame != mTextureFrame) {
+                // The drawable paints its current frame on a bitmap, which becomes the frame's texture.
+                Bitmap bitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
+                mSVGADrawable.draw(new Canvas(bitmap));
+                TextureHelper.deleteTexture(mTextureId);
+                mTextureId = TextureHelper.loadTexture(bitmap);
+                bitmap.recycle();
+                mTextureFrame = frame;
+            }
+            int frameTexture = mTextureId;
             // A frame texture of 0 is treated as no texture.
             if (frameTexture == 0) {
                 // 如果当前帧纹理为空，跳过绘制
@@ -205,6 +224,9 @@ public class SVGALayer extends Layer {
             // Dropping these makes draw() and update() return early through their null checks.
             mSVGAEntity = null;
             mSVGADrawable = null;
+            TextureHelper.deleteTexture(mTextureId);
+            mTextureId = 0;
+            mTextureFrame = -1;
     }
     
     @Override
