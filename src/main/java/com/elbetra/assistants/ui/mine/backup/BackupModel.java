@@ -1,6 +1,7 @@
 package com.elbetra.assistants.ui.mine.backup;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.FileIOUtils;
@@ -591,6 +592,13 @@ public class BackupModel {
                             destPath = getSpFilePath();
                         } else {
                             destPath = sourcePath;
+                            // Only into the folders the backup collects from: the app's own folder
+                            // and the device storage (the shared folder, picked media).
+                            if (!isInsideDir(new File(FileConfig.getRootDir()), destPath)
+                                    && !isInsideDir(Environment.getExternalStorageDirectory(), destPath)) {
+                                LogUtils.e("onUnZip skip entry : " + name + " , " + destPath);
+                                continue;
+                            }
                         }
 
                         FileUtils.createOrExistsFile(destPath);
@@ -744,6 +752,19 @@ public class BackupModel {
                 onUnBackupCallBack.onEnd(isSuccess, errMsg);
             }
         });
+    }
+
+    /**
+     * Canonical paths resolve ".." and symbolic links; the trailing separator stops a sibling such
+     * as "dirX" from matching "dir". A path that cannot be resolved is outside.
+     */
+    private static boolean isInsideDir(File dir, String path) {
+        try {
+            String base = dir.getCanonicalPath() + File.separator;
+            return new File(path).getCanonicalPath().startsWith(base);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private float setCenterX(float x, float backupW, float ratio) {

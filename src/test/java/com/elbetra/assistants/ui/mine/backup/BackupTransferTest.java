@@ -2,12 +2,15 @@ package com.elbetra.assistants.ui.mine.backup;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 import com.dramerix.elbetra.assistant.R;
 import com.elbetra.assistants.AppTestSupport;
 import com.elbetra.assistants.Session;
+import com.elbetra.assistants.model.bean.UserInfo;
+import com.elbetra.assistants.utils.fileutil.FileConfig;
 import com.zenbetix.netty.chat.Lan;
 import com.zenbetix.netty.chat.backup.NettyChannelBackupManager;
 import com.zenbetix.netty.chat.backup.NettyClientBackupHelper;
@@ -15,15 +18,21 @@ import com.zenbetix.netty.chat.backup.NettyClientBackupService;
 import com.zenbetix.netty.chat.backup.NettyUserBackupManager;
 import com.zenbetix.netty.chat.model.Callback;
 import com.zenbetix.netty.chat.model.NMessage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Backup and restore between phones on port 2269: the sending phone opens BackupSenderActivity (server and QR);
@@ -101,5 +110,34 @@ public class BackupTransferTest {
         Lan.waitFor(() -> !receiver.isLogin());
         Lan.waitFor(() -> NettyUserBackupManager.getUser("127.0.0.2") != null && receiver.isLogin()); // retried after 3 s
         assertTrue("no reconnect after the drop", receiver.isLogin());
+    }
+
+    @Test
+    public void restoreWritesOnlyIntoTheBackedUpFolders() throws Exception {
+        AppTestSupport.login("13800138039");
+        BackupConfigBean config = new BackupConfigBean();
+        config.phone = UserInfo.getUserPhone();
+        File picture = FileConfig.createFile(FileConfig.DIR_BG, "bg.png"); // in the app's own folder, as backed up
+        File outside = new File(RuntimeEnvironment.getApplication().getDataDir(), "app_other/bg.png"); // in no backed-up folder
+        BackupModel model = new BackupModel();
+        try (ZipFile zip = new ZipFile(BackupModel.getBackupPath(), model.ZIP_KEY)) {
+            add(zip, model, "1" + BackupModel.BACKUP_CONFIG_NAME, FileConfig.createFilePath(FileConfig.DIR_BACKUP, BackupModel.BACKUP_CONFIG_NAME),
+                    com.zenbetix.netty.chat.JsonUtils.toJson(config));
+            add(zip, model, "2bg.png", picture.getPath(), "picture");
+            add(zip, model, "3bg.png", outside.getPath(), "picture");
+        }
+
+        BackupRestoreActivity restore = Session.startFrom(BackupRestoreActivity::start, BackupRestoreActivity.class);
+        TextView text = restore.findViewById(R.id.tv_text);
+        assertTrue(AppTestSupport.waitFor(() -> "数据恢复成功，需要重启应用！".equals(text.getText().toString())));
+        assertTrue(picture.isFile());
+        assertFalse("restore wrote " + outside, outside.exists());
+    }
+
+    private static void add(ZipFile zip, BackupModel model, String name, String comment, String content) throws Exception {
+        ZipParameters parameters = model.getZipParameters();
+        parameters.setFileNameInZip(name);
+        parameters.setFileComment(comment);
+        zip.addStream(new ByteArrayInputStream(content.getBytes(StandardCharsets.UTF_8)), parameters);
     }
 }
