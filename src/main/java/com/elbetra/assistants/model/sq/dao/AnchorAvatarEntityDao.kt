@@ -25,7 +25,7 @@ interface AnchorAvatarEntityDao {
     fun getAll(): List<AnchorAvatarEntity>
 
     @Query("SELECT * FROM AnchorAvatarEntity WHERE anchorId = :id")
-    fun findByAvatarId(id: String): AnchorAvatarEntity
+    fun findByAvatarId(id: String): AnchorAvatarEntity?
 
     /**
      * Children come back newest createTime first, the reverse of getAll.

@@ -28,7 +28,7 @@ interface AnchorTextEntityDao {
      * If several rows share the textId, only the first is returned.
      */
     @Query("SELECT * FROM AnchorTextEntity WHERE textId = :id")
-    fun findByTextId(id: String): AnchorTextEntity
+    fun findByTextId(id: String): AnchorTextEntity?
 
     @Query("SELECT * FROM AnchorTextEntity WHERE parentId = :id ORDER BY createTime DESC")
     fun findByParentId(id: String): List<AnchorTextEntity>

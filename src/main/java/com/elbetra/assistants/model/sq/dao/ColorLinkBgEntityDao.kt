@@ -27,6 +27,6 @@ interface ColorLinkBgEntityDao {
      * Single result: if several rows share the bgId, only the first is returned.
      */
     @Query("SELECT * FROM ColorLinkBgEntity WHERE bgId = :id")
-    fun findByBgId(id: String): ColorLinkBgEntity
+    fun findByBgId(id: String): ColorLinkBgEntity?
 
 }

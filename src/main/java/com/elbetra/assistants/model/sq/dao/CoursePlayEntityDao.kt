@@ -27,7 +27,7 @@ interface CoursePlayEntityDao {
      * Only the first match is returned when courseId is not unique.
      */
     @Query("SELECT * FROM CoursePlayEntity WHERE courseId = :id")
-    fun findByCourseId(id: String): CoursePlayEntity
+    fun findByCourseId(id: String): CoursePlayEntity?
 
     @Query("SELECT * FROM CoursePlayEntity WHERE parentId = :id ORDER BY createTime DESC")
     fun findByParentId(id: String): List<CoursePlayEntity>

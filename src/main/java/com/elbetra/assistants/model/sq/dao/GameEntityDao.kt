@@ -24,7 +24,7 @@ interface GameEntityDao {
     fun getAll(): List<GameEntity>
 
     @Query("SELECT * FROM GameEntity WHERE gameId = :id")
-    fun findById(id: String): GameEntity
+    fun findById(id: String): GameEntity?
 
     /**
      * Newest createTime first, unlike getAll.

@@ -45,13 +45,13 @@ interface LayerEntityDao {
     fun findByType(types: Array<Int>): List<LayerEntity>
 
     @Query("SELECT * FROM LayerEntity WHERE layerId = :layerId")
-    fun findByLayerId(layerId: String): LayerEntity
+    fun findByLayerId(layerId: String): LayerEntity?
 
     /**
      * Matches only when both layerId and parentId agree, unlike findByLayerId.
      */
     @Query("SELECT * FROM LayerEntity WHERE layerId = :layerId and parentId = :parentId")
-    fun findById(layerId: String, parentId: String): LayerEntity
+    fun findById(layerId: String, parentId: String): LayerEntity?
 
     /**
      * Several layers may share a tag. The newest come first.

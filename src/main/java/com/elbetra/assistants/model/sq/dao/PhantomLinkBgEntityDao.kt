@@ -27,6 +27,6 @@ interface PhantomLinkBgEntityDao {
      * Single result: with several rows for one bgId, only the first comes back.
      */
     @Query("SELECT * FROM PhantomLinkBgEntity WHERE bgId = :id")
-    fun findByBgId(id: String): PhantomLinkBgEntity
+    fun findByBgId(id: String): PhantomLinkBgEntity?
 
 }

@@ -27,6 +27,6 @@ interface PrompterEntityDao {
      * Unlike the other lookups, the key is a numeric id.
      */
     @Query("SELECT * FROM PrompterEntity WHERE id = :prompterId")
-    fun findById(prompterId:Long): PrompterEntity
+    fun findById(prompterId:Long): PrompterEntity?
 
 }

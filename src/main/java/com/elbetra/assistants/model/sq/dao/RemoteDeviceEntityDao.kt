@@ -27,6 +27,6 @@ interface RemoteDeviceEntityDao {
      * Filters on address and type. If several rows share them, only the first is returned.
      */
     @Query("SELECT * FROM RemoteDeviceEntity WHERE address = :address AND type = :type")
-    fun findByAddressAndType(address: String, type: Int): RemoteDeviceEntity
+    fun findByAddressAndType(address: String, type: Int): RemoteDeviceEntity?
 
 }

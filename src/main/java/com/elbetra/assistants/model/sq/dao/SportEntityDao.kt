@@ -27,7 +27,7 @@ interface SportEntityDao {
      * Only the first row is returned if sportId repeats.
      */
     @Query("SELECT * FROM SportEntity WHERE sportId = :id")
-    fun findBySportId(id: String): SportEntity
+    fun findBySportId(id: String): SportEntity?
 
     /**
      * Newest createTime first, matching getAll.

@@ -27,6 +27,6 @@ interface SportLinkBgEntityDao {
      * Single result: if several rows share the bgId, only the first is returned.
      */
     @Query("SELECT * FROM SportLinkBgEntity WHERE bgId = :id")
-    fun findByBgId(id: String): SportLinkBgEntity
+    fun findByBgId(id: String): SportLinkBgEntity?
 
 }

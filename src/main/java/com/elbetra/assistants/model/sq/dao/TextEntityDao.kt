@@ -33,6 +33,6 @@ interface TextEntityDao {
      * If several rows share the textId, only the first is returned.
      */
     @Query("SELECT * FROM TextEntity WHERE textId = :id")
-    fun findByTextId(id: String): TextEntity
+    fun findByTextId(id: String): TextEntity?
 
 }
