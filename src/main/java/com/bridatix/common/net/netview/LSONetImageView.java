@@ -245,8 +245,9 @@ public class LSONetImageView extends LSONetBaseView {
             return;
         }
         // Reference comparison: rebinding the same list object returns early even if its contents
-        // changed, so pass a new list to force a reload.
-        if (this.urls == urls){
+        // changed, so pass a new list to force a reload. A local state is kept only while this
+        // list's files are there: a local item bound in between sets it without a list.
+        if (this.urls == urls && (!hasLocal || lsoDownload.inspectHasLocal(urls) != null)){
             //避免item滑动时加载
             return;
         }
