@@ -14,6 +14,7 @@ import com.bridatix.common.base.BaseActivity;
 import com.bridatix.common.base.BaseDialog;
 import com.bridatix.common.bean.StickerBean;
 import com.bridatix.common.util.LoadingUtil;
+import com.bridatix.editvideo.util.EditIconManager;
 import com.bridatix.shoot.R;
 import com.bridatix.shoot.adapter.StickerAdapter;
 import com.bridatix.shoot.util.ShootResourceUtil;
@@ -59,13 +60,15 @@ public class ShootStickerDialog extends BaseDialog {
 
     /**
      * Runs on the serial executor, off the thread that built the dialog. The lists are replaced
-     * whole rather than filled in place, and gifStickers is not touched here.
+     * whole rather than filled in place; gifStickers is loaded only for a dialog with the gif tab.
      */
     private void initData() {
         festivalStickers = shootResourceUtil.getFestivalStickers();
         birthdayStickers = shootResourceUtil.getBirthdayStickers();
         beautyStickers = shootResourceUtil.getBeautyStickers();
-
+        if (hasGif) {
+            gifStickers = EditIconManager.getInstance(mActivity.getApplicationContext()).getGifSticker();
+        }
     }
 
     /**

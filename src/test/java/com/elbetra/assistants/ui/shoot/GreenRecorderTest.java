@@ -14,7 +14,9 @@ import com.bridatix.common.net.netview.LSODownload;
 import com.bridatix.common.net.netview.LSONetImageView;
 import com.bridatix.common.net.netview.NetViewAdapter;
 import com.bridatix.common.util.FileUtil;
+import com.bridatix.shoot.dialog.ShootStickerDialog;
 import com.dramerix.elbetra.assistant.R;
+import com.google.android.material.tabs.TabLayout;
 import com.elbetra.assistants.AppTestSupport;
 import com.elbetra.assistants.Session;
 import com.lansosdk.videoeditor.LanSoEditor;
@@ -50,6 +52,16 @@ public class GreenRecorderTest {
         assertTrue(message.getText().toString().contains("1204"));
         assertFalse(LanSoEditor.isLicensed());
         assertFalse(recorder.isFinishing());
+    }
+
+    @Test
+    public void stickerDialogWithGifsListsThemOnItsGifTab() throws Exception {
+        Session.signedInWithPermissions("13800000016");
+        ShootLSOActivity recorder = Session.fromLegacyShell(R.id.tv_item_shoot, ShootLSOActivity.class);
+        ShootStickerDialog stickers = new ShootStickerDialog(recorder, true, com.bridatix.shoot.R.layout.dialog_shoot_sticker, true);
+        TabLayout tabs = stickers.findViewById(com.bridatix.shoot.R.id.sticker_type_title);
+        tabs.getTabAt(3).select(); // the gif tab
+        assertTrue("the gif tab lists the gif stickers", AppTestSupport.waitFor(() -> stickers.mAdapterContent.getItemCount() > 0));
     }
 
     @Test
