@@ -2,6 +2,7 @@ package com.bridatix.editvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +19,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.bridatix.common.bean.StickerBean;
 import com.bridatix.common.util.FileUtil;
 import com.bridatix.common.util.TimeUtil;
+import com.bridatix.editvideo.adapter.AnimationAddAdapter;
+import com.bridatix.editvideo.popup.AnimationAddPopupWindow;
 import com.bridatix.editvideo.util.VideoCacheConfiguration;
 import com.bridatix.editvideo.util.EditIconManager;
 import com.elbetra.assistants.AppTestSupport;
@@ -162,5 +166,19 @@ public class VideoEditorTest {
         FileUtil.deleteDir(draft.getPath(), true); // gone while another screen was in front
         main.pause().stop().restart().start().resume();
         assertTrue("the deleted draft is no longer listed", AppTestSupport.waitFor(() -> drafts.getAdapter().getItemCount() == 0));
+    }
+
+    @Test
+    public void outAnimationListNamesOutAnimations() throws Exception {
+        Session.signedInWithPermissions("13800000017");
+        EditVideoMainActivity main = Session.startFrom(EditVideoMainActivity::launchActivity, EditVideoMainActivity.class);
+        AnimationAddPopupWindow popup = new AnimationAddPopupWindow(main.getLayoutInflater().inflate(R.layout.popupwindow_animation_add, null),
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, main); // as the editor builds it
+        popup.setType(AnimationAddPopupWindow.ANIMATION_OUT);
+        RecyclerView list = popup.getContentView().findViewById(R.id.animation_add_reyclerview);
+        AnimationAddAdapter.ViewHolder row = popup.animationAddAdapter.createViewHolder(list, 0);
+        popup.animationAddAdapter.bindViewHolder(row, 1); // the first out animation, after "none"
+        String name = ((TextView) row.itemView.findViewById(R.id.animation_title)).getText().toString();
+        assertNotEquals("the out list names an in animation", main.getResources().getStringArray(R.array.animation_in)[0], name);
     }
 }

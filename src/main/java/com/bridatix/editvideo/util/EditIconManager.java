@@ -404,7 +404,7 @@ public class EditIconManager {
 
     public String[] getOutAnimationName() {
         if (outAnimationName.length == 0)
-            outAnimationName = context.getResources().getStringArray(R.array.animation_in);
+            outAnimationName = context.getResources().getStringArray(R.array.animation_out);
         return outAnimationName;
     }
 
