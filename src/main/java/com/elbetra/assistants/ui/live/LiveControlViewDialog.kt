@@ -21,6 +21,7 @@ class LiveControlViewDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bind = DialogLiveControlViewBinding.inflate(layoutInflater)
+        setContentView(bind.root)
 
         // Each menu entry reports a fixed index, 0 (overturn) through 8 (push); listeners switch
         // on these numbers, so keep them stable.

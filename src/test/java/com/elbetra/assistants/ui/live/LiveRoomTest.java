@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * Green-screen live room: "开直播" (LiveModel.start) opens LiveLSOActivity for a signed-in user; the LanSong
  * licence stays refused (no key), and the room runs on regardless with its own camera view; a web page added as a
  * layer (the room's file picker, REQUEST_CODE_CHOICE_WEB) is kept in Room; 音效 lists the backend's sound effects, and a
- * tapped one is downloaded and handed to the player.
+ * tapped one is downloaded and handed to the player; the control menu dialog passes a tapped entry to its listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -81,5 +81,17 @@ public class LiveRoomTest {
         assertTrue(AppTestSupport.waitFor(() -> "大笑".equals(LiveSoundModel.INSTANCE.getMSelectedSound().getName())));
         File sound = new File(LiveSoundModel.INSTANCE.getMSelectedSound().getLocalPath());
         assertEquals(new File("src/main/assets/assets_daxiao.mp3").length(), sound.length()); // the app's own effect, served by the backend
+    }
+
+    /** The room's control menu dialog shows its entries; a tapped entry reaches the listener with its index. */
+    @Test
+    public void controlViewDialogReportsTheTappedMenuEntry() {
+        LiveLSOActivity room = Session.startFrom(LiveModel::start, LiveLSOActivity.class);
+        int[] tapped = {-1};
+        LiveControlViewDialog dialog = new LiveControlViewDialog(room, menu -> tapped[0] = menu);
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_menu_beauty).performClick();
+        assertEquals(1, tapped[0]);
     }
 }
