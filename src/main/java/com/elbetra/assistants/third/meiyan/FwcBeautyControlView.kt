@@ -721,8 +721,8 @@ open class FwcBeautyControlView @JvmOverloads constructor(
                 )
             }
             2 -> {
-                FWCTools.beautyBean.setFilterValue(
-                    FWCTools.beautyBean.getFilterId(),
+                FWCTools.beautyBean.setMakeupValue(
+                    FWCTools.beautyBean.getMakeupId(),
                     value
                 )
                 sendMsg(
