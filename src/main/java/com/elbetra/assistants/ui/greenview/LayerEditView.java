@@ -465,14 +465,14 @@ public class LayerEditView extends View {
                     } else {
                         layerBox.scaleBy(x, y);
                         if (layerBox.movable) {
-                            // The angle is measured from the pinch's start, wrapped by % 360. Only
-                            // the change since the last move is applied, and only when it exceeds
-                            // one degree. lastAngle is updated on every move either way.
+                            // The angle is measured from the pinch's start, wrapped by % 360. The
+                            // change since the last applied angle is applied once it exceeds one
+                            // degree; smaller changes add up until they do.
                             float angle = (calculateAngle(event) - startAngle) % 360;
                             if (Math.abs(lastAngle - angle) > 1) {
                                 rotateLayer(angle - lastAngle);
+                                lastAngle = angle;
                             }
-                            lastAngle = angle;
                         }
                     }
                     postScaleRotate(layerBox.layer);
