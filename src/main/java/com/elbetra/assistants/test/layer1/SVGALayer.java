@@ -3,6 +3,7 @@ package com.elbetra.assistants.test.layer1;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 import android.util.Log;
@@ -39,6 +40,10 @@ public class SVGALayer extends Layer {
      */
     private int mTextureId;
     private int mTextureFrame = -1;
+    /**
+     * The layer-sized bitmap each frame is painted on, made once and cleared before each frame.
+     */
+    private Bitmap mFrameBitmap;
     /**
      * 0.04 s per frame is 25 fps. The parse callback replaces it with 1 / FPS.
      */
@@ -161,11 +166,13 @@ public class SVGALayer extends Layer {
             int frame = mSVGADrawable.getCurrentFrame();
             if (frame != mTextureFrame) {
                 // The drawable paints its current frame on a bitmap, which becomes the frame's texture.
-                Bitmap bitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
-                mSVGADrawable.draw(new Canvas(bitmap));
+                if (mFrameBitmap == null) {
+                    mFrameBitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
+                }
+                mFrameBitmap.eraseColor(Color.TRANSPARENT);
+                mSVGADrawable.draw(new Canvas(mFrameBitmap));
                 TextureHelper.deleteTexture(mTextureId);
-                mTextureId = TextureHelper.loadTexture(bitmap);
-                bitmap.recycle();
+                mTextureId = TextureHelper.loadTexture(mFrameBitmap);
                 mTextureFrame = frame;
             }
             int frameTexture = mTextureId;
@@ -227,6 +234,10 @@ public class SVGALayer extends Layer {
             TextureHelper.deleteTexture(mTextureId);
             mTextureId = 0;
             mTextureFrame = -1;
+            if (mFrameBitmap != null) {
+                mFrameBitmap.recycle();
+                mFrameBitmap = null;
+            }
     }
     
     @Override
