@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
 import com.elbetra.assistants.greendao.gen.DaoSession;
+import com.elbetra.assistants.model.MainModel;
 import com.elbetra.assistants.model.bean.UserInfo;
 import com.elbetra.assistants.model.sq.SQLiteModel;
 import com.elbetra.assistants.model.sq.enity.PrompterEntity;
@@ -74,6 +75,8 @@ public class BootstrapTest {
         String token = SpUtils.getCommSp().getString("user_token");
         String user = SpUtils.getCommSp().getString("ws_baby_user_info");
         String file = RuntimeEnvironment.getApplication().getDatabasePath(SQLiteModel.getInstance().getDbName() + ".db").getPath();
+        // the login's background start of the user data (MainModel.initUserData) has made and filled the tables
+        assertTrue(waitFor(() -> SpUtils.getSp().getInt(MainModel.SQ_SORT_KEY) > 6));
         consentAndLoggedOut();
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file, null, SQLiteDatabase.OPEN_READWRITE)) {
             db.execSQL("ALTER TABLE `BgBindLayerEntity` DROP COLUMN `blueSmooth`");
