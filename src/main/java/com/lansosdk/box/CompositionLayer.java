@@ -44,8 +44,6 @@ synchronized(lock){
 			
 			// Waits in 500 ms slices until initLayer sets ready. Interrupts are ignored and the
 			// wait goes on.
-			ready = false;
-			
 			while (!ready) {
 				try {
 					lock.wait(500);
