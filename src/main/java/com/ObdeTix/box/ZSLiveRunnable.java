@@ -545,6 +545,7 @@ import com.lansosdk.box.LSOScaleType;
             overLayerManager.removeLayer(cameraLayer);
 
             frontCamera = cameraController.isFrontCamera();
+            cameraController.release();
 
             cameraLayer = null;
             // The new camera texture is created on whichever surface is current, so a surface is
