@@ -81,23 +81,53 @@ public final class GreenMattingFilter extends LanSongFilter{
 		this.resetValues();
 	}
 
+	/**
+	 * Ranges arrive in turns (degrees / 360). Green keys by the hue's distance from pure green,
+	 * fading out between G1Min and G1Max; B1 keys hues inside it and R1 hues from R1Min on or up to
+	 * R1Max, through 0. Only pixels whose saturation in percent exceeds strength are keyed, and
+	 * none inside the rectangle while squreen is 1. The output is premultiplied by what is kept.
+	 */
 	@Override
 	public final String getFragmentShader() {
 		 return  
+		 "precision mediump float;\n"+
 		 "varying vec2 textureCoordinate;\n"+
-		 "uniform sampler2D inputImageTexture2;\n"+
-		 "uniform sampler2D inputImageTexture3;\n"+
-		 "uniform sampler2D inputImageTexture4;\n"+  
+		 "uniform sampler2D inputImageTexture;\n"+
 		 " \n"+
-		 " uniform lowp float alphaPercent;\n"+
-		 " uniform lowp float redPercent;\n"+
-		 " uniform lowp float greenPercent;\n"+
-		 " uniform lowp float bluePercent;\n"+	 
+		 " uniform int strength;\n"+
+		 " uniform float lansongG1Min;\n"+
+		 " uniform float lansongG1Max;\n"+
+		 " uniform float lansongB1Min;\n"+
+		 " uniform float lansongB1Max;\n"+
+		 " uniform float lansongR1Min;\n"+
+		 " uniform float lansongR1Max;\n"+
+		 " uniform float xStart;\n"+
+		 " uniform float xEnd;\n"+
+		 " uniform float yStart;\n"+
+		 " uniform float yEnd;\n"+
+		 " uniform float squreen;\n"+
 
 		 "\n"+
 		 "void main() {\n"+
 		 "    vec4 color = texture2D(inputImageTexture, textureCoordinate);\n"+
-		 "    gl_FragColor=vec4(color.r*redPercent,color.g *greenPercent,color.b *bluePercent,color.a*alphaPercent);"+
+		 "    float maxC = max(color.r, max(color.g, color.b));\n"+
+		 "    float delta = maxC - min(color.r, min(color.g, color.b));\n"+
+		 "    float hue = 0.0;\n"+
+		 "    if (delta > 0.0) {\n"+
+		 "        if (maxC == color.r) hue = fract((color.g - color.b) / delta / 6.0 + 1.0);\n"+
+		 "        else if (maxC == color.g) hue = ((color.b - color.r) / delta + 2.0) / 6.0;\n"+
+		 "        else hue = ((color.r - color.g) / delta + 4.0) / 6.0;\n"+
+		 "    }\n"+
+		 "    float keep = 1.0;\n"+
+		 "    bool inRect = squreen > 0.5 && textureCoordinate.x >= xStart && textureCoordinate.x <= xEnd\n"+
+		 "            && textureCoordinate.y >= yStart && textureCoordinate.y <= yEnd;\n"+
+		 "    if (!inRect && maxC > 0.0 && delta / maxC * 100.0 > float(strength)) {\n"+
+		 "        float greenDistance = min(abs(hue - 1.0 / 3.0), 1.0 - abs(hue - 1.0 / 3.0));\n"+
+		 "        if (lansongG1Max > lansongG1Min) keep = clamp((greenDistance - lansongG1Min) / (lansongG1Max - lansongG1Min), 0.0, 1.0);\n"+
+		 "        if (lansongB1Max > lansongB1Min && hue >= lansongB1Min && hue <= lansongB1Max) keep = 0.0;\n"+
+		 "        if (lansongR1Min > 0.0 && (hue >= lansongR1Min || hue <= lansongR1Max)) keep = 0.0;\n"+
+		 "    }\n"+
+		 "    gl_FragColor = color * keep;\n"+
 		 "}\n"; 
 	}
 	
