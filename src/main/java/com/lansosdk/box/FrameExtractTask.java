@@ -3,16 +3,18 @@ package com.lansosdk.box;
 import com.lansosdk.LanSongAe.util.AexJsonLoader;
 
 /**
- * Converts the shared RGBA buffer to a Y plane followed by a UV plane, packs both into one buffer,
- * encodes it and hands it to the host listener. Does nothing when no listener is set.
+ * Converts its copy of the RGBA frame to a Y plane followed by a UV plane, packs both into one
+ * buffer, encodes it and hands it to the host listener. Does nothing when no listener is set.
  */
 final class FrameExtractTask implements Runnable {
     private FrameExtractor extractor;
     private long timestamp;
+    private byte[] rgba;
 
-    FrameExtractTask(FrameExtractor extractor, long timestamp) {
+    FrameExtractTask(FrameExtractor extractor, long timestamp, byte[] rgba) {
         this.extractor = extractor;
         this.timestamp = timestamp;
+        this.rgba = rgba;
     }
 
     @Override
@@ -31,7 +33,7 @@ final class FrameExtractTask implements Runnable {
             int w = frameExtractor.width;
             int h = frameExtractor.height;
             // The row stride passed here is w * 4 bytes.
-            AexJsonLoader.rgbaToYuv(frameExtractor.rgbaBuffer, w << 2, w, h, frameExtractor.yPlane, frameExtractor.uvPlane);
+            AexJsonLoader.rgbaToYuv(rgba, w << 2, w, h, frameExtractor.yPlane, frameExtractor.uvPlane);
             ArrayUtil.copy(frameExtractor.yPlane, 0, frameExtractor.yuvFrame, 0, frameExtractor.width * frameExtractor.height);
             ArrayUtil.copy(frameExtractor.uvPlane, 0, frameExtractor.yuvFrame, w * h, w * h / 2);
             String string = ByteStringUtil.encode(frameExtractor.yuvFrame);

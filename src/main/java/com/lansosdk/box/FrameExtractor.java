@@ -181,8 +181,8 @@ final class FrameExtractor  implements SurfaceTexture.OnFrameAvailableListener {
             rgbaBuffer = new byte[this.frameReader.getRowStride() * height];
         }
         if (frameReader.readFrame(rgbaBuffer)) {
-            // The task reads rgbaBuffer directly, and the same array is reused for every frame.
-            TaskExecutor.getInstance().execute(new FrameExtractTask(this, pts));
+            // The task gets its own copy, because the same rgbaBuffer is reused for every frame.
+            TaskExecutor.getInstance().execute(new FrameExtractTask(this, pts, rgbaBuffer.clone()));
         }
     }
 }
