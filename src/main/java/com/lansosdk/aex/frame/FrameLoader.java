@@ -161,7 +161,7 @@ public final class FrameLoader extends LSOObject
 		{
 			try
 			{
-				this.bitmap = null;
+				this.bitmap = ArrayUtil.decodeBitmap(this.path);
 
 				this.segmenter = new BitmapSegmenter(null, this.path);
 				this.segmenter.setListener(new SegmentListener(this));
