@@ -1517,7 +1517,7 @@ public class IXRTCCloudImpl extends IXRTCCloud {
                 AudioSwitch.setLocation(extendInfo.optString("location"));
                 String secureType = extendInfo.optString("secureType");
                 IXLog.i(TAG, "secureType: " + secureType + " IS_HAVE_MEDIA_SECURE_FUNCTION: false");
-                if ("".equals(secureType)) {
+                if (!"".equals(secureType)) {
                     onPreError(-3395,
                             "ERR_ENTER_ROOM_NO_HAVE_MEDIA_SECURE_FUNCTION_INVALID", null);
                     return;
