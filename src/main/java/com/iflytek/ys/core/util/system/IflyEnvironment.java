@@ -1063,7 +1063,12 @@ public class IflyEnvironment {
             if (IflyEnvironment.hasGrantedPermission(Manifest.permission.READ_PHONE_STATE)) {
                 // android9.0需要动态权限
                 sGetSnNumber++;
-                sSerial = Build.getSerial();
+                try {
+                    sSerial = Build.getSerial();
+                } catch (SecurityException e) {
+                    // Android 10+ refuses the serial to apps that are not privileged; the
+                    // property lookup below is tried instead.
+                }
             }
         } else {
             sSerial = Build.SERIAL;
