@@ -122,7 +122,7 @@ public class AvatarParams extends BaseParams implements JsonConvertible {
         public static final String KEY_ANCHOR_TYPE = "anchor_type";
         public static final String KEY_BG_TYPE = "bg_type";
         public static final String KEY_BG_DATA = "bg_data";
-        public static final String KEY_SILENT_BS = "bs_dim";
+        public static final String KEY_SILENT_BS = "silent_bs";
         public static final String KEY_SILENT_DIM = "bs_dim";
         public static final String KEY_BS_DIM = "bs_dim";
         public static final String KEY_BG_SCALE_TYPE = "bg_scale_type";
