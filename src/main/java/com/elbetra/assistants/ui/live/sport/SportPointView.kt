@@ -192,7 +192,7 @@ class SportPointView @JvmOverloads constructor(
                 if (!isCanvasComplete) {
                     val tempPoint = checkPoint(x, y)
                     //没有连接过并且存在不重复的点时
-                    if (tempPoint >= 0 && tempPoint != lastPoint) {
+                    if (tempPoint >= 0 && tempPoint != lastPoint && !mSportPoints.contains(tempPoint)) {
                         lastPoint = tempPoint
                         mSportPoints.add(lastPoint)
                         moveX = 0f
