@@ -9,21 +9,30 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dramerix.elbetra.assistant.R;
 import com.elbetra.assistants.AppTestSupport;
 import com.elbetra.assistants.Session;
+import com.blankj.utilcode.util.SizeUtils;
+import com.elbetra.assistants.model.bean.UserInfo;
 import com.elbetra.assistants.model.sq.SQLiteModel;
 import com.elbetra.assistants.model.sq.enity.LayerEntity;
 import com.elbetra.assistants.ui.live.audio.LiveSoundDialog;
 import com.elbetra.assistants.ui.live.audio.LiveSoundModel;
 import com.elbetra.assistants.ui.live.model.ChoiceFileModel;
 import com.elbetra.assistants.ui.live.model.LiveModel;
+import com.elbetra.assistants.ui.live.sport.LiveAddSportDialog;
+import com.elbetra.assistants.ui.live.sport.SportModel;
+import com.elbetra.assistants.ui.live.sport.SportPointView;
+import com.elbetra.assistants.stub.server.BackendServer;
 import com.lansosdk.videoeditor.LanSoEditor;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,5 +102,34 @@ public class LiveRoomTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tv_menu_beauty).performClick();
         assertEquals(1, tapped[0]);
+    }
+
+    /** 运镜 → 新增 → 直接新增: a stroke from the first point over the second and back over the first joins each point once. */
+    @Test
+    public void sportStrokeBackOverAJoinedPointJoinsItOnce() {
+        BackendServer.start().setMember("13800000007", UserInfo.VIP_YEAR); // 运镜 is for super members
+        AppTestSupport.reloadUser();
+        LiveLSOActivity room = Session.startFrom(LiveModel::start, LiveLSOActivity.class);
+        AppTestSupport.clickRow(room.findViewById(R.id.rv_left), 4); // 运镜
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_dialog_add).performClick(); // 新增
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_choice_1).performClick(); // 直接新增
+        Dialog add = ShadowDialog.getLatestDialog();
+        assertTrue(add instanceof LiveAddSportDialog && add.isShowing());
+        SportPointView grid = add.findViewById(R.id.sport_point_view);
+        assertTrue(AppTestSupport.waitFor(() -> grid.getWidth() > 0));
+
+        // the first row of the 3x3 grid: points 0 and 1, dp19 circles inside a dp38 margin
+        int dp38 = SizeUtils.dp2px(38f), dp19 = SizeUtils.dp2px(19f);
+        float y = dp38 + dp19 / 2f;
+        float x0 = dp38 + dp19 / 2f;
+        float x1 = x0 + ((grid.getWidth() - 2 * dp38) / 2 - dp19 / 2);
+        long now = SystemClock.uptimeMillis();
+        float[][] stroke = {{MotionEvent.ACTION_DOWN, x0}, {MotionEvent.ACTION_MOVE, x1}, {MotionEvent.ACTION_MOVE, x0}, {MotionEvent.ACTION_UP, x0}};
+        for (float[] step : stroke) {
+            MotionEvent e = MotionEvent.obtain(now, now, (int) step[0], step[1], y, 0);
+            grid.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        assertEquals(List.of(0, 1), SportModel.Companion.getMEntityList().stream().map(p -> p.position).collect(Collectors.toList()));
     }
 }
