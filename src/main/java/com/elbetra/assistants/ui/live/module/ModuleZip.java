@@ -1419,10 +1419,10 @@ public class ModuleZip {
 
     public float setCenterX(float modifyCenterX, float regionW, float scaleY) {
         // Inverse of the export mapping. The y scale is this screen's height over the template
-        // height, and the x offset recentres a template of width regionW inside this screen's 9:16
-        // full width. Example: on a 1080x2400 screen, scaleY is 2400/1920 = 1.25 and fullWidth is
-        // 1350, so 540 * 1.25 + (1080 - 1350) / 2 = 540, the same centre that export produced.
-        return modifyCenterX * scaleY + (regionW - fullWidth) / 2f;
+        // height, and the x offset recentres this screen's width inside its 9:16 full width.
+        // Example: on a 1200x2400 screen, scaleY is 2400/1920 = 1.25 and fullWidth is 1350, so
+        // 540 * 1.25 + (1200 - 1350) / 2 = 600, the centre that export started from.
+        return modifyCenterX * scaleY + (screenWidth - fullWidth) / 2f;
     }
 
     private void addModuleColorData(ModuleBean.ModuleInnerBean m, String moduleId, float scaleX, float scaleY) {
