@@ -2,6 +2,7 @@ package com.dramerix.elbetra.assistant;
 
 import static com.elbetra.assistants.AppTestSupport.*;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,21 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
+import com.elbetra.assistants.Session;
+import com.elbetra.assistants.model.bean.UserInfo;
+import com.elbetra.assistants.model.sq.SQLiteModel;
+import com.elbetra.assistants.model.sq.enity.BgBindLayerEntity;
+import com.elbetra.assistants.model.sq.enity.BgEntity;
 import com.elbetra.assistants.stub.server.BackendServer;
+import com.elbetra.assistants.ui.material.mine.share.ShareModuleActivity;
 import com.elbetra.assistants.ui.home.MainActivity;
 import com.elbetra.assistants.ui.login.LoginActivity;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +83,45 @@ public class LaunchImportTest {
         asking("确认打开导入到我的音乐吗？").findViewById(R.id.tv_dialog_confirm).performClick();
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
         next(main, LoginActivity.class); // importing needs a login first
+    }
+
+    /**
+     * A template saved as a zip on the share page (保存) and shared back to the app is imported with its layer where it
+     * was on this screen, which is 720 px wide, not the template's 1080.
+     */
+    @Test
+    public void savedTemplateZipImportsItsLayerInPlace() throws Exception {
+        String phone = "13800000520";
+        Session.signedInWithPermissions(phone);
+        BackendServer.start().setMember(phone, UserInfo.VIP_YEAR); // importing a local template is for super members
+        reloadUser();
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "tpl.png");
+        Files.write(picture.toPath(), new byte[]{1});
+        BgEntity bg = BgEntity.createEmptyBgEntity("位置模板");
+        bg.setGroupId("g-tpl");
+        bg.setBackgroundId("bg-tpl");
+        bg.setPath(picture.getPath());
+        SQLiteModel.getInstance().add(bg);
+        BgBindLayerEntity anchor = BgBindLayerEntity.create("anchor-tpl", "", "数字人", "", 200, 300, 150, 500, 1, 13);
+        anchor.setBgId("bg-tpl");
+        SQLiteModel.getInstance().add(anchor);
+
+        ShareModuleActivity share = Session.startFrom(main -> ShareModuleActivity.Companion.start(main, new ArrayList<>(List.of(bg))), ShareModuleActivity.class);
+        share.findViewById(R.id.ll_save).performClick(); // 保存
+        assertTrue(waitFor(() -> toast() != null && toast().startsWith("保存成功")));
+        File zip = FileConfig.createSdFile(FileConfig.DIR_MODULE, "lmzs-module-位置模板.zip");
+        assertTrue(zip.length() > 0);
+
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("application/zip");
+        send.setClipData(ClipData.newRawUri("", Uri.fromFile(zip)));
+        send.setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        startMain(send);
+        asking("确认打开导入到我的本地模板吗？").findViewById(R.id.tv_dialog_confirm).performClick();
+        assertTrue(waitFor(() -> SQLiteModel.getInstance().getBgBindLayerEntityByType(13).size() == 2));
+        for (BgBindLayerEntity layer : SQLiteModel.getInstance().getBgBindLayerEntityByType(13)) {
+            assertEquals(150f, layer.centerX, 0.5f);
+            assertEquals(500f, layer.centerY, 0.5f);
+        }
     }
 }
