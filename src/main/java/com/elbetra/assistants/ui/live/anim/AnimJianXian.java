@@ -8,10 +8,11 @@ public class AnimJianXian extends Anim {
     }
 
     /**
-     * Fades through view alpha instead of clipping: rate 0.5 gives half opacity.
+     * Fades through view alpha instead of clipping: rate 0.5 gives half opacity. An exit
+     * animation fades out instead.
      */
     @Override
     public void handleCanvas(Canvas canvas,float rate) {
-        view.setAlpha(rate);
+        view.setAlpha(isExitAnim ? 1 - rate : rate);
     }
 }
