@@ -20,7 +20,7 @@ import com.elbetra.assistants.model.bean.ConmdBean
 import retrofit2.Call
 
 @SuppressLint("NotifyDataSetChanged")
-class CourseSearchFragment(val callBack: ISearchFragmentCallback?) : BaseFragment() {
+class CourseSearchFragment(var callBack: ISearchFragmentCallback? = null) : BaseFragment() {
 
     private lateinit var bind: FragmentSearchBinding
     private lateinit var historyAdapter: SearchCourseHistoryAdapter

@@ -48,7 +48,11 @@ class CourseSearchTextActivity : BaseActivity() {
 
     private fun initData() {
         bind.etSearch.hint = "输入课程名称关键字搜索"
-        searchFragment = CourseSearchFragment(object : CourseSearchFragment.ISearchFragmentCallback {
+        // After a recreation the system has restored both fragments: those are kept, and the
+        // callback is handed in again.
+        val restored = supportFragmentManager.fragments
+        searchFragment = restored.filterIsInstance<CourseSearchFragment>().firstOrNull() ?: CourseSearchFragment()
+        searchFragment.callBack = object : CourseSearchFragment.ISearchFragmentCallback {
             override fun onSearch(text: String) {
                 search = text
                 onSearchData()
@@ -57,8 +61,9 @@ class CourseSearchTextActivity : BaseActivity() {
             override fun onHint(text: String) {
                 bind.etSearch.hint = text
             }
-        })
-        searchResultFragment = CourseSearchResultFragment()
+        }
+        searchResultFragment = restored.filterIsInstance<CourseSearchResultFragment>().firstOrNull() ?: CourseSearchResultFragment()
+        if (searchFragment.isAdded) return
         // Both fragments share one container and are toggled with show/hide, so each keeps its own
         // state. State loss is allowed if the commit happens after the state is saved.
         supportFragmentManager.beginTransaction()
