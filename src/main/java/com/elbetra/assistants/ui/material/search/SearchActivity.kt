@@ -25,7 +25,11 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun initData() {
-        searchFragment = SearchFragment(object : SearchFragment.ISearchFragmentCallback {
+        // After a recreation the system has restored both fragments: those are kept, and the
+        // callback is handed in again.
+        val restored = supportFragmentManager.fragments
+        searchFragment = restored.filterIsInstance<SearchFragment>().firstOrNull() ?: SearchFragment()
+        searchFragment.callBack = object : SearchFragment.ISearchFragmentCallback {
             override fun onSearch(text: String) {
                 search = text
                 onSearchData()
@@ -34,8 +38,9 @@ class SearchActivity : BaseActivity() {
             override fun onHint(text: String) {
 
             }
-        })
-        searchResultFragment = SearchResultFragment()
+        }
+        searchResultFragment = restored.filterIsInstance<SearchResultFragment>().firstOrNull() ?: SearchResultFragment()
+        if (searchFragment.isAdded) return
         // Both fragments are added to the same container once and then switched with show/hide
         // rather than replaced, so each keeps its view and state. The search page starts visible.
         supportFragmentManager.beginTransaction()

@@ -19,7 +19,7 @@ import com.elbetra.assistants.model.bean.ConmdBean
 import retrofit2.Call
 
 @SuppressLint("NotifyDataSetChanged")
-class SearchFragment(val callBack: ISearchFragmentCallback?) : BaseFragment() {
+class SearchFragment(var callBack: ISearchFragmentCallback? = null) : BaseFragment() {
     private lateinit var historyAdapter: SearchHistoryAdapter
     private lateinit var layoutManager: AutoLineFeedLayoutManager1
     private lateinit var bind: FragmentSearchBinding
