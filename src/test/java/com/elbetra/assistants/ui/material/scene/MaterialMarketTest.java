@@ -4,7 +4,9 @@ import static com.elbetra.assistants.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import app.dialog.MessageDialog;
@@ -30,6 +32,7 @@ import com.elbetra.assistants.ui.material.pre.CreatorInfoActivity;
 import com.elbetra.assistants.ui.material.pre.MaterialAddResultDialog;
 import com.elbetra.assistants.ui.material.pre.MaterialPreviewActivity;
 import com.elbetra.assistants.ui.material.search.SearchActivity;
+import com.elbetra.assistants.ui.material.search.SearchFragment;
 import com.elbetra.assistants.ui.material.search.SearchResultChildFragment;
 import com.google.gson.JsonElement;
 import java.io.File;
@@ -38,7 +41,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -229,5 +234,45 @@ public class MaterialMarketTest {
         assertNotNull(layer);
         assertTrue(new File(layer.getPath()).length() > 0);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialAddResultDialog));
+    }
+
+    /** The shown fragment of the class drawn last, on top of the others, searched through the nested fragments. */
+    static <T extends Fragment> T onTop(FragmentManager fm, Class<T> cls) {
+        T top = null;
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null && f.getView().isShown()) top = cls.cast(f);
+            T inner = f.isAdded() ? onTop(f.getChildFragmentManager(), cls) : null;
+            if (inner != null) top = inner;
+        }
+        return top;
+    }
+
+    @Test
+    public void searchPageComesBackAfterRotationAndItsHotWordSearches() {
+        start();
+        login("13800000518");
+        MainActivity main = startMain();
+        materialTab(main);
+        shown(main.getSupportFragmentManager(), TabMaterialFragment.class).getView().findViewById(R.id.fl_search).performClick();
+        ActivityController<SearchActivity> screen =
+                Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible();
+        screen.recreate(); // the user turns the phone
+        SearchActivity search = screen.get();
+        RecyclerView[] hot = {null};
+        assertTrue(waitFor(() -> {
+            SearchFragment page = shown(search.getSupportFragmentManager(), SearchFragment.class);
+            hot[0] = page == null ? null : page.getView().findViewById(R.id.ry_hot);
+            return hot[0] != null && hot[0].getAdapter() != null && hot[0].getAdapter().getItemCount() == 4;
+        }));
+        clickRow(hot[0], 0); // 背景
+        RecyclerView[] found = {null};
+        assertTrue(waitFor(() -> {
+            SearchResultChildFragment f = onTop(search.getSupportFragmentManager(), SearchResultChildFragment.class);
+            found[0] = f == null ? null : f.getView().findViewById(R.id.recycler_view);
+            return found[0] != null && !items(found[0]).isEmpty();
+        }));
+        for (MaterialBean m : items(found[0])) assertTrue(m.getName(), m.getName().contains("背景"));
+        assertEquals("背景", ((EditText) search.findViewById(R.id.et_search)).getText().toString());
+        assertNull(shown(search.getSupportFragmentManager(), SearchFragment.class)); // the results cover the search page
     }
 }
