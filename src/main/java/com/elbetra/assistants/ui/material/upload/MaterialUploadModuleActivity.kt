@@ -139,8 +139,8 @@ class MaterialUploadModuleActivity : BaseViewBindingActivity<ActivityMaterialUpl
     }
 
     /**
-     * For the RMB type this holds fen, so 300 is shown as 3元 and 15800 as 158元. For the coin type,
-     * checkUploadMaterialParam overwrites it with the entered coin count.
+     * For the RMB type this holds fen, so 300 is shown as 3元 and 15800 as 158元. The coin type's
+     * entered coin count is read in checkUploadMaterialParam and does not change it.
      */
     var price = 300 //付费金额，单位：分
     private fun initPrice() {
@@ -431,6 +431,7 @@ class MaterialUploadModuleActivity : BaseViewBindingActivity<ActivityMaterialUpl
         }
 
         if (amountType < 2) {
+            var amount = price
             if (amountType == 0) {
                 try {
                     if (price < 1) {
@@ -448,13 +449,13 @@ class MaterialUploadModuleActivity : BaseViewBindingActivity<ActivityMaterialUpl
                     val amountStr = getBind().etMaterialAmount.text.toString()
                     // A non-numeric or empty entry throws here. The catch then clears the field
                     // and asks for an amount.
-                    price = amountStr.toInt()
-                    if (price <= 0) {
+                    amount = amountStr.toInt()
+                    if (amount <= 0) {
                         ToastUtils.show(this, "素材金币额度不能为空")
                         return
                     }
                     // The coin count must be in the range 1..10000.
-                    if (price > 10000) {
+                    if (amount > 10000) {
                         ToastUtils.show(this, "素材金币额度最大为10000个")
                         return
                     }
@@ -469,7 +470,7 @@ class MaterialUploadModuleActivity : BaseViewBindingActivity<ActivityMaterialUpl
                 ToastUtils.show(this, "请勾选同意绿幕助手素材投稿协议后，再进行上次素材")
                 return
             }
-            checkModule(name, desc, price)
+            checkModule(name, desc, amount)
         } else {
             checkModule(name, desc, 0)
         }
