@@ -94,8 +94,8 @@ class MaterialUploadActivity : BaseViewBindingActivity<ActivityMaterialUploadBin
     private var member = "6"
 
     /**
-     * For the paid type this holds the chosen list price. For the coin type,
-     * checkUploadMaterialParam overwrites it with the typed coin count.
+     * For the paid type this holds the chosen list price. The coin type's typed coin count is
+     * read in checkUploadMaterialParam and does not change it.
      */
     var price = 300 //定价金额
     override fun getStatesBarColor(): Int {
@@ -498,6 +498,7 @@ class MaterialUploadActivity : BaseViewBindingActivity<ActivityMaterialUploadBin
         // parseInt throws on an empty or non-numeric field, and the catch clears the field and
         // reports a missing amount. Coin amounts must lie within 1..10000. A paid price is taken
         // from the list as is.
+        var amount = price
         try {
             if (amountType == 1) {
                 if (price < 1) {
@@ -506,13 +507,13 @@ class MaterialUploadActivity : BaseViewBindingActivity<ActivityMaterialUploadBin
                 }
             } else {
                 val amountStr = bind.etMaterialAmount.text.toString()
-                price = Integer.parseInt(amountStr)
+                amount = Integer.parseInt(amountStr)
 
-                if (price <= 0) {
+                if (amount <= 0) {
                     ToastUtils.show(this, "素材金币额度不能为空")
                     return
                 }
-                if (price > 10000) {
+                if (amount > 10000) {
                     ToastUtils.show(this, "素材金币额度最大为10000个")
                     return
                 }
@@ -529,7 +530,7 @@ class MaterialUploadActivity : BaseViewBindingActivity<ActivityMaterialUploadBin
             return
         }
 
-        onCompress(name, "", price)
+        onCompress(name, "", amount)
     }
 
     private fun onCompress(name: String, desc: String, amount: Int) {
