@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,5 +104,59 @@ public class CreatorUploadTest {
         assertEquals(20, mine.getCoinResConfig().getCoin());
         assertEquals("投稿背景", mine.getCidName());
         assertEquals("审核中", mine.getUploadState());
+    }
+
+    @Test
+    public void templateEditTurnedFromCoinsToMoneyKeepsTheShownPrice() throws Exception {
+        Session.signedInWithPermissions("13800000120");
+        MainActivity main = startMain();
+        View page = submitPage(main, "本月可发布投稿素材次数50次，已发布0次");
+        File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pre.png");
+        Files.write(pic.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3});
+        AtomicReference<UploadFileBean> uploaded = new AtomicReference<>();
+        MaterialModel.uploadFile(pic, null, pic, new BaseCallBack<UploadFileBean>() {
+            @Override
+            protected void onOk(int code, String msg, UploadFileBean data) {
+                uploaded.set(data);
+            }
+        });
+        assertTrue(waitFor(() -> uploaded.get() != null));
+        AtomicReference<String> added = new AtomicReference<>();
+        // a template published before at 6元, as MaterialUploadModuleActivity.onUploadMaterial submits it
+        MaterialModel.addResource(UploadMaterialRequest.createRequest("我的模板", 600, 10, 0, "Lmzs-Template-3", uploaded.get().getUrl(),
+                uploaded.get().getPreview(), "一套带货模板", "6", 0, 11, 11, 11, 1, "", 0, 0), new ICallBack<Object>() {
+            @Override
+            public void onOk(Object o) {
+                added.set("ok");
+            }
+
+            @Override
+            public void onErr(int code, String msg) {
+                added.set(code + " " + msg);
+            }
+        });
+        assertTrue(waitFor(() -> "ok".equals(added.get())));
+        page.findViewById(R.id.ll_empty).performClick();
+        RecyclerView records = page.findViewById(R.id.record_recycler_view);
+        assertTrue(waitFor(() -> records.getAdapter().getItemCount() == 1));
+        MaterialBean mine = ((BaseViewBindingAdapter<MaterialBean, ?>) records.getAdapter()).getData().get(0);
+
+        MaterialUploadModel.INSTANCE.openMaterialUploadActivity(main, mine, MaterialUploadModel.UPLOAD); // the record's 编辑
+        MaterialUploadModuleActivity edit = next(main, MaterialUploadModuleActivity.class);
+        edit.findViewById(R.id.iv_check_agree).performClick();
+        edit.findViewById(R.id.ll_material_type_coin).performClick();
+        ((EditText) edit.findViewById(R.id.et_material_amount)).setText("20000");
+        edit.findViewById(R.id.tv_upload).performClick();
+        assertEquals("素材金币额度最大为10000个", toast());
+        edit.findViewById(R.id.ll_material_type_rmb).performClick(); // back to money: the list shows 3元 chosen
+        edit.findViewById(R.id.tv_upload).performClick();
+        assertTrue(waitFor(edit::isFinishing));
+
+        page.findViewById(R.id.ll_empty).performClick();
+        assertTrue(waitFor(() -> records.getAdapter().getItemCount() == 1
+                && ((BaseViewBindingAdapter<MaterialBean, ?>) records.getAdapter()).getData().get(0) != mine));
+        MaterialBean edited = ((BaseViewBindingAdapter<MaterialBean, ?>) records.getAdapter()).getData().get(0);
+        assertEquals(300, edited.getCoinResConfig().price);
+        assertEquals(0, edited.getCoinResConfig().getCoin());
     }
 }
