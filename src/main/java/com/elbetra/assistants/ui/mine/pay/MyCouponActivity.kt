@@ -68,7 +68,7 @@ class MyCouponActivity : BaseViewBindingActivity<ActivityCourseBuyBinding>() {
     private fun requestData() {
         // Page 1 replaces the list and later pages append. The empty page uses GONE, so it takes
         // no space while rows exist.
-        CouponModel.getCouponList(page, callBack = {
+        CouponModel.getMyCouponList(hashMapOf("page" to page.toString(), "page_size" to "20"), callBack = {
             bind.refreshLayout.finishRefresh()
             bind.refreshLayout.finishLoadMore()
             if (page == 1) {
