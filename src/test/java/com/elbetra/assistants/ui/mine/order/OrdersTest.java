@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dramerix.elbetra.assistant.R;
+import com.elbetra.assistants.model.network.ApiWrapper;
 import com.elbetra.assistants.model.network.BaseCallBack;
 import com.elbetra.assistants.model.network.server.request.PayRequest;
 import com.elbetra.assistants.stub.server.BackendServer;
@@ -36,6 +37,16 @@ public class OrdersTest {
     static String state(RecyclerView rv) {
         assertTrue("the order is shown as a row", waitFor(() -> rv.getChildCount() > 0 && rv.getChildAt(0).isShown()));
         return ((TextView) rv.getChildAt(0).findViewById(R.id.textOrdersPayment)).getText().toString();
+    }
+
+    /** A coupon received through the backend's receive call (ApiServer.useCoupon). */
+    static void receive(String couponId) {
+        boolean[] done = {false};
+        ApiWrapper.getInstance().getApi().useCoupon(couponId).enqueue(new BaseCallBack<Object>() {
+            @Override protected void onOk(int code, String msg, Object data) { done[0] = true; }
+            @Override protected void onErr(int code, String msg) { done[0] = true; }
+        });
+        assertTrue(waitFor(() -> done[0]));
     }
 
     @Test
@@ -78,11 +89,27 @@ public class OrdersTest {
     public void couponListComesFromBackend() {
         start();
         login(PHONE);
+        receive("1");
+        receive("2");
         Activity host = host();
         MyCouponActivity.Companion.start(host);
         MyCouponActivity coupons = next(host, MyCouponActivity.class);
         RecyclerView list = coupons.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
         assertEquals(View.GONE, coupons.findViewById(R.id.ll_empty_page).getVisibility());
+    }
+
+    @Test
+    public void myCouponsAreTheOnesTheUserReceived() {
+        start();
+        login("13800000123");
+        receive("2"); // 会员券
+        Activity host = host();
+        MyCouponActivity.Companion.start(host);
+        MyCouponActivity coupons = next(host, MyCouponActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("会员券", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_desc)).getText().toString());
     }
 }
