@@ -116,6 +116,9 @@ class SpaceLogFragment(val type: Int = 0) : BaseFragment(), OnLoadMoreListener, 
         } else {
             mAdapter.addData(data)
         }
+        if (page > 1 && data.isEmpty()) {
+            page--
+        }
         bind.llEmptyPage.visibility =
             if (mAdapter.isEmpty) View.VISIBLE else View.GONE;
     }
