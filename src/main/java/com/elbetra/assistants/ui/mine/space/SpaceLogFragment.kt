@@ -19,7 +19,7 @@ import com.dramerix.elbetra.assistant.databinding.FragmentSpaceLogBinding
 /**
  * type is the tab filter (0, 1 or 2) and is sent with every request for this fragment.
  */
-class SpaceLogFragment(val type: Int = 0) : BaseFragment(), OnLoadMoreListener, OnRefreshListener,
+class SpaceLogFragment(var type: Int = 0) : BaseFragment(), OnLoadMoreListener, OnRefreshListener,
     ICompleteCallBack<List<SpaceLogBean>> {
 
     private lateinit var mAdapter: ViewBindingAdapter<SpaceLogBean, AdapterItemSpaceLogBinding>
@@ -29,6 +29,15 @@ class SpaceLogFragment(val type: Int = 0) : BaseFragment(), OnLoadMoreListener, 
      */
     var page = 1
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { type = it.getInt("type") }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("type", type)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
