@@ -24,11 +24,21 @@ import org.greenrobot.eventbus.EventBus
  * type is sent as the status filter. 0 means no filter, and any other value is sent as its number,
  * e.g. 3 becomes "3".
  */
-class MeTeamInviteManagerFragment(val type: Int = 0) : BaseFragment() {
+class MeTeamInviteManagerFragment(var type: Int = 0) : BaseFragment() {
     private lateinit var bind: FragmentInvitaionRecordOneBinding
 
     private var page: Int = 1
     private lateinit var mAdapter: ViewBindingAdapter<FriendApplyBean, AdapterItemMeTeamInviteManagerBinding>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { type = it.getInt("type") }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("type", type)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
