@@ -94,8 +94,9 @@ class MeTeamInviteManagerActivity :
             bind.tvTabText2.paint.isFakeBoldText = true
         }
         bind.viewPager.currentItem = pos
-        // Every tab switch, including the first one from initData, reloads that fragment's list.
-        fragments[pos].initRecordData()
+        // Every tab switch reloads that fragment's list. A page whose view is not made yet (the
+        // first one from initData) loads its list itself once its view is made.
+        if (fragments[pos].view != null) fragments[pos].initRecordData()
     }
 
     /**
