@@ -8,15 +8,19 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dramerix.elbetra.assistant.R;
 import com.elbetra.assistants.model.bean.UserInfo;
 import com.elbetra.assistants.stub.server.BackendServer;
 import com.elbetra.assistants.ui.dialog.BindVipDialog;
+import com.elbetra.assistants.ui.mine.team.MeTeamInviteManagerActivity;
+import com.elbetra.assistants.ui.mine.team.MeTeamInviteManagerFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** 定制助手号 - only an operator (partner) may set an own invite code; the code must mix letters and digits. */
@@ -62,5 +66,24 @@ public class InviteTest {
         assertEquals("请输入5-8位助手号", toast());
         set(a, "12345");
         assertEquals("助手号必须包含字母和数字", toast());
+    }
+
+    @Test
+    public void teamApplicationsScreenComesBackAfterRotation() throws Exception {
+        start();
+        login("13800000225");
+        ActivityController<MeTeamInviteManagerActivity> screen = Robolectric.buildActivity(MeTeamInviteManagerActivity.class).setup().visible();
+        settle();
+        screen.recreate(); // the user turns the phone
+        MeTeamInviteManagerActivity a = screen.get();
+        a.findViewById(R.id.fl_tab2).performClick(); // 待审核
+        settle(); // the lists' answers reach the pages the pager shows
+        int pages = 0;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof MeTeamInviteManagerFragment)) continue;
+            pages++;
+            assertEquals(View.VISIBLE, f.getView().findViewById(R.id.ll_empty).getVisibility()); // no applications yet
+        }
+        assertEquals(2, pages);
     }
 }
