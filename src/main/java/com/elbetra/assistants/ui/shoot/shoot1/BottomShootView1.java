@@ -343,8 +343,12 @@ public class BottomShootView1 extends FrameLayout implements ShootBtnView1.IShoo
                 mAct.runOnUiThread(() -> {
                     mAct.dismissLoadingDialog();
                     try {
-                        ToastUtils.show(mAct, "拍摄录制完成");
-                        ShootEditActivity.start(mAct, endPath);
+                        if (isOk == 0) {
+                            ToastUtils.show(mAct, "拍摄录制完成");
+                            ShootEditActivity.start(mAct, endPath);
+                        } else {
+                            ToastUtils.show(mAct, "视频录制失败");
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastUtils.show(mAct, "视频录制失败");
@@ -352,9 +356,12 @@ public class BottomShootView1 extends FrameLayout implements ShootBtnView1.IShoo
                     isRecordVideo.set(false);
                     isRecordTime.set(false);
                     isRecordComplete.set(false);
-                    // Segments are deleted only after the merge, since the merge reads them.
-                    for (String str : mTempRecordFiles) {
-                        FileUtils.delete(str);
+                    // Segments are deleted only after the merge, since the merge reads them. A
+                    // failed merge opens no editor and keeps them in the shoot folder.
+                    if (isOk == 0) {
+                        for (String str : mTempRecordFiles) {
+                            FileUtils.delete(str);
+                        }
                     }
                     mTempRecordFiles.clear();
                 });

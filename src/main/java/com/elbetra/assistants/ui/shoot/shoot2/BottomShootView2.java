@@ -214,7 +214,8 @@ public class BottomShootView2 extends FrameLayout implements ShootBtnView1.IShoo
         }
         mAct.showLoadingDialog("\u6570\u636e\u5904\u7406\u4e2d...");
         // Merging runs on the IO pool. mTempRecordFiles is only deleted and cleared after the
-        // merge, back on the UI thread.
+        // merge, back on the UI thread. A failed merge opens no editor and keeps the segments in
+        // the shoot folder.
         ThreadUtils.getIoPool().execute(() -> {
             VideoEditor videoEditor = new VideoEditor();
             String fileName = "lmzs-shoot-" + System.currentTimeMillis() + ".mp4";
@@ -224,16 +225,22 @@ public class BottomShootView2 extends FrameLayout implements ShootBtnView1.IShoo
             mAct.runOnUiThread(() -> {
                 mAct.dismissLoadingDialog();
                 try {
-                    ToastUtils.show(mAct, "\u62cd\u6444\u5f55\u5236\u5b8c\u6210");
-                    ShootEditActivity.start(mAct, path);
+                    if (isOk == 0) {
+                        ToastUtils.show(mAct, "\u62cd\u6444\u5f55\u5236\u5b8c\u6210");
+                        ShootEditActivity.start(mAct, path);
+                    } else {
+                        ToastUtils.show(mAct, "\u89c6\u9891\u5f55\u5236\u5931\u8d25");
+                    }
                 } catch (Exception e) {
                     ToastUtils.show(mAct, "\u89c6\u9891\u5f55\u5236\u5931\u8d25");
                 }
                 isRecordVideo.set(false);
                 isRecordTime.set(false);
                 isRecordComplete.set(false);
-                for (String file : mTempRecordFiles) {
-                    FileUtils.delete(file);
+                if (isOk == 0) {
+                    for (String file : mTempRecordFiles) {
+                        FileUtils.delete(file);
+                    }
                 }
                 mTempRecordFiles.clear();
             });
