@@ -140,19 +140,21 @@ public class WebViewActivity extends WebBaseActivity implements View.OnClickList
             finish();
         }
 
+        // Page script calls these on the JavaBridge thread; the WebView and views are used on
+        // the UI thread.
         @JavascriptInterface
         public void backUp() {
-            onTitleLeftClick();
+            runOnUiThread(() -> onTitleLeftClick());
         }
 
         @JavascriptInterface
         public void back() {
-            onTitleLeftClick();
+            runOnUiThread(() -> onTitleLeftClick());
         }
 
         @JavascriptInterface
         public void reload() {
-            bind.safeWebView.loadUrl(url);
+            runOnUiThread(() -> bind.safeWebView.loadUrl(url));
         }
         @JavascriptInterface
         public void setMaterialText(String text) {
