@@ -138,9 +138,21 @@ public class CoverPopupWindow extends BasePopupWindow {
                 // holding one thumbnail; otherwise thumbnailsManager is null or the get(0) calls
                 // throw.
                 if(tabLayout.getSelectedTabPosition() == 0){
-                    CustomHorizontalScrollView customHorizontalScrollViewTmp = customHorizontalScrollView;
+                    CustomHorizontalScrollView customHorizontalScrollViewTmp = trulyCustomHorizontalScrollView;
 
-                    customHorizontalScrollViewTmp.setAddCoverViewIcon(thumbnailsManager.getThumbnailStrips().get(0).getThumbnail().get(0));
+                    // The cover is the thumbnail under the centre line (startX) at this popup's
+                    // scroll position: the last one, in a strip shown there, that starts at or
+                    // before it.
+                    float x = customHorizontalScrollView.getScrollX() + thumbnailsManager.startX;
+                    Bitmap cover = thumbnailsManager.getThumbnailStrips().get(0).getThumbnail().get(0);
+                    for (ThumbnailStrip strip : thumbnailsManager.getThumbnailStrips()) {
+                        float left = strip.getThumbnailSrcRectF().left;
+                        for (Bitmap bitmap : strip.getThumbnail()) {
+                            if (strip.getThumbnailDstRectF().left <= x && left <= x) cover = bitmap;
+                            left += bitmap.getWidth();
+                        }
+                    }
+                    customHorizontalScrollViewTmp.setAddCoverViewIcon(cover);
 
                 } else if(tabLayout.getSelectedTabPosition() == 1){
 
