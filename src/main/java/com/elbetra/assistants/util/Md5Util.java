@@ -1,5 +1,6 @@
 package com.elbetra.assistants.util;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 public class Md5Util {
@@ -17,13 +18,8 @@ public class Md5Util {
 			localException.printStackTrace();
 			return "";
 		}
-		char[] charArray = paramString.toCharArray();
-		byte[] arrayOfByte = new byte[charArray.length];
-		// Each char keeps only its low 8 bits, so characters above U+00FF do not hash as their
-		// UTF-8 bytes.
-		for (int i = 0; i < charArray.length; i++) {
-			arrayOfByte[i] = (byte) charArray[i];
-		}
+		// The text is hashed as its UTF-8 bytes.
+		byte[] arrayOfByte = paramString.getBytes(StandardCharsets.UTF_8);
 		byte[] md5Bytes = localMessageDigest.digest(arrayOfByte);
 		StringBuffer hexValue = new StringBuffer();
 		for (int i = 0; i < md5Bytes.length; i++) {
