@@ -54,6 +54,37 @@ public class CreatorUploadTest {
         return page[0];
     }
 
+    /** The file uploaded as MaterialUploadActivity.onUploadFile does it (multipart /creator/upload). */
+    static UploadFileBean upload(File pic) {
+        AtomicReference<UploadFileBean> uploaded = new AtomicReference<>();
+        MaterialModel.uploadFile(pic, null, pic, new BaseCallBack<UploadFileBean>() {
+            @Override
+            protected void onOk(int code, String msg, UploadFileBean data) {
+                uploaded.set(data);
+            }
+        });
+        assertTrue(waitFor(() -> uploaded.get() != null));
+        return uploaded.get();
+    }
+
+    /** The request submitted as onUploadMaterial does it (/creator/addResource): "ok" or the error's code and message. */
+    static String submit(UploadMaterialRequest request) {
+        AtomicReference<String> added = new AtomicReference<>();
+        MaterialModel.addResource(request, new ICallBack<Object>() {
+            @Override
+            public void onOk(Object o) {
+                added.set("ok");
+            }
+
+            @Override
+            public void onErr(int code, String msg) {
+                added.set(code + " " + msg);
+            }
+        });
+        assertTrue(waitFor(() -> added.get() != null));
+        return added.get();
+    }
+
     @Test
     public void quotaOpensUploadAndCoinPricedUploadIsListed() throws Exception {
         Session.signedInWithPermissions(PHONE);
@@ -66,34 +97,14 @@ public class CreatorUploadTest {
         File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bg.png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
         Files.write(pic.toPath(), bytes);
-        AtomicReference<UploadFileBean> uploaded = new AtomicReference<>();
-        MaterialModel.uploadFile(pic, null, pic, new BaseCallBack<UploadFileBean>() {
-            @Override
-            protected void onOk(int code, String msg, UploadFileBean data) {
-                uploaded.set(data);
-            }
-        });
-        assertTrue(waitFor(() -> uploaded.get() != null));
-        try (java.io.InputStream in = new URL(uploaded.get().getUrl()).openStream()) {
+        UploadFileBean uploaded = upload(pic);
+        try (java.io.InputStream in = new URL(uploaded.getUrl()).openStream()) {
             assertEquals(bytes.length, in.readAllBytes().length); // the backend keeps the file
         }
 
-        AtomicReference<String> added = new AtomicReference<>();
         // 20 coins (amount type 0, as MaterialUploadActivity sends a coin price) in the creators' background category
-        MaterialModel.addResource(UploadMaterialRequest.createRequest1("我的绿幕背景", 20, 1, 0, "Lmzs-Background-200",
-                uploaded.get().getUrl(), uploaded.get().getPreview(), "", "0", 0, 1, bytes.length, bytes.length, 1, "", 0, 0), new ICallBack<Object>() {
-            @Override
-            public void onOk(Object o) {
-                added.set("ok");
-            }
-
-            @Override
-            public void onErr(int code, String msg) {
-                added.set(code + " " + msg);
-            }
-        });
-        assertTrue(waitFor(() -> added.get() != null));
-        assertEquals("ok", added.get());
+        assertEquals("ok", submit(UploadMaterialRequest.createRequest1("我的绿幕背景", 20, 1, 0, "Lmzs-Background-200",
+                uploaded.getUrl(), uploaded.getPreview(), "", "0", 0, 1, bytes.length, bytes.length, 1, "", 0, 0)));
 
         page.findViewById(R.id.ll_empty).performClick(); // the empty record list's retry reloads the quota and the records
         RecyclerView records = page.findViewById(R.id.record_recycler_view);
@@ -113,29 +124,10 @@ public class CreatorUploadTest {
         View page = submitPage(main, "本月可发布投稿素材次数50次，已发布0次");
         File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pre.png");
         Files.write(pic.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3});
-        AtomicReference<UploadFileBean> uploaded = new AtomicReference<>();
-        MaterialModel.uploadFile(pic, null, pic, new BaseCallBack<UploadFileBean>() {
-            @Override
-            protected void onOk(int code, String msg, UploadFileBean data) {
-                uploaded.set(data);
-            }
-        });
-        assertTrue(waitFor(() -> uploaded.get() != null));
-        AtomicReference<String> added = new AtomicReference<>();
+        UploadFileBean uploaded = upload(pic);
         // a template published before at 6元, as MaterialUploadModuleActivity.onUploadMaterial submits it
-        MaterialModel.addResource(UploadMaterialRequest.createRequest("我的模板", 600, 10, 0, "Lmzs-Template-3", uploaded.get().getUrl(),
-                uploaded.get().getPreview(), "一套带货模板", "6", 0, 11, 11, 11, 1, "", 0, 0), new ICallBack<Object>() {
-            @Override
-            public void onOk(Object o) {
-                added.set("ok");
-            }
-
-            @Override
-            public void onErr(int code, String msg) {
-                added.set(code + " " + msg);
-            }
-        });
-        assertTrue(waitFor(() -> "ok".equals(added.get())));
+        assertEquals("ok", submit(UploadMaterialRequest.createRequest("我的模板", 600, 10, 0, "Lmzs-Template-3", uploaded.getUrl(),
+                uploaded.getPreview(), "一套带货模板", "6", 0, 11, 11, 11, 1, "", 0, 0)));
         page.findViewById(R.id.ll_empty).performClick();
         RecyclerView records = page.findViewById(R.id.record_recycler_view);
         assertTrue(waitFor(() -> records.getAdapter().getItemCount() == 1));
