@@ -5,7 +5,7 @@ import android.util.Log;
 
 /**
  * A GL program of one vertex and one fragment shader, with the locations the layers use:
- * a_Position, a_TextureCoordinates, u_Matrix, u_TextureUnit and u_Alpha.
+ * a_Position, a_TextureCoordinates, u_Matrix, u_TextureUnit and u_Alpha, and the video layer's u_STMatrix.
  */
 public class ShaderProgram {
     private static final String TAG = "ShaderProgram";
@@ -16,6 +16,7 @@ public class ShaderProgram {
     private final int matrixUniformLocation;
     private final int textureUnitLocation;
     private final int alphaUniformLocation;
+    private final int stMatrixUniformLocation;
 
     public ShaderProgram(String vertexShaderCode, String fragmentShaderCode) {
         int vertexShader = compile(GLES20.GL_VERTEX_SHADER, vertexShaderCode);
@@ -36,6 +37,7 @@ public class ShaderProgram {
         matrixUniformLocation = GLES20.glGetUniformLocation(program, "u_Matrix");
         textureUnitLocation = GLES20.glGetUniformLocation(program, "u_TextureUnit");
         alphaUniformLocation = GLES20.glGetUniformLocation(program, "u_Alpha");
+        stMatrixUniformLocation = GLES20.glGetUniformLocation(program, "u_STMatrix");
     }
 
     private static int compile(int type, String code) {
@@ -76,5 +78,9 @@ public class ShaderProgram {
 
     public int getAlphaUniformLocation() {
         return alphaUniformLocation;
+    }
+
+    public int getSTMatrixUniformLocation() {
+        return stMatrixUniformLocation;
     }
 }

@@ -42,8 +42,8 @@ public class VideoLayer extends Layer implements MediaPlayer.OnPreparedListener,
     private ShaderProgram mShaderProgram;
     private int mTextureId;
     /**
-     * Stays the identity until the first frame arrives, so early draws leave the matrix product
-     * unchanged.
+     * Stays the identity until the first frame arrives; then getTransformMatrix fills it, and the
+     * vertex shader applies it to the texture coordinates.
      */
     private float[] mSTMatrix = new float[16]; // 纹理变换矩阵
     private float[] mTempMatrix = new float[16]; // 临时矩阵，避免内存分配
@@ -80,12 +80,14 @@ public class VideoLayer extends Layer implements MediaPlayer.OnPreparedListener,
     public void init() {
         mShaderProgram = new ShaderProgram(
                 "uniform mat4 u_Matrix;\n" +
+                        "uniform mat4 u_STMatrix;\n" +
                         "attribute vec4 a_Position;\n" +
                         "attribute vec2 a_TextureCoordinates;\n" +
                         "varying vec2 v_TextureCoordinates;\n" +
                         "void main() {\n" +
                         "    gl_Position = u_Matrix * a_Position;\n" +
-                        "    v_TextureCoordinates = a_TextureCoordinates;\n" +
+                        // The SurfaceTexture's matrix takes t from the bottom edge; the quad's t runs from the top.
+                        "    v_TextureCoordinates = (u_STMatrix * vec4(a_TextureCoordinates.s, 1.0 - a_TextureCoordinates.t, 0.0, 1.0)).xy;\n" +
                         "}",
                 "#extension GL_OES_EGL_image_external : require\n" +
                         "precision mediump float;\n" +
@@ -192,7 +194,6 @@ public class VideoLayer extends Layer implements MediaPlayer.OnPreparedListener,
 
         // 使用临时矩阵避免内存分配
         Matrix.multiplyMM(mTempMatrix, 0, mvpMatrix, 0, getModelMatrix(), 0);
-        Matrix.multiplyMM(mTempMatrix, 0, mTempMatrix, 0, mSTMatrix, 0);
 
         // 设置顶点属性
         mVertexBuffer.position(0);
@@ -222,6 +223,8 @@ public class VideoLayer extends Layer implements MediaPlayer.OnPreparedListener,
 
         // 设置MVP矩阵
         GLES20.glUniformMatrix4fv(mShaderProgram.getMatrixUniformLocation(), 1, false, mTempMatrix, 0);
+        // The frame's flip and crop apply to the texture coordinates, not to the positions.
+        GLES20.glUniformMatrix4fv(mShaderProgram.getSTMatrixUniformLocation(), 1, false, mSTMatrix, 0);
 
         // 传递透明度
         GLES20.glUniform1f(mShaderProgram.getAlphaUniformLocation(), getAlpha());
