@@ -30,8 +30,7 @@ public class BitmapFeathered {
      * @param rectF 相对于原图片的rect
      */
     public static Bitmap applyFeatheredMask(Context context, Bitmap originalBitmap, RectF rectF, Path clipPath, float radius) {
-        // Output size comes from rectF; its left and top are not used, and the image is copied
-        // from its top-left corner because src starts at 0,0.
+        // Output size comes from rectF, and the image is copied from rectF's area of the original.
         Bitmap maskedBitmap = Bitmap.createBitmap((int) rectF.width(), (int) rectF.height(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(maskedBitmap);
 
@@ -88,7 +87,8 @@ public class BitmapFeathered {
 
         Bitmap bitmap = Bitmap.createBitmap((int) rectF.width(), (int) rectF.height(), Bitmap.Config.ARGB_8888);
         Canvas canvas2 = new Canvas(bitmap);
-        canvas2.drawBitmap(originalBitmap, src, src, null);
+        canvas2.drawBitmap(originalBitmap, new Rect((int) rectF.left, (int) rectF.top,
+                (int) rectF.left + src.width(), (int) rectF.top + src.height()), src, null);
 
         Paint pa = new Paint();
         // 混合模式随 radius 的取值切换
