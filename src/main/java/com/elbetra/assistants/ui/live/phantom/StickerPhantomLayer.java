@@ -176,10 +176,10 @@ public class StickerPhantomLayer extends AppCompatImageView {
         setScaleY(entity.getScale());
         if (entity.ishMirror()) {
             matrix.postScale(-1, 1, mRectF.centerX(), mRectF.centerY());
-            // Mirroring around centerX flips the sign of the scale compensation. Example: view
-            // width 1000, centerX 300 gives a base of 200. At scale 1.5 unmirrored that is
-            // 200*(1-1.5) = -100, before adding hMove*width.
-            tX = tX * (1f + entity.getScale())  //缩放补偿
+            // Mirroring around centerX leaves the rect where it is, so the scale compensation is
+            // the same as unmirrored. Example: view width 1000, centerX 300 gives a base of 200.
+            // At scale 1.5 that is 200*(1-1.5) = -100, before adding hMove*width.
+            tX = tX * (1f - entity.getScale())  //缩放补偿
                     + entity.gethMove() * mRectF.width();//位移
         } else {
             tX = tX * (1f - entity.getScale())  //缩放补偿
