@@ -79,7 +79,7 @@ class SportPointView @JvmOverloads constructor(
 
     @SuppressLint("DrawAllocation")
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val width = Math.min(widthMeasureSpec,heightMeasureSpec)
+        val width = MeasureSpec.makeMeasureSpec(Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec)), MeasureSpec.EXACTLY)
         super.onMeasure(width, width)
         // Inner drawing side after a dp38 margin on both sides. mViewRectF and the grid below use
         // this value.
