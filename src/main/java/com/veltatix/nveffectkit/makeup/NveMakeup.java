@@ -123,9 +123,9 @@ public class NveMakeup extends NveEffectItem {
         return MakeUpController.getInstance().getSingleMakeupIntensity(type);
     }
 
-    public float getColorByType(NveMakeupTypeEnum type) {
+    public NvsColor getColorByType(NveMakeupTypeEnum type) {
         if (singleMakeUpHashMap.isEmpty() || !singleMakeUpHashMap.containsKey(type)) {
-            return 0f;
+            return null;
         }
         NveSingleMakeUp nveSingleMakeUp = singleMakeUpHashMap.get(type);
         if (nveSingleMakeUp == null) {

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.meicam.effect.sdk.NvsEffect;
 import com.meicam.effect.sdk.NvsEffectSdkContext;
 import com.meicam.effect.sdk.NvsVideoEffect;
+import com.meicam.sdk.NvsColor;
 import com.meicam.sdk.NvsRational;
 import com.veltatix.nveffectkit.controller.EffectController;
 import com.veltatix.nveffectkit.controller.arScene.ArSceneController;
@@ -436,18 +437,18 @@ public class MakeUpController {
     }
 
     /**
-     * get single make up data color as float value
+     * get single make up data color
      *
      * @param type the type
      * @return single color
      */
-    public float getSingleMakeupColor(NveMakeupTypeEnum type) {
+    public NvsColor getSingleMakeupColor(NveMakeupTypeEnum type) {
         NvsVideoEffect nvsVideoEffect = ArSceneController.getInstance().getArSceneFaceEffect();
         if (nvsVideoEffect == null) {
             NveLog.e(TAG, "getShapeDegree: Need useShapeData first!");
-            return 0;
+            return null;
         }
-        return (float) nvsVideoEffect.getFloatVal("Makeup " + type + " Color");
+        return nvsVideoEffect.getColorVal("Makeup " + type + " Color");
     }
 
     /**
