@@ -32,8 +32,8 @@ final class FrameExtractTask implements Runnable {
             }
             int w = frameExtractor.width;
             int h = frameExtractor.height;
-            // The row stride passed here is w * 4 bytes.
-            AexJsonLoader.rgbaToYuv(rgba, w << 2, w, h, frameExtractor.yPlane, frameExtractor.uvPlane);
+            // The row stride is the reader's: rgba holds rowStride * h bytes, which may pad each row past w * 4.
+            AexJsonLoader.rgbaToYuv(rgba, rgba.length / h, w, h, frameExtractor.yPlane, frameExtractor.uvPlane);
             ArrayUtil.copy(frameExtractor.yPlane, 0, frameExtractor.yuvFrame, 0, frameExtractor.width * frameExtractor.height);
             ArrayUtil.copy(frameExtractor.uvPlane, 0, frameExtractor.yuvFrame, w * h, w * h / 2);
             String string = ByteStringUtil.encode(frameExtractor.yuvFrame);
