@@ -10,4 +10,5 @@ public class FrameDecoder2 {
     public void setListener(FrameCallback a0) { listener = a0; }
     public boolean start() { return false; }
     public void waitForFrame() {}
+    public void stop() { running.set(false); }
 }

@@ -311,8 +311,8 @@ final class VideoFrameExtractor implements FrameListener2 {
 	}
 
 	/**
-	 * Resources are freed once, when the count drops to zero or below. Afterwards convertedFrames
-	 * and hwConverter are null, and frame callbacks are ignored through released.
+	 * Resources are freed once, when the count drops to zero or below. Afterwards convertedFrames,
+	 * fallbackExtractor and hwConverter are null, and frame callbacks are ignored through released.
 	 */
 	public final void release() {
 		if (this.refCount.decrementAndGet() <= 0 && this.released.compareAndSet(false, true)) {
@@ -320,6 +320,10 @@ final class VideoFrameExtractor implements FrameListener2 {
 			if (this.extractor != null) {
 				this.extractor.stop();
 				this.extractor = null;
+			}
+			if (this.fallbackExtractor != null) {
+				this.fallbackExtractor.stop();
+				this.fallbackExtractor = null;
 			}
 			this.frames.clear();
 			if (this.convertedFrames != null) {
