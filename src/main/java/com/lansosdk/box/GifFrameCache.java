@@ -362,6 +362,13 @@ public final class GifFrameCache implements Runnable {
             decodeFrames();
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed decode ends as a finished one, so readFrame and stop() no longer wait for it.
+            decodeFinished.set(true);
+            decoding.set(false);
+            synchronized (waitLock) {
+                ready = true;
+                waitLock.notify();
+            }
         }
     }
 
