@@ -963,7 +963,11 @@ public class LSOLayerRenderRunnable implements Runnable {
 
     public boolean isContainSurfaceTexture(SurfaceTexture surface) {
         if (surface != null) {
-            return windowSurfaceList.contains(surface);
+            for (RenderWindow window : windowSurfaceList) {
+                if (window.isFor(surface))
+                    return true;
+            }
+            return false;
         } else
             return false;
     }
