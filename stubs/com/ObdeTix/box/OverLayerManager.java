@@ -34,6 +34,8 @@ public class OverLayerManager {
 
     public void pauseAll() {}
 
+    public void resumeAll() {}
+
     public void drawToFbo() {
         for (ZSLayer l : layers) if (!l.isReleased()) l.updateLayerTexture();
     }

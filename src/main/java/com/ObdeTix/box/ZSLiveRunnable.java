@@ -769,7 +769,7 @@ import com.lansosdk.box.LSOScaleType;
             cameraController.switchCamera();
             frontCamera = cameraController.isFrontCamera();
 
-            overLayerManager.pauseAll();
+            overLayerManager.resumeAll();
             camLayerRenderer.setPaused(false);
             changingCamera = false;
             if (cameraSizeChangedListener != null) {
