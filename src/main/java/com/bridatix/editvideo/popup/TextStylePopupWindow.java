@@ -446,7 +446,7 @@ public class TextStylePopupWindow extends BasePopupWindow {
      * 获取输入文字的信息
      */
     public TextInfo getTextInfo() {
-        // This returns the state held by customText, not what is typed in input_text.
+        // This returns the state held by customText, which takes what is typed in input_text.
         return customText.getTextInfo();
     }
 
@@ -504,8 +504,9 @@ public class TextStylePopupWindow extends BasePopupWindow {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // This runs on every keystroke. The new text reaches others only through
-                // OnContentChange, because customText is not given s here.
+                // This runs on every keystroke. customText takes the new text, so the preview and
+                // getTextInfo follow it, and OnContentChange passes it on.
+                customText.setContent(s.toString());
                 if (onTextChangeListener != null) {
                     onTextChangeListener.OnContentChange(s.toString());
                 }
