@@ -956,6 +956,8 @@ public class ModuleZip {
                             addModuleZjData(layerBean, moduleId, 10, regionW, scaleY);
                         } else if (layerBean.isSvga()) {
                             addModuleZjData(layerBean, moduleId, 8, regionW, scaleY);
+                        } else if (layerBean.isCtp()) {
+                            addModuleZjData(layerBean, moduleId, 9, regionW, scaleY);
                         } else if (layerBean.isZimu()) {
                             addModuleZimuData(layerBean, moduleId);
                         }
