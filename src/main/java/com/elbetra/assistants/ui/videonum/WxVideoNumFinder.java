@@ -429,9 +429,8 @@ public class WxVideoNumFinder {
     /**
      * Walks d the same way collectFiles walks folders. It takes children whose e() is 32
      * characters long and whose g() is true, then "finder", then "video", and keeps entries whose
-     * h() is true, in reverse order. Keys are the 32-character names, not paths. So a second video
-     * folder for the same name, or the same name under both MicroMsg and cache, replaces the
-     * earlier list.
+     * h() is true, in reverse order. Keys are the 32-character names, not paths. So the same name
+     * under both MicroMsg and cache adds its files to the earlier list.
      */
     public void collectDocumentFiles(Map<String, List<DocumentFile>> result, String account, DocumentFile d) {
 
@@ -483,7 +482,7 @@ public class WxVideoNumFinder {
                                 if (videoFiles.length > 0) {
                                     count++;
                                     sb.append("\n微信").append(count);
-                                    final List<DocumentFile> fns = new ArrayList<>();
+                                    final List<DocumentFile> fns = result.containsKey(key) ? result.get(key) : new ArrayList<>();
                                     for (int i = videoFiles.length - 1; i >= 0; i--) {
                                         LogUtil.logInfo("WS_BABYBAYB...getFiles.9");
                                         DocumentFile file = videoFiles[i];
