@@ -386,11 +386,12 @@ public class SvgaZip extends ZipModel {
                     nextTime += 1;
                     String name = initFile.getName();
                     LayerEntity ab = LayerEntity.create(String.valueOf(nextTime), "svg_default_cate", name);
-                    // These lookups use the archive entry names. A url or thumUrl that matches no
-                    // entry leaves the field null.
+                    // url is looked up by archive entry name; a url that matches no entry leaves
+                    // info null. thumUrl holds a remote link or "" (no local thumbnail is packed), so
+                    // the link is kept, or else the effect file stands in, as for a file added alone.
                     ab.info = mFilePaths.get(initFile.getUrl());
-                    ab.path = mFilePaths.get(initFile.getThumUrl());
-                    ab.preUrl = mFilePaths.get(initFile.getThumUrl());
+                    ab.path = initFile.getThumUrl().startsWith("http") ? initFile.getThumUrl() : ab.info;
+                    ab.preUrl = ab.path;
                     ab.type = 8;
                     ab.createTime = nextTime;
                     ab.original = 2;
