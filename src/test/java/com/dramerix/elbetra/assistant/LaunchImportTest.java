@@ -124,4 +124,36 @@ public class LaunchImportTest {
             assertEquals(500f, layer.centerY, 0.5f);
         }
     }
+
+    /** A template whose pre (预览) layer is saved as a zip on the share page and shared back imports that layer too. */
+    @Test
+    public void savedTemplateZipImportsItsPreLayer() throws Exception {
+        String phone = "13800000521";
+        Session.signedInWithPermissions(phone);
+        BackendServer.start().setMember(phone, UserInfo.VIP_YEAR); // importing a local template is for super members
+        reloadUser();
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pre.png");
+        Files.write(picture.toPath(), new byte[]{1});
+        BgEntity bg = BgEntity.createEmptyBgEntity("预览模板");
+        bg.setGroupId("g-pre");
+        bg.setBackgroundId("bg-pre");
+        bg.setPath(picture.getPath());
+        SQLiteModel.getInstance().add(bg);
+        BgBindLayerEntity pre = BgBindLayerEntity.create("pre-tpl", "ctp_default_cate", "预览", picture.getPath(), 200, 300, 150, 500, 1, 9);
+        pre.setInfo(picture.getPath());
+        pre.setBgId("bg-pre");
+        SQLiteModel.getInstance().add(pre);
+
+        ShareModuleActivity share = Session.startFrom(main -> ShareModuleActivity.Companion.start(main, new ArrayList<>(List.of(bg))), ShareModuleActivity.class);
+        share.findViewById(R.id.ll_save).performClick(); // 保存
+        assertTrue(waitFor(() -> toast() != null && toast().startsWith("保存成功")));
+        File zip = FileConfig.createSdFile(FileConfig.DIR_MODULE, "lmzs-module-预览模板.zip");
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("application/zip");
+        send.setClipData(ClipData.newRawUri("", Uri.fromFile(zip)));
+        send.setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        startMain(send);
+        asking("确认打开导入到我的本地模板吗？").findViewById(R.id.tv_dialog_confirm).performClick();
+        assertTrue(waitFor(() -> SQLiteModel.getInstance().getBgBindLayerEntityByType(9).size() == 2));
+    }
 }
