@@ -16,8 +16,10 @@ import com.elbetra.assistants.model.bean.UserInfo;
 import com.elbetra.assistants.model.sq.SQLiteModel;
 import com.elbetra.assistants.model.sq.enity.BgBindLayerEntity;
 import com.elbetra.assistants.model.sq.enity.BgEntity;
+import com.elbetra.assistants.model.sq.enity.LayerEntity;
 import com.elbetra.assistants.stub.server.BackendServer;
 import com.elbetra.assistants.ui.material.mine.share.ShareModuleActivity;
+import com.elbetra.assistants.ui.material.mine.share.ShareSvgActivity;
 import com.elbetra.assistants.ui.home.MainActivity;
 import com.elbetra.assistants.ui.login.LoginActivity;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
@@ -155,5 +157,39 @@ public class LaunchImportTest {
         startMain(send);
         asking("确认打开导入到我的本地模板吗？").findViewById(R.id.tv_dialog_confirm).performClick();
         assertTrue(waitFor(() -> SQLiteModel.getInstance().getBgBindLayerEntityByType(9).size() == 2));
+    }
+
+    /** Effects saved as a zip on the share page and shared back are imported with a path: the effect file stands in for
+     * the thumbnail that the zip does not carry. */
+    @Test
+    public void savedEffectZipImportsItsEffectsWithAPath() throws Exception {
+        Session.signedInWithPermissions("13800000522");
+        File svga = new File(RuntimeEnvironment.getApplication().getFilesDir(), "fx.svga");
+        Files.write(svga.toPath(), new byte[]{1});
+        LayerEntity effect = LayerEntity.create("fx-own", "svg_default_cate", "fx.svga", svga.getPath(), 8);
+        effect.setInfo(svga.getPath()); // as a picked .svga file is added: path and info hold the file
+        effect.setOriginal(0);
+        SQLiteModel.getInstance().add(effect);
+
+        ShareSvgActivity share = Session.startFrom(main -> ShareSvgActivity.Companion.start(main, new ArrayList<>(List.of(effect))), ShareSvgActivity.class);
+        share.findViewById(R.id.ll_save).performClick(); // 保存
+        assertTrue(waitFor(() -> toast() != null && toast().startsWith("保存成功")));
+        File[] zips = FileConfig.createSdDirFile(FileConfig.DIR_SVG).listFiles((d, n) -> n.startsWith("lmzs-svg-"));
+        assertEquals(1, zips.length);
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("application/zip");
+        send.setClipData(ClipData.newRawUri("", Uri.fromFile(zips[0])));
+        send.setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        startMain(send);
+        asking("确认打开导入到我的特效吗？").findViewById(R.id.tv_dialog_confirm).performClick();
+        List<LayerEntity> imported = new ArrayList<>();
+        assertTrue(waitFor(() -> {
+            imported.clear();
+            for (LayerEntity l : SQLiteModel.getInstance().getLayerByParentId("svg_default_cate")) if (l.original == 2) imported.add(l);
+            return imported.size() == 1;
+        }));
+        assertTrue(new File(imported.get(0).getInfo()).isFile());
+        assertEquals(imported.get(0).getInfo(), imported.get(0).path);
+        assertEquals(imported.get(0).getInfo(), imported.get(0).getPreUrl());
     }
 }
