@@ -147,7 +147,7 @@ public final class ShootBgEntityDao_Impl implements ShootBgEntityDao {
         } else {
           _item.name = _cursor.getString(4);
         }
-        _item.selectIndex = _cursor.getInt(5);
+        _item.selectIndex = _cursor.getLong(5);
         if (_cursor.isNull(6)) {
           _item.parentId = null;
         } else {
@@ -219,7 +219,7 @@ public final class ShootBgEntityDao_Impl implements ShootBgEntityDao {
         } else {
           _item.name = _cursor.getString(_cursorIndexOfName);
         }
-        _item.selectIndex = _cursor.getInt(_cursorIndexOfSelectIndex);
+        _item.selectIndex = _cursor.getLong(_cursorIndexOfSelectIndex);
         if (_cursor.isNull(_cursorIndexOfParentId)) {
           _item.parentId = null;
         } else {

@@ -20,7 +20,7 @@ public class ShootBgEntity {
     public String path;
     public boolean isSelect;
     public String name;
-    public int selectIndex;
+    public long selectIndex;
     public String parentId;
     public String parentName;
     public int type;
@@ -65,11 +65,11 @@ public class ShootBgEntity {
         this.name = name;
     }
 
-    public int getSelectIndex() {
+    public long getSelectIndex() {
         return selectIndex;
     }
 
-    public void setSelectIndex(int selectIndex) {
+    public void setSelectIndex(long selectIndex) {
         this.selectIndex = selectIndex;
     }
 

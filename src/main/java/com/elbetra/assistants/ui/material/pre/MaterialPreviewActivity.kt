@@ -352,7 +352,7 @@ open class MaterialPreviewActivity :
             // millisecond share an id.
             this.bgId = System.currentTimeMillis().toString()
             this.path = item.localPath
-            this.selectIndex = System.currentTimeMillis().toInt()
+            this.selectIndex = System.currentTimeMillis()
             this.name = item.name
             // 1 marks a video background, 0 a still one.
             this.type = if (item.isVideo) 1 else 0
@@ -415,7 +415,7 @@ open class MaterialPreviewActivity :
         val sticker = ShootBgEntity().apply {
             this.bgId = System.currentTimeMillis().toString()
             this.path = item.localPath
-            this.selectIndex = System.currentTimeMillis().toInt()
+            this.selectIndex = System.currentTimeMillis()
             this.name = item.name
             this.type = if (item.isVideo) 1 else 0
             this.parentId = "lm_shoot_parent_id"

@@ -55,7 +55,7 @@ class ChoiceShootBgActivity : ChoiceBgActivity() {
 		if (isAddBack) {
 			//递减
 			if (listByParentId.isNotEmpty()) {
-				time = listByParentId.get(size - 1).selectIndex.toLong()
+				time = listByParentId.get(size - 1).selectIndex
 			}
 			for (b in selectData) {
 				val sticker = ShootBgEntity()
@@ -78,7 +78,7 @@ class ChoiceShootBgActivity : ChoiceBgActivity() {
 				} else {
 					sticker.name = b.name
 				}
-				sticker.selectIndex = (time - i).toInt()
+				sticker.selectIndex = time - i
 				SQLiteModel.getInstance().add(sticker)
 				i++
 			}
@@ -100,7 +100,7 @@ class ChoiceShootBgActivity : ChoiceBgActivity() {
 				} else {
 					sticker.name = b.name
 				}
-				sticker.selectIndex = (i + time).toInt()
+				sticker.selectIndex = i + time
 				SQLiteModel.getInstance().add(sticker)
 				i++
 			}
