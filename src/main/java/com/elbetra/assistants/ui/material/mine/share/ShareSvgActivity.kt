@@ -63,9 +63,12 @@ class ShareSvgActivity : BaseViewBindingActivity<ActivityShareVideoBinding>() {
         getBind().gsyVideoPlayer.setVisibility(View.INVISIBLE)
         getBind().ivItemImage.setVisibility(View.INVISIBLE)
         getBind().svgaView.setVisibility(View.VISIBLE)
-        // Only the first entity is previewed, so mList must hold at least one item here.
-        getBind().svgaView.setPath(mList[0].info)
-        getBind().svgaView.prepare()
+        // Only the first entity is previewed; after a process restart the list is empty and
+        // nothing is previewed.
+        if (mList.size > 0) {
+            getBind().svgaView.setPath(mList[0].info)
+            getBind().svgaView.prepare()
+        }
     }
 
     override fun initListener() {
