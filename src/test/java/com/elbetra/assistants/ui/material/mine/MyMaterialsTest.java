@@ -19,6 +19,7 @@ import com.elbetra.assistants.ui.home.MainActivity;
 import com.elbetra.assistants.ui.live.ad.BgOrGroupAddAdDialog;
 import com.elbetra.assistants.ui.material.mine.adapter.MyGroupAdapter;
 import com.elbetra.assistants.ui.material.mine.share.ShareBgActivity;
+import com.elbetra.assistants.ui.material.mine.share.ShareSvgActivity;
 import com.elbetra.assistants.ui.view.tab.BottomDialogTabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +87,15 @@ public class MyMaterialsTest {
         ShareBgActivity share = Session.startFrom(main -> ShareBgActivity.Companion.start(main, new java.util.ArrayList<>()), ShareBgActivity.class);
         share.findViewById(R.id.ll_save).performClick(); // 保存
         assertFalse(share.isFinishing());
+    }
+
+    /** The effects share page back without its list (the process was recreated) opens, with no effect to show. */
+    @Test
+    public void effectsSharePageWithoutItsListOpens() {
+        Session.signedInWithPermissions("13800000519");
+        ShareSvgActivity share = Session.startFrom(main -> ShareSvgActivity.Companion.start(main, new java.util.ArrayList<>()), ShareSvgActivity.class);
+        assertFalse(share.isFinishing());
+        assertEquals("当前分享-特效0个", ((TextView) share.findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** A picture file for a background row: the login's cleanup (MainModel.checkEmptyData) drops rows without one. */
