@@ -8,11 +8,25 @@ import com.elbetra.assistants.base.BaseFragment
 import com.dramerix.elbetra.assistant.R
 import com.dramerix.elbetra.assistant.databinding.FragmentTabMaterial1Binding
 
-class TabMaterialChildFragment(val tab: Int = 0) : BaseFragment() {
+class TabMaterialChildFragment(var tab: Int = 0) : BaseFragment() {
     private lateinit var bind: FragmentTabMaterial1Binding
     private var materialFragment: TabMaterialChild1Fragment = TabMaterialChild1Fragment()
     private var courseFragment: TabMaterialChild2Fragment = TabMaterialChild2Fragment()
     private var curTab = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // After a recreation the tab comes from the saved state, and the children the system has
+        // restored are kept.
+        savedInstanceState?.let { tab = it.getInt("tab") }
+        childFragmentManager.fragments.filterIsInstance<TabMaterialChild1Fragment>().firstOrNull()?.let { materialFragment = it }
+        childFragmentManager.fragments.filterIsInstance<TabMaterialChild2Fragment>().firstOrNull()?.let { courseFragment = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("tab", tab)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,7 +44,7 @@ class TabMaterialChildFragment(val tab: Int = 0) : BaseFragment() {
     }
 
     private fun initView() {
-        if (isAdded) {
+        if (isAdded && !materialFragment.isAdded) {
             // Both children are added once and then toggled with show/hide. curTab 0 shows the
             // material list and curTab 1 shows the course list.
             childFragmentManager.beginTransaction().add(R.id.fl_fragment_layout, materialFragment)
@@ -121,10 +135,10 @@ class TabMaterialChildFragment(val tab: Int = 0) : BaseFragment() {
     }
 
     fun selectedChildTab(sortTag: String = "", tab: Int = 0) {
-        // curTab is stored even before attachment, so initFragment applies it once the view
-        // exists.
+        // curTab is stored even before the view exists, so initFragment applies it once the view
+        // is made.
         curTab = tab
-        if (isAdded) {
+        if (isAdded && view != null) {
             initTab(curTab)
             initMaterial()
         }

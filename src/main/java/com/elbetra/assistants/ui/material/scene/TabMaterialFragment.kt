@@ -110,10 +110,14 @@ class TabMaterialFragment : BaseFragment {
 
     private fun initFragment() {
         mFragments.clear()
-        mFragments.add(TabMaterialChildFragment(0))
-        mFragments.add(TabMaterialChildFragment(1))
-        mFragments.add(TabMaterialChildFragment(2))
-        mFragments.add(TabMaterialChildFragment(3))
+        // After a recreation the system has restored the children it had: those are kept, and the
+        // one it shows is the current one.
+        val restored = childFragmentManager.fragments.filterIsInstance<TabMaterialChildFragment>()
+        mFragments.add(restored.firstOrNull { it.tab == 0 } ?: TabMaterialChildFragment(0))
+        mFragments.add(restored.firstOrNull { it.tab == 1 } ?: TabMaterialChildFragment(1))
+        mFragments.add(restored.firstOrNull { it.tab == 2 } ?: TabMaterialChildFragment(2))
+        mFragments.add(restored.firstOrNull { it.tab == 3 } ?: TabMaterialChildFragment(3))
+        curFragment = restored.firstOrNull { !it.isHidden }
 
         initMaterial(mTabPos, true)
     }
