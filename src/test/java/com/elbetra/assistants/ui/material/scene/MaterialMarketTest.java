@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import app.dialog.MessageDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import com.elbetra.assistants.base.BaseViewBindingAdapter;
 import com.elbetra.assistants.model.bean.MaterialBean;
 import com.elbetra.assistants.model.sq.SQLiteModel;
 import com.elbetra.assistants.model.sq.enity.LayerEntity;
+import com.dramerix.elbetra.assistant.LaunchActivity;
 import com.elbetra.assistants.ui.home.MainActivity;
 import com.elbetra.assistants.ui.live.gj.InsertGjDialog;
 import com.elbetra.assistants.ui.material.mine.MyLiveMaterialActivity;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -245,6 +248,34 @@ public class MaterialMarketTest {
             if (inner != null) top = inner;
         }
         return top;
+    }
+
+    /** How many fragments of the class show their view, searched through the nested fragments. */
+    static int shownCount(FragmentManager fm, Class<? extends Fragment> cls) {
+        int n = 0;
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null && f.getView().isShown()) n++;
+            if (f.isAdded()) n += shownCount(f.getChildFragmentManager(), cls);
+        }
+        return n;
+    }
+
+    /** The user turns the phone on the material tab (官方): one official page comes back, listing the official materials. */
+    @Test
+    public void materialTabComesBackAfterRotationWithOneOfficialPage() {
+        start();
+        login("13800000618");
+        Context app = RuntimeEnvironment.getApplication();
+        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        ActivityController<MainActivity> screen =
+                Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().visible();
+        materialTab(screen.get());
+        screen.recreate(); // the user turns the phone
+        MainActivity main = screen.get();
+        TabMaterialChild1Fragment tab = materialTab(main); // the official materials listed again
+        assertEquals("1", tab.getUserType());
+        assertEquals(1, shownCount(main.getSupportFragmentManager(), TabMaterialChild1Fragment.class));
     }
 
     @Test
