@@ -149,10 +149,11 @@ class DatePickerDialog1(context: Context, var title: String = "",val listener:ID
             ToastUtils.show(mAct, "起始时间大于终止时间，请重新选择")
             return
         }
+        // A bound not chosen (0) is passed on empty, which the callers take as no filter.
         val start =
-            DateUtils.convertDate2String(startTime, "yyyy-MM-dd HH:mm:ss")
+            if (startTime == 0L) "" else DateUtils.convertDate2String(startTime, "yyyy-MM-dd HH:mm:ss")
         val end =
-            DateUtils.convertDate2String(endTime, "yyyy-MM-dd HH:mm:ss")
+            if (endTime == 0L) "" else DateUtils.convertDate2String(endTime, "yyyy-MM-dd HH:mm:ss")
         listener.onResult(start!!,end!!)
         dismiss()
     }
