@@ -33,8 +33,12 @@ public class WalletTest {
 
     /** A verified user with ¥20 withdrawable, the account loaded as the Me tab loads it; the withdraw screen from the wallet. */
     WithdrawActivity openWithdraw(BackendServer server) {
-        login(PHONE);
-        server.addBalance(PHONE, 2000 - server.user(PHONE).get("_balance").getAsInt());
+        return openWithdraw(server, PHONE);
+    }
+
+    WithdrawActivity openWithdraw(BackendServer server, String phone) {
+        login(phone);
+        server.addBalance(phone, 2000 - server.user(phone).get("_balance").getAsInt());
         boolean[] ok = {false};
         MeModel.verifyPerson("张三", "11010519491231002X", new ICallBack<Object>() {
             @Override public void onOk(Object o) {
@@ -81,6 +85,26 @@ public class WalletTest {
         filter(R.id.tv_type2);
         assertEquals("提现成功", ((TextView) wallet.findViewById(R.id.tv_choice_1)).getText().toString());
         assertTrue(waitFor(() -> log.getAdapter().getItemCount() == 0));
+    }
+
+    /** 确定 in the records' date picker with no date chosen sets no date filter: the withdrawal stays listed. */
+    @Test
+    public void dateFilterConfirmedWithoutDatesKeepsTheRecords() {
+        BackendServer server = start();
+        WithdrawActivity w = openWithdraw(server, "13800000124"); // a user with no withdrawal before this one
+        ((EditText) w.findViewById(R.id.et_alipay_no)).setText("zhangsan@example.com");
+        ((EditText) w.findViewById(R.id.et_alipay_name)).setText("张三");
+        ask(w, "15");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        assertTrue(waitFor(() -> server.user("13800000124").get("_balance").getAsInt() == 500));
+
+        RecyclerView log = wallet.findViewById(R.id.recycler_view);
+        filter(R.id.tv_type1); // 审核中
+        assertTrue(waitFor(() -> log.getAdapter().getItemCount() == 1));
+        wallet.findViewById(R.id.ll_choice_date).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick(); // 确定, no date chosen
+        assertEquals("选择提现日期", ((TextView) wallet.findViewById(R.id.tv_choice_date)).getText().toString());
+        assertFalse(waitFor(() -> log.getAdapter().getItemCount() != 1));
     }
 
     @Test
