@@ -260,6 +260,11 @@ class CourseSearchActivity :
             } else {
                 mAdapter.addData(it)
             }
+            // An empty later page (what a failed load-more reports) steps the page back, so the
+            // next load-more asks for it again.
+            if (page > 1 && it.isEmpty()) {
+                page--
+            }
 
             // Checked after the update, so a later page that returns nothing keeps the rows
             // already shown.

@@ -194,6 +194,11 @@ class CourseSearchResultFragment : BaseFragment() {
             } else {
                 mAdapter?.addData(it)
             }
+            // An empty later page (what a failed load-more reports) steps the page back, so the
+            // next load-more asks for it again.
+            if (page > 1 && it.isEmpty()) {
+                page--
+            }
             // INVISIBLE keeps the empty page's layout space. A failed first page that leaves the
             // adapter empty also shows it.
             bind.llEmptyPage.visibility = if (mAdapter?.isEmpty() == true) View.VISIBLE else View.INVISIBLE
