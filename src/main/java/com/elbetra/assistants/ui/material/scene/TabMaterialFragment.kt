@@ -113,10 +113,9 @@ class TabMaterialFragment : BaseFragment {
         // After a recreation the system has restored the children it had: those are kept, and the
         // one it shows is the current one.
         val restored = childFragmentManager.fragments.filterIsInstance<TabMaterialChildFragment>()
-        mFragments.add(restored.firstOrNull { it.tab == 0 } ?: TabMaterialChildFragment(0))
-        mFragments.add(restored.firstOrNull { it.tab == 1 } ?: TabMaterialChildFragment(1))
-        mFragments.add(restored.firstOrNull { it.tab == 2 } ?: TabMaterialChildFragment(2))
-        mFragments.add(restored.firstOrNull { it.tab == 3 } ?: TabMaterialChildFragment(3))
+        for (tab in 0..3) {
+            mFragments.add(restored.firstOrNull { it.tab == tab } ?: TabMaterialChildFragment(tab))
+        }
         curFragment = restored.firstOrNull { !it.isHidden }
 
         initMaterial(mTabPos, true)
