@@ -31,6 +31,7 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import retrofit2.Retrofit;
@@ -157,15 +158,24 @@ public final class AppTestSupport {
 
     /** The launcher after consent: LaunchActivity hands over to MainActivity, which is built and returned. */
     public static MainActivity startMain(Intent launch) {
+        return startMainScreen(launch).get();
+    }
+
+    /** As startMain, the main screen's controller, which a test can recreate (the user turns the phone). */
+    public static ActivityController<MainActivity> startMainScreen(Intent launch) {
         LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().visible();
     }
 
     public static MainActivity startMain() {
+        return startMainScreen().get();
+    }
+
+    public static ActivityController<MainActivity> startMainScreen() {
         Context app = RuntimeEnvironment.getApplication();
-        return startMain(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return startMainScreen(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     /** A login by SMS code through LoginModel (code from the backend stand-in); returns once the profile is loaded. */

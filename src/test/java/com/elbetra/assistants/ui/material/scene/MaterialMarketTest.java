@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import app.dialog.MessageDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ import com.elbetra.assistants.base.BaseViewBindingAdapter;
 import com.elbetra.assistants.model.bean.MaterialBean;
 import com.elbetra.assistants.model.sq.SQLiteModel;
 import com.elbetra.assistants.model.sq.enity.LayerEntity;
-import com.dramerix.elbetra.assistant.LaunchActivity;
 import com.elbetra.assistants.ui.home.MainActivity;
 import com.elbetra.assistants.ui.live.gj.InsertGjDialog;
 import com.elbetra.assistants.ui.material.mine.MyLiveMaterialActivity;
@@ -45,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -265,11 +262,7 @@ public class MaterialMarketTest {
     public void materialTabComesBackAfterRotationWithOneOfficialPage() {
         start();
         login("13800000618");
-        Context app = RuntimeEnvironment.getApplication();
-        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        ActivityController<MainActivity> screen =
-                Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().visible();
+        ActivityController<MainActivity> screen = startMainScreen();
         materialTab(screen.get());
         screen.recreate(); // the user turns the phone
         MainActivity main = screen.get();
