@@ -74,11 +74,7 @@ public class LaunchImportTest {
     public void sharedMusicZipIsCopiedAndImportAsksForLogin() throws Exception {
         File shared = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lmzs-music-test.zip");
         Files.write(shared.toPath(), new byte[]{'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("application/zip");
-        send.setClipData(ClipData.newRawUri("", Uri.fromFile(shared)));
-        send.setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
-        MainActivity main = startMain(send);
+        MainActivity main = shareToApp(shared);
 
         File copy = FileConfig.createFile(FileConfig.DIR_SHARE, "lmzs-music-test.zip");
         assertArrayEquals(Files.readAllBytes(shared.toPath()), Files.readAllBytes(copy.toPath()));
@@ -93,32 +89,13 @@ public class LaunchImportTest {
      */
     @Test
     public void savedTemplateZipImportsItsLayerInPlace() throws Exception {
-        String phone = "13800000520";
-        Session.signedInWithPermissions(phone);
-        BackendServer.start().setMember(phone, UserInfo.VIP_YEAR); // importing a local template is for super members
-        reloadUser();
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "tpl.png");
         Files.write(picture.toPath(), new byte[]{1});
-        BgEntity bg = BgEntity.createEmptyBgEntity("位置模板");
-        bg.setGroupId("g-tpl");
-        bg.setBackgroundId("bg-tpl");
-        bg.setPath(picture.getPath());
-        SQLiteModel.getInstance().add(bg);
         BgBindLayerEntity anchor = BgBindLayerEntity.create("anchor-tpl", "", "数字人", "", 200, 300, 150, 500, 1, 13);
-        anchor.setBgId("bg-tpl");
-        SQLiteModel.getInstance().add(anchor);
-
-        ShareModuleActivity share = Session.startFrom(main -> ShareModuleActivity.Companion.start(main, new ArrayList<>(List.of(bg))), ShareModuleActivity.class);
-        share.findViewById(R.id.ll_save).performClick(); // 保存
-        assertTrue(waitFor(() -> toast() != null && toast().startsWith("保存成功")));
-        File zip = FileConfig.createSdFile(FileConfig.DIR_MODULE, "lmzs-module-位置模板.zip");
+        File zip = savedTemplate("13800000520", "位置模板", picture, anchor);
         assertTrue(zip.length() > 0);
 
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("application/zip");
-        send.setClipData(ClipData.newRawUri("", Uri.fromFile(zip)));
-        send.setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
-        startMain(send);
+        shareToApp(zip);
         asking("确认打开导入到我的本地模板吗？").findViewById(R.id.tv_dialog_confirm).performClick();
         assertTrue(waitFor(() -> SQLiteModel.getInstance().getBgBindLayerEntityByType(13).size() == 2));
         for (BgBindLayerEntity layer : SQLiteModel.getInstance().getBgBindLayerEntityByType(13)) {
@@ -130,31 +107,11 @@ public class LaunchImportTest {
     /** A template whose pre (预览) layer is saved as a zip on the share page and shared back imports that layer too. */
     @Test
     public void savedTemplateZipImportsItsPreLayer() throws Exception {
-        String phone = "13800000521";
-        Session.signedInWithPermissions(phone);
-        BackendServer.start().setMember(phone, UserInfo.VIP_YEAR); // importing a local template is for super members
-        reloadUser();
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pre.png");
         Files.write(picture.toPath(), new byte[]{1});
-        BgEntity bg = BgEntity.createEmptyBgEntity("预览模板");
-        bg.setGroupId("g-pre");
-        bg.setBackgroundId("bg-pre");
-        bg.setPath(picture.getPath());
-        SQLiteModel.getInstance().add(bg);
         BgBindLayerEntity pre = BgBindLayerEntity.create("pre-tpl", "ctp_default_cate", "预览", picture.getPath(), 200, 300, 150, 500, 1, 9);
         pre.setInfo(picture.getPath());
-        pre.setBgId("bg-pre");
-        SQLiteModel.getInstance().add(pre);
-
-        ShareModuleActivity share = Session.startFrom(main -> ShareModuleActivity.Companion.start(main, new ArrayList<>(List.of(bg))), ShareModuleActivity.class);
-        share.findViewById(R.id.ll_save).performClick(); // 保存
-        assertTrue(waitFor(() -> toast() != null && toast().startsWith("保存成功")));
-        File zip = FileConfig.createSdFile(FileConfig.DIR_MODULE, "lmzs-module-预览模板.zip");
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("application/zip");
-        send.setClipData(ClipData.newRawUri("", Uri.fromFile(zip)));
-        send.setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
-        startMain(send);
+        shareToApp(savedTemplate("13800000521", "预览模板", picture, pre));
         asking("确认打开导入到我的本地模板吗？").findViewById(R.id.tv_dialog_confirm).performClick();
         assertTrue(waitFor(() -> SQLiteModel.getInstance().getBgBindLayerEntityByType(9).size() == 2));
     }
@@ -176,11 +133,7 @@ public class LaunchImportTest {
         assertTrue(waitFor(() -> toast() != null && toast().startsWith("保存成功")));
         File[] zips = FileConfig.createSdDirFile(FileConfig.DIR_SVG).listFiles((d, n) -> n.startsWith("lmzs-svg-"));
         assertEquals(1, zips.length);
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("application/zip");
-        send.setClipData(ClipData.newRawUri("", Uri.fromFile(zips[0])));
-        send.setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
-        startMain(send);
+        shareToApp(zips[0]);
         asking("确认打开导入到我的特效吗？").findViewById(R.id.tv_dialog_confirm).performClick();
         List<LayerEntity> imported = new ArrayList<>();
         assertTrue(waitFor(() -> {
@@ -191,5 +144,36 @@ public class LaunchImportTest {
         assertTrue(new File(imported.get(0).getInfo()).isFile());
         assertEquals(imported.get(0).getInfo(), imported.get(0).path);
         assertEquals(imported.get(0).getInfo(), imported.get(0).getPreUrl());
+    }
+
+    /** The zip shared to the app from another app (ACTION_SEND to the launcher), which starts the main screen. */
+    private static MainActivity shareToApp(File zip) {
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("application/zip");
+        send.setClipData(ClipData.newRawUri("", Uri.fromFile(zip)));
+        send.setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        return startMain(send);
+    }
+
+    /**
+     * A super member's template of this name, the picture as its background and this one layer, saved as a zip on the
+     * share page (保存); the zip.
+     */
+    private static File savedTemplate(String phone, String name, File picture, BgBindLayerEntity layer) {
+        Session.signedInWithPermissions(phone);
+        BackendServer.start().setMember(phone, UserInfo.VIP_YEAR); // importing a local template is for super members
+        reloadUser();
+        BgEntity bg = BgEntity.createEmptyBgEntity(name);
+        bg.setGroupId("g-" + layer.layerId);
+        bg.setBackgroundId("bg-" + layer.layerId);
+        bg.setPath(picture.getPath());
+        SQLiteModel.getInstance().add(bg);
+        layer.setBgId(bg.getBackgroundId());
+        SQLiteModel.getInstance().add(layer);
+
+        ShareModuleActivity share = Session.startFrom(main -> ShareModuleActivity.Companion.start(main, new ArrayList<>(List.of(bg))), ShareModuleActivity.class);
+        share.findViewById(R.id.ll_save).performClick(); // 保存
+        assertTrue(waitFor(() -> toast() != null && toast().startsWith("保存成功")));
+        return FileConfig.createSdFile(FileConfig.DIR_MODULE, "lmzs-module-" + name + ".zip");
     }
 }
