@@ -369,14 +369,8 @@ public class VideoRecorder {
      * 请求下一帧
      */
     public void requestFrame(long timestamp) {
-        // timestamp is not used. The call ends video input, and the resulting end-of-stream output
-        // stops the encode loop.
-        if (!mIsRecording || mVideoCodec == null) {
-            return;
-        }
-
-        // 通知视频编码器输入结束
-        mVideoCodec.signalEndOfInputStream();
+        // timestamp is not used. The encoder takes its frames from the input surface, so there is
+        // nothing to signal per frame, and recording goes on.
     }
 
     /**
