@@ -61,14 +61,13 @@ public final class SegmentBitmapLayer extends Layer {
 			int targetWidth = this.padWidth;
 			int targetHeight = this.padHeight;
 
-			// 图片比目标区域大时, 按长边缩小到目标区域内.
-			if ((texWidth * texHeight) > (targetWidth * targetHeight)) {
-				// Example: a 4000x3000 bitmap on a 1280x720 pad is landscape, so it gets 1280 x
-				// (3000*1280/4000) = 1280x960. The test compares total pixel counts, not each
-				// side.
+			// 图片任一边超出目标区域时, 按宽高比缩小到目标区域内.
+			if (texWidth > targetWidth || texHeight > targetHeight) {
+				// Example: a 4000x3000 bitmap on a 1280x720 pad is narrower than the pad, so the
+				// height limits it: (4000*720/3000) x 720 = 960x720.
 				float fitWidth = 1.0f;
 				float fitHeight = 1.0f;
-				if (texWidth > texHeight) {
+				if ((float) texWidth / texHeight > (float) targetWidth / targetHeight) {
 					fitWidth = targetWidth;
 					fitHeight = (float) texHeight * targetWidth / texWidth;
 
