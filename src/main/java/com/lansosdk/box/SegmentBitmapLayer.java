@@ -174,6 +174,10 @@ public final class SegmentBitmapLayer extends Layer {
 			segmentRenderer.release();
 			segmentRenderer = null;
 		}
+		if (filterRenderer != null) {
+			filterRenderer.release();
+			filterRenderer = null;
+		}
 	}
 
 	@Override
