@@ -411,6 +411,28 @@ public class SQLiteModel {
     }
 
     /**
+     * Starts a transaction of the user database (nothing before any init). endTransaction ends the
+     * one this thread holds, keeping its changes only after setTransactionSuccessful.
+     */
+    public void beginTransaction() {
+        if (roomDatabase != null) {
+            roomDatabase.beginTransaction();
+        }
+    }
+
+    public void setTransactionSuccessful() {
+        if (roomDatabase != null && roomDatabase.inTransaction()) {
+            roomDatabase.setTransactionSuccessful();
+        }
+    }
+
+    public void endTransaction() {
+        if (roomDatabase != null && roomDatabase.inTransaction()) {
+            roomDatabase.endTransaction();
+        }
+    }
+
+    /**
      * Empties and closes the user database, then clears the flag. Gated methods go back to their
      * not-loaded results until init runs again.
      */

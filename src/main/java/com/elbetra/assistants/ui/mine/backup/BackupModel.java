@@ -653,6 +653,8 @@ public class BackupModel {
                         }
                         return;
                     }
+                    // The clear and the inserts commit together: a throw rolls back to the data held before.
+                    SQLiteModel.getInstance().beginTransaction();
                     SQLiteModel.getInstance().clearAll();
                     LogUtils.i("onUnZip  bg " + backupBean.getBgList().size() + " , anim " + backupBean.getAnimPathList().size()
                             + " layer " + backupBean.getLayerList().size() + " , ad " + backupBean.getAdList().size()
@@ -726,6 +728,7 @@ public class BackupModel {
                     for (AnchorTextEntity b : backupBean.getAnchorTextEntityList()) {
                         SQLiteModel.getInstance().add(b);
                     }
+                    SQLiteModel.getInstance().setTransactionSuccessful();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -733,6 +736,7 @@ public class BackupModel {
                     errMsg = "onUnZip err " + e.getMessage();
                     LogUtils.e("onUnZip err2 " + e.getMessage());
                 } finally {
+                    SQLiteModel.getInstance().endTransaction();
                     try {
                         zipFile.close();
                     } catch (IOException e) {
