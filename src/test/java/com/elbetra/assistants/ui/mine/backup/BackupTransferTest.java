@@ -10,6 +10,8 @@ import com.dramerix.elbetra.assistant.R;
 import com.elbetra.assistants.AppTestSupport;
 import com.elbetra.assistants.Session;
 import com.elbetra.assistants.model.bean.UserInfo;
+import com.elbetra.assistants.model.sq.SQLiteModel;
+import com.elbetra.assistants.model.sq.enity.PrompterEntity;
 import com.elbetra.assistants.utils.fileutil.FileConfig;
 import com.zenbetix.netty.chat.Lan;
 import com.zenbetix.netty.chat.backup.NettyChannelBackupManager;
@@ -23,6 +25,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 import net.lingala.zip4j.ZipFile;
@@ -132,6 +136,32 @@ public class BackupTransferTest {
         assertTrue(AppTestSupport.waitFor(() -> "数据恢复成功，需要重启应用！".equals(text.getText().toString())));
         assertTrue(picture.isFile());
         assertFalse("restore wrote " + outside, outside.exists());
+    }
+
+    @Test
+    public void failedRestoreKeepsTheDataHeldBefore() throws Exception {
+        AppTestSupport.login("13800138039");
+        PrompterEntity mine = new PrompterEntity();
+        mine.title = "mine";
+        SQLiteModel.getInstance().add(mine);
+        BackupConfigBean config = new BackupConfigBean();
+        config.phone = UserInfo.getUserPhone();
+        PrompterEntity backedUp = new PrompterEntity();
+        backedUp.title = "backed up";
+        config.prompterList = Collections.singletonList(backedUp);
+        config.colorList = Collections.singletonList(null); // a damaged entry: its insert throws after the prompter's
+        BackupModel model = new BackupModel();
+        try (ZipFile zip = new ZipFile(BackupModel.getBackupPath(), model.ZIP_KEY)) {
+            add(zip, model, "1" + BackupModel.BACKUP_CONFIG_NAME, FileConfig.createFilePath(FileConfig.DIR_BACKUP, BackupModel.BACKUP_CONFIG_NAME),
+                    com.zenbetix.netty.chat.JsonUtils.toJson(config));
+        }
+
+        BackupRestoreActivity restore = Session.startFrom(BackupRestoreActivity::start, BackupRestoreActivity.class);
+        TextView text = restore.findViewById(R.id.tv_text);
+        assertTrue(AppTestSupport.waitFor(() -> text.getText().toString().startsWith("数据恢复失败")));
+        List<PrompterEntity> prompters = SQLiteModel.getInstance().getAllPrompter();
+        assertEquals(1, prompters.size());
+        assertEquals("mine", prompters.get(0).title);
     }
 
     private static void add(ZipFile zip, BackupModel model, String name, String comment, String content) throws Exception {
