@@ -381,14 +381,15 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
         }
-        // A null or empty map only shows the no-data text. The lists and adapter keep what they
-        // held before.
+        // A null or empty map empties the list and shows the no-data text.
         if (fileMap != null && fileMap.size() > 0) {
             runOnUiThread(() -> {
                 onFileAccountsLoaded(fileMap);
             });
         } else {
             runOnUiThread(() -> {
+                filePaths.clear();
+                adapter.notifyDataSetChanged();
                 showNoDataView();
             });
         }
@@ -406,6 +407,8 @@ public class WxVideoNumDownActivity extends BaseActivity implements WxVideoNumFi
             });
         } else {
             runOnUiThread(() -> {
+                mediaItems.clear();
+                adapter.notifyDataSetChanged();
                 showNoDataItems();
             });
         }
